@@ -1,0 +1,6 @@
+package com.jz.webview;
+
+public final class R {
+    private R() {
+    }
+}

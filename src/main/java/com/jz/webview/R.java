@@ -1,0 +1,7 @@
+package com.jz.webview;
+
+public final class R {
+
+    private R() {
+    }
+}
