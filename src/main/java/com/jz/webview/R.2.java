@@ -1,6 +1,0 @@
-package com.jz.webview;
-
-public final class R {
-    private R() {
-    }
-}
