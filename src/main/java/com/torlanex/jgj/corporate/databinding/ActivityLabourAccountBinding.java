@@ -1,0 +1,170 @@
+package com.torlanex.jgj.corporate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dortario.widget.SmartRefreshLayoutWrap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.jgj.corporate.R;
+
+/**
+ * Views of the activity_labour_account layout that its callers use, each looked up once in bind().
+ */
+public final class ActivityLabourAccountBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EmptyViewBinding emptyView;
+
+  @NonNull
+  public final View explainTextLayout;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final SmartRefreshLayoutWrap srl;
+
+  @NonNull
+  public final TextView tvCompanyName;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvExpected;
+
+  @NonNull
+  public final TextView tvPaid;
+
+  @NonNull
+  public final TextView tvProjectCount;
+
+  @NonNull
+  public final TextView tvToPay;
+
+  private ActivityLabourAccountBinding(@NonNull LinearLayout rootView, @NonNull EmptyViewBinding emptyView, @NonNull View explainTextLayout, @NonNull LinearLayout llBottom, @NonNull RecyclerView rvContent, @NonNull SmartRefreshLayoutWrap srl, @NonNull TextView tvCompanyName, @NonNull TextView tvConfirm, @NonNull TextView tvExpected, @NonNull TextView tvPaid, @NonNull TextView tvProjectCount, @NonNull TextView tvToPay) {
+    this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.explainTextLayout = explainTextLayout;
+    this.llBottom = llBottom;
+    this.rvContent = rvContent;
+    this.srl = srl;
+    this.tvCompanyName = tvCompanyName;
+    this.tvConfirm = tvConfirm;
+    this.tvExpected = tvExpected;
+    this.tvPaid = tvPaid;
+    this.tvProjectCount = tvProjectCount;
+    this.tvToPay = tvToPay;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLabourAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLabourAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_labour_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLabourAccountBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.empty_view;
+      View emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
+
+      id = R.id.explain_text_layout;
+      View explainTextLayout = rootView.findViewById(id);
+      if (explainTextLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = rootView.findViewById(id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_content;
+      RecyclerView rvContent = rootView.findViewById(id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayoutWrap srl = rootView.findViewById(id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company_name;
+      TextView tvCompanyName = rootView.findViewById(id);
+      if (tvCompanyName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      TextView tvConfirm = rootView.findViewById(id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expected;
+      TextView tvExpected = rootView.findViewById(id);
+      if (tvExpected == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_paid;
+      TextView tvPaid = rootView.findViewById(id);
+      if (tvPaid == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_project_count;
+      TextView tvProjectCount = rootView.findViewById(id);
+      if (tvProjectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_to_pay;
+      TextView tvToPay = rootView.findViewById(id);
+      if (tvToPay == null) {
+        break missingId;
+      }
+
+      return new ActivityLabourAccountBinding((LinearLayout) rootView, binding_emptyView, explainTextLayout, llBottom, rvContent, srl, tvCompanyName, tvConfirm, tvExpected, tvPaid, tvProjectCount, tvToPay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.torlanex.jgj.corporate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.jgj.corporate.R;
+
+/**
+ * Views of the include_layout_default layout that its callers use, each looked up once in bind().
+ */
+public final class IncludeLayoutDefaultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView redDefaultBtn;
+
+  @NonNull
+  public final TextView redDefaultLayouts;
+
+  @NonNull
+  public final TextView tvTop;
+
+  private IncludeLayoutDefaultBinding(@NonNull LinearLayout rootView, @NonNull TextView redDefaultBtn, @NonNull TextView redDefaultLayouts, @NonNull TextView tvTop) {
+    this.rootView = rootView;
+    this.redDefaultBtn = redDefaultBtn;
+    this.redDefaultLayouts = redDefaultLayouts;
+    this.tvTop = tvTop;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeLayoutDefaultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeLayoutDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_layout_default, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeLayoutDefaultBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.red_default_btn;
+      TextView redDefaultBtn = rootView.findViewById(id);
+      if (redDefaultBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.red_default_layouts;
+      TextView redDefaultLayouts = rootView.findViewById(id);
+      if (redDefaultLayouts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_top;
+      TextView tvTop = rootView.findViewById(id);
+      if (tvTop == null) {
+        break missingId;
+      }
+
+      return new IncludeLayoutDefaultBinding((LinearLayout) rootView, redDefaultBtn, redDefaultLayouts, tvTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,270 @@
+package com.torlanex.jgj.corporate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.torlanex.scaffold.widget.ScaffoldAvatarView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.jgj.corporate.R;
+
+/**
+ * Views of the item_contact_labour layout that its callers use, each looked up once in bind().
+ */
+public final class ItemContactLabourBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAuthenticated;
+
+  @NonNull
+  public final ImageView ivCompanyAuth;
+
+  @NonNull
+  public final ImageView ivRealName;
+
+  @NonNull
+  public final LinearLayout layoutRoler;
+
+  @NonNull
+  public final LinearLayout layoutTag;
+
+  @NonNull
+  public final LinearLayout llWorkInfo;
+
+  @NonNull
+  public final ScaffoldAvatarView rivHead;
+
+  @NonNull
+  public final TextView tvContact;
+
+  @NonNull
+  public final TextView tvContactTime;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvExpectAddress;
+
+  @NonNull
+  public final TextView tvGender;
+
+  @NonNull
+  public final TextView tvIntroduce;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvWorkStatus;
+
+  @NonNull
+  public final TextView txtNationality;
+
+  @NonNull
+  public final TextView txtRoleTag;
+
+  @NonNull
+  public final TextView txtWorkAgeTag;
+
+  @NonNull
+  public final TextView txtWorkLevelTag;
+
+  @NonNull
+  public final TextView txtWorkYear;
+
+  @NonNull
+  public final ExpandableListView workTypeExprect;
+
+  private ItemContactLabourBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAuthenticated, @NonNull ImageView ivCompanyAuth, @NonNull ImageView ivRealName, @NonNull LinearLayout layoutRoler, @NonNull LinearLayout layoutTag, @NonNull LinearLayout llWorkInfo, @NonNull ScaffoldAvatarView rivHead, @NonNull TextView tvContact, @NonNull TextView tvContactTime, @NonNull TextView tvDelete, @NonNull TextView tvExpectAddress, @NonNull TextView tvGender, @NonNull TextView tvIntroduce, @NonNull TextView tvName, @NonNull TextView tvWorkStatus, @NonNull TextView txtNationality, @NonNull TextView txtRoleTag, @NonNull TextView txtWorkAgeTag, @NonNull TextView txtWorkLevelTag, @NonNull TextView txtWorkYear, @NonNull ExpandableListView workTypeExprect) {
+    this.rootView = rootView;
+    this.ivAuthenticated = ivAuthenticated;
+    this.ivCompanyAuth = ivCompanyAuth;
+    this.ivRealName = ivRealName;
+    this.layoutRoler = layoutRoler;
+    this.layoutTag = layoutTag;
+    this.llWorkInfo = llWorkInfo;
+    this.rivHead = rivHead;
+    this.tvContact = tvContact;
+    this.tvContactTime = tvContactTime;
+    this.tvDelete = tvDelete;
+    this.tvExpectAddress = tvExpectAddress;
+    this.tvGender = tvGender;
+    this.tvIntroduce = tvIntroduce;
+    this.tvName = tvName;
+    this.tvWorkStatus = tvWorkStatus;
+    this.txtNationality = txtNationality;
+    this.txtRoleTag = txtRoleTag;
+    this.txtWorkAgeTag = txtWorkAgeTag;
+    this.txtWorkLevelTag = txtWorkLevelTag;
+    this.txtWorkYear = txtWorkYear;
+    this.workTypeExprect = workTypeExprect;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemContactLabourBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemContactLabourBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_contact_labour, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemContactLabourBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.iv_authenticated;
+      ImageView ivAuthenticated = rootView.findViewById(id);
+      if (ivAuthenticated == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_company_auth;
+      ImageView ivCompanyAuth = rootView.findViewById(id);
+      if (ivCompanyAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_real_name;
+      ImageView ivRealName = rootView.findViewById(id);
+      if (ivRealName == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_roler;
+      LinearLayout layoutRoler = rootView.findViewById(id);
+      if (layoutRoler == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tag;
+      LinearLayout layoutTag = rootView.findViewById(id);
+      if (layoutTag == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_work_info;
+      LinearLayout llWorkInfo = rootView.findViewById(id);
+      if (llWorkInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.riv_head;
+      ScaffoldAvatarView rivHead = rootView.findViewById(id);
+      if (rivHead == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contact;
+      TextView tvContact = rootView.findViewById(id);
+      if (tvContact == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contact_time;
+      TextView tvContactTime = rootView.findViewById(id);
+      if (tvContactTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delete;
+      TextView tvDelete = rootView.findViewById(id);
+      if (tvDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expect_address;
+      TextView tvExpectAddress = rootView.findViewById(id);
+      if (tvExpectAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gender;
+      TextView tvGender = rootView.findViewById(id);
+      if (tvGender == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_introduce;
+      TextView tvIntroduce = rootView.findViewById(id);
+      if (tvIntroduce == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_work_status;
+      TextView tvWorkStatus = rootView.findViewById(id);
+      if (tvWorkStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_nationality;
+      TextView txtNationality = rootView.findViewById(id);
+      if (txtNationality == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_role_tag;
+      TextView txtRoleTag = rootView.findViewById(id);
+      if (txtRoleTag == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_work_age_tag;
+      TextView txtWorkAgeTag = rootView.findViewById(id);
+      if (txtWorkAgeTag == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_work_level_tag;
+      TextView txtWorkLevelTag = rootView.findViewById(id);
+      if (txtWorkLevelTag == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_work_year;
+      TextView txtWorkYear = rootView.findViewById(id);
+      if (txtWorkYear == null) {
+        break missingId;
+      }
+
+      id = R.id.work_type_exprect;
+      ExpandableListView workTypeExprect = rootView.findViewById(id);
+      if (workTypeExprect == null) {
+        break missingId;
+      }
+
+      return new ItemContactLabourBinding((LinearLayout) rootView, ivAuthenticated, ivCompanyAuth, ivRealName, layoutRoler, layoutTag, llWorkInfo, rivHead, tvContact, tvContactTime, tvDelete, tvExpectAddress, tvGender, tvIntroduce, tvName, tvWorkStatus, txtNationality, txtRoleTag, txtWorkAgeTag, txtWorkLevelTag, txtWorkYear, workTypeExprect);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

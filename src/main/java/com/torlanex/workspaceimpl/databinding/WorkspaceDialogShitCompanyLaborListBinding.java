@@ -1,0 +1,167 @@
+package com.torlanex.workspaceimpl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
+import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
+import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextDelLayout;
+import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextLineBreakDelLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.workspaceimpl.R;
+
+/**
+ * Views of the workspace_dialog_shit_company_labor_list layout that its callers use, each looked up once in bind().
+ */
+public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ScaffoldBottomTwoButtonLayout bottomLayout;
+
+  @NonNull
+  public final TextView rowAge;
+
+  @NonNull
+  public final ScaffoldTitleRowWithTextDelLayout rowComment;
+
+  @NonNull
+  public final TextView rowCompany;
+
+  @NonNull
+  public final TextView rowEntrySituation;
+
+  @NonNull
+  public final TextView rowIdentity;
+
+  @NonNull
+  public final ScaffoldTitleRowWithTextLineBreakDelLayout rowLabor;
+
+  @NonNull
+  public final ScaffoldTitleRowWithTextLineBreakDelLayout rowProject;
+
+  @NonNull
+  public final TextView rowSex;
+
+  @NonNull
+  public final ScaffoldTitleRowWithTextDelLayout rowWorkType;
+
+  @NonNull
+  public final ScaffoldNavbarView titleLayout;
+
+  private WorkspaceDialogShitCompanyLaborListBinding(@NonNull View rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull TextView rowAge, @NonNull ScaffoldTitleRowWithTextDelLayout rowComment, @NonNull TextView rowCompany, @NonNull TextView rowEntrySituation, @NonNull TextView rowIdentity, @NonNull ScaffoldTitleRowWithTextLineBreakDelLayout rowLabor, @NonNull ScaffoldTitleRowWithTextLineBreakDelLayout rowProject, @NonNull TextView rowSex, @NonNull ScaffoldTitleRowWithTextDelLayout rowWorkType, @NonNull ScaffoldNavbarView titleLayout) {
+    this.rootView = rootView;
+    this.bottomLayout = bottomLayout;
+    this.rowAge = rowAge;
+    this.rowComment = rowComment;
+    this.rowCompany = rowCompany;
+    this.rowEntrySituation = rowEntrySituation;
+    this.rowIdentity = rowIdentity;
+    this.rowLabor = rowLabor;
+    this.rowProject = rowProject;
+    this.rowSex = rowSex;
+    this.rowWorkType = rowWorkType;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is a merge: its views are inflated straight into parent, which becomes the root.
+   */
+  @NonNull
+  public static WorkspaceDialogShitCompanyLaborListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.workspace_dialog_shit_company_labor_list, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WorkspaceDialogShitCompanyLaborListBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.bottom_layout;
+      ScaffoldBottomTwoButtonLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.row_age;
+      TextView rowAge = rootView.findViewById(id);
+      if (rowAge == null) {
+        break missingId;
+      }
+
+      id = R.id.row_comment;
+      ScaffoldTitleRowWithTextDelLayout rowComment = rootView.findViewById(id);
+      if (rowComment == null) {
+        break missingId;
+      }
+
+      id = R.id.row_company;
+      TextView rowCompany = rootView.findViewById(id);
+      if (rowCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.row_entry_situation;
+      TextView rowEntrySituation = rootView.findViewById(id);
+      if (rowEntrySituation == null) {
+        break missingId;
+      }
+
+      id = R.id.row_identity;
+      TextView rowIdentity = rootView.findViewById(id);
+      if (rowIdentity == null) {
+        break missingId;
+      }
+
+      id = R.id.row_labor;
+      ScaffoldTitleRowWithTextLineBreakDelLayout rowLabor = rootView.findViewById(id);
+      if (rowLabor == null) {
+        break missingId;
+      }
+
+      id = R.id.row_project;
+      ScaffoldTitleRowWithTextLineBreakDelLayout rowProject = rootView.findViewById(id);
+      if (rowProject == null) {
+        break missingId;
+      }
+
+      id = R.id.row_sex;
+      TextView rowSex = rootView.findViewById(id);
+      if (rowSex == null) {
+        break missingId;
+      }
+
+      id = R.id.row_work_type;
+      ScaffoldTitleRowWithTextDelLayout rowWorkType = rootView.findViewById(id);
+      if (rowWorkType == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      ScaffoldNavbarView titleLayout = rootView.findViewById(id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new WorkspaceDialogShitCompanyLaborListBinding(rootView, bottomLayout, rowAge, rowComment, rowCompany, rowEntrySituation, rowIdentity, rowLabor, rowProject, rowSex, rowWorkType, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,149 @@
+package com.torlanex.workspaceimpl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.workspaceimpl.R;
+
+/**
+ * Views of the workspace_labor_manager_item layout that its callers use, each looked up once in bind().
+ */
+public final class WorkspaceLaborManagerItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView conLaborItemRoot;
+
+  @NonNull
+  public final ImageView ivLaborManagerChoose;
+
+  @NonNull
+  public final View lineView;
+
+  @NonNull
+  public final TextView root;
+
+  @NonNull
+  public final RecyclerView rvLaborRecycle;
+
+  @NonNull
+  public final TextView tvLaborGroupPerson;
+
+  @NonNull
+  public final TextView tvLaborManagerId;
+
+  @NonNull
+  public final TextView tvLaborManagerName;
+
+  @NonNull
+  public final View viewIv;
+
+  private WorkspaceLaborManagerItemBinding(@NonNull LinearLayout rootView, @NonNull TextView conLaborItemRoot, @NonNull ImageView ivLaborManagerChoose, @NonNull View lineView, @NonNull TextView root, @NonNull RecyclerView rvLaborRecycle, @NonNull TextView tvLaborGroupPerson, @NonNull TextView tvLaborManagerId, @NonNull TextView tvLaborManagerName, @NonNull View viewIv) {
+    this.rootView = rootView;
+    this.conLaborItemRoot = conLaborItemRoot;
+    this.ivLaborManagerChoose = ivLaborManagerChoose;
+    this.lineView = lineView;
+    this.root = root;
+    this.rvLaborRecycle = rvLaborRecycle;
+    this.tvLaborGroupPerson = tvLaborGroupPerson;
+    this.tvLaborManagerId = tvLaborManagerId;
+    this.tvLaborManagerName = tvLaborManagerName;
+    this.viewIv = viewIv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WorkspaceLaborManagerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WorkspaceLaborManagerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.workspace_labor_manager_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WorkspaceLaborManagerItemBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.con_labor_item_root;
+      TextView conLaborItemRoot = rootView.findViewById(id);
+      if (conLaborItemRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_labor_manager_choose;
+      ImageView ivLaborManagerChoose = rootView.findViewById(id);
+      if (ivLaborManagerChoose == null) {
+        break missingId;
+      }
+
+      id = R.id.line_view;
+      View lineView = rootView.findViewById(id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = R.id.root;
+      TextView root = rootView.findViewById(id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_labor_recycle;
+      RecyclerView rvLaborRecycle = rootView.findViewById(id);
+      if (rvLaborRecycle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_labor_group_person;
+      TextView tvLaborGroupPerson = rootView.findViewById(id);
+      if (tvLaborGroupPerson == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_labor_manager_id;
+      TextView tvLaborManagerId = rootView.findViewById(id);
+      if (tvLaborManagerId == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_labor_manager_name;
+      TextView tvLaborManagerName = rootView.findViewById(id);
+      if (tvLaborManagerName == null) {
+        break missingId;
+      }
+
+      id = R.id.view_iv;
+      View viewIv = rootView.findViewById(id);
+      if (viewIv == null) {
+        break missingId;
+      }
+
+      return new WorkspaceLaborManagerItemBinding((LinearLayout) rootView, conLaborItemRoot, ivLaborManagerChoose, lineView, root, rvLaborRecycle, tvLaborGroupPerson, tvLaborManagerId, tvLaborManagerName, viewIv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
