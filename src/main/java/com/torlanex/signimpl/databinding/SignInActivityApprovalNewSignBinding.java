@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,9 +101,9 @@ public final class SignInActivityApprovalNewSignBinding implements ViewBinding {
   public final TextView tvState;
 
   @NonNull
-  public final ExpandableListView wrapGrid;
+  public final GridView wrapGrid;
 
-  private SignInActivityApprovalNewSignBinding(@NonNull LinearLayout rootView, @NonNull Button btnLeft, @NonNull Button btnModify, @NonNull Button btnRevoke, @NonNull Button btnRight, @NonNull TextView driveRemark, @NonNull RoundeImageHashCodeTextLayout imgHead, @NonNull ImageView imgState, @NonNull LinearLayout linApprovalInfo, @NonNull LinearLayout linApprovalResult, @NonNull LinearLayout linRemark, @NonNull TextView notifyLinBottom, @NonNull TextView pictureLinear, @NonNull TextView replenishLinBottom, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvApplyTime, @NonNull TextView tvApprovalInfo, @NonNull TextView tvApprovalName, @NonNull TextView tvApprovalReasonTitle, @NonNull TextView tvApprovalTime, @NonNull AppCompatTextView tvGroupName, @NonNull AppCompatTextView tvName, @NonNull TextView tvPicHint, @NonNull TextView tvReason, @NonNull TextView tvStarName, @NonNull TextView tvState, @NonNull ExpandableListView wrapGrid) {
+  private SignInActivityApprovalNewSignBinding(@NonNull LinearLayout rootView, @NonNull Button btnLeft, @NonNull Button btnModify, @NonNull Button btnRevoke, @NonNull Button btnRight, @NonNull TextView driveRemark, @NonNull RoundeImageHashCodeTextLayout imgHead, @NonNull ImageView imgState, @NonNull LinearLayout linApprovalInfo, @NonNull LinearLayout linApprovalResult, @NonNull LinearLayout linRemark, @NonNull TextView notifyLinBottom, @NonNull TextView pictureLinear, @NonNull TextView replenishLinBottom, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvApplyTime, @NonNull TextView tvApprovalInfo, @NonNull TextView tvApprovalName, @NonNull TextView tvApprovalReasonTitle, @NonNull TextView tvApprovalTime, @NonNull AppCompatTextView tvGroupName, @NonNull AppCompatTextView tvName, @NonNull TextView tvPicHint, @NonNull TextView tvReason, @NonNull TextView tvStarName, @NonNull TextView tvState, @NonNull GridView wrapGrid) {
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnModify = btnModify;
@@ -310,7 +310,7 @@ public final class SignInActivityApprovalNewSignBinding implements ViewBinding {
       }
 
       id = R.id.wrap_grid;
-      ExpandableListView wrapGrid = rootView.findViewById(id);
+      GridView wrapGrid = rootView.findViewById(id);
       if (wrapGrid == null) {
         break missingId;
       }

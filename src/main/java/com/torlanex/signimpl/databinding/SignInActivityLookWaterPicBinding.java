@@ -3,6 +3,7 @@ package com.torlanex.signimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public final class SignInActivityLookWaterPicBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View lookWaterPic;
+  public final ImageView lookWaterPic;
 
   @NonNull
   public final TextView tvBack;
@@ -31,7 +32,7 @@ public final class SignInActivityLookWaterPicBinding implements ViewBinding {
   @NonNull
   public final TextView waterShareLinear;
 
-  private SignInActivityLookWaterPicBinding(@NonNull LinearLayout rootView, @NonNull View lookWaterPic, @NonNull TextView tvBack, @NonNull TextView waterSaveLinear, @NonNull TextView waterShareLinear) {
+  private SignInActivityLookWaterPicBinding(@NonNull LinearLayout rootView, @NonNull ImageView lookWaterPic, @NonNull TextView tvBack, @NonNull TextView waterSaveLinear, @NonNull TextView waterShareLinear) {
     this.rootView = rootView;
     this.lookWaterPic = lookWaterPic;
     this.tvBack = tvBack;
@@ -66,7 +67,7 @@ public final class SignInActivityLookWaterPicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.look_water_pic;
-      View lookWaterPic = rootView.findViewById(id);
+      ImageView lookWaterPic = rootView.findViewById(id);
       if (lookWaterPic == null) {
         break missingId;
       }

@@ -3,10 +3,11 @@ package com.torlanex.signimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dortario.widget.NineGridMsgImageView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
   public final TextView lookTracks;
 
   @NonNull
-  public final NineGridMsgImageView nglImages;
+  public final GridView nglImages;
 
   @NonNull
   public final RelativeLayout reaEdmark;
@@ -59,12 +60,12 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
   public final TextView txtRemark;
 
   @NonNull
-  public final TextView waterImage;
+  public final ImageView waterImage;
 
   @NonNull
   public final TextView waterImageLinear;
 
-  private SignInLayoutSignAttendanceDetailBinding(@NonNull LinearLayout rootView, @NonNull View amapView, @NonNull TextView helpSignInLinear, @NonNull TextView lookTracks, @NonNull NineGridMsgImageView nglImages, @NonNull RelativeLayout reaEdmark, @NonNull RelativeLayout reaPhotos, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvAddress, @NonNull TextView tvHelpSignInName, @NonNull TextView tvSignType, @NonNull TextView tvTime, @NonNull TextView txtRemark, @NonNull TextView waterImage, @NonNull TextView waterImageLinear) {
+  private SignInLayoutSignAttendanceDetailBinding(@NonNull LinearLayout rootView, @NonNull View amapView, @NonNull TextView helpSignInLinear, @NonNull TextView lookTracks, @NonNull GridView nglImages, @NonNull RelativeLayout reaEdmark, @NonNull RelativeLayout reaPhotos, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvAddress, @NonNull TextView tvHelpSignInName, @NonNull TextView tvSignType, @NonNull TextView tvTime, @NonNull TextView txtRemark, @NonNull ImageView waterImage, @NonNull TextView waterImageLinear) {
     this.rootView = rootView;
     this.amapView = amapView;
     this.helpSignInLinear = helpSignInLinear;
@@ -127,7 +128,7 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
       }
 
       id = R.id.ngl_images;
-      NineGridMsgImageView nglImages = rootView.findViewById(id);
+      GridView nglImages = rootView.findViewById(id);
       if (nglImages == null) {
         break missingId;
       }
@@ -181,7 +182,7 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
       }
 
       id = R.id.water_image;
-      TextView waterImage = rootView.findViewById(id);
+      ImageView waterImage = rootView.findViewById(id);
       if (waterImage == null) {
         break missingId;
       }

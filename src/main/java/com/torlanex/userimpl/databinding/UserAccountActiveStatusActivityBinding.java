@@ -3,6 +3,7 @@ package com.torlanex.userimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
@@ -21,13 +22,13 @@ public final class UserAccountActiveStatusActivityBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView notPassStub;
+  public final ViewStub notPassStub;
 
   @NonNull
-  public final TextView passStub;
+  public final ViewStub passStub;
 
   @NonNull
-  public final TextView processStub;
+  public final ViewStub processStub;
 
   @NonNull
   public final ScaffoldNavbarView titleLayout;
@@ -62,7 +63,7 @@ public final class UserAccountActiveStatusActivityBinding implements ViewBinding
   @NonNull
   public final TextView tvRealName;
 
-  private UserAccountActiveStatusActivityBinding(@NonNull LinearLayout rootView, @NonNull TextView notPassStub, @NonNull TextView passStub, @NonNull TextView processStub, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvApplyInfo, @NonNull TextView tvCall, @NonNull TextView tvCompanyName, @NonNull TextView tvContactUs, @NonNull TextView tvHotline, @NonNull TextView tvMobile, @NonNull TextView tvPersonCount, @NonNull TextView tvPost, @NonNull TextView tvProvinceCity, @NonNull TextView tvRealName) {
+  private UserAccountActiveStatusActivityBinding(@NonNull LinearLayout rootView, @NonNull ViewStub notPassStub, @NonNull ViewStub passStub, @NonNull ViewStub processStub, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvApplyInfo, @NonNull TextView tvCall, @NonNull TextView tvCompanyName, @NonNull TextView tvContactUs, @NonNull TextView tvHotline, @NonNull TextView tvMobile, @NonNull TextView tvPersonCount, @NonNull TextView tvPost, @NonNull TextView tvProvinceCity, @NonNull TextView tvRealName) {
     this.rootView = rootView;
     this.notPassStub = notPassStub;
     this.passStub = passStub;
@@ -107,19 +108,19 @@ public final class UserAccountActiveStatusActivityBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.not_pass_stub;
-      TextView notPassStub = rootView.findViewById(id);
+      ViewStub notPassStub = rootView.findViewById(id);
       if (notPassStub == null) {
         break missingId;
       }
 
       id = R.id.pass_stub;
-      TextView passStub = rootView.findViewById(id);
+      ViewStub passStub = rootView.findViewById(id);
       if (passStub == null) {
         break missingId;
       }
 
       id = R.id.process_stub;
-      TextView processStub = rootView.findViewById(id);
+      ViewStub processStub = rootView.findViewById(id);
       if (processStub == null) {
         break missingId;
       }

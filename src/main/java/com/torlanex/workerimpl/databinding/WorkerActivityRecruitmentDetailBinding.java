@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public final class WorkerActivityRecruitmentDetailBinding implements ViewBinding
   public final ConstraintLayout clPublicChannel;
 
   @NonNull
-  public final ExpandableListView flowWorkType;
+  public final ViewGroup flowWorkType;
 
   @NonNull
   public final ImageView ivPublisherAvatar;
@@ -86,7 +85,7 @@ public final class WorkerActivityRecruitmentDetailBinding implements ViewBinding
   @NonNull
   public final TextView tvTitle;
 
-  private WorkerActivityRecruitmentDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btCloseRecruitment, @NonNull Button btModify, @NonNull Button btStickyOnTop, @NonNull ConstraintLayout clPublicChannel, @NonNull ExpandableListView flowWorkType, @NonNull ImageView ivPublisherAvatar, @NonNull LinearLayout llBottomAction, @NonNull RecyclerView rvRecommendWorkers, @NonNull ScaffoldNavbarView topBar, @NonNull TextView tvCity, @NonNull TextView tvContactDescription, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvPublicChannel, @NonNull TextView tvPublisherName, @NonNull TextView tvPublisherRealnameAuth, @NonNull TextView tvPublisherTelephone, @NonNull TextView tvSecurityTips, @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+  private WorkerActivityRecruitmentDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btCloseRecruitment, @NonNull Button btModify, @NonNull Button btStickyOnTop, @NonNull ConstraintLayout clPublicChannel, @NonNull ViewGroup flowWorkType, @NonNull ImageView ivPublisherAvatar, @NonNull LinearLayout llBottomAction, @NonNull RecyclerView rvRecommendWorkers, @NonNull ScaffoldNavbarView topBar, @NonNull TextView tvCity, @NonNull TextView tvContactDescription, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvPublicChannel, @NonNull TextView tvPublisherName, @NonNull TextView tvPublisherRealnameAuth, @NonNull TextView tvPublisherTelephone, @NonNull TextView tvSecurityTips, @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btCloseRecruitment = btCloseRecruitment;
     this.btModify = btModify;
@@ -161,7 +160,7 @@ public final class WorkerActivityRecruitmentDetailBinding implements ViewBinding
       }
 
       id = R.id.flow_work_type;
-      ExpandableListView flowWorkType = rootView.findViewById(id);
+      ViewGroup flowWorkType = rootView.findViewById(id);
       if (flowWorkType == null) {
         break missingId;
       }

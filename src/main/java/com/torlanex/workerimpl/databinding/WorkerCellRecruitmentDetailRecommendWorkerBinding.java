@@ -3,7 +3,6 @@ package com.torlanex.workerimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ public final class WorkerCellRecruitmentDetailRecommendWorkerBinding implements 
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flWorkType;
+  public final ViewGroup flWorkType;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -79,7 +78,7 @@ public final class WorkerCellRecruitmentDetailRecommendWorkerBinding implements 
   @NonNull
   public final TextView tvWorkStatus;
 
-  private WorkerCellRecruitmentDetailRecommendWorkerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flWorkType, @NonNull ImageView ivAvatar, @NonNull LinearLayout llExpectSalary, @NonNull LinearLayout llExpectWorkPlace, @NonNull LinearLayout llRemake, @NonNull LinearLayout llWorkType, @NonNull TextView tvActiveStatus, @NonNull TextView tvAge, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvExpectSalary, @NonNull TextView tvExpectWorkPlace, @NonNull TextView tvGender, @NonNull AppCompatTextView tvName, @NonNull TextView tvRemake, @NonNull TextView tvTagLaborAuth, @NonNull TextView tvTagRealnameAuth, @NonNull TextView tvTagSeniority, @NonNull TextView tvTagTeamType, @NonNull TextView tvWorkStatus) {
+  private WorkerCellRecruitmentDetailRecommendWorkerBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup flWorkType, @NonNull ImageView ivAvatar, @NonNull LinearLayout llExpectSalary, @NonNull LinearLayout llExpectWorkPlace, @NonNull LinearLayout llRemake, @NonNull LinearLayout llWorkType, @NonNull TextView tvActiveStatus, @NonNull TextView tvAge, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvExpectSalary, @NonNull TextView tvExpectWorkPlace, @NonNull TextView tvGender, @NonNull AppCompatTextView tvName, @NonNull TextView tvRemake, @NonNull TextView tvTagLaborAuth, @NonNull TextView tvTagRealnameAuth, @NonNull TextView tvTagSeniority, @NonNull TextView tvTagTeamType, @NonNull TextView tvWorkStatus) {
     this.rootView = rootView;
     this.flWorkType = flWorkType;
     this.ivAvatar = ivAvatar;
@@ -129,7 +128,7 @@ public final class WorkerCellRecruitmentDetailRecommendWorkerBinding implements 
     int id;
     missingId: {
       id = R.id.fl_work_type;
-      FrameLayout flWorkType = rootView.findViewById(id);
+      ViewGroup flWorkType = rootView.findViewById(id);
       if (flWorkType == null) {
         break missingId;
       }

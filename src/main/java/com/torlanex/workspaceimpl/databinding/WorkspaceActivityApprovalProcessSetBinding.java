@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.jz.workspace.ui.approval.weight.ApprovalProcessSetSettingView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
@@ -32,12 +32,12 @@ public final class WorkspaceActivityApprovalProcessSetBinding implements ViewBin
   public final Button btnSure;
 
   @NonNull
-  public final CommonTabLayout navigationView;
+  public final SegmentTabLayout navigationView;
 
   @NonNull
   public final ScaffoldNavbarView titleBar;
 
-  private WorkspaceActivityApprovalProcessSetBinding(@NonNull LinearLayout rootView, @NonNull ApprovalProcessSetSettingView approvalListView, @NonNull ApprovalProcessSetSettingView approvalSettingView, @NonNull Button btnSure, @NonNull CommonTabLayout navigationView, @NonNull ScaffoldNavbarView titleBar) {
+  private WorkspaceActivityApprovalProcessSetBinding(@NonNull LinearLayout rootView, @NonNull ApprovalProcessSetSettingView approvalListView, @NonNull ApprovalProcessSetSettingView approvalSettingView, @NonNull Button btnSure, @NonNull SegmentTabLayout navigationView, @NonNull ScaffoldNavbarView titleBar) {
     this.rootView = rootView;
     this.approvalListView = approvalListView;
     this.approvalSettingView = approvalSettingView;
@@ -91,7 +91,7 @@ public final class WorkspaceActivityApprovalProcessSetBinding implements ViewBin
       }
 
       id = R.id.navigationView;
-      CommonTabLayout navigationView = rootView.findViewById(id);
+      SegmentTabLayout navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }

@@ -3,10 +3,10 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.widget.PdfUpLoadView2;
-import com.dortario.widget.WrapGridview;
 import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
 
 import androidx.annotation.NonNull;
@@ -26,7 +26,7 @@ public final class ActivityContractDetailBinding implements ViewBinding {
   public final ScaffoldBottomTwoButtonLayout bottomLayout;
 
   @NonNull
-  public final WrapGridview gridView;
+  public final GridView gridView;
 
   @NonNull
   public final LinearLayout llContact;
@@ -91,7 +91,7 @@ public final class ActivityContractDetailBinding implements ViewBinding {
   @NonNull
   public final View viewLine7;
 
-  private ActivityContractDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull WrapGridview gridView, @NonNull LinearLayout llContact, @NonNull LinearLayout llContactPhone, @NonNull LinearLayout llExpiryDate, @NonNull LinearLayout llSignDate, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull TextView tvContactName, @NonNull TextView tvContactPhone, @NonNull TextView tvContractCode, @NonNull TextView tvContractName, @NonNull TextView tvContractType, @NonNull TextView tvCreatorName, @NonNull TextView tvExpiryDate, @NonNull TextView tvNoPic, @NonNull TextView tvNoTaxAmount, @NonNull TextView tvProName, @NonNull TextView tvRemark, @NonNull TextView tvRetentionAmount, @NonNull TextView tvSignDate, @NonNull TextView tvTaxAmount, @NonNull TextView tvUnitName, @NonNull View viewLine7) {
+  private ActivityContractDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull GridView gridView, @NonNull LinearLayout llContact, @NonNull LinearLayout llContactPhone, @NonNull LinearLayout llExpiryDate, @NonNull LinearLayout llSignDate, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull TextView tvContactName, @NonNull TextView tvContactPhone, @NonNull TextView tvContractCode, @NonNull TextView tvContractName, @NonNull TextView tvContractType, @NonNull TextView tvCreatorName, @NonNull TextView tvExpiryDate, @NonNull TextView tvNoPic, @NonNull TextView tvNoTaxAmount, @NonNull TextView tvProName, @NonNull TextView tvRemark, @NonNull TextView tvRetentionAmount, @NonNull TextView tvSignDate, @NonNull TextView tvTaxAmount, @NonNull TextView tvUnitName, @NonNull View viewLine7) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.gridView = gridView;
@@ -151,7 +151,7 @@ public final class ActivityContractDetailBinding implements ViewBinding {
       }
 
       id = R.id.grid_view;
-      WrapGridview gridView = rootView.findViewById(id);
+      GridView gridView = rootView.findViewById(id);
       if (gridView == null) {
         break missingId;
       }

@@ -3,11 +3,11 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.mvvm.materialpurchase.widget.CommonItemLayout;
 import com.dortario.widget.PdfUpLoadView2;
-import com.dortario.widget.WrapGridview;
 import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
 
 import androidx.annotation.NonNull;
@@ -36,10 +36,10 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
   public final CommonItemLayout ciAccountOpenNameBank;
 
   @NonNull
-  public final WrapGridview gridView;
+  public final GridView gridView;
 
   @NonNull
-  public final TextView gridViewInfo;
+  public final GridView gridViewInfo;
 
   @NonNull
   public final TextView groupContract;
@@ -125,7 +125,7 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
   @NonNull
   public final View viewLine5;
 
-  private ActivityPaymentRecordDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout btnAdd, @NonNull CommonItemLayout ciAccountNameBank, @NonNull CommonItemLayout ciAccountNumberBank, @NonNull CommonItemLayout ciAccountOpenNameBank, @NonNull WrapGridview gridView, @NonNull TextView gridViewInfo, @NonNull TextView groupContract, @NonNull TextView groupLaborGroup, @NonNull LinearLayout llChildItem, @NonNull LinearLayout llRemark, @NonNull LinearLayout llSubItem, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull View pdfUploadViewInfo, @NonNull TextView tvAmount, @NonNull TextView tvChildItem, @NonNull TextView tvContract, @NonNull TextView tvContractAmount, @NonNull TextView tvFeeItem, @NonNull TextView tvForemanName, @NonNull TextView tvLaborGroupName, @NonNull TextView tvNoPic, @NonNull TextView tvNoPicInfo, @NonNull TextView tvOperator, @NonNull TextView tvPayedAmount, @NonNull TextView tvPaymentDate, @NonNull TextView tvProName, @NonNull TextView tvReceiveUnit, @NonNull TextView tvRecordDate, @NonNull TextView tvRemark, @NonNull TextView tvRemarkInfo, @NonNull TextView tvSubItem, @NonNull TextView tvUnpaidAmount, @NonNull View viewLine4, @NonNull View viewLine5) {
+  private ActivityPaymentRecordDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout btnAdd, @NonNull CommonItemLayout ciAccountNameBank, @NonNull CommonItemLayout ciAccountNumberBank, @NonNull CommonItemLayout ciAccountOpenNameBank, @NonNull GridView gridView, @NonNull GridView gridViewInfo, @NonNull TextView groupContract, @NonNull TextView groupLaborGroup, @NonNull LinearLayout llChildItem, @NonNull LinearLayout llRemark, @NonNull LinearLayout llSubItem, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull View pdfUploadViewInfo, @NonNull TextView tvAmount, @NonNull TextView tvChildItem, @NonNull TextView tvContract, @NonNull TextView tvContractAmount, @NonNull TextView tvFeeItem, @NonNull TextView tvForemanName, @NonNull TextView tvLaborGroupName, @NonNull TextView tvNoPic, @NonNull TextView tvNoPicInfo, @NonNull TextView tvOperator, @NonNull TextView tvPayedAmount, @NonNull TextView tvPaymentDate, @NonNull TextView tvProName, @NonNull TextView tvReceiveUnit, @NonNull TextView tvRecordDate, @NonNull TextView tvRemark, @NonNull TextView tvRemarkInfo, @NonNull TextView tvSubItem, @NonNull TextView tvUnpaidAmount, @NonNull View viewLine4, @NonNull View viewLine5) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.ciAccountNameBank = ciAccountNameBank;
@@ -214,13 +214,13 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
       }
 
       id = R.id.grid_view;
-      WrapGridview gridView = rootView.findViewById(id);
+      GridView gridView = rootView.findViewById(id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.grid_view_info;
-      TextView gridViewInfo = rootView.findViewById(id);
+      GridView gridViewInfo = rootView.findViewById(id);
       if (gridViewInfo == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.dortario.widget.AppSearchEdittextView;
-import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +42,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   public final LinearLayout llContainer1;
 
   @NonNull
-  public final CommonTabLayout navigationView;
+  public final SegmentTabLayout navigationView;
 
   @NonNull
   public final TextView tvFilter;
@@ -53,7 +53,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityPaymentRequestFilterListBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull View drawerLayout, @NonNull IncludeEmptyLayoutViewBinding emptyLayoutView, @NonNull View filterView, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout llContainer1, @NonNull CommonTabLayout navigationView, @NonNull TextView tvFilter, @NonNull View viewLine1, @NonNull ViewPager viewPager) {
+  private ActivityPaymentRequestFilterListBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull View drawerLayout, @NonNull IncludeEmptyLayoutViewBinding emptyLayoutView, @NonNull View filterView, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout llContainer1, @NonNull SegmentTabLayout navigationView, @NonNull TextView tvFilter, @NonNull View viewLine1, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.drawerLayout = drawerLayout;
@@ -131,7 +131,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
       }
 
       id = R.id.navigationView;
-      CommonTabLayout navigationView = rootView.findViewById(id);
+      SegmentTabLayout navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }

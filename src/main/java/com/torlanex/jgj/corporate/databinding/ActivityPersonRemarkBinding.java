@@ -3,11 +3,11 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dortario.widget.NineGridMsgImageView;
 import com.dortario.widget.RoundeImageHashCodeTextLayout;
 
 import androidx.annotation.NonNull;
@@ -30,7 +30,7 @@ public final class ActivityPersonRemarkBinding implements ViewBinding {
   public final LinearLayout linRemark;
 
   @NonNull
-  public final NineGridMsgImageView nglImages;
+  public final GridView nglImages;
 
   @NonNull
   public final RelativeLayout reaHead;
@@ -86,7 +86,7 @@ public final class ActivityPersonRemarkBinding implements ViewBinding {
   @NonNull
   public final View view1px;
 
-  private ActivityPersonRemarkBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgHour, @NonNull LinearLayout linRemark, @NonNull NineGridMsgImageView nglImages, @NonNull RelativeLayout reaHead, @NonNull RelativeLayout reaName, @NonNull RelativeLayout reaRemark, @NonNull RelativeLayout reaTel, @NonNull RelativeLayout reaWage, @NonNull RoundeImageHashCodeTextLayout roundImageHashText, @NonNull TextView tvGroupRealName, @NonNull TextView tvHeadRightHint, @NonNull TextView tvName, @NonNull TextView tvProName, @NonNull TextView tvRemarkHint, @NonNull TextView tvRemarks, @NonNull TextView tvTel, @NonNull TextView tvWage, @NonNull TextView txtLookInfo, @NonNull TextView txtModifyInfo, @NonNull TextView txtUploadIdCard, @NonNull View view1px) {
+  private ActivityPersonRemarkBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgHour, @NonNull LinearLayout linRemark, @NonNull GridView nglImages, @NonNull RelativeLayout reaHead, @NonNull RelativeLayout reaName, @NonNull RelativeLayout reaRemark, @NonNull RelativeLayout reaTel, @NonNull RelativeLayout reaWage, @NonNull RoundeImageHashCodeTextLayout roundImageHashText, @NonNull TextView tvGroupRealName, @NonNull TextView tvHeadRightHint, @NonNull TextView tvName, @NonNull TextView tvProName, @NonNull TextView tvRemarkHint, @NonNull TextView tvRemarks, @NonNull TextView tvTel, @NonNull TextView tvWage, @NonNull TextView txtLookInfo, @NonNull TextView txtModifyInfo, @NonNull TextView txtUploadIdCard, @NonNull View view1px) {
     this.rootView = rootView;
     this.imgHour = imgHour;
     this.linRemark = linRemark;
@@ -150,7 +150,7 @@ public final class ActivityPersonRemarkBinding implements ViewBinding {
       }
 
       id = R.id.ngl_images;
-      NineGridMsgImageView nglImages = rootView.findViewById(id);
+      GridView nglImages = rootView.findViewById(id);
       if (nglImages == null) {
         break missingId;
       }

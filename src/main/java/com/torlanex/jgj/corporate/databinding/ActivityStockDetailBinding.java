@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,7 +35,7 @@ public final class ActivityStockDetailBinding implements ViewBinding {
   public final View divider3;
 
   @NonNull
-  public final ExpandableListView image;
+  public final GridView image;
 
   @NonNull
   public final TextView l;
@@ -115,7 +115,7 @@ public final class ActivityStockDetailBinding implements ViewBinding {
   @NonNull
   public final TextView type;
 
-  private ActivityStockDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clManForIn, @NonNull TextView date, @NonNull View divider2, @NonNull View divider3, @NonNull ExpandableListView image, @NonNull TextView l, @NonNull LinearLayout llItemLayout, @NonNull LinearLayout llManForOut, @NonNull LinearLayout llSupplier, @NonNull View modify, @NonNull TextView name, @NonNull TextView number, @NonNull TextView price, @NonNull TextView re, @NonNull TextView recordLayout, @NonNull RecyclerView recyclerLog, @NonNull TextView remark, @NonNull TextView size, @NonNull NavigationRightTitleBinding titleLayout, @NonNull TextView totalPrice, @NonNull TextView tvAcceptanceForIn, @NonNull TextView tvBuyerForIn, @NonNull TextView tvManagerForIn, @NonNull TextView tvManagerForOut, @NonNull TextView tvMaterialOrigin, @NonNull TextView tvOwnerChildItemForOut, @NonNull TextView tvOwnerGroupForOut, @NonNull TextView tvOwnerItemForOut, @NonNull TextView tvReceiverForOut, @NonNull TextView tvSupplier, @NonNull TextView type) {
+  private ActivityStockDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clManForIn, @NonNull TextView date, @NonNull View divider2, @NonNull View divider3, @NonNull GridView image, @NonNull TextView l, @NonNull LinearLayout llItemLayout, @NonNull LinearLayout llManForOut, @NonNull LinearLayout llSupplier, @NonNull View modify, @NonNull TextView name, @NonNull TextView number, @NonNull TextView price, @NonNull TextView re, @NonNull TextView recordLayout, @NonNull RecyclerView recyclerLog, @NonNull TextView remark, @NonNull TextView size, @NonNull NavigationRightTitleBinding titleLayout, @NonNull TextView totalPrice, @NonNull TextView tvAcceptanceForIn, @NonNull TextView tvBuyerForIn, @NonNull TextView tvManagerForIn, @NonNull TextView tvManagerForOut, @NonNull TextView tvMaterialOrigin, @NonNull TextView tvOwnerChildItemForOut, @NonNull TextView tvOwnerGroupForOut, @NonNull TextView tvOwnerItemForOut, @NonNull TextView tvReceiverForOut, @NonNull TextView tvSupplier, @NonNull TextView type) {
     this.rootView = rootView;
     this.clManForIn = clManForIn;
     this.date = date;
@@ -201,7 +201,7 @@ public final class ActivityStockDetailBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      ExpandableListView image = rootView.findViewById(id);
+      GridView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }

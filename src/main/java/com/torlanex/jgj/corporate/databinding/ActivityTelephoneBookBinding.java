@@ -45,7 +45,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
   public final WrapGridview gridView;
 
   @NonNull
-  public final View instructions;
+  public final TextView instructions;
 
   @NonNull
   public final TextView instructionsLayout;
@@ -68,7 +68,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
   @NonNull
   public final TextView txtEditCancel;
 
-  private ActivityTelephoneBookBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull View centerText, @NonNull Button defaultBtn, @NonNull TextView defaultDesc, @NonNull LinearLayout defaultLayout, @NonNull TextView filterEdit, @NonNull WrapGridview gridView, @NonNull View instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull SideBar sidrbar, @NonNull TextView title, @NonNull TextView tvExpand, @NonNull TextView txtEditCancel) {
+  private ActivityTelephoneBookBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull View centerText, @NonNull Button defaultBtn, @NonNull TextView defaultDesc, @NonNull LinearLayout defaultLayout, @NonNull TextView filterEdit, @NonNull WrapGridview gridView, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull SideBar sidrbar, @NonNull TextView title, @NonNull TextView tvExpand, @NonNull TextView txtEditCancel) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.centerText = centerText;
@@ -156,7 +156,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
       }
 
       id = R.id.instructions;
-      View instructions = rootView.findViewById(id);
+      TextView instructions = rootView.findViewById(id);
       if (instructions == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public final class DeleteAddrlistMemberBinding implements ViewBinding {
   public final ImageView imgCloseGroupname;
 
   @NonNull
-  public final View instructions;
+  public final TextView instructions;
 
   @NonNull
   public final TextView instructionsLayout;
@@ -60,7 +60,7 @@ public final class DeleteAddrlistMemberBinding implements ViewBinding {
   @NonNull
   public final TextView txtGroupname;
 
-  private DeleteAddrlistMemberBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull ImageView imgCloseGroupname, @NonNull View instructions, @NonNull TextView instructionsLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutGroupManager layoutDrawerChild, @NonNull LinearLayout layoutProLook, @NonNull View pop, @NonNull RecyclerView recyclerview, @NonNull TextView recyclerviewBg, @NonNull Button redBtn, @NonNull TextView txtGroupname) {
+  private DeleteAddrlistMemberBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull ImageView imgCloseGroupname, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutGroupManager layoutDrawerChild, @NonNull LinearLayout layoutProLook, @NonNull View pop, @NonNull RecyclerView recyclerview, @NonNull TextView recyclerviewBg, @NonNull Button redBtn, @NonNull TextView txtGroupname) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.imgCloseGroupname = imgCloseGroupname;
@@ -115,7 +115,7 @@ public final class DeleteAddrlistMemberBinding implements ViewBinding {
       }
 
       id = R.id.instructions;
-      View instructions = rootView.findViewById(id);
+      TextView instructions = rootView.findViewById(id);
       if (instructions == null) {
         break missingId;
       }

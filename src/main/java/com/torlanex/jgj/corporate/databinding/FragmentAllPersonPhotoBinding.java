@@ -31,7 +31,7 @@ public final class FragmentAllPersonPhotoBinding implements ViewBinding {
   public final ImageView imgAdd;
 
   @NonNull
-  public final View instructions;
+  public final TextView instructions;
 
   @NonNull
   public final TextView instructionsLayout;
@@ -48,7 +48,7 @@ public final class FragmentAllPersonPhotoBinding implements ViewBinding {
   @NonNull
   public final TextView txtEditCancel;
 
-  private FragmentAllPersonPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView filterEdit, @NonNull ImageView imgAdd, @NonNull View instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull TextView tvEmpty, @NonNull TextView txtEditCancel) {
+  private FragmentAllPersonPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView filterEdit, @NonNull ImageView imgAdd, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull TextView tvEmpty, @NonNull TextView txtEditCancel) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.filterEdit = filterEdit;
@@ -106,7 +106,7 @@ public final class FragmentAllPersonPhotoBinding implements ViewBinding {
       }
 
       id = R.id.instructions;
-      View instructions = rootView.findViewById(id);
+      TextView instructions = rootView.findViewById(id);
       if (instructions == null) {
         break missingId;
       }

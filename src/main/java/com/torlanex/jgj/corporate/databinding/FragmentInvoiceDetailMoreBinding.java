@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.dortario.widget.PdfUpLoadView2;
-import com.dortario.widget.WrapGridview;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public final class FragmentInvoiceDetailMoreBinding implements ViewBinding {
   public final EditText etRemark;
 
   @NonNull
-  public final WrapGridview gridView;
+  public final GridView gridView;
 
   @NonNull
   public final LinearLayout llInvoiceInfo;
@@ -56,7 +56,7 @@ public final class FragmentInvoiceDetailMoreBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTelephone;
 
-  private FragmentInvoiceDetailMoreBinding(@NonNull LinearLayout rootView, @NonNull EditText etRemark, @NonNull WrapGridview gridView, @NonNull LinearLayout llInvoiceInfo, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull TextView tvAccount, @NonNull TextView tvAddress, @NonNull TextView tvInvoiceName, @NonNull TextView tvNoPic, @NonNull TextView tvOpenAccountBank, @NonNull TextView tvTaxpayerNo, @NonNull AppCompatTextView tvTelephone) {
+  private FragmentInvoiceDetailMoreBinding(@NonNull LinearLayout rootView, @NonNull EditText etRemark, @NonNull GridView gridView, @NonNull LinearLayout llInvoiceInfo, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull TextView tvAccount, @NonNull TextView tvAddress, @NonNull TextView tvInvoiceName, @NonNull TextView tvNoPic, @NonNull TextView tvOpenAccountBank, @NonNull TextView tvTaxpayerNo, @NonNull AppCompatTextView tvTelephone) {
     this.rootView = rootView;
     this.etRemark = etRemark;
     this.gridView = gridView;
@@ -104,7 +104,7 @@ public final class FragmentInvoiceDetailMoreBinding implements ViewBinding {
       }
 
       id = R.id.grid_view;
-      WrapGridview gridView = rootView.findViewById(id);
+      GridView gridView = rootView.findViewById(id);
       if (gridView == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public final class FragmentRecentPhotoBinding implements ViewBinding {
   public final ImageView imgAdd;
 
   @NonNull
-  public final View instructions;
+  public final TextView instructions;
 
   @NonNull
   public final TextView instructionsLayout;
@@ -60,7 +60,7 @@ public final class FragmentRecentPhotoBinding implements ViewBinding {
   @NonNull
   public final TextView tvSharePro;
 
-  private FragmentRecentPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull ImageView imgAdd, @NonNull View instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutEmpty, @NonNull View listview, @NonNull View pop, @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tvEmpty, @NonNull TextView tvJump, @NonNull TextView tvModifyMark, @NonNull TextView tvSharePro) {
+  private FragmentRecentPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull ImageView imgAdd, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutEmpty, @NonNull View listview, @NonNull View pop, @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tvEmpty, @NonNull TextView tvJump, @NonNull TextView tvModifyMark, @NonNull TextView tvSharePro) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.imgAdd = imgAdd;
@@ -116,7 +116,7 @@ public final class FragmentRecentPhotoBinding implements ViewBinding {
       }
 
       id = R.id.instructions;
-      View instructions = rootView.findViewById(id);
+      TextView instructions = rootView.findViewById(id);
       if (instructions == null) {
         break missingId;
       }

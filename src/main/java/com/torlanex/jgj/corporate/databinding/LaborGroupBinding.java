@@ -32,7 +32,7 @@ public final class LaborGroupBinding implements ViewBinding {
   public final Button btnSearchAllEvaluate;
 
   @NonNull
-  public final View instructions;
+  public final TextView instructions;
 
   @NonNull
   public final TextView instructionsLayout;
@@ -52,7 +52,7 @@ public final class LaborGroupBinding implements ViewBinding {
   @NonNull
   public final View pop;
 
-  private LaborGroupBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull Button btnLaborRealName, @NonNull Button btnSearchAllEvaluate, @NonNull View instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutCreateGroup, @NonNull AppSearchEdittextView layoutInput, @NonNull ExpandableListView listview, @NonNull View pop) {
+  private LaborGroupBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull Button btnLaborRealName, @NonNull Button btnSearchAllEvaluate, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutCreateGroup, @NonNull AppSearchEdittextView layoutInput, @NonNull ExpandableListView listview, @NonNull View pop) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.btnLaborRealName = btnLaborRealName;
@@ -111,7 +111,7 @@ public final class LaborGroupBinding implements ViewBinding {
       }
 
       id = R.id.instructions;
-      View instructions = rootView.findViewById(id);
+      TextView instructions = rootView.findViewById(id);
       if (instructions == null) {
         break missingId;
       }
