@@ -1,0 +1,14 @@
+// Stand-in for xUtils 2's ResponseInfo (com.lidroid.xutils, not served here): what a successful
+// request hands to RequestCallBack.onSuccess; callers read the response body from `result`.
+package com.lidroid.xutils.http;
+
+public final class ResponseInfo<T> {
+
+    public final T result;
+    public final int statusCode;
+
+    public ResponseInfo(T result, int statusCode) {
+        this.result = result;
+        this.statusCode = statusCode;
+    }
+}
