@@ -23,7 +23,6 @@ public class TimePickerView {
     }
 
     private final Builder builder;
-    private AlertDialog dialog;
 
     private TimePickerView(Builder builder) {
         this.builder = builder;
@@ -62,7 +61,7 @@ public class TimePickerView {
         } else {
             timePicker = null;
         }
-        dialog = new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(builder.titleText)
                 .setView(content)
                 .setNegativeButton(builder.cancelText, null)
@@ -86,12 +85,6 @@ public class TimePickerView {
                 .create();
         dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         dialog.show();
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 
     public static class Builder {

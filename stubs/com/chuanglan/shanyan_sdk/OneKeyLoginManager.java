@@ -15,7 +15,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 public final class OneKeyLoginManager {
 
     /** The code reported when one-key login is not available. */
-    public static final int CODE_UNAVAILABLE = 1023;
+    private static final int CODE_UNAVAILABLE = 1023;
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 

@@ -70,7 +70,7 @@ public class HttpUtils {
                 try (ResponseBody body = response.body()) {
                     String text = body == null ? "" : body.string();
                     if (response.isSuccessful()) {
-                        deliverSuccess(callBack, text, response.code());
+                        deliverSuccess(callBack, text);
                     } else {
                         String message = response.message().isEmpty() ? text : response.message();
                         deliverFailure(callBack, new HttpException(response.code(), message), message);
@@ -125,9 +125,9 @@ public class HttpUtils {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void deliverSuccess(final RequestCallBack<T> callBack, final String text, final int code) {
+    private static <T> void deliverSuccess(final RequestCallBack<T> callBack, final String text) {
         if (callBack != null) {
-            MAIN.post(() -> callBack.onSuccess(new ResponseInfo<>((T) text, code)));
+            MAIN.post(() -> callBack.onSuccess(new ResponseInfo<>((T) text)));
         }
     }
 

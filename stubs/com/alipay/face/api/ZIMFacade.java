@@ -10,7 +10,7 @@ import java.util.Map;
 public class ZIMFacade {
 
     /** The code answered when face verification is not available. */
-    public static final int CODE_UNAVAILABLE = 1001;
+    private static final int CODE_UNAVAILABLE = 1001;
 
     ZIMFacade() {
     }

@@ -11,11 +11,10 @@ import android.os.Looper;
 public class AMapLocationClient {
 
     /** The error code of a location without a fix. */
-    public static final int ERROR_CODE_NO_FIX = 13;
+    private static final int ERROR_CODE_NO_FIX = 13;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private Runnable pending;
 
     /** Declared to throw as the served client does (it checks the privacy consent first). */
@@ -32,8 +31,8 @@ public class AMapLocationClient {
         }
     }
 
+    /** The stand-in answers every request alike, whatever the option asks. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {

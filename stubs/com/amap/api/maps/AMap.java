@@ -84,10 +84,6 @@ public final class AMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public Marker addMarker(MarkerOptions options) {
         final Marker[] holder = new Marker[1];
         holder[0] = new Marker(options, () -> markers.remove(holder[0]));

@@ -10,7 +10,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 public final class MdidSdkHelper {
 
     /** The InitSdk code for a device that is not supported. */
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
+    private static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
 
     private MdidSdkHelper() {
     }

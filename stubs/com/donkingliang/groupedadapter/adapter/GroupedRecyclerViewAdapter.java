@@ -16,10 +16,10 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    public static final int TYPE_HEADER = 0x00000111;
-    public static final int TYPE_FOOTER = 0x00000222;
-    public static final int TYPE_CHILD = 0x00000333;
-    public static final int TYPE_EMPTY = 0x00000444;
+    private static final int TYPE_HEADER = 0x00000111;
+    private static final int TYPE_FOOTER = 0x00000222;
+    private static final int TYPE_CHILD = 0x00000333;
+    private static final int TYPE_EMPTY = 0x00000444;
 
     protected Context mContext;
     private boolean isShowEmptyView;

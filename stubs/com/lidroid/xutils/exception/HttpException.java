@@ -5,22 +5,15 @@ package com.lidroid.xutils.exception;
 public class HttpException extends Exception {
 
     /** The HTTP status code, or 0 when the request never got a response. */
-    private int exceptionCode;
-
-    public HttpException(String detailMessage) {
-        super(detailMessage);
-    }
+    private final int exceptionCode;
 
     public HttpException(Throwable throwable) {
         super(throwable);
+        this.exceptionCode = 0;
     }
 
     public HttpException(int exceptionCode, String detailMessage) {
         super(detailMessage);
         this.exceptionCode = exceptionCode;
-    }
-
-    public int getExceptionCode() {
-        return exceptionCode;
     }
 }

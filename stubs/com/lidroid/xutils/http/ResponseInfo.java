@@ -5,10 +5,8 @@ package com.lidroid.xutils.http;
 public final class ResponseInfo<T> {
 
     public final T result;
-    public final int statusCode;
 
-    public ResponseInfo(T result, int statusCode) {
+    public ResponseInfo(T result) {
         this.result = result;
-        this.statusCode = statusCode;
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (com.chad.library, 2.x not served
 // here): a RecyclerView adapter over a list of items. It inflates the item layout, creates the
 // subclass's holder type, binds each item through convert(helper, item) and reports item, child and
-// long clicks with the item's position in getData(). Header views (stacked in one row at the top),
-// footer views (one row at the bottom) and an empty view (shown while the list is empty) are rows
-// of their own around the items.
+// long clicks with the item's position in getData(). Header views (stacked in one row at the top)
+// and an empty view (shown while the list is empty) are rows of their own beside the items.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -29,21 +28,18 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
+    private int mLayoutResId;
+    private LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
-    private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
-    private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -181,32 +177,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public int addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = new LinearLayout(footer.getContext());
-            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
-            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        detach(footer);
-        mFooterLayout.addView(footer);
-        if (mFooterLayout.getChildCount() == 1) {
-            notifyItemInserted(getItemCount() - 1);
-        }
-        return mFooterLayout.indexOfChild(footer);
-    }
-
     /** 1 while there are header views, else 0. */
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    @Nullable
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
     }
 
     /** The row shown instead of the items while the list is empty. */
@@ -232,11 +205,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Nullable
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
     /** Whether the empty view is shown while the list is empty. */
     public void isUseEmpty(boolean isUseEmpty) {
         mIsUseEmpty = isUseEmpty;
@@ -247,7 +215,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHeadAndEmptyEnable = isHeadAndEmpty;
     }
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) {
             return 0;
         }
@@ -274,16 +242,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
     @Nullable
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
@@ -291,21 +255,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     // ----- RecyclerView -----
 
     /** Sets this adapter on the RecyclerView. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
-    }
-
-    @Nullable
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     @Override
@@ -317,7 +271,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return count;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
@@ -333,11 +287,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < numHeaders) {
             return HEADER_VIEW;
         }
-        int adjPosition = position - numHeaders;
-        if (adjPosition < mData.size()) {
-            return getDefItemViewType(adjPosition);
-        }
-        return FOOTER_VIEW;
+        return getDefItemViewType(position - numHeaders);
     }
 
     /** The view type of the item at this position of getData(). */
@@ -345,8 +295,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    protected boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW;
+    private boolean isFixedViewType(int type) {
+        return type == EMPTY_VIEW || type == HEADER_VIEW;
     }
 
     @NonNull
@@ -359,10 +309,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case HEADER_VIEW:
                 detach(mHeaderLayout);
                 holder = createBaseViewHolder(mHeaderLayout);
-                break;
-            case FOOTER_VIEW:
-                detach(mFooterLayout);
-                holder = createBaseViewHolder(mFooterLayout);
                 break;
             case EMPTY_VIEW:
                 detach(mEmptyLayout);
@@ -384,7 +330,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(getItemView(layoutResId, parent));
     }
 
-    protected View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
+    private View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
@@ -393,7 +339,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * BaseViewHolder when K is BaseViewHolder itself or its constructor does not take the view.
      */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         Class<?> holderClass = getHolderClass(getClass());
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
@@ -416,7 +362,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean isFixedViewTypeView(View view) {
-        return view == mHeaderLayout || view == mFooterLayout || view == mEmptyLayout;
+        return view == mHeaderLayout || view == mEmptyLayout;
     }
 
     /** The BaseViewHolder subclass given as K along this adapter class's superclasses. */
@@ -478,7 +424,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
+        mContext = recyclerView.getContext();
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;

@@ -63,10 +63,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public PieData getData() {
-        return data;
-    }
-
     public void setCenterText(CharSequence text) {
         this.centerText = text == null ? "" : text;
         invalidate();
@@ -172,16 +168,11 @@ public class PieChart extends View {
                 selectedListener.onNothingSelected();
             } else {
                 PieEntry entry = data.getDataSet().getEntries().get(index);
-                selectedListener.onValueSelected(entry, new Highlight(index, 0));
+                selectedListener.onValueSelected(entry, new Highlight(index));
             }
         }
         performClick();
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /** The slice under this point, or -1 outside the ring of slices. */

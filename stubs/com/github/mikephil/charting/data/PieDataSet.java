@@ -51,8 +51,4 @@ public class PieDataSet {
     public List<PieEntry> getEntries() {
         return entries;
     }
-
-    public String getLabel() {
-        return label;
-    }
 }
