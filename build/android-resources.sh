@@ -23,7 +23,7 @@ MAIN="$BUILD/aar/main-unpacked"
 ALL="$BUILD/aar/all-unpacked"
 STAMP="$BUILD/android-resources.stamp"
 # Extra own packages that get a copy of the app R class (colon separated).
-OWN_EXTRA_PACKAGES=${OWN_EXTRA_PACKAGES:-com.torlanex.workspaceimpl:com.torlanex.workerimpl:com.jz.common:com.jz.mqtt:com.torlanex.useri:com.torlanex.userimpl:com.torlanex.signimpl:com.torlanex.scaffold:com.torlanex.library.signin.client:com.example.library_teach:com.hcs.library_base:com.hcs.library_notebook}
+OWN_EXTRA_PACKAGES=${OWN_EXTRA_PACKAGES:-com.torlanex.workspaceimpl:com.torlanex.workerimpl:com.jz.common:com.jz.mqtt:com.torlanex.useri:com.torlanex.userimpl:com.torlanex.signimpl:com.torlanex.scaffold:com.torlanex.library.signin.client:com.example.library_teach:com.hcs.library_base:com.hcs.library_notebook:com.umeng:com.dtf.face.ocr}
 
 # unzip is ~15x faster than `jar xf` here (JVM start per call); fall back to jar
 if command -v unzip >/dev/null; then unjar() { unzip -q -o "$1" -d "$2"; }; else unjar() { (cd "$2" && jar xf "$1"); }; fi
