@@ -1,0 +1,15 @@
+package com.torlanex.scaffold.keel.viewmodel
+
+import android.app.Application
+import io.reactivex.disposables.Disposable
+
+/**
+ * Kotlin中使用的基础ViewModel
+ */
+open class ArchAndroidViewModelKt(application: Application) : ArchAndroidViewModel(application) {
+
+    /** 交给本ViewModel管理，销毁时取消 */
+    protected fun Disposable.add() {
+        addDisposable(this)
+    }
+}

@@ -1,0 +1,23 @@
+package com.torlanex.scaffold.popup.toast
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * 轻提示：type为1成功，-1、-2失败，-3警告，null普通
+ */
+class SlightToast private constructor() {
+
+    fun showShortToast(context: Context, msg: CharSequence?, type: Int?) {
+        ScaffoldToastShower.show(context, null, msg, Toast.LENGTH_SHORT)
+    }
+
+    fun showLongToast(context: Context, msg: CharSequence?, type: Int?) {
+        ScaffoldToastShower.show(context, null, msg, Toast.LENGTH_LONG)
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = SlightToast()
+    }
+}
