@@ -71,8 +71,8 @@ object SystemParamsManager {
     @JvmStatic
     fun calculateSignForGo(anchor: String, request: Request, timestamp: Long): String{
         // 计算签名, 签名中需要截取到start_anchor, 如果没有找到start_anchor, 那么就直接计算全路径
-        val method = request.method()
-        val rawPath = request.url().encodedPath()
+        val method = request.method
+        val rawPath = request.url.encodedPath
         var startIndex = rawPath.indexOf(anchor)
         // When the anchor is absent the whole encoded path is signed; otherwise only the part
         // after it. For example, anchor "/service/office" and path "/service/office/v1/list" sign

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
+import com.jz.basic.network.HostRedirect;
 import com.jz.webview.IWebResourceConfig;
 import com.jz.webview.WebLocalResourceHelper;
 
@@ -75,6 +76,7 @@ public class CacheHelper {
                     .cache(cache)
                     .connectTimeout(timeOut, TimeUnit.SECONDS)
                     .readTimeout(timeOut, TimeUnit.SECONDS)
+                    .addInterceptor(HostRedirect.interceptor())
                     .addNetworkInterceptor(new HttpCacheInterceptor())
                     .build();
         }

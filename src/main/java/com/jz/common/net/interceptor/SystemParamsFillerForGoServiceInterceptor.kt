@@ -7,7 +7,7 @@ import okhttp3.Request
 class SystemParamsFillerForGoServiceInterceptor: ReqModifyInterceptor() {
     override fun modifyRequest(request: Request): Request {
         val builder = request.newBuilder()
-        val rawPath = request.url().encodedPath()
+        val rawPath = request.url.encodedPath
         val matchService = arrayListOf<String>()
         // 获取参数对应的服务和路径
         SERVICE_ARRAY.forEach { service ->

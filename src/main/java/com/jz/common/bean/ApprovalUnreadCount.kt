@@ -1,0 +1,8 @@
+package com.jz.common.bean
+
+/**
+ * 审批未读数
+ */
+class ApprovalUnreadCount {
+    var count: Int? = null
+}

@@ -1,0 +1,6 @@
+package com.jz.common.bean
+
+/**
+ * 广告位信息
+ */
+class BaiduAdBean

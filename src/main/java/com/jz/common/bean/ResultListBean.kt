@@ -1,0 +1,8 @@
+package com.jz.common.bean
+
+/**
+ * 列表结果
+ */
+class ResultListBean<T> {
+    var list: List<T>? = null
+}

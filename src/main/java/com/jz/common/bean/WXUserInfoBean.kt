@@ -1,0 +1,8 @@
+package com.jz.common.bean
+
+/**
+ * 微信用户信息
+ */
+class WXUserInfoBean {
+    var unionId: String? = null
+}
