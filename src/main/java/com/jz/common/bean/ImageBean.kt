@@ -13,4 +13,10 @@ class ImageBean(
     var remote: String? = null,
     var length: Long = 0L,
     var status: Int = 0
-)
+) {
+    /**
+     * 展示用的图片：有本地路径用本地路径，否则用远程路径
+     */
+    val fullDisPlayResource: Any?
+        get() = local?.takeIf { it.isNotBlank() } ?: remote
+}

@@ -265,7 +265,7 @@ class ImageRepository(val application: Application, val strategy: String, val gr
         mImageBeansLive.value = mImageBeans
     }
 
-    fun getImageBeanLive() = mImageBeansLive as LiveData<List<ImageBean>>
+    val imageBeanLive get() = mImageBeansLive as LiveData<List<ImageBean>>
 
     @Synchronized
     fun changeImageList(max: Int) {

@@ -59,20 +59,15 @@ object FileUtils {
         return if (dot < 0) "" else name.substring(dot + 1)
     }
 
-    @JvmStatic
-    fun isTxtFile(path: String?) = extensionIn(path, "txt")
+    private fun isTxtFile(path: String?) = extensionIn(path, "txt")
 
-    @JvmStatic
-    fun isDocFile(path: String?) = extensionIn(path, "doc", "docx")
+    private fun isDocFile(path: String?) = extensionIn(path, "doc", "docx")
 
-    @JvmStatic
-    fun isExcelFile(path: String?) = extensionIn(path, "xls", "xlsx")
+    private fun isExcelFile(path: String?) = extensionIn(path, "xls", "xlsx")
 
-    @JvmStatic
-    fun isPPTFile(path: String?) = extensionIn(path, "ppt", "pptx")
+    private fun isPPTFile(path: String?) = extensionIn(path, "ppt", "pptx")
 
-    @JvmStatic
-    fun isPDFFile(path: String?) = extensionIn(path, "pdf")
+    private fun isPDFFile(path: String?) = extensionIn(path, "pdf")
 
     /**
      * 可在线预览的文档：txt、word、excel、ppt、pdf
