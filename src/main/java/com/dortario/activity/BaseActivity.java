@@ -1,0 +1,6 @@
+package com.dortario.activity;
+
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+    public void loadMoreDataView() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortario.adapter;
+
+public class BaseAdAdapter<T> {
+}

@@ -1,0 +1,12 @@
+package com.dortario.adapter;
+
+import java.util.List;
+public class ChatManagerAdapter {
+    public java.util.List<com.dortario.common.ChatManagerItem> getList() {
+        return null;
+    }
+    public void notifyDataSetChanged() {
+    }
+    public interface OtherClickListener {
+    }
+}

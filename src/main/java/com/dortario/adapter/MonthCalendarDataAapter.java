@@ -1,0 +1,10 @@
+package com.dortario.adapter;
+
+import java.util.List;
+public class MonthCalendarDataAapter {
+    public java.util.List<com.dortario.common.Cell> getList() {
+        return null;
+    }
+    public void notifyDataSetChanged() {
+    }
+}

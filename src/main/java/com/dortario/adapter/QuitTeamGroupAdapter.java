@@ -1,0 +1,6 @@
+package com.dortario.adapter;
+
+public class QuitTeamGroupAdapter {
+    public interface QuitTeamClick {
+    }
+}

@@ -1,0 +1,13 @@
+package com.dortario.adapter;
+
+import java.util.List;
+public class SquaredImageAdapter {
+    public void notifyDataSetChanged() {
+    }
+    public void setShowAddIcon(boolean arg0) {
+    }
+    public void setShowRemoveIcon(boolean arg0) {
+    }
+    public void updateGridView(java.util.List<com.dortario.common.ImageItem> arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.bean;
+
+public class DepartmentInfoOfPerson {
+    public String departmentName;
+    public String departmentId;
+}

@@ -1,0 +1,14 @@
+package com.dortario.bean.convr;
+
+public class ConvrGroup {
+    public int mId;
+    private String groupName;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortario.bean.web.result;
+
+public class WebRole {
+}

@@ -1,0 +1,4 @@
+package com.dortario.common;
+
+public class AccountDetailImageAdapter {
+}

@@ -1,0 +1,112 @@
+package com.dortario.common;
+
+public class ChatManagerItem {
+    private boolean click;
+
+    public boolean isClick() {
+        return click;
+    }
+
+    public void setClick(boolean click) {
+        this.click = click;
+    }
+    private int menuType;
+
+    public int getMenuType() {
+        return menuType;
+    }
+
+    public void setMenuType(int menuType) {
+        this.menuType = menuType;
+    }
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+    private int itemType;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+    private String menuHint;
+
+    public String getMenuHint() {
+        return menuHint;
+    }
+
+    public void setMenuHint(String menuHint) {
+        this.menuHint = menuHint;
+    }
+    private String menuValue;
+
+    public String getMenuValue() {
+        return menuValue;
+    }
+
+    public void setMenuValue(String menuValue) {
+        this.menuValue = menuValue;
+    }
+    private String rightImageUrl;
+
+    public String getRightImageUrl() {
+        return rightImageUrl;
+    }
+
+    public void setRightImageUrl(String rightImageUrl) {
+        this.rightImageUrl = rightImageUrl;
+    }
+    private int valueColor;
+
+    public int getValueColor() {
+        return valueColor;
+    }
+
+    public void setValueColor(int valueColor) {
+        this.valueColor = valueColor;
+    }
+    private boolean notNextIconText;
+
+    public boolean getNotNextIconText() {
+        return notNextIconText;
+    }
+
+    public void setNotNextIconText(boolean notNextIconText) {
+        this.notNextIconText = notNextIconText;
+    }
+    private boolean showBackGround;
+
+    public boolean getShowBackGround() {
+        return showBackGround;
+    }
+
+    public void setShowBackGround(boolean showBackGround) {
+        this.showBackGround = showBackGround;
+    }
+    private int menuValueColor;
+
+    public int getMenuValueColor() {
+        return menuValueColor;
+    }
+
+    public void setMenuValueColor(int menuValueColor) {
+        this.menuValueColor = menuValueColor;
+    }
+    private int backgroundColor;
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+}

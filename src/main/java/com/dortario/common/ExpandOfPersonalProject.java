@@ -1,0 +1,5 @@
+package com.dortario.common;
+
+public class ExpandOfPersonalProject {
+    public String expand;
+}

@@ -1,0 +1,386 @@
+package com.dortario.common;
+
+import java.util.List;
+public class FlowAccountInfo {
+    private java.util.List<com.dortario.common.FlowAccountInfo.AccountList> list;
+
+    public java.util.List<com.dortario.common.FlowAccountInfo.AccountList> getList() {
+        return list;
+    }
+
+    public void setList(java.util.List<com.dortario.common.FlowAccountInfo.AccountList> list) {
+        this.list = list;
+    }
+    private com.dortario.common.FlowAccountInfo.Work_type work_type;
+
+    public com.dortario.common.FlowAccountInfo.Work_type getWork_type() {
+        return work_type;
+    }
+
+    public void setWork_type(com.dortario.common.FlowAccountInfo.Work_type work_type) {
+        this.work_type = work_type;
+    }
+    private com.dortario.common.FlowAccountInfo.Attendance_type attendance_type;
+
+    public com.dortario.common.FlowAccountInfo.Attendance_type getAttendance_type() {
+        return attendance_type;
+    }
+
+    public void setAttendance_type(com.dortario.common.FlowAccountInfo.Attendance_type attendance_type) {
+        this.attendance_type = attendance_type;
+    }
+    private com.dortario.common.FlowAccountInfo.Contract_type contract_type;
+
+    public com.dortario.common.FlowAccountInfo.Contract_type getContract_type() {
+        return contract_type;
+    }
+
+    public void setContract_type(com.dortario.common.FlowAccountInfo.Contract_type contract_type) {
+        this.contract_type = contract_type;
+    }
+    private com.dortario.common.FlowAccountInfo.Expend_type expend_type;
+
+    public com.dortario.common.FlowAccountInfo.Expend_type getExpend_type() {
+        return expend_type;
+    }
+
+    public void setExpend_type(com.dortario.common.FlowAccountInfo.Expend_type expend_type) {
+        this.expend_type = expend_type;
+    }
+    private com.dortario.common.FlowAccountInfo.Balance_type balance_type;
+
+    public com.dortario.common.FlowAccountInfo.Balance_type getBalance_type() {
+        return balance_type;
+    }
+
+    public void setBalance_type(com.dortario.common.FlowAccountInfo.Balance_type balance_type) {
+        this.balance_type = balance_type;
+    }
+    public static class AccountList {
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    private String bill_id;
+
+    public String getBill_id() {
+        return bill_id;
+    }
+
+    public void setBill_id(String bill_id) {
+        this.bill_id = bill_id;
+    }
+    private String work_date;
+
+    public String getWork_date() {
+        return work_date;
+    }
+
+    public void setWork_date(String work_date) {
+        this.work_date = work_date;
+    }
+    private String create_time;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+    private String pro_id;
+
+    public String getPro_id() {
+        return pro_id;
+    }
+
+    public void setPro_id(String pro_id) {
+        this.pro_id = pro_id;
+    }
+    private int privilege_role;
+
+    public int getPrivilege_role() {
+        return privilege_role;
+    }
+
+    public void setPrivilege_role(int privilege_role) {
+        this.privilege_role = privilege_role;
+    }
+    private String labor_info;
+
+    public String getLabor_info() {
+        return labor_info;
+    }
+
+    public void setLabor_info(String labor_info) {
+        this.labor_info = labor_info;
+    }
+    private String group_info;
+
+    public String getGroup_info() {
+        return group_info;
+    }
+
+    public void setGroup_info(String group_info) {
+        this.group_info = group_info;
+    }
+    private String user_info;
+
+    public String getUser_info() {
+        return user_info;
+    }
+
+    public void setUser_info(String user_info) {
+        this.user_info = user_info;
+    }
+    private boolean comment_info;
+
+    public boolean getComment_info() {
+        return comment_info;
+    }
+
+    public void setComment_info(boolean comment_info) {
+        this.comment_info = comment_info;
+    }
+    private int accounts_type;
+
+    public int getAccounts_type() {
+        return accounts_type;
+    }
+
+    public void setAccounts_type(int accounts_type) {
+        this.accounts_type = accounts_type;
+    }
+    private String amounts;
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(String amounts) {
+        this.amounts = amounts;
+    }
+    private int bill_type;
+
+    public int getBill_type() {
+        return bill_type;
+    }
+
+    public void setBill_type(int bill_type) {
+        this.bill_type = bill_type;
+    }
+    private int bill_method;
+
+    public int getBill_method() {
+        return bill_method;
+    }
+
+    public void setBill_method(int bill_method) {
+        this.bill_method = bill_method;
+    }
+    private int person_num;
+
+    public int getPerson_num() {
+        return person_num;
+    }
+
+    public void setPerson_num(int person_num) {
+        this.person_num = person_num;
+    }
+    private String quantities;
+
+    public String getQuantities() {
+        return quantities;
+    }
+
+    public void setQuantities(String quantities) {
+        this.quantities = quantities;
+    }
+    private String units;
+
+    public String getUnits() {
+        return units;
+    }
+
+    public void setUnits(String units) {
+        this.units = units;
+    }
+    }
+    public static class Attendance_type {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+    private String working_hours;
+
+    public String getWorking_hours() {
+        return working_hours;
+    }
+
+    public void setWorking_hours(String working_hours) {
+        this.working_hours = working_hours;
+    }
+    private String manhour;
+
+    public String getManhour() {
+        return manhour;
+    }
+
+    public void setManhour(String manhour) {
+        this.manhour = manhour;
+    }
+    private String overtime_hours;
+
+    public String getOvertime_hours() {
+        return overtime_hours;
+    }
+
+    public void setOvertime_hours(String overtime_hours) {
+        this.overtime_hours = overtime_hours;
+    }
+    private String overtime;
+
+    public String getOvertime() {
+        return overtime;
+    }
+
+    public void setOvertime(String overtime) {
+        this.overtime = overtime;
+    }
+    private String amounts;
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(String amounts) {
+        this.amounts = amounts;
+    }
+    }
+    public static class Balance_type {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+    private String amounts;
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(String amounts) {
+        this.amounts = amounts;
+    }
+    }
+    public static class Contract_type {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+    private String amounts;
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(String amounts) {
+        this.amounts = amounts;
+    }
+    }
+    public static class Expend_type {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+    private String amounts;
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(String amounts) {
+        this.amounts = amounts;
+    }
+    }
+    public static class Work_type {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+    private String working_hours;
+
+    public String getWorking_hours() {
+        return working_hours;
+    }
+
+    public void setWorking_hours(String working_hours) {
+        this.working_hours = working_hours;
+    }
+    private String manhour;
+
+    public String getManhour() {
+        return manhour;
+    }
+
+    public void setManhour(String manhour) {
+        this.manhour = manhour;
+    }
+    private String overtime_hours;
+
+    public String getOvertime_hours() {
+        return overtime_hours;
+    }
+
+    public void setOvertime_hours(String overtime_hours) {
+        this.overtime_hours = overtime_hours;
+    }
+    private String overtime;
+
+    public String getOvertime() {
+        return overtime;
+    }
+
+    public void setOvertime(String overtime) {
+        this.overtime = overtime;
+    }
+    private String amounts;
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(String amounts) {
+        this.amounts = amounts;
+    }
+    }
+}

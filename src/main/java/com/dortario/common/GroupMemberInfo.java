@@ -1,0 +1,106 @@
+package com.dortario.common;
+
+import java.util.List;
+public class GroupMemberInfo {
+    public String commentName;
+    public String chatName;
+    public String uid;
+    private String head_pic;
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public void setHead_pic(String head_pic) {
+        this.head_pic = head_pic;
+    }
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String telephone;
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+    private String sortLetters;
+
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
+    }
+    private boolean clickable;
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+    private int is_active;
+
+    public int getIs_active() {
+        return is_active;
+    }
+
+    public void setIs_active(int is_active) {
+        this.is_active = is_active;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+    private int project_manager;
+
+    public int getProject_manager() {
+        return project_manager;
+    }
+
+    public void setProject_manager(int project_manager) {
+        this.project_manager = project_manager;
+    }
+    private List<Object> departments;
+
+    public List<Object> getDepartments() {
+        return departments;
+    }
+
+    public void setDepartments(List<Object> departments) {
+        this.departments = departments;
+    }
+    private int role_type;
+
+    public int getRole_type() {
+        return role_type;
+    }
+
+    public void setRole_type(int role_type) {
+        this.role_type = role_type;
+    }
+}

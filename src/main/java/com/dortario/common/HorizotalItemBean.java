@@ -1,0 +1,76 @@
+package com.dortario.common;
+
+public class HorizotalItemBean {
+    private String menuColor;
+
+    public String getMenuColor() {
+        return menuColor;
+    }
+
+    public void setMenuColor(String menuColor) {
+        this.menuColor = menuColor;
+    }
+    private String menu;
+
+    public String getMenu() {
+        return menu;
+    }
+
+    public void setMenu(String menu) {
+        this.menu = menu;
+    }
+    private String menuDrawable;
+
+    public String getMenuDrawable() {
+        return menuDrawable;
+    }
+
+    public void setMenuDrawable(String menuDrawable) {
+        this.menuDrawable = menuDrawable;
+    }
+    private boolean click;
+
+    public boolean isClick() {
+        return click;
+    }
+
+    public void setClick(boolean click) {
+        this.click = click;
+    }
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+    private String valueColor;
+
+    public String getValueColor() {
+        return valueColor;
+    }
+
+    public void setValueColor(String valueColor) {
+        this.valueColor = valueColor;
+    }
+    private boolean show_little_red_dot;
+
+    public boolean isShow_little_red_dot() {
+        return show_little_red_dot;
+    }
+
+    public void setShow_little_red_dot(boolean show_little_red_dot) {
+        this.show_little_red_dot = show_little_red_dot;
+    }
+    private String red_tips;
+
+    public String getRed_tips() {
+        return red_tips;
+    }
+
+    public void setRed_tips(String red_tips) {
+        this.red_tips = red_tips;
+    }
+}

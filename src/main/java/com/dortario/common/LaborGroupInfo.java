@@ -1,0 +1,113 @@
+package com.dortario.common;
+
+import java.util.List;
+public class LaborGroupInfo {
+    public String members_num;
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+    private String group_id;
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+    private int pro_id;
+
+    public int getPro_id() {
+        return pro_id;
+    }
+
+    public void setPro_id(int pro_id) {
+        this.pro_id = pro_id;
+    }
+    private String class_type;
+
+    public String getClass_type() {
+        return class_type;
+    }
+
+    public void setClass_type(String class_type) {
+        this.class_type = class_type;
+    }
+    private List<Object> members_head_pic;
+
+    public List<Object> getMembers_head_pic() {
+        return members_head_pic;
+    }
+
+    public void setMembers_head_pic(List<Object> members_head_pic) {
+        this.members_head_pic = members_head_pic;
+    }
+    private String unit_info;
+
+    public String getUnit_info() {
+        return unit_info;
+    }
+
+    public void setUnit_info(String unit_info) {
+        this.unit_info = unit_info;
+    }
+
+    public String getMembers_num() {
+        return members_num;
+    }
+
+    public void setMembers_num(String members_num) {
+        this.members_num = members_num;
+    }
+    private int bill_num;
+
+    public int getBill_num() {
+        return bill_num;
+    }
+
+    public void setBill_num(int bill_num) {
+        this.bill_num = bill_num;
+    }
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    private int privilege_role;
+
+    public int getPrivilege_role() {
+        return privilege_role;
+    }
+
+    public void setPrivilege_role(int privilege_role) {
+        this.privilege_role = privilege_role;
+    }
+    private String user_info;
+
+    public String getUser_info() {
+        return user_info;
+    }
+
+    public void setUser_info(String user_info) {
+        this.user_info = user_info;
+    }
+    private String unitName;
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dortario.common;
+
+public class MenuListBean {
+    private String find;
+
+    public String getFind() {
+        return find;
+    }
+
+    public void setFind(String find) {
+        this.find = find;
+    }
+    public static class DiscoverBean {
+    }
+}

@@ -1,0 +1,104 @@
+package com.dortario.common;
+
+import java.util.List;
+public class MessageBean {
+    private String msg_type;
+
+    public String getMsg_type() {
+        return msg_type;
+    }
+
+    public void setMsg_type(String msg_type) {
+        this.msg_type = msg_type;
+    }
+    private String feedback_num;
+
+    public String getFeedback_num() {
+        return feedback_num;
+    }
+
+    public void setFeedback_num(String feedback_num) {
+        this.feedback_num = feedback_num;
+    }
+    private com.dortario.common.JgjWorkDayRecord jgjWorkDayRecord;
+
+    public com.dortario.common.JgjWorkDayRecord getJgjWorkDayRecord() {
+        return jgjWorkDayRecord;
+    }
+
+    public void setJgjWorkDayRecord(com.dortario.common.JgjWorkDayRecord jgjWorkDayRecord) {
+        this.jgjWorkDayRecord = jgjWorkDayRecord;
+    }
+    private String msg_text;
+
+    public String getMsg_text() {
+        return msg_text;
+    }
+
+    public void setMsg_text(String msg_text) {
+        this.msg_text = msg_text;
+    }
+    private int send_time;
+
+    public int getSend_time() {
+        return send_time;
+    }
+
+    public void setSend_time(int send_time) {
+        this.send_time = send_time;
+    }
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+    private com.dortario.common.MessageExtend extend;
+
+    public com.dortario.common.MessageExtend getExtend() {
+        return extend;
+    }
+
+    public void setExtend(com.dortario.common.MessageExtend extend) {
+        this.extend = extend;
+    }
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    private List<Object> msg_src;
+
+    public List<Object> getMsg_src() {
+        return msg_src;
+    }
+
+    public void setMsg_src(List<Object> msg_src) {
+        this.msg_src = msg_src;
+    }
+    private String user_info;
+
+    public String getUser_info() {
+        return user_info;
+    }
+
+    public void setUser_info(String user_info) {
+        this.user_info = user_info;
+    }
+    private String from_text;
+
+    public String getFrom_text() {
+        return from_text;
+    }
+
+    public void setFrom_text(String from_text) {
+        this.from_text = from_text;
+    }
+}

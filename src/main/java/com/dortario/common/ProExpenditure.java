@@ -1,0 +1,185 @@
+package com.dortario.common;
+
+import java.util.List;
+public class ProExpenditure {
+    private int isAllowDel;
+
+    public int getIsAllowDel() {
+        return isAllowDel;
+    }
+
+    public void setIsAllowDel(int isAllowDel) {
+        this.isAllowDel = isAllowDel;
+    }
+    private int isAllowEdit;
+
+    public int getIsAllowEdit() {
+        return isAllowEdit;
+    }
+
+    public void setIsAllowEdit(int isAllowEdit) {
+        this.isAllowEdit = isAllowEdit;
+    }
+    private String pay_amount;
+
+    public String getPay_amount() {
+        return pay_amount;
+    }
+
+    public void setPay_amount(String pay_amount) {
+        this.pay_amount = pay_amount;
+    }
+    private String team_group_name;
+
+    public String getTeam_group_name() {
+        return team_group_name;
+    }
+
+    public void setTeam_group_name(String team_group_name) {
+        this.team_group_name = team_group_name;
+    }
+    private String operate_user;
+
+    public String getOperate_user() {
+        return operate_user;
+    }
+
+    public void setOperate_user(String operate_user) {
+        this.operate_user = operate_user;
+    }
+    private String cost_type_name;
+
+    public String getCost_type_name() {
+        return cost_type_name;
+    }
+
+    public void setCost_type_name(String cost_type_name) {
+        this.cost_type_name = cost_type_name;
+    }
+    private String type_name;
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+    private String child_type_name;
+
+    public String getChild_type_name() {
+        return child_type_name;
+    }
+
+    public void setChild_type_name(String child_type_name) {
+        this.child_type_name = child_type_name;
+    }
+    private String contract;
+
+    public String getContract() {
+        return contract;
+    }
+
+    public void setContract(String contract) {
+        this.contract = contract;
+    }
+    private String format_time;
+
+    public String getFormat_time() {
+        return format_time;
+    }
+
+    public void setFormat_time(String format_time) {
+        this.format_time = format_time;
+    }
+    private String recordDate;
+
+    public String getRecordDate() {
+        return recordDate;
+    }
+
+    public void setRecordDate(String recordDate) {
+        this.recordDate = recordDate;
+    }
+    private String cost_type;
+
+    public String getCost_type() {
+        return cost_type;
+    }
+
+    public void setCost_type(String cost_type) {
+        this.cost_type = cost_type;
+    }
+    private String labor_group_name;
+
+    public String getLabor_group_name() {
+        return labor_group_name;
+    }
+
+    public void setLabor_group_name(String labor_group_name) {
+        this.labor_group_name = labor_group_name;
+    }
+    private String labor_user;
+
+    public String getLabor_user() {
+        return labor_user;
+    }
+
+    public void setLabor_user(String labor_user) {
+        this.labor_user = labor_user;
+    }
+    private String payment_info;
+
+    public String getPayment_info() {
+        return payment_info;
+    }
+
+    public void setPayment_info(String payment_info) {
+        this.payment_info = payment_info;
+    }
+    private java.util.List<String> imageList;
+
+    public java.util.List<String> getImageList() {
+        return imageList;
+    }
+
+    public void setImageList(java.util.List<String> imageList) {
+        this.imageList = imageList;
+    }
+    private String remark;
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+    private String unitName;
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
+    }
+    private String bankInfo;
+
+    public String getBankInfo() {
+        return bankInfo;
+    }
+
+    public void setBankInfo(String bankInfo) {
+        this.bankInfo = bankInfo;
+    }
+    private String resourceFileList;
+
+    public String getResourceFileList() {
+        return resourceFileList;
+    }
+
+    public void setResourceFileList(String resourceFileList) {
+        this.resourceFileList = resourceFileList;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dortario.common;
+
+public class StockOutParam {
+    private String class_type;
+
+    public String getClass_type() {
+        return class_type;
+    }
+
+    public void setClass_type(String class_type) {
+        this.class_type = class_type;
+    }
+    private String group_id;
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.common;
+
+public class StockRecordList {
+    public static class Detail {
+    }
+}

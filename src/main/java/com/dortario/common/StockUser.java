@@ -1,0 +1,6 @@
+package com.dortario.common;
+
+public class StockUser {
+    public static class User {
+    }
+}

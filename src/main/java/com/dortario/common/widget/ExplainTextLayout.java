@@ -1,0 +1,4 @@
+package com.dortario.common.widget;
+
+public class ExplainTextLayout {
+}

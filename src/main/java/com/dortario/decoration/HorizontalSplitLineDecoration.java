@@ -1,0 +1,4 @@
+package com.dortario.decoration;
+
+public class HorizontalSplitLineDecoration {
+}

@@ -1,0 +1,12 @@
+package com.dortario.dialog;
+
+public class CommentDialog {
+    public void show() {
+    }
+    public void dismiss() {
+    }
+    public interface OnMultipleButtonClickListener {
+    }
+    public static class Builder {
+    }
+}

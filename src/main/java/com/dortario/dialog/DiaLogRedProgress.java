@@ -1,0 +1,6 @@
+package com.dortario.dialog;
+
+public class DiaLogRedProgress {
+    public void show() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.dialog;
+
+public class DialogModifySalaryMode {
+    public interface InputListener {
+    }
+}

@@ -1,0 +1,13 @@
+package com.dortario.dialog;
+
+public class DialogOnlyTitle {
+    public void setConfirmBtnName(String arg0) {
+    }
+    public void show() {
+    }
+    public void setContentLeft() {
+    }
+    public String getTvContent() {
+        return null;
+    }
+}

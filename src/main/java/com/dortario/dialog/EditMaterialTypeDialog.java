@@ -1,0 +1,10 @@
+package com.dortario.dialog;
+
+public class EditMaterialTypeDialog {
+    public void dismiss() {
+    }
+    public void show() {
+    }
+    public interface OnCreateListener {
+    }
+}

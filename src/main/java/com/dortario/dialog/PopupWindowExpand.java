@@ -1,0 +1,4 @@
+package com.dortario.dialog;
+
+public class PopupWindowExpand {
+}

@@ -1,0 +1,6 @@
+package com.dortario.dialog;
+
+public class ShareExcelDialog {
+    public void show() {
+    }
+}

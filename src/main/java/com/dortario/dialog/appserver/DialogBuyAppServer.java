@@ -1,0 +1,6 @@
+package com.dortario.dialog.appserver;
+
+public class DialogBuyAppServer {
+    public interface PayBackListener {
+    }
+}

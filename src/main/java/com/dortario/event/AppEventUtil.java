@@ -1,0 +1,4 @@
+package com.dortario.event;
+
+public class AppEventUtil {
+}

@@ -1,0 +1,4 @@
+package com.dortario.fastkv;
+
+public class GroupInfoEncoder {
+}

@@ -1,0 +1,4 @@
+package com.dortario.fragment;
+
+public class BaseFragment extends androidx.fragment.app.Fragment {
+}

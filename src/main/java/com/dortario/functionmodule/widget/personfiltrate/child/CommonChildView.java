@@ -1,0 +1,6 @@
+package com.dortario.functionmodule.widget.personfiltrate.child;
+
+public class CommonChildView {
+    public void setSelectedName(String arg0) {
+    }
+}

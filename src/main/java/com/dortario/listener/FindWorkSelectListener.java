@@ -1,0 +1,6 @@
+package com.dortario.listener;
+
+public interface FindWorkSelectListener {
+    int getSelectedWorkTypeLevel();
+    String getSelectWorkTypeId();
+}

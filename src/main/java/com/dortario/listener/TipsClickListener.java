@@ -1,0 +1,4 @@
+package com.dortario.listener;
+
+public interface TipsClickListener {
+}

@@ -1,0 +1,4 @@
+package com.dortario.mvp.base;
+
+public class BaseActivity<T, T1> extends androidx.appcompat.app.AppCompatActivity {
+}

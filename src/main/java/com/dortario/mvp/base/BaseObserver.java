@@ -1,0 +1,4 @@
+package com.dortario.mvp.base;
+
+public class BaseObserver<T> {
+}

@@ -1,0 +1,6 @@
+package com.dortario.mvp.contract;
+
+public interface FlowAccountContract {
+    public static class View {
+    }
+}

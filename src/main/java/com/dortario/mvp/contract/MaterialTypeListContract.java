@@ -1,0 +1,6 @@
+package com.dortario.mvp.contract;
+
+public interface MaterialTypeListContract {
+    public static class View {
+    }
+}

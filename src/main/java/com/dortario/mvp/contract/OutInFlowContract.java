@@ -1,0 +1,6 @@
+package com.dortario.mvp.contract;
+
+public interface OutInFlowContract {
+    public static class View {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.mvp.contract;
+
+public interface StockRecordContract {
+    public static class View {
+    }
+}

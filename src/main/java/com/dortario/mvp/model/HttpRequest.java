@@ -1,0 +1,4 @@
+package com.dortario.mvp.model;
+
+public class HttpRequest {
+}

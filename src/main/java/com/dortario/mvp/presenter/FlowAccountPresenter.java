@@ -1,0 +1,4 @@
+package com.dortario.mvp.presenter;
+
+public class FlowAccountPresenter {
+}

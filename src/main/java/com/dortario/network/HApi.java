@@ -1,0 +1,4 @@
+package com.dortario.network;
+
+public class HApi {
+}

@@ -1,0 +1,6 @@
+package com.dortario.popwindow;
+
+public class CommonBlackPopWindow {
+    public interface ClickPopWindowListener {
+    }
+}

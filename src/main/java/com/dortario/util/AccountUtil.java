@@ -1,0 +1,30 @@
+package com.dortario.util;
+
+public class AccountUtil {
+    public static void flushAccount(Object arg0) {
+    }
+    public static String getWholeDayText(android.content.Context arg0, com.dortario.common.FlowAccountInfo.AccountList arg1) {
+        return null;
+    }
+    public static String getAmText(android.content.Context arg0, com.dortario.common.FlowAccountInfo.AccountList arg1) {
+        return null;
+    }
+    public static String getPmText(android.content.Context arg0, com.dortario.common.FlowAccountInfo.AccountList arg1) {
+        return null;
+    }
+    public static String getOverTimeText(android.content.Context arg0, com.dortario.common.FlowAccountInfo.AccountList arg1) {
+        return null;
+    }
+    public static String getWorkTimeAndOverTime(com.dortario.common.JgjWorkDayRecord arg0, boolean arg1) {
+        return null;
+    }
+    public static String getSalaryWorkTime(com.dortario.common.JgjWorkDayRecord arg0) {
+        return null;
+    }
+    public static String getSalaryOverTime(com.dortario.common.JgjWorkDayRecord arg0) {
+        return null;
+    }
+    public static String getDefaultSalaty(int arg0, com.dortario.common.LaborGroupInfo arg1) {
+        return null;
+    }
+}

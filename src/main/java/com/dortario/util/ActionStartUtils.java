@@ -1,0 +1,59 @@
+package com.dortario.util;
+
+import java.util.List;
+public class ActionStartUtils {
+    public static void actionStartActForAccountModify(android.app.Activity arg0, String arg1, String arg2) {
+    }
+    public static void actionStartBlacklistActivity(android.app.Activity arg0) {
+    }
+    public static void actionStartStatistics(String arg0, String arg1, com.dortario.common.FlowOption arg2) {
+    }
+    public static void actionStartActForAddAddr(android.app.Activity arg0, boolean arg1, String arg2, String arg3, String arg4, java.util.List<com.dortario.common.JgjAddrList> arg5, boolean arg6) {
+    }
+    public static void actionStartDeleteAccountMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3, int arg4) {
+    }
+    public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4, com.dortario.common.LaborGroupInfo arg5) {
+    }
+    public static void actionStartToMyCard(android.app.Activity arg0) {
+    }
+    public static void actionStartPublishWorker(android.app.Activity arg0) {
+    }
+    public static void actionStartCreateCompanyGroup(android.app.Activity arg0) {
+    }
+    public static void actionStartLaborCreditRecordActivity(android.app.Activity arg0, Object arg1) {
+    }
+    public static void actionStartTelephoneBook(android.app.Activity arg0, String arg1, String arg2, int arg3) {
+    }
+    public static void actionStartScheduleManageListActivity(android.app.Activity arg0) {
+    }
+    public static void actionStartToExpenditure(android.app.Activity arg0, String arg1, String arg2) {
+    }
+    public static void actionStartMaterialPurchaseListActivity(android.app.Activity arg0) {
+    }
+    public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
+    }
+    public static void actionStartRemoveBlacklistRecordActivity(android.app.Activity arg0, int arg1) {
+    }
+    public static void actionStartUpdateGroupInfo(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
+    }
+    public static void actionStartDeleteMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3) {
+    }
+    public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity arg0, int arg1, int arg2, boolean arg3, int arg4, Object arg5, String arg6, int arg7, String arg8) {
+    }
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {
+    }
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
+    }
+    public static void actionStartToMain(android.app.Activity arg0, String arg1) {
+    }
+    public static void actionStartChooseMaterialActivity(android.app.Activity arg0, java.util.ArrayList<java.lang.Integer> arg1, boolean arg2, int arg3) {
+    }
+    public static void actionStartPublishRecruit(android.app.Activity arg0, boolean arg1, boolean arg2) {
+    }
+    public static void actionStartWorkFilterActivity(android.app.Activity arg0, int arg1, int arg2, int arg3, String arg4, boolean arg5) {
+    }
+    public static void actionStartPerfectJob(android.app.Activity arg0, String arg1) {
+    }
+    public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.util;
+
+public class BuyKaiGongDouUtil {
+    public interface OperateSuccessListener {
+    }
+}

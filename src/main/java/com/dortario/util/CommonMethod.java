@@ -1,0 +1,10 @@
+package com.dortario.util;
+
+public class CommonMethod {
+    public static void makeNoticeLong(android.app.Activity arg0, String arg1, boolean arg2) {
+    }
+    public static void makeNoticeShort(android.app.Activity arg0, String arg1, boolean arg2) {
+    }
+    public static void makeNoticeShort(String arg0, boolean arg1) {
+    }
+}

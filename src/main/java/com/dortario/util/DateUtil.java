@@ -1,0 +1,31 @@
+package com.dortario.util;
+
+public class DateUtil {
+    public static String getLunarDateShowTodayText(int arg0, int arg1, int arg2) {
+        return null;
+    }
+    public static String convertTime(String arg0) {
+        return null;
+    }
+    public static boolean dateInOneMonth(String arg0, String arg1) {
+        return false;
+    }
+    public static String getYear() {
+        return null;
+    }
+    public static String getMonth() {
+        return null;
+    }
+    public static String getStringDay(int arg0) {
+        return null;
+    }
+    public static String getMonthDays(int arg0, int arg1) {
+        return null;
+    }
+    public static Long convertStringToLong(String arg0) {
+        return null;
+    }
+    public static String getAccountLunarDate(int arg0, int arg1, int arg2) {
+        return null;
+    }
+}

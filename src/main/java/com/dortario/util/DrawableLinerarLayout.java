@@ -1,0 +1,4 @@
+package com.dortario.util;
+
+public class DrawableLinerarLayout {
+}

@@ -1,0 +1,6 @@
+package com.dortario.util;
+
+public class EditValueChangeHelper {
+    public void addEditText(String arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.util;
+
+public class HttpUtils {
+    public static void initialize() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.util;
+
+public class MyFragmentJSObject {
+    public void clearState() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.dortario.util;
+
+public class TextTools {
+
+}

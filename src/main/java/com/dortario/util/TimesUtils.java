@@ -1,0 +1,7 @@
+package com.dortario.util;
+
+public class TimesUtils {
+    public static String getMsgListTime(long arg0, String arg1) {
+        return null;
+    }
+}

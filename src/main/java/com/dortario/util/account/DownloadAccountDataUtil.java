@@ -1,0 +1,12 @@
+package com.dortario.util.account;
+
+public class DownloadAccountDataUtil {
+    public static String groupId;
+    public static String groupName;
+    public static String classType;
+    public static void downloadComplete(android.app.Activity arg0, String arg1) {
+    }
+    public static boolean checkIsNeedBuy(android.app.Activity arg0, Object arg1) {
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortario.util.chinacalendar;
+
+public class StringUtil {
+}

@@ -1,0 +1,4 @@
+package com.dortario.viewmodel;
+
+public class ConvrSettingViewModel extends androidx.lifecycle.ViewModel {
+}

@@ -1,0 +1,4 @@
+package com.dortario.viewmodel;
+
+public class UserProfileViewModel extends androidx.lifecycle.ViewModel {
+}

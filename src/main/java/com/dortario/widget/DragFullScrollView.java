@@ -1,0 +1,12 @@
+package com.dortario.widget;
+
+public class DragFullScrollView {
+    public void setOnLongClickListener(Object arg0) {
+    }
+    public void setOpenStartDrag(boolean arg0) {
+    }
+    public void setListener(Object arg0) {
+    }
+    public interface DragFinishListener {
+    }
+}

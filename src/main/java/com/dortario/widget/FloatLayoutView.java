@@ -1,0 +1,10 @@
+package com.dortario.widget;
+
+import java.util.List;
+public class FloatLayoutView {
+    public java.util.List<com.dortario.work.bean.FloatWindowConfigNewBean> getFloatList(String arg0) {
+        return null;
+    }
+    public void setCloseBtnListener(Object arg0) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortario.widget;
+
+public class NineGroupChatGridImageView {
+}

@@ -1,0 +1,6 @@
+package com.dortario.widget;
+
+public class RelativeLayoutChangeAlpha {
+    public void setOnClickListener(Object arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.widget;
+
+public class RightSlideDrawer {
+    public interface OnDrawerOperationListener {
+    }
+}

@@ -1,0 +1,12 @@
+package com.dortario.widget;
+
+public class VoicePlayerView {
+    public void setVisibility(int arg0) {
+    }
+    public void playVoice(Object arg0) {
+    }
+    public void stopVoice() {
+    }
+    public void setOnClickListener(android.view.View.OnClickListener arg0) {
+    }
+}

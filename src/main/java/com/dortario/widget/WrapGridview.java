@@ -1,0 +1,6 @@
+package com.dortario.widget;
+
+public class WrapGridview {
+    public void setVisibility(int arg0) {
+    }
+}

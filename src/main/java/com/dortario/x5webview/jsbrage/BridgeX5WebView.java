@@ -1,0 +1,4 @@
+package com.dortario.x5webview.jsbrage;
+
+public class BridgeX5WebView {
+}

@@ -1,0 +1,4 @@
+package com.dortario.x5webviews;
+
+public class X5WebView {
+}

@@ -1,0 +1,4 @@
+package com.torlanex.lib.network.listener;
+
+public interface CommonRequestCallBack<T> {
+}

@@ -1,0 +1,4 @@
+package com.torlanex.library.base;
+
+public class BaseViewModel extends androidx.lifecycle.ViewModel {
+}

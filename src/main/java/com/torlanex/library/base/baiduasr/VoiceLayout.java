@@ -1,0 +1,4 @@
+package com.torlanex.library.base.baiduasr;
+
+public class VoiceLayout {
+}

@@ -1,0 +1,4 @@
+package com.torlanex.library.base.bean;
+
+public class ChatManagerItem {
+}

@@ -1,0 +1,14 @@
+package com.torlanex.library.base.bean;
+
+public class ImageBean {
+    public String isNetPicture;
+    private String imagePath;
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+}

@@ -1,0 +1,33 @@
+package com.torlanex.library.base.bean;
+
+public class LaborGroupInfoBean {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+    private UserInfoBean user_info;
+
+    public UserInfoBean getUser_info() {
+        return user_info;
+    }
+
+    public void setUser_info(UserInfoBean user_info) {
+        this.user_info = user_info;
+    }
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    public static class UserInfoBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.torlanex.library.base.custom;
+
+public class CommonBlackPopWindow {
+    public interface ClickPopWindowListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torlanex.library.base.custom;
+
+public class TextViewTouchChangeAlpha {
+}

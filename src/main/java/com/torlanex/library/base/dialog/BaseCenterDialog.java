@@ -1,0 +1,4 @@
+package com.torlanex.library.base.dialog;
+
+public class BaseCenterDialog {
+}

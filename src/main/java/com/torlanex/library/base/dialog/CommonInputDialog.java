@@ -1,0 +1,6 @@
+package com.torlanex.library.base.dialog;
+
+public class CommonInputDialog {
+    public void show() {
+    }
+}

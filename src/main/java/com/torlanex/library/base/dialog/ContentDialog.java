@@ -1,0 +1,6 @@
+package com.torlanex.library.base.dialog;
+
+public class ContentDialog {
+    public void show() {
+    }
+}

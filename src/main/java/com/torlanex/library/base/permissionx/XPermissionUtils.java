@@ -1,0 +1,7 @@
+package com.torlanex.library.base.permissionx;
+
+public class XPermissionUtils {
+    public static String getInstance() {
+        return null;
+    }
+}

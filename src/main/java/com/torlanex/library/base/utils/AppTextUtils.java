@@ -1,0 +1,7 @@
+package com.torlanex.library.base.utils;
+
+public class AppTextUtils {
+    public static String getEditText(android.widget.EditText arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.torlanex.library.base.utils;
+
+public class AppsUtils {
+    public static void isClientTypePerson() {
+    }
+}

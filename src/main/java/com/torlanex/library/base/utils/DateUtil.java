@@ -1,0 +1,25 @@
+package com.torlanex.library.base.utils;
+
+public class DateUtil {
+    public static void convertToYMD2(String arg0) {
+    }
+    public static void convertToYMD3(String arg0) {
+    }
+    public static String getStringDay(int arg0) {
+        return null;
+    }
+    public static String getYear(String arg0) {
+        return null;
+    }
+    public static String getMonth(String arg0) {
+        return null;
+    }
+    public static String getMonthDay(String arg0) {
+        return null;
+    }
+    public static boolean isStartTimeGreaterThanEndTime(String arg0, String arg1) {
+        return false;
+    }
+    public static void convertTimeToInt(String arg0) {
+    }
+}

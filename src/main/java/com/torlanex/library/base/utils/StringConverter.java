@@ -1,0 +1,8 @@
+package com.torlanex.library.base.utils;
+
+import java.util.List;
+public class StringConverter {
+    public String convertToDatabaseValue(java.util.List<java.lang.String> arg0) {
+        return null;
+    }
+}

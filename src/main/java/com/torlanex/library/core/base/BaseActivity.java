@@ -1,0 +1,111 @@
+package com.torlanex.library.core.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.library.core.interfaces.LoadingView;
+
+/**
+ * Screen with a view binding and a view model, both taken from the type arguments. onCreate sets the
+ * binding's root as content and then calls preActive (read the extras, set up the views),
+ * subscribeObserver (listeners and observers) and dataObserve (first load). The view model's
+ * loading state shows the loading view.
+ */
+public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel> extends AppCompatActivity {
+    protected VB mViewBinding;
+    protected VM mViewModel;
+    protected LoadingView loadingView;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Class<?> bindingClass = ViewBindingReflect.typeArgument(getClass(), BaseActivity.class, 0);
+        if (bindingClass != null) {
+            mViewBinding = (VB) ViewBindingReflect.inflate(bindingClass, getLayoutInflater(), null);
+            setContentView(mViewBinding.getRoot());
+        }
+        Class<?> viewModelClass = ViewBindingReflect.typeArgument(getClass(), BaseActivity.class, 1);
+        if (viewModelClass != null) {
+            mViewModel = (VM) new ViewModelProvider(this, getDefaultViewModelProviderFactory())
+                    .get((Class<? extends ViewModel>) viewModelClass);
+        }
+        loadingView = createLoadingView();
+        if (mViewModel instanceof BaseViewModel) {
+            ((BaseViewModel) mViewModel).loadingUI.observe(this, show -> {
+                if (Boolean.TRUE.equals(show)) {
+                    loadingView.showLoading();
+                } else {
+                    loadingView.hideLoading();
+                }
+            });
+        }
+        preActive();
+        subscribeObserver();
+        dataObserve();
+    }
+
+    protected abstract void preActive();
+
+    protected abstract void subscribeObserver();
+
+    protected abstract void dataObserve();
+
+    /**
+     * A loading view of its own, for a part of the screen that loads apart from the rest.
+     */
+    protected LoadingView createLoadingView() {
+        return new DialogLoadingView(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingView != null) {
+            loadingView.hideLoading();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * A small progress dialog; shown and hidden in pairs.
+     */
+    static class DialogLoadingView implements LoadingView {
+        private final android.content.Context context;
+        private Dialog dialog;
+
+        DialogLoadingView(android.content.Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void showLoading() {
+            if (dialog == null) {
+                dialog = new Dialog(context);
+                ProgressBar progressBar = new ProgressBar(context);
+                dialog.setContentView(progressBar);
+                dialog.setCancelable(false);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setGravity(Gravity.CENTER);
+                }
+            }
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+        }
+
+        @Override
+        public void hideLoading() {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+    }
+}

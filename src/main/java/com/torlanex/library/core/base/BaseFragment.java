@@ -1,0 +1,76 @@
+package com.torlanex.library.core.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanex.library.core.interfaces.LoadingView;
+
+/**
+ * Fragment counterpart of BaseActivity: the binding is inflated in onCreateView, and once the view
+ * exists preActive, subscribeObserver and dataObserve run in that order.
+ */
+public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel> extends Fragment {
+    protected VB mViewBinding;
+    protected VM mViewModel;
+    protected LoadingView loadingView;
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Class<?> bindingClass = ViewBindingReflect.typeArgument(getClass(), BaseFragment.class, 0);
+        if (bindingClass == null) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        mViewBinding = (VB) ViewBindingReflect.inflate(bindingClass, inflater, container);
+        return mViewBinding.getRoot();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Class<?> viewModelClass = ViewBindingReflect.typeArgument(getClass(), BaseFragment.class, 1);
+        if (viewModelClass != null) {
+            mViewModel = (VM) new ViewModelProvider(this, getDefaultViewModelProviderFactory())
+                    .get((Class<? extends ViewModel>) viewModelClass);
+        }
+        loadingView = new BaseActivity.DialogLoadingView(requireContext());
+        if (mViewModel instanceof BaseViewModel) {
+            ((BaseViewModel) mViewModel).loadingUI.observe(getViewLifecycleOwner(), show -> {
+                if (Boolean.TRUE.equals(show)) {
+                    loadingView.showLoading();
+                } else {
+                    loadingView.hideLoading();
+                }
+            });
+        }
+        preActive();
+        subscribeObserver();
+        dataObserve();
+    }
+
+    protected abstract void preActive();
+
+    protected abstract void subscribeObserver();
+
+    protected void dataObserve() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadingView != null) {
+            loadingView.hideLoading();
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,4 @@
+package com.torlanex.library.core.common;
+
+public class JKitToast {
+}

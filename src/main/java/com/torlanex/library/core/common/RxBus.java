@@ -1,0 +1,7 @@
+package com.torlanex.library.core.common;
+
+public class RxBus {
+    public static String getDefault() {
+        return null;
+    }
+}

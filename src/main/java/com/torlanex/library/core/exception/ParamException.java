@@ -1,0 +1,10 @@
+package com.torlanex.library.core.exception;
+
+public class ParamException {
+    public int getErrorCode() {
+        return 0;
+    }
+    public String getErrorMessage() {
+        return null;
+    }
+}
