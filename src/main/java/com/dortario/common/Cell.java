@@ -1,11 +1,13 @@
 package com.dortario.common;
 
 public class Cell {
-    public boolean date;
+    public Date date;
     public com.dortario.common.CalendarDetail recordAccount;
     public String lunarCalendar;
     public String state;
     public static String getCellData(org.joda.time.DateTime arg0, boolean arg1, boolean arg2) {
         return null;
+    }
+    public static class Date {
     }
 }

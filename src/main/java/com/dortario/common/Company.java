@@ -2,7 +2,7 @@ package com.dortario.common;
 
 import java.util.List;
 public class Company {
-    public boolean permissions;
+    public Permissions permissions;
     private String group_name;
 
     public String getGroup_name() {
@@ -75,13 +75,13 @@ public class Company {
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
     }
-    private String company_auth_info;
+    private Company_auth_info company_auth_info;
 
-    public String getCompany_auth_info() {
+    public Company_auth_info getCompany_auth_info() {
         return company_auth_info;
     }
 
-    public void setCompany_auth_info(String company_auth_info) {
+    public void setCompany_auth_info(Company_auth_info company_auth_info) {
         this.company_auth_info = company_auth_info;
     }
     private String logo;
@@ -110,5 +110,9 @@ public class Company {
 
     public void setGroup_status(int group_status) {
         this.group_status = group_status;
+    }
+    public static class Company_auth_info {
+    }
+    public static class Permissions {
     }
 }

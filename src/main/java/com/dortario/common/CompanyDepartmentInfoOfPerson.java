@@ -1,5 +1,7 @@
 package com.dortario.common;
 
 public class CompanyDepartmentInfoOfPerson {
-    public boolean company;
+    public Company company;
+    public static class Company {
+    }
 }

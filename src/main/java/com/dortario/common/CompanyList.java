@@ -2,13 +2,13 @@ package com.dortario.common;
 
 import java.util.List;
 public class CompanyList {
-    private String example_group;
+    private Example_group example_group;
 
-    public String getExample_group() {
+    public Example_group getExample_group() {
         return example_group;
     }
 
-    public void setExample_group(String example_group) {
+    public void setExample_group(Example_group example_group) {
         this.example_group = example_group;
     }
     private List<Object> company_list;
@@ -28,5 +28,7 @@ public class CompanyList {
 
     public void setNot_company_groups(List<Object> not_company_groups) {
         this.not_company_groups = not_company_groups;
+    }
+    public static class Example_group {
     }
 }

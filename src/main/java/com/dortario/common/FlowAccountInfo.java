@@ -111,40 +111,40 @@ public class FlowAccountInfo {
     public void setPrivilege_role(int privilege_role) {
         this.privilege_role = privilege_role;
     }
-    private String labor_info;
+    private Labor_info labor_info;
 
-    public String getLabor_info() {
+    public Labor_info getLabor_info() {
         return labor_info;
     }
 
-    public void setLabor_info(String labor_info) {
+    public void setLabor_info(Labor_info labor_info) {
         this.labor_info = labor_info;
     }
-    private String group_info;
+    private Group_info group_info;
 
-    public String getGroup_info() {
+    public Group_info getGroup_info() {
         return group_info;
     }
 
-    public void setGroup_info(String group_info) {
+    public void setGroup_info(Group_info group_info) {
         this.group_info = group_info;
     }
-    private String user_info;
+    private User_info user_info;
 
-    public String getUser_info() {
+    public User_info getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(User_info user_info) {
         this.user_info = user_info;
     }
-    private boolean comment_info;
+    private Comment_info comment_info;
 
-    public boolean getComment_info() {
+    public Comment_info getComment_info() {
         return comment_info;
     }
 
-    public void setComment_info(boolean comment_info) {
+    public void setComment_info(Comment_info comment_info) {
         this.comment_info = comment_info;
     }
     private int accounts_type;
@@ -209,6 +209,14 @@ public class FlowAccountInfo {
 
     public void setUnits(String units) {
         this.units = units;
+    }
+    public static class Comment_info {
+    }
+    public static class User_info {
+    }
+    public static class Labor_info {
+    }
+    public static class Group_info {
     }
     }
     public static class Attendance_type {

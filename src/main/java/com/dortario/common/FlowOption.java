@@ -92,4 +92,6 @@ public class FlowOption {
     public void setBudgetType(String budgetType) {
         this.budgetType = budgetType;
     }
+    public static class Times {
+    }
 }

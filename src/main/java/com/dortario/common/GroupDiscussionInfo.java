@@ -240,22 +240,22 @@ public class GroupDiscussionInfo {
     public void setUser_info(String user_info) {
         this.user_info = user_info;
     }
-    private String auth_info;
+    private Auth_info auth_info;
 
-    public String getAuth_info() {
+    public Auth_info getAuth_info() {
         return auth_info;
     }
 
-    public void setAuth_info(String auth_info) {
+    public void setAuth_info(Auth_info auth_info) {
         this.auth_info = auth_info;
     }
-    private String company_auth_info;
+    private Company_auth_info company_auth_info;
 
-    public String getCompany_auth_info() {
+    public Company_auth_info getCompany_auth_info() {
         return company_auth_info;
     }
 
-    public void setCompany_auth_info(String company_auth_info) {
+    public void setCompany_auth_info(Company_auth_info company_auth_info) {
         this.company_auth_info = company_auth_info;
     }
     private String creater_uid;
@@ -399,5 +399,9 @@ public class GroupDiscussionInfo {
 
     public void setModify_time(String modify_time) {
         this.modify_time = modify_time;
+    }
+    public static class Auth_info {
+    }
+    public static class Company_auth_info {
     }
 }

@@ -19,13 +19,13 @@ public class HorizotalItemBean {
     public void setMenu(String menu) {
         this.menu = menu;
     }
-    private String menuDrawable;
+    private MenuDrawable menuDrawable;
 
-    public String getMenuDrawable() {
+    public MenuDrawable getMenuDrawable() {
         return menuDrawable;
     }
 
-    public void setMenuDrawable(String menuDrawable) {
+    public void setMenuDrawable(MenuDrawable menuDrawable) {
         this.menuDrawable = menuDrawable;
     }
     private boolean click;
@@ -72,5 +72,7 @@ public class HorizotalItemBean {
 
     public void setRed_tips(String red_tips) {
         this.red_tips = red_tips;
+    }
+    public static class MenuDrawable {
     }
 }

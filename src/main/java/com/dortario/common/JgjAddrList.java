@@ -73,13 +73,13 @@ public class JgjAddrList {
     public void setComment_info(com.dortario.util.CommentInfo comment_info) {
         this.comment_info = comment_info;
     }
-    private String last_tpl;
+    private Last_tpl last_tpl;
 
-    public String getLast_tpl() {
+    public Last_tpl getLast_tpl() {
         return last_tpl;
     }
 
-    public void setLast_tpl(String last_tpl) {
+    public void setLast_tpl(Last_tpl last_tpl) {
         this.last_tpl = last_tpl;
     }
     private int group_user;
@@ -198,5 +198,7 @@ public class JgjAddrList {
 
     public void setContactTelephone(String contactTelephone) {
         this.contactTelephone = contactTelephone;
+    }
+    public static class Last_tpl {
     }
 }

@@ -56,22 +56,22 @@ public class JgjWorkDayRecord {
     public void setPro_id(String pro_id) {
         this.pro_id = pro_id;
     }
-    private String group_info;
+    private Group_info group_info;
 
-    public String getGroup_info() {
+    public Group_info getGroup_info() {
         return group_info;
     }
 
-    public void setGroup_info(String group_info) {
+    public void setGroup_info(Group_info group_info) {
         this.group_info = group_info;
     }
-    private String labor_info;
+    private Labor_info labor_info;
 
-    public String getLabor_info() {
+    public Labor_info getLabor_info() {
         return labor_info;
     }
 
-    public void setLabor_info(String labor_info) {
+    public void setLabor_info(Labor_info labor_info) {
         this.labor_info = labor_info;
     }
     private String amounts;
@@ -119,13 +119,13 @@ public class JgjWorkDayRecord {
     public void setBudget_type(String budget_type) {
         this.budget_type = budget_type;
     }
-    private String comment_info;
+    private boolean comment_info;
 
-    public String getComment_info() {
+    public boolean getComment_info() {
         return comment_info;
     }
 
-    public void setComment_info(String comment_info) {
+    public void setComment_info(boolean comment_info) {
         this.comment_info = comment_info;
     }
     private String person_num;
@@ -307,5 +307,9 @@ public class JgjWorkDayRecord {
 
     public void setAll_day_str(String all_day_str) {
         this.all_day_str = all_day_str;
+    }
+    public static class Labor_info {
+    }
+    public static class Group_info {
     }
 }

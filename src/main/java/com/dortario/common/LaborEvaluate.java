@@ -56,22 +56,22 @@ public class LaborEvaluate {
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
     }
-    private String labor_info;
+    private com.dortario.common.JgjAddrList labor_info;
 
-    public String getLabor_info() {
+    public com.dortario.common.JgjAddrList getLabor_info() {
         return labor_info;
     }
 
-    public void setLabor_info(String labor_info) {
+    public void setLabor_info(com.dortario.common.JgjAddrList labor_info) {
         this.labor_info = labor_info;
     }
-    private String group_info;
+    private com.dortario.common.GroupDiscussionInfo group_info;
 
-    public String getGroup_info() {
+    public com.dortario.common.GroupDiscussionInfo getGroup_info() {
         return group_info;
     }
 
-    public void setGroup_info(String group_info) {
+    public void setGroup_info(com.dortario.common.GroupDiscussionInfo group_info) {
         this.group_info = group_info;
     }
     private String text;

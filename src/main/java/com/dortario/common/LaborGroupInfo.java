@@ -48,13 +48,13 @@ public class LaborGroupInfo {
     public void setMembers_head_pic(List<Object> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
-    private String unit_info;
+    private Unit_info unit_info;
 
-    public String getUnit_info() {
+    public Unit_info getUnit_info() {
         return unit_info;
     }
 
-    public void setUnit_info(String unit_info) {
+    public void setUnit_info(Unit_info unit_info) {
         this.unit_info = unit_info;
     }
 
@@ -92,13 +92,13 @@ public class LaborGroupInfo {
     public void setPrivilege_role(int privilege_role) {
         this.privilege_role = privilege_role;
     }
-    private String user_info;
+    private User_info user_info;
 
-    public String getUser_info() {
+    public User_info getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(User_info user_info) {
         this.user_info = user_info;
     }
     private String unitName;
@@ -109,5 +109,9 @@ public class LaborGroupInfo {
 
     public void setUnitName(String unitName) {
         this.unitName = unitName;
+    }
+    public static class User_info {
+    }
+    public static class Unit_info {
     }
 }

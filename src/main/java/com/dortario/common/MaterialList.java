@@ -1,13 +1,14 @@
 package com.dortario.common;
 
+import java.util.List;
 public class MaterialList {
-    private String list;
+    private java.util.List<com.dortario.common.MaterialList.Detail> list;
 
-    public String getList() {
+    public java.util.List<com.dortario.common.MaterialList.Detail> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.List<com.dortario.common.MaterialList.Detail> list) {
         this.list = list;
     }
     public static class Detail {

@@ -83,13 +83,13 @@ public class MessageBean {
     public void setMsg_src(List<Object> msg_src) {
         this.msg_src = msg_src;
     }
-    private String user_info;
+    private User_info user_info;
 
-    public String getUser_info() {
+    public User_info getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(User_info user_info) {
         this.user_info = user_info;
     }
     private String from_text;
@@ -100,5 +100,7 @@ public class MessageBean {
 
     public void setFrom_text(String from_text) {
         this.from_text = from_text;
+    }
+    public static class User_info {
     }
 }

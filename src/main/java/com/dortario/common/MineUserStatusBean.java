@@ -37,19 +37,21 @@ public class MineUserStatusBean {
     public void setPartner_info(String partner_info) {
         this.partner_info = partner_info;
     }
-    private String other_func;
+    private Other_func other_func;
 
-    public String getOther_func() {
+    public Other_func getOther_func() {
         return other_func;
     }
 
-    public void setOther_func(String other_func) {
+    public void setOther_func(Other_func other_func) {
         this.other_func = other_func;
     }
-    public static class RightsInfoBean {
+    public static class Other_func {
+    }
+    public static class MembershipInfoBean {
     }
     public static class UserInfoBean {
     }
-    public static class MembershipInfoBean {
+    public static class RightsInfoBean {
     }
 }

@@ -38,13 +38,13 @@ public class ProExpenditure {
     public void setTeam_group_name(String team_group_name) {
         this.team_group_name = team_group_name;
     }
-    private String operate_user;
+    private Operate_user operate_user;
 
-    public String getOperate_user() {
+    public Operate_user getOperate_user() {
         return operate_user;
     }
 
-    public void setOperate_user(String operate_user) {
+    public void setOperate_user(Operate_user operate_user) {
         this.operate_user = operate_user;
     }
     private String cost_type_name;
@@ -119,22 +119,22 @@ public class ProExpenditure {
     public void setLabor_group_name(String labor_group_name) {
         this.labor_group_name = labor_group_name;
     }
-    private String labor_user;
+    private Labor_user labor_user;
 
-    public String getLabor_user() {
+    public Labor_user getLabor_user() {
         return labor_user;
     }
 
-    public void setLabor_user(String labor_user) {
+    public void setLabor_user(Labor_user labor_user) {
         this.labor_user = labor_user;
     }
-    private String payment_info;
+    private Payment_info payment_info;
 
-    public String getPayment_info() {
+    public Payment_info getPayment_info() {
         return payment_info;
     }
 
-    public void setPayment_info(String payment_info) {
+    public void setPayment_info(Payment_info payment_info) {
         this.payment_info = payment_info;
     }
     private java.util.List<String> imageList;
@@ -164,13 +164,13 @@ public class ProExpenditure {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-    private String bankInfo;
+    private BankInfo bankInfo;
 
-    public String getBankInfo() {
+    public BankInfo getBankInfo() {
         return bankInfo;
     }
 
-    public void setBankInfo(String bankInfo) {
+    public void setBankInfo(BankInfo bankInfo) {
         this.bankInfo = bankInfo;
     }
     private String resourceFileList;
@@ -181,5 +181,13 @@ public class ProExpenditure {
 
     public void setResourceFileList(String resourceFileList) {
         this.resourceFileList = resourceFileList;
+    }
+    public static class BankInfo {
+    }
+    public static class Labor_user {
+    }
+    public static class Operate_user {
+    }
+    public static class Payment_info {
     }
 }

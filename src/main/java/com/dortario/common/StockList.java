@@ -1,13 +1,14 @@
 package com.dortario.common;
 
+import java.util.List;
 public class StockList {
-    private String list;
+    private java.util.List<com.dortario.common.StockList.Stock> list;
 
-    public String getList() {
+    public java.util.List<com.dortario.common.StockList.Stock> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.List<com.dortario.common.StockList.Stock> list) {
         this.list = list;
     }
     public static class Stock {

@@ -21,13 +21,13 @@ public class UserInfo {
     public void setWork_year(int work_year) {
         this.work_year = work_year;
     }
-    private String work_level_new;
+    private Work_level_new work_level_new;
 
-    public String getWork_level_new() {
+    public Work_level_new getWork_level_new() {
         return work_level_new;
     }
 
-    public void setWork_level_new(String work_level_new) {
+    public void setWork_level_new(Work_level_new work_level_new) {
         this.work_level_new = work_level_new;
     }
     private int scale;
@@ -93,13 +93,13 @@ public class UserInfo {
     public void setExpect_addr_arr(List<Object> expect_addr_arr) {
         this.expect_addr_arr = expect_addr_arr;
     }
-    private String current_city;
+    private Current_city current_city;
 
-    public String getCurrent_city() {
+    public Current_city getCurrent_city() {
         return current_city;
     }
 
-    public void setCurrent_city(String current_city) {
+    public void setCurrent_city(Current_city current_city) {
         this.current_city = current_city;
     }
     private String expect_addr_str;
@@ -163,5 +163,9 @@ public class UserInfo {
 
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
+    }
+    public static class Current_city {
+    }
+    public static class Work_level_new {
     }
 }

@@ -7,7 +7,7 @@ public class GlobalVariable {
     public static String getCurrCompanyId() {
         return null;
     }
-    public static String getCurrentInfo() {
+    public static com.dortario.common.GroupDiscussionInfo getCurrentInfo() {
         return null;
     }
     public static String getBelongCompanyId() {

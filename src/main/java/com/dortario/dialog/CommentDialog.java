@@ -5,8 +5,8 @@ public class CommentDialog {
     }
     public void dismiss() {
     }
-    public interface OnMultipleButtonClickListener {
-    }
     public static class Builder {
+    }
+    public interface OnMultipleButtonClickListener {
     }
 }

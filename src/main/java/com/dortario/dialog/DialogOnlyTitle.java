@@ -7,7 +7,9 @@ public class DialogOnlyTitle {
     }
     public void setContentLeft() {
     }
-    public String getTvContent() {
+    public TvContent getTvContent() {
         return null;
+    }
+    public static class TvContent {
     }
 }

@@ -56,4 +56,10 @@ public class ActionStartUtils {
     }
     public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
     }
+    public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1, com.dortario.common.JgjAddrList arg2) {
+    }
+    public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
+    }
+    public static void actionStartLaborEvaluateDetailActivity(android.app.Activity arg0, String arg1, String arg2, String arg3) {
+    }
 }

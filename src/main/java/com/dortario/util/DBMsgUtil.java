@@ -1,7 +1,9 @@
 package com.dortario.util;
 
 public class DBMsgUtil {
-    public static String getInstance() {
+    public static Instance getInstance() {
         return null;
+    }
+    public static class Instance {
     }
 }

@@ -1,6 +1,9 @@
 package com.dortario.util;
 
 public class HttpUtils {
-    public static void initialize() {
+    public static Initialize initialize() {
+        return null;
+    }
+    public static class Initialize {
     }
 }

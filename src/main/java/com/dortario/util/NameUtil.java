@@ -1,4 +1,6 @@
 package com.dortario.util;
 
 public class NameUtil {
+    public static void setName(String arg0) {
+    }
 }

@@ -1,7 +1,9 @@
 package com.dortario.util;
 
 public class ThreadPoolManager {
-    public static String getInstance() {
+    public static Instance getInstance() {
         return null;
+    }
+    public static class Instance {
     }
 }

@@ -1,5 +1,7 @@
 package com.dortario.util;
 
 public class ThreadPoolUtils {
-    public static String fixedThreadPool;
+    public static FixedThreadPool fixedThreadPool;
+    public static class FixedThreadPool {
+    }
 }

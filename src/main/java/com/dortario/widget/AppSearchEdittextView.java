@@ -1,7 +1,7 @@
 package com.dortario.widget;
 
 public class AppSearchEdittextView {
-    public String clearEditText;
+    public ClearEditText clearEditText;
     public void setFilters(android.text.InputFilter[] arg0) {
     }
     public void addTextChangedListener(android.text.TextWatcher arg0) {
@@ -18,6 +18,8 @@ public class AppSearchEdittextView {
     public void setHint(String arg0) {
     }
     public void setLayoutParams(android.view.ViewGroup.LayoutParams arg0) {
+    }
+    public static class ClearEditText {
     }
     public interface CancelListener {
     }

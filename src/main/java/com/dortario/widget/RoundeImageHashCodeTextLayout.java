@@ -7,4 +7,6 @@ public class RoundeImageHashCodeTextLayout {
     }
     public void setDEFAULT_TEXT_SIZE(int arg0) {
     }
+    public void setView(String arg0, String arg1, int arg2) {
+    }
 }

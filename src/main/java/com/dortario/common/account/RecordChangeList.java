@@ -1,13 +1,13 @@
 package com.dortario.common.account;
 
 public class RecordChangeList {
-    private String after_value;
+    private After_value after_value;
 
-    public String getAfter_value() {
+    public After_value getAfter_value() {
         return after_value;
     }
 
-    public void setAfter_value(String after_value) {
+    public void setAfter_value(After_value after_value) {
         this.after_value = after_value;
     }
     private String group_id;
@@ -45,5 +45,7 @@ public class RecordChangeList {
 
     public void setModify_type(String modify_type) {
         this.modify_type = modify_type;
+    }
+    public static class After_value {
     }
 }

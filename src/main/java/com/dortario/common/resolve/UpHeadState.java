@@ -10,13 +10,13 @@ public class UpHeadState {
     public void setState(int state) {
         this.state = state;
     }
-    private boolean values;
+    private Values values;
 
-    public boolean getValues() {
+    public Values getValues() {
         return values;
     }
 
-    public void setValues(boolean values) {
+    public void setValues(Values values) {
         this.values = values;
     }
     private String errno;
@@ -36,5 +36,7 @@ public class UpHeadState {
 
     public void setErrmsg(String errmsg) {
         this.errmsg = errmsg;
+    }
+    public static class Values {
     }
 }

@@ -80,12 +80,14 @@ public class DialogLeftRightBtnConfirm {
     public void setRightBtnSize(int rightBtnSize) {
         this.rightBtnSize = rightBtnSize;
     }
-    public interface LeftRightBtnListener {
-    }
     public interface OnLeftRightListener {
     }
-    public interface OnBtnClickListener {
-    }
     public static class LeftRightInterface {
+    }
+    public static class SetCloseIcon {
+    }
+    public interface LeftRightBtnListener {
+    }
+    public interface OnBtnClickListener {
     }
 }

@@ -1,7 +1,9 @@
 package com.dortario.mvp.model;
 
 public class DataManager {
-    public static String getDataManager() {
+    public static DataManagerItem getDataManager() {
         return null;
+    }
+    public static class DataManagerItem {
     }
 }

@@ -8,9 +8,11 @@ public class ExpandLayout {
     public Object getTag() {
         return null;
     }
-    public String getText() {
+    public Text getText() {
         return null;
     }
     public void setVisibility(int arg0) {
+    }
+    public static class Text {
     }
 }

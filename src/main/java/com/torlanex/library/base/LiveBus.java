@@ -1,7 +1,9 @@
 package com.torlanex.library.base;
 
 public class LiveBus {
-    public static String get() {
+    public static Get get() {
         return null;
+    }
+    public static class Get {
     }
 }

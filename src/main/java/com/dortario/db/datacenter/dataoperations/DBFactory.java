@@ -1,10 +1,14 @@
 package com.dortario.db.datacenter.dataoperations;
 
 public class DBFactory {
-    public static String getWorkTypeListDbHelperImpl() {
+    public static WorkTypeListDbHelperImpl getWorkTypeListDbHelperImpl() {
         return null;
     }
-    public static String getSearchKeyWordDbHelper() {
+    public static SearchKeyWordDbHelper getSearchKeyWordDbHelper() {
         return null;
+    }
+    public static class SearchKeyWordDbHelper {
+    }
+    public static class WorkTypeListDbHelperImpl {
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.functionmodule.widget.personfiltrate;
 
 public class SideFiltrateView {
-    public String getSelectedData() {
+    public SelectedData getSelectedData() {
         return null;
     }
     public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {

@@ -10,13 +10,13 @@ public class LaborGroupInfoBean {
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
     }
-    private UserInfoBean user_info;
+    private com.torlanex.library.base.bean.LaborGroupInfoBean.UserInfoBean user_info;
 
-    public UserInfoBean getUser_info() {
+    public com.torlanex.library.base.bean.LaborGroupInfoBean.UserInfoBean getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(UserInfoBean user_info) {
+    public void setUser_info(com.torlanex.library.base.bean.LaborGroupInfoBean.UserInfoBean user_info) {
         this.user_info = user_info;
     }
     private boolean select;

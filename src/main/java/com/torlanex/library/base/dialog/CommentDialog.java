@@ -7,8 +7,8 @@ public class CommentDialog {
     }
     public void setOnMultipleButtonClickListener(com.torlanex.library.base.listener.MultipleButtonClickListener arg0) {
     }
-    public interface OnMultipleButtonClickListener {
-    }
     public static class Builder {
+    }
+    public interface OnMultipleButtonClickListener {
     }
 }

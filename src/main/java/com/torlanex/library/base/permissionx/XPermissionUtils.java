@@ -1,7 +1,9 @@
 package com.torlanex.library.base.permissionx;
 
 public class XPermissionUtils {
-    public static String getInstance() {
+    public static Instance getInstance() {
         return null;
+    }
+    public static class Instance {
     }
 }

@@ -1,6 +1,9 @@
 package com.torlanex.library.base.utils;
 
 public class LoadImageUtil {
-    public static void initialize() {
+    public static Initialize initialize() {
+        return null;
+    }
+    public static class Initialize {
     }
 }

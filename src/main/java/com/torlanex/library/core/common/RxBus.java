@@ -1,7 +1,9 @@
 package com.torlanex.library.core.common;
 
 public class RxBus {
-    public static String getDefault() {
+    public static Default getDefault() {
         return null;
+    }
+    public static class Default {
     }
 }

@@ -1,8 +1,13 @@
 package com.torlanex.library.core.http;
 
-public class ParamHashMap {
-    public void add(String arg0, String arg1) {
-    }
-    public void put(String arg0, String arg1) {
+import java.util.HashMap;
+
+/**
+ * Request parameters passed to a service as a query or field map.
+ */
+public class ParamHashMap extends HashMap<String, Object> {
+    public ParamHashMap add(String key, Object value) {
+        put(key, value);
+        return this;
     }
 }

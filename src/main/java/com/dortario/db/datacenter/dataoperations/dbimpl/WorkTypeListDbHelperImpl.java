@@ -1,6 +1,9 @@
 package com.dortario.db.datacenter.dataoperations.dbimpl;
 
 public class WorkTypeListDbHelperImpl {
-    public static void initialize() {
+    public static Initialize initialize() {
+        return null;
+    }
+    public static class Initialize {
     }
 }
