@@ -7,6 +7,8 @@ public class ChatManagerAdapter {
     }
     public void notifyDataSetChanged() {
     }
+    public void setOtherClickListener(com.dortario.adapter.ChatManagerAdapter.OtherClickListener arg0) {
+    }
     public interface OtherClickListener {
     }
 }

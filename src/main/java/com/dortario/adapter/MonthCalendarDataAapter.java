@@ -7,4 +7,6 @@ public class MonthCalendarDataAapter {
     }
     public void notifyDataSetChanged() {
     }
+    public void updateList(String arg0) {
+    }
 }

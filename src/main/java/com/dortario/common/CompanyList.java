@@ -30,5 +30,14 @@ public class CompanyList {
         this.not_company_groups = not_company_groups;
     }
     public static class Example_group {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
     }
 }

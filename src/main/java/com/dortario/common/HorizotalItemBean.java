@@ -74,5 +74,23 @@ public class HorizotalItemBean {
         this.red_tips = red_tips;
     }
     public static class MenuDrawable {
+    private String intrinsicWidth;
+
+    public String getIntrinsicWidth() {
+        return intrinsicWidth;
+    }
+
+    public void setIntrinsicWidth(String intrinsicWidth) {
+        this.intrinsicWidth = intrinsicWidth;
+    }
+    private String intrinsicHeight;
+
+    public String getIntrinsicHeight() {
+        return intrinsicHeight;
+    }
+
+    public void setIntrinsicHeight(String intrinsicHeight) {
+        this.intrinsicHeight = intrinsicHeight;
+    }
     }
 }

@@ -11,5 +11,23 @@ public class MenuListBean {
         this.find = find;
     }
     public static class DiscoverBean {
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
     }
 }

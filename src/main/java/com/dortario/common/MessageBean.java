@@ -102,5 +102,23 @@ public class MessageBean {
         this.from_text = from_text;
     }
     public static class User_info {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String head_pic;
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public void setHead_pic(String head_pic) {
+        this.head_pic = head_pic;
+    }
     }
 }

@@ -208,4 +208,22 @@ public class MessageExtend {
     public void setSimple_msg_content(String simple_msg_content) {
         this.simple_msg_content = simple_msg_content;
     }
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    private int is_imgs;
+
+    public int getIs_imgs() {
+        return is_imgs;
+    }
+
+    public void setIs_imgs(int is_imgs) {
+        this.is_imgs = is_imgs;
+    }
 }

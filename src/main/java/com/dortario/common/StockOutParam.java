@@ -1,5 +1,6 @@
 package com.dortario.common;
 
+import java.util.List;
 public class StockOutParam {
     private String class_type;
 
@@ -18,5 +19,14 @@ public class StockOutParam {
 
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
+    }
+    private java.util.List<com.dortario.common.StockList.Stock> stock;
+
+    public java.util.List<com.dortario.common.StockList.Stock> getStock() {
+        return stock;
+    }
+
+    public void setStock(java.util.List<com.dortario.common.StockList.Stock> stock) {
+        this.stock = stock;
     }
 }

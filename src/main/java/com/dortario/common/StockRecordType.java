@@ -12,5 +12,23 @@ public class StockRecordType {
         this.list = list;
     }
     public static class TypeDetail {
+    private boolean select;
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
     }
 }

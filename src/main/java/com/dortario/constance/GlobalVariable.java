@@ -1,29 +1,56 @@
 package com.dortario.constance;
 
+import android.text.TextUtils;
+
+import com.dortario.common.GroupDiscussionInfo;
+
+/**
+ * The project or company the user is working in, shared by the screens that act on it.
+ */
 public class GlobalVariable {
-    public static boolean isCompany() {
-        return false;
+    private static GroupDiscussionInfo currentInfo = new GroupDiscussionInfo();
+
+    public static void saveProjectCompanyInfo(GroupDiscussionInfo info) {
+        currentInfo = info == null ? new GroupDiscussionInfo() : info;
     }
-    public static String getCurrCompanyId() {
-        return null;
+
+    public static GroupDiscussionInfo getCurrentInfo() {
+        return currentInfo;
     }
-    public static com.dortario.common.GroupDiscussionInfo getCurrentInfo() {
-        return null;
+
+    /** Drops the shared group, e.g. when the user signs out. */
+    public static void reset() {
+        currentInfo = new GroupDiscussionInfo();
     }
-    public static String getBelongCompanyId() {
-        return null;
-    }
+
     public static String getGroupId() {
-        return null;
+        return currentInfo.getGroup_id();
     }
+
+    public static String getGroupName() {
+        return currentInfo.getGroup_name();
+    }
+
     public static String getClassType() {
-        return null;
+        return currentInfo.getClass_type();
     }
-    public static void getGroupName() {
+
+    public static String getBelongCompanyId() {
+        return currentInfo.getBelong_company_id();
     }
-    public static void saveProjectCompanyInfo(com.dortario.common.GroupDiscussionInfo arg0) {
+
+    public static boolean isCompany() {
+        return "company".equals(currentInfo.getClass_type());
     }
+
+    /** The company: the group itself when it is a company, else the company it belongs to. */
+    public static String getCurrCompanyId() {
+        return isCompany() ? getGroupId() : getBelongCompanyId();
+    }
+
+    /** A project of no company (the personal version). */
     public static boolean beLongToPersonGroup() {
-        return false;
+        String companyId = getBelongCompanyId();
+        return !isCompany() && (TextUtils.isEmpty(companyId) || "0".equals(companyId));
     }
 }

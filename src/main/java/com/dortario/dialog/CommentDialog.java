@@ -5,8 +5,10 @@ public class CommentDialog {
     }
     public void dismiss() {
     }
-    public static class Builder {
+    public void setOnMultipleButtonClickListener(com.dortario.dialog.CommentDialog.OnMultipleButtonClickListener arg0) {
     }
     public interface OnMultipleButtonClickListener {
+    }
+    public static class Builder {
     }
 }

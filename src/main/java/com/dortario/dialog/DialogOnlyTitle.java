@@ -11,5 +11,7 @@ public class DialogOnlyTitle {
         return null;
     }
     public static class TvContent {
+    public void setText(android.text.Spanned arg0) {
+    }
     }
 }

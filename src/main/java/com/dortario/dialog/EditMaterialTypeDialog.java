@@ -5,6 +5,8 @@ public class EditMaterialTypeDialog {
     }
     public void show() {
     }
+    public void setOnCreateListener(com.dortario.dialog.EditMaterialTypeDialog.OnCreateListener arg0) {
+    }
     public interface OnCreateListener {
     }
 }

@@ -7,4 +7,12 @@ public class AppWorkEventUtils {
     public static boolean checkPage() {
         return false;
     }
+    public static void showWorkTitleCompanyIdButton(Object arg0, String arg1, String arg2) {
+    }
+    public static void showWorkSpaceTitleButton(Object arg0, String arg1, String arg2, String arg3) {
+    }
+    public static void clickWorkSpaceTitleButton(Object arg0, String arg1, String arg2, String arg3) {
+    }
+    public static void clickWorkTitleCompanyIdButton(boolean arg0, String arg1, int arg2) {
+    }
 }

@@ -1,4 +1,5 @@
 package com.dortario.listener;
 
 public interface ClickFunctionListener {
+    void onFunctionClick(String arg0);
 }

@@ -33,4 +33,10 @@ public class AccountUtil {
     public static String getAccountAmount(String arg0) {
         return null;
     }
+    public static String SpanString(String arg0) {
+        return null;
+    }
+    public static String getBudgetName(String arg0) {
+        return null;
+    }
 }

@@ -1,9 +1,11 @@
 package com.dortario.util;
 
 public class DBMsgUtil {
-    public static Instance getInstance() {
+    public static com.dortario.util.DBMsgUtil getInstance() {
         return null;
     }
-    public static class Instance {
+    public void updateNickName(String arg0, String arg1, String arg2, String arg3, android.content.Context arg4) {
+    }
+    public void deleteMessage(android.app.Activity arg0, String arg1, String arg2) {
     }
 }

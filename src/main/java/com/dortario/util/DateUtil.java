@@ -28,4 +28,9 @@ public class DateUtil {
     public static String getAccountLunarDate(int arg0, int arg1, int arg2) {
         return null;
     }
+    public static String convertDate(String arg0, String arg1, String arg2) {
+        return null;
+    }
+    public static void convertToYMD(int arg0) {
+    }
 }

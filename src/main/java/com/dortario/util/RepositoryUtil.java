@@ -1,4 +1,6 @@
 package com.dortario.util;
 
 public class RepositoryUtil {
+    public static void openLocalPdfSoft(android.app.Activity arg0, String arg1) {
+    }
 }

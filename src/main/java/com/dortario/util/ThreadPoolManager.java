@@ -1,9 +1,9 @@
 package com.dortario.util;
 
 public class ThreadPoolManager {
-    public static Instance getInstance() {
+    public static com.dortario.util.ThreadPoolManager getInstance() {
         return null;
     }
-    public static class Instance {
+    public void deleteChatListGroupInfoAsync(String arg0, String arg1) {
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.util;
 
 public class ThreadPoolUtils {
-    public static FixedThreadPool fixedThreadPool;
-    public static class FixedThreadPool {
+    public static com.dortario.util.ThreadPoolUtils fixedThreadPool;
+    public void execute(Runnable arg0) {
     }
 }

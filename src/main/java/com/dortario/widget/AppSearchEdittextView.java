@@ -19,8 +19,10 @@ public class AppSearchEdittextView {
     }
     public void setLayoutParams(android.view.ViewGroup.LayoutParams arg0) {
     }
-    public static class ClearEditText {
-    }
     public interface CancelListener {
+    }
+    public static class ClearEditText {
+    public void addTextChangedListener(android.text.TextWatcher arg0) {
+    }
     }
 }

@@ -7,6 +7,8 @@ public class DragFullScrollView {
     }
     public void setListener(Object arg0) {
     }
+    public void setDiscard(boolean arg0) {
+    }
     public interface DragFinishListener {
     }
 }

@@ -11,5 +11,14 @@ public class LJWebView {
     public void loadUrl(String arg0) {
     }
     public static class GetmWebView {
+    public void addJavascriptInterface(com.dortario.util.MyFragmentJSObject arg0, String arg1) {
+    }
+    public void reload() {
+    }
+    public boolean canGoBack() {
+        return false;
+    }
+    public void goBack() {
+    }
     }
 }

@@ -38,5 +38,14 @@ public class UpHeadState {
         this.errmsg = errmsg;
     }
     public static class Values {
+    private String imgpath;
+
+    public String getImgpath() {
+        return imgpath;
+    }
+
+    public void setImgpath(String imgpath) {
+        this.imgpath = imgpath;
+    }
     }
 }

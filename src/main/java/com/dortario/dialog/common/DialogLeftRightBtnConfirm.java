@@ -80,14 +80,25 @@ public class DialogLeftRightBtnConfirm {
     public void setRightBtnSize(int rightBtnSize) {
         this.rightBtnSize = rightBtnSize;
     }
-    public interface OnLeftRightListener {
+    private String htmlContent;
+
+    public String getHtmlContent() {
+        return htmlContent;
+    }
+
+    public void setHtmlContent(String htmlContent) {
+        this.htmlContent = htmlContent;
+    }
+    public interface OnBtnClickListener {
     }
     public static class LeftRightInterface {
     }
     public static class SetCloseIcon {
     }
     public interface LeftRightBtnListener {
+    void clickLeftBtnCallBack();
+    void clickRightBtnCallBack();
     }
-    public interface OnBtnClickListener {
+    public interface OnLeftRightListener {
     }
 }

@@ -5,5 +5,15 @@ public class DataManager {
         return null;
     }
     public static class DataManagerItem {
+    public GroupInfo getGroupInfo(String arg0, Object arg1) {
+        return null;
+    }
+    public LaborMembers getLaborMembers(String arg0, String arg1, int arg2) {
+        return null;
+    }
+    public static class GroupInfo {
+    }
+    public static class LaborMembers {
+    }
     }
 }

@@ -1,4 +1,7 @@
 package com.dortario.util.chinacalendar;
 
 public class StringUtil {
+    public static boolean isNullOrEmpty(String arg0) {
+        return false;
+    }
 }

@@ -1,9 +1,12 @@
 package com.torlanex.library.base;
 
 public class LiveBus {
-    public static Get get() {
+    public static com.torlanex.library.base.LiveBus get() {
         return null;
     }
-    public static class Get {
+    public Subscribe subscribe(String arg0) {
+        return null;
+    }
+    public static class Subscribe {
     }
 }

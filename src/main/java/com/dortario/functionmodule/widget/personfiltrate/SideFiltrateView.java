@@ -1,5 +1,6 @@
 package com.dortario.functionmodule.widget.personfiltrate;
 
+import java.util.List;
 public class SideFiltrateView {
     public SelectedData getSelectedData() {
         return null;
@@ -9,5 +10,27 @@ public class SideFiltrateView {
     public interface OnClickListener {
     }
     public static class SelectedData {
+    public ProjectData getProjectData() {
+        return null;
+    }
+    public TeamData getTeamData() {
+        return null;
+    }
+    public Integer getWorkType() {
+        return null;
+    }
+    public Integer getIdentityData() {
+        return null;
+    }
+    public java.util.List<com.dortario.common.EvaluateTag> getTagList() {
+        return null;
+    }
+    public Integer getWorkStatusData() {
+        return null;
+    }
+    public static class ProjectData {
+    }
+    public static class TeamData {
+    }
     }
 }

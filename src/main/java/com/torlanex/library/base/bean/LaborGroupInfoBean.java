@@ -29,5 +29,14 @@ public class LaborGroupInfoBean {
         this.select = select;
     }
     public static class UserInfoBean {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
     }
 }

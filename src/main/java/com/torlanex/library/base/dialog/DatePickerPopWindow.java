@@ -13,6 +13,8 @@ public class DatePickerPopWindow {
     }
     public void showPopup() {
     }
+    public void setWheelHeight(int arg0) {
+    }
     public interface OnDateChickListener {
     }
 }

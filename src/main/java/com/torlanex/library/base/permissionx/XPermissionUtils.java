@@ -1,9 +1,10 @@
 package com.torlanex.library.base.permissionx;
 
 public class XPermissionUtils {
-    public static Instance getInstance() {
+    public static com.torlanex.library.base.permissionx.XPermissionUtils getInstance() {
         return null;
     }
-    public static class Instance {
+    public String getExternalStorageInfo() {
+        return null;
     }
 }

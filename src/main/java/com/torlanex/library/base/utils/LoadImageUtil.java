@@ -1,9 +1,10 @@
 package com.torlanex.library.base.utils;
 
 public class LoadImageUtil {
-    public static Initialize initialize() {
+    public static com.torlanex.library.base.utils.LoadImageUtil initialize() {
         return null;
     }
-    public static class Initialize {
+    public String getImageNetWorkList(String arg0) {
+        return null;
     }
 }

@@ -1,9 +1,7 @@
 package com.torlanex.library.core.common;
 
 public class RxBus {
-    public static Default getDefault() {
+    public static com.torlanex.library.core.common.RxBus getDefault() {
         return null;
-    }
-    public static class Default {
     }
 }

@@ -1,9 +1,9 @@
 package com.dortario.db.datacenter.dataoperations.dbimpl;
 
 public class WorkTypeListDbHelperImpl {
-    public static Initialize initialize() {
+    public static com.dortario.db.datacenter.dataoperations.dbimpl.WorkTypeListDbHelperImpl initialize() {
         return null;
     }
-    public static class Initialize {
+    public void deleteMyWorkAll() {
     }
 }
