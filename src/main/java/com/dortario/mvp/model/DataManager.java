@@ -1,0 +1,19 @@
+package com.dortario.mvp.model;
+
+public class DataManager {
+    public static DataManagerItem getDataManager() {
+        return null;
+    }
+    public static class DataManagerItem {
+    public GroupInfo getGroupInfo(String arg0, Object arg1) {
+        return null;
+    }
+    public LaborMembers getLaborMembers(String arg0, String arg1, int arg2) {
+        return null;
+    }
+    public static class GroupInfo {
+    }
+    public static class LaborMembers {
+    }
+    }
+}
