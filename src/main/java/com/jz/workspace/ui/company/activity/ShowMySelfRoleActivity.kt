@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.company.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.torlanex.scaffold.singleClick
@@ -14,6 +15,7 @@ import com.jz.workspace.ui.dialog.RoleModulesDialog
  * desc   : 展示自己的角色
  */
 
+@Route(path = "/workspace_impl/role_my_self")
 internal class ShowMySelfRoleActivity : WorkSpaceBaseActivity<RoleSelfViewModel>() {
 
     /**

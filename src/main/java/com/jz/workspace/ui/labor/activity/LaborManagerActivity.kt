@@ -48,7 +48,7 @@ class LaborManagerActivity : BaseListRefreshActivity<LaborManageModel, LaborMana
     }
 
     private val viewBinding: WorkspaceActivityLaborManagerBinding by lazy(LazyThreadSafetyMode.NONE) {
-        WorkspaceActivityLaborManagerBinding.inflate(layoutInflater)
+        WorkspaceActivityLaborManagerBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     override fun createViewModel(): LaborManageModel {

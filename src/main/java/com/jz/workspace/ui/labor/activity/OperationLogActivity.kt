@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.labor.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanex.scaffold.widget.ScaffoldMultipleStatusView
@@ -11,6 +12,7 @@ import com.jz.workspace.ui.labor.bean.OperationLog
 import com.jz.workspace.ui.labor.viewmodel.OperationLogViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
+@Route(path = "/workspace_impl/labor_operation_log")
 class OperationLogActivity : BaseListRefreshActivity<OperationLogViewModel, OperationLog.ListItem>() {
 
     /**

@@ -117,8 +117,8 @@ class CompanyLaborBlackViewModel (application: Application): WorkSpaceBaseViewMo
                         list.forEach { bean ->
                             retList.add(
                                 LaborListShitChildBean(
-                                    title = bean.name ?: "",
-                                    id = bean.id?.toInt() ?: 0
+                                    bean.name ?: "",
+                                    bean.id?.toInt() ?: 0
                                 )
                             )
                         }

@@ -1,0 +1,24 @@
+package com.jz.workspace.bean.dto.unit
+
+import com.jz.workspace.bean.vo.UnitVo
+
+/**
+ * 收入/支出类型
+ */
+data class IncomeExpenditureTypeUnitDto(
+    var id: Long? = null,
+    var name: String? = null,
+    /** 状态（1-开启，2-关闭） */
+    var status: Int? = null,
+    var sort: Int? = null,
+) : UnitVo {
+    override fun readUnitName(): CharSequence? = name
+
+    override fun isAllow(): Int? = 2
+
+    override fun isPreset(): Int? = 2
+
+    override fun readStatus(): Int? = status
+
+    override fun sameAs(other: UnitVo?): Boolean = other is IncomeExpenditureTypeUnitDto && other.id == this.id
+}
