@@ -276,4 +276,31 @@ public class CompanyUserBean implements Serializable, Comparable<CompanyUserBean
   public void changeSelect(boolean b) {
     setSelect(b);
   }
+
+  // 通讯录按首字母分组
+  private transient String letter;
+  private transient boolean title;
+  // 人力（劳务）侧的工人 id
+  @SerializedName("k_id")
+  private int kId;
+
+  public String getLetter() {
+    return letter;
+  }
+
+  public void setLetter(String letter) {
+    this.letter = letter;
+  }
+
+  public boolean isTitle() {
+    return title;
+  }
+
+  public void setTitle(boolean title) {
+    this.title = title;
+  }
+
+  public int getKId() {
+    return kId;
+  }
 }
