@@ -15,7 +15,7 @@ class LaborDetailListBean(
     /**
      * 右边文字
      */
-    var rightText: String = "",
+    var rightText: String? = "",
     /**
      * 底部线条是否显示
      */
@@ -44,4 +44,8 @@ class LaborDetailListBean(
      * 文件信息
      */
     var file_url: List<FileOssUrlBean>? = null,
+    /**
+     * 右边文字是否有值可编辑
+     */
+    var enableEdit: Boolean = false,
 )

@@ -41,7 +41,7 @@ class CompanyLaborWorkerInfoFragment : WorkSpaceBaseFragment<CompanyLaborWorkerD
     override fun preActive() {
         // Bundle.getInt yields 0 when the key is missing, and the value is null only if there are
         // no arguments at all.
-        mViewModel.setCurrentUid(arguments?.getInt("int_parameter"))
+        mViewModel.currentUid = arguments?.getInt("int_parameter")
         mViewBinding?.smartRefresh?.setPureScrollMode(1)
         mAdapter = CompanyLaborWorkerInfoAdapter()
         laborWorkerInfoBean.transferee = Transferee.getDefault(context)
@@ -50,7 +50,7 @@ class CompanyLaborWorkerInfoFragment : WorkSpaceBaseFragment<CompanyLaborWorkerD
 
         mAdapter?.laborWorkerInfoBean = laborWorkerInfoBean
 
-        mAdapter?.setClickExtend { _, item ->
+        mAdapter?.clickExtend = { _, item ->
             mViewModel.changeExtend(item) //设置是否点击扩展
         }
         mViewBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)

@@ -160,7 +160,7 @@ class CompanyLaborWorkerDetailChildViewModel(application: Application) : BaseOss
             }
         }
         list.add(LaborDetailListBean(0, "进场状态", enterStatus))
-        list.add(LaborDetailListBean(5, "用工合同", "暂无合同", contractPdfs = workerBean.contract_url))
+        list.add(LaborDetailListBean(5, "用工合同", "暂无合同", file_url = workerBean.contract_url))
         if (listCertificate.isNotEmpty()) {
             list.add(LaborDetailListBean(1, "技能证书"))
             // Only the first certificate is listed at first. The rest are added by changeExtend.
