@@ -82,6 +82,17 @@ public class WorkSpaceBaseViewModel extends ArchAndroidViewModelKt {
         }
     }
 
+    /**
+     * 取消某个 key 下的订阅
+     */
+    public void disposeSubscribe(@NonNull String key) {
+        Disposable old = keyDisposables.remove(key);
+        if (old != null) {
+            old.dispose();
+            removeDisposable(old);
+        }
+    }
+
     public void removeDisposable(@Nullable Disposable disposable) {
         if (disposable != null) {
             mCompositeDisposable.remove(disposable);
