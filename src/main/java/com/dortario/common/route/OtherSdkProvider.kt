@@ -1,5 +1,6 @@
 package com.dortario.common.route
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,7 @@ import com.torlanex.jgj.corporate.wxapi.WXUtil
 import com.jz.common.i.IOtherSdkProvider
 import com.mob.moblink.MobLink
 
+@Route(path = "/app/provider/other_sdk")
 class OtherSdkProvider : IOtherSdkProvider {
     override fun init(context: Context?) {
 

@@ -1,5 +1,6 @@
 package com.dortario.common.route
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,6 +25,7 @@ import com.jz.common.utils.LogPrintUtils
 import com.jz.user.ui.activity.LoginGuideActivity
 import com.jz.user.utils.LoginUtils
 
+@Route(path = "/app/provider/user_exit")
 class UserExitProvider : IUserExitProvider {
     override fun init(context: Context?) {
     }

@@ -1,5 +1,6 @@
 package com.jz.user.i
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import com.jz.basic.datastore.DataStoreProxy
 import com.jz.common.i.IUserInfoProvider
@@ -8,6 +9,7 @@ import com.jz.user.i.constance.UserStoreConstance
 /**
  * Every read uses the "jlongg" store; values saved under another store name are not seen here.
  */
+@Route(path = "/user/provider/user_info")
 class UserInfoProvider :IUserInfoProvider {
 
     override fun init(context: Context?) {

@@ -1,5 +1,6 @@
 package com.jz.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -25,6 +26,7 @@ import com.jz.user.ui.viewmodel.LoginActiveViewModel
 /**
  * 员工激活状态页
  */
+@Route(path = "/user/account_active/detail")
 class ActiveStatusActivity : ArchActivity<LoginActiveViewModel>() {
 
     /**

@@ -1,5 +1,6 @@
 package com.jz.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,7 @@ import com.jz.user.utils.ClipDataUtils
 import com.jz.user.utils.LoginUtils
 import com.jz.user.utils.PhoneAutoLoginUtils
 
+@Route(path = "/user/login/start")
 class LoginGuideActivity : ArchActivity<LoginGuideViewModel>(), View.OnClickListener {
     val mViewBinding: UserLoginGuideActivityBinding by lazy {
         UserLoginGuideActivityBinding.inflate(layoutInflater)

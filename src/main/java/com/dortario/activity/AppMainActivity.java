@@ -1,0 +1,112 @@
+package com.dortario.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortario.application.UclientApplication;
+import com.dortario.contact.fragment.ContactFragment;
+import com.dortario.fragment.MineNewFragment;
+import com.jz.common.constance.IntentConstance;
+import com.jz.common.i.IUserExitProvider;
+
+/**
+ * Main screen: the contacts and mine tabs, swapped by show/hide. With no user logged in it opens the
+ * login guide; the tabs reload what they show when they resume after it.
+ */
+@Route(path = "/main/home")
+public class AppMainActivity extends AppCompatActivity {
+
+    private static final String[] TAB_TITLES = {"通讯录", "我的"};
+    private static final String[] TAB_JUMPS = {IntentConstance.TO_HOME_CONTACT, IntentConstance.TO_HOME_MY};
+
+    private final Fragment[] fragments = new Fragment[2];
+    private final TextView[] tabs = new TextView[2];
+    private int containerId;
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout container = new FrameLayout(this);
+        containerId = View.generateViewId();
+        container.setId(containerId);
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout tabBar = new LinearLayout(this);
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i] = new TextView(this);
+            tabs[i].setText(TAB_TITLES[i]);
+            tabs[i].setGravity(Gravity.CENTER);
+            tabs[i].setPadding(0, 24, 0, 24);
+            tabs[i].setOnClickListener(v -> selectTab(index));
+            tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        root.addView(tabBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+        selectTab(tabOf(getIntent()));
+        if (!UclientApplication.isLogin()) {
+            ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, null, 3);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(tabOf(intent));
+    }
+
+    /**
+     * The tab named by the "jumpTo" extra; any other value opens the first.
+     */
+    private int tabOf(Intent intent) {
+        String jumpTo = intent.getStringExtra("jumpTo");
+        for (int i = 0; i < TAB_JUMPS.length; i++) {
+            if (TAB_JUMPS[i].equals(jumpTo)) {
+                return i;
+            }
+        }
+        return currentTab < 0 ? 0 : currentTab;
+    }
+
+    private void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(fragments[currentTab]);
+            tabs[currentTab].setTextColor(Color.GRAY);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = index == 0 ? new ContactFragment() : new MineNewFragment();
+            transaction.add(containerId, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitNow();
+        tabs[index].setTextColor(Color.BLACK);
+        currentTab = index;
+    }
+
+    /**
+     * The mine tab shows the sum of its badges (feedback and pending orders).
+     */
+    public void checkMyRedDotStatus(int total) {
+        tabs[1].setText(total > 0 ? TAB_TITLES[1] + " ●" : TAB_TITLES[1]);
+    }
+}
