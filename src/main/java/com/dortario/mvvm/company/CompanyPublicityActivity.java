@@ -1,5 +1,6 @@
 package com.dortario.mvvm.company;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the enterprise publicity (banner, title, intro). The "修改" button is shown only while the
  * workspace grants the edit permission.
  */
+@Route(path = "/mvvm/company/company_publicity_info")
 public class CompanyPublicityActivity extends BaseActivity<ActivityCompanyPublicityBinding, CompanyPublicityViewModel> {
 
     private List<String> images = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.contract.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Contact picker for a unit. The chosen contact is sent both as an EventBus event and as the
  * activity result.
  */
+@Route(path = "/mvvm/contract/choose_contact")
 public class ChooseContactActivity extends BaseActivity<ActivityChooseContactBinding, ContractViewModel> {
 
     private ChooseContactAdapter adapter;

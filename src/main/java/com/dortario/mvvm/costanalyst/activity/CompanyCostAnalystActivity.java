@@ -1,5 +1,6 @@
 package com.dortario.mvvm.costanalyst.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.util.List;
  * Company cost overview with a paged project list; selection mode lets several projects go on to
  * the combined calculation screen.
  */
+@Route(path = "/mvvm/cost/activity/cost_analyst_activity")
 public class CompanyCostAnalystActivity extends BaseActivity<ActivityCostAnalystBinding, CostAnalystViewModel> {
     private final List<CostAnalystBean> list = new ArrayList<>();
     private CostAnalystAdapter adapter;

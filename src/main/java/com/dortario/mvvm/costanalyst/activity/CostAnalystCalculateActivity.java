@@ -1,5 +1,6 @@
 package com.dortario.mvvm.costanalyst.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.util.List;
  * Shows combined totals for the projects chosen on the company screen; there is no selection mode
  * here.
  */
+@Route(path = "/mvvm/cost/activity/cost_analyst_calculate_activity")
 public class CostAnalystCalculateActivity extends BaseActivity<ActivityCostAnalystCaculateBinding, CostAnalystViewModel> {
     private List<CostAnalystBean> list = new ArrayList<>();
     private CostAnalystAdapter adapter;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.invoice.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.jz.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+@Route(path = "/mvvm/invoice/invoice_list")
 public class InvoiceListActivity extends InvoiceManagementBase<ActivityInvoiceListBinding> {
 
     /**

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -21,6 +22,7 @@ import com.torlanex.library.core.base.BaseActivity;
  * Edit screen for a member's remark info. The name must be 2 to 46 characters; all other fields
  * are optional.
  */
+@Route(path = "/labour/modify_personal_info")
 public class ModifyPersonalInfoActivity extends BaseActivity<ActivityModifyPersonalInfoBinding, LaborTeamViewModel> {
 
     private JgjAddrList userBean;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.torlanex.library.core.base.BaseActivity;
  * Read-only view of a member's info loaded by uid. It reloads when the edit or add-card screens
  * report changes.
  */
+@Route(path = "/labour/personal_info")
 public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBinding, LaborTeamViewModel> {
 
     private JgjAddrList memberBean;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 /**
  * 标记班组长
  */
+@Route(path = "/labour/tag_team_leader")
 public class TagTeamLeaderActivity extends BaseActivity<ActivityTagTeamLeaderBinding, LaborTeamViewModel> {
     private NavigationCenterTitleBinding bindingNavigation;
     private SearchViewLayoutGrayBinding bindingSearch;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import java.util.Map;
 /**
  * 添加班组成员
  */
+@Route(path = "/labour/add_team_member")
 public class TeamMemberActivity extends BaseActivity<AddLabourGroupMemberBinding, LaborTeamViewModel> implements View.OnClickListener, SelectMemberCallBackListener {
 
     private GroupMemberRecyclerViewAdapter horizontalAdapter;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ import com.jz.common.i.IUserExitProvider;
  * 账号激活申请
  */
 @Deprecated
+@Route(path = "/mvvm/login/account_activation_apply")
 public class AccountActivationApplyActivity extends BaseActivity<UserAccountActiveApplyActivityBinding, AccountActivationApplyModel> implements View.OnClickListener {
 
     private NavigationRightTitleBinding bindingNavigation;

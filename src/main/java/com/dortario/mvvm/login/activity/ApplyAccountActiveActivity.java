@@ -1,5 +1,6 @@
 package com.dortario.mvvm.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import com.jz.common.utils.CallPhoneUtil;
  * @Description 账户激活审核
  */
 @Deprecated
+@Route(path = "/mvvm/login/account_activation_detail")
 public class ApplyAccountActiveActivity extends BaseActivity<ActivityApplyAccountActiveBinding, LoginViewModel> {
 
     private View noActiveView;

@@ -3,6 +3,7 @@ package com.dortario.mvvm.login.activity;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.db.datacenter.dataoperations.dbimpl.WorkTypeListDbHelperImpl;
 import com.dortario.mvvm.login.viewmodel.FunctionShowViewModel;
@@ -16,6 +17,7 @@ import com.jz.user.ui.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
 
 @Deprecated
+@Route(path = "/user/account_active/guide")
 public class FunctionShowActivity extends BaseActivity<ActivityFunctionShowBinding, FunctionShowViewModel> {
 
     @Override

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.payment_request.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for adding or editing one approval node. It returns the node to the caller as a result
  * under "bean_object", with "BOOLEAN" false for save and true for delete.
  */
+@Route(path = "/mvvm/payment_request/add_approval_node")
 public class AddApprovalNodeActivity extends BaseActivity<ActivityAddApprovalNodeBinding, ApprovalNodeViewModel> implements View.OnClickListener {
     private int type;
     private boolean isShowDel;

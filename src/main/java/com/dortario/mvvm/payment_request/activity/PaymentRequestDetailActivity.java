@@ -1,5 +1,6 @@
 package com.dortario.mvvm.payment_request.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Detail screen for one payment request. Bottom buttons are rebuilt from the request status and
  * the permission flags on every detail reload.
  */
+@Route(path = "/mvvm/receive_request/payment_request_detail")
 public class PaymentRequestDetailActivity extends BaseActivity<ActivityAddPaymentRequestDetialBinding, AddReceiveAccountViewModel> implements CancelAdapt {
 
     private List<PaymentRequestDetailListBean> mList = new ArrayList<>();

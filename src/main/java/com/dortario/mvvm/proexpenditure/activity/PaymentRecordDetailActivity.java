@@ -1,5 +1,6 @@
 package com.dortario.mvvm.proexpenditure.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +38,7 @@ import java.util.List;
  * Shows one payment record and offers edit or delete, based on the permission flags in the loaded
  * detail. Changes are announced on "payment_record_info_change".
  */
+@Route(path = "/mvvm/proexpenditure/payment_record_detail")
 public class PaymentRecordDetailActivity extends BaseActivity<ActivityPaymentRecordDetailBinding, PaymentManagerViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.receive_payment.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -32,6 +33,7 @@ import java.util.List;
  * Lists a group's payments grouped by project. It supports name search, paged loading, and jumps
  * into per-project record screens.
  */
+@Route(path = "/mvvm/receive_payment/record_project_show")
 public class ReceivePaymentProjectShowActivity extends Hilt_ReceivePaymentProjectShowActivity {
     /**
      * The adapter holds this same list instance, so it is cleared and appended in place and never

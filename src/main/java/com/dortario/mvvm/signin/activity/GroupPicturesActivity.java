@@ -1,5 +1,6 @@
 package com.dortario.mvvm.signin.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.view.Gravity;
@@ -31,6 +32,7 @@ import java.util.List;
  * Paged grid of a group's sign-in pictures, with a batch mode for saving them or, for admins,
  * deleting them.
  */
+@Route(path = "/mvvm/signin/activity/group_pictures_activity")
 public class GroupPicturesActivity extends BaseActivity<ActivityGroupPicturesBinding, GroupPicturesViewModel> {
     private GroupPictureAdapter adapter;
     private boolean edit = false;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.statistics.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 项目内选人
  */
+@Route(path = "/mvvm/attendance/choose_project")
 public class ChooseProjectActivity extends BaseActivity<ActivityProjectMemberChooseBinding, SignInViewModel> {
     private ArrayList<String> uidList = new ArrayList<>();
     private String uidStrings;

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.statistics.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import kotlin.Pair;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/mvvm/attendance/choose_project_member")
 public class ChooseProjectMemberActivity extends BaseActivity<ActivityProjectMemberChooseBinding, SignInViewModel> {
     private static final String ARG_MEMBERS = "key_members";
     private String title;

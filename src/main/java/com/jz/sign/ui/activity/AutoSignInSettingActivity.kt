@@ -1,5 +1,6 @@
 package com.jz.sign.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +11,7 @@ import com.torlanex.scaffold.widget.ScaffoldSwitchView
 import com.torlanex.signimpl.databinding.SignInAutoSettingActivityBinding
 import com.jz.sign.utils.AutoSignInHelper
 
+@Route(path = "/sign_impl/sign_in_auto_setting")
 class AutoSignInSettingActivity : ArchActivity<ArchAndroidViewModelKt>() {
 
     /**

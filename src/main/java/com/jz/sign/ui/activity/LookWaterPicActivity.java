@@ -1,5 +1,6 @@
 package com.jz.sign.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -28,6 +29,7 @@ import java.io.File;
 /**
  * 查看水印照片的界面
  */
+@Route(path = "/sign_impl/look_water_pic")
 public class LookWaterPicActivity extends ArchActivity<SignInManageModel> implements View.OnClickListener {
   private SignInActivityLookWaterPicBinding mViewBinding;
   /**

@@ -1,5 +1,6 @@
 package com.jz.sign.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * 签到/我的签到记录 分类
  */
+@Route(path = "/sign_impl/sign_in_tab")
 public class SignInTabActivity extends ArchActivity<SignInManageModel> {
   public int currentTabIndex = 0;
   /**

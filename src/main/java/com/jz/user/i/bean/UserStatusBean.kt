@@ -12,6 +12,7 @@ class UserStatusBean : Serializable {
     var telephone: String? = null
     var companyName: String? = null
     var addr: String? = null
+    var cityCode: String? = null
     var staffScope: Int? = null
     var content: String? = null
 }

@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.labor.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -21,6 +22,7 @@ import com.jz.workspace.utils.TagViewUtils
 /**
  * 企业劳务-添加黑名单工人
  */
+@Route(path = "/workspace_impl/company_labor/black_list/add")
 class CompanyLaborBlackAddWorkerActivity: WorkSpaceBaseActivity<CompanyLaborBlackViewModel>() {
     private var isDefaultSingleWorker = false  //默认单工人
     private val mViewBinding: WorkspaceActivityCompanyLaborBlackAddBinding by lazy(mode = LazyThreadSafetyMode.NONE) {

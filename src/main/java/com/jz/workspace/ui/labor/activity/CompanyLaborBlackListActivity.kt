@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.labor.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 企业黑名单列表
  */
+@Route(path = "/workspace_impl/company_labor/black_list")
 class CompanyLaborBlackListActivity :
         WorkSpaceBaseActivity<CompanyLaborBlackViewModel>() {
     /**

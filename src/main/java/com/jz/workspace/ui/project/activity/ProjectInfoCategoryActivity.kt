@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.project.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -22,6 +23,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
+@Route(path = "/workspace_impl/project/info_category_manager")
 class ProjectInfoCategoryActivity :
     BaseViewModelActivity<WorkspaceActivityInfoCategoryBinding, ProjectInfoCategoryViewModel>() {
 
