@@ -3,12 +3,12 @@ package com.jz.user.ui.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter as YouthBannerAdapter
 
 /**
  * 功能展示轮播：每页一张本地图片（drawable 资源）
  */
-class BannerAdapter(imageList: List<Int>) : BannerAdapter<Int, BannerAdapter.ImageHolder>(imageList) {
+class BannerAdapter(imageList: List<Int>) : YouthBannerAdapter<Int, BannerAdapter.ImageHolder>(imageList) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {
         val imageView = ImageView(parent.context)

@@ -42,7 +42,7 @@ class UserMineOtherItemAdapter(val context: Context, private val onItemClick: On
     override fun getItemCount(): Int = data?.size ?: 0
 
     class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.iv_mine_item_icon)
-        val name: TextView = itemView.findViewById(R.id.tv_mine_item_name)
+        val icon: ImageView = itemView.requireViewById(R.id.iv_mine_item_icon)
+        val name: TextView = itemView.requireViewById(R.id.tv_mine_item_name)
     }
 }

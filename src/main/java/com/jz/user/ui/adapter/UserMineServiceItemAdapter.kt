@@ -45,8 +45,8 @@ class UserMineServiceItemAdapter(val context: Context, private val onItemClick: 
     override fun getItemCount(): Int = data?.size ?: 0
 
     class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.iv_mine_item_icon)
-        val name: TextView = itemView.findViewById(R.id.tv_mine_item_name)
-        val redCount: TextView = itemView.findViewById(R.id.tv_mine_item_red_count)
+        val icon: ImageView = itemView.requireViewById(R.id.iv_mine_item_icon)
+        val name: TextView = itemView.requireViewById(R.id.tv_mine_item_name)
+        val redCount: TextView = itemView.requireViewById(R.id.tv_mine_item_red_count)
     }
 }
