@@ -287,13 +287,13 @@ object AutoSignInHelper {
     /**
      * When isUp is false, the down switch is written.
      */
-    fun setAutoSignIn(isUp: Boolean, boolean: Boolean) {
+    fun setAutoSignIn(start: Boolean, isOpen: Boolean) {
         val kv = "_" + ARouter.getInstance().navigation(IUserInfoProvider::class.java).getUid(
             AppGlobal.instance.application)
-        if (isUp) {
-            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_UP + kv, boolean)
+        if (start) {
+            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_UP + kv, isOpen)
         } else {
-            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_DOWN + kv, boolean)
+            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_DOWN + kv, isOpen)
         }
     }
 

@@ -1,0 +1,103 @@
+package com.jz.sign.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * 长按图片的“保存图片”弹窗：有 bitmap 时直接保存到相册目录，否则交给 downloadListener 下载原图
+ */
+public class SavaPicDialog extends Dialog {
+
+    public interface DownloadListener {
+        void download();
+    }
+
+    private final Bitmap bitmap;
+    private DownloadListener downloadListener;
+
+    public SavaPicDialog(Context context, Bitmap bitmap) {
+        super(context);
+        this.bitmap = bitmap;
+        TextView save = new TextView(context);
+        save.setText("保存图片");
+        save.setGravity(Gravity.CENTER);
+        save.setPadding(0, 40, 0, 40);
+        save.setOnClickListener(v -> {
+            dismiss();
+            if (this.bitmap != null) {
+                File file = saveBitmap(this.bitmap);
+                if (file != null) {
+                    sanFile(getContext(), file);
+                }
+                Toast.makeText(getContext(), file != null ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
+            } else if (downloadListener != null) {
+                downloadListener.download();
+            }
+        });
+        setContentView(save);
+    }
+
+    public void setDownloadListener(DownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    private static File pictureDirectory() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "jgj");
+        return dir.exists() || dir.mkdirs() ? dir : null;
+    }
+
+    private static File saveBitmap(Bitmap bitmap) {
+        File dir = pictureDirectory();
+        if (dir == null) {
+            return null;
+        }
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            return file;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 把下载好的图片复制到相册目录，失败时返回 null
+     */
+    public static File saveExternalDirectory(File resource) {
+        File dir = pictureDirectory();
+        if (dir == null || resource == null) {
+            return null;
+        }
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (InputStream in = new FileInputStream(resource); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return file;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 通知图库扫描新图片
+     */
+    public static void sanFile(Context context, File file) {
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+    }
+}

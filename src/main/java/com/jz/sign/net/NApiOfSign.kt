@@ -1,0 +1,129 @@
+package com.jz.sign.net
+
+import com.torlanex.scaffold.keel.bean.RespRoot
+import com.jz.basic.network.annotation.BaseUrlDec
+import com.jz.basic.network.annotation.InterceptorDec
+import com.jz.common.net.SchemeHost
+import com.jz.common.net.interceptor.BaseResponseInterceptor
+import com.jz.common.net.interceptor.RespSystemErrorInterceptor
+import com.jz.common.net.interceptor.SystemParamsFillIntoFormInterceptor
+import com.jz.common.net.interceptor.SystemParamsFillIntoGetQueryInterceptor
+import com.jz.common.net.interceptor.SystemParamsFillIntoHeaderInterceptor
+import com.jz.common.net.interceptor.SystemParamsFillIntoJsonBodyInterceptor
+import com.jz.common.net.interceptor.TimeoutInterceptor
+import com.jz.common.net.interceptor.TokenFillInHeaderInterceptor
+import com.jz.sign.bean.ReplenishSignDetailBean
+import com.jz.sign.bean.SignInDetailBean
+import com.jz.sign.bean.SignSetBean
+import com.jz.sign.bean.SignUserDetailDayBean
+import com.jz.sign.ui.bean.AdditionalSignaturesListResp
+import com.jz.sign.ui.bean.AttendanceGroupInfoBean
+import com.jz.sign.ui.bean.FaceTokenBean
+import io.reactivex.Observable
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * 签到考勤的接口
+ */
+@BaseUrlDec(SchemeHost.BASEURL_NAPI)
+@InterceptorDec(
+    TokenFillInHeaderInterceptor::class,
+    SystemParamsFillIntoFormInterceptor::class,
+    SystemParamsFillIntoJsonBodyInterceptor::class,
+    SystemParamsFillIntoGetQueryInterceptor::class,
+    SystemParamsFillIntoHeaderInterceptor::class,
+    RespSystemErrorInterceptor::class,
+    BaseResponseInterceptor::class,
+    TimeoutInterceptor::class
+)
+interface NApiOfSign {
+
+    /**
+     * 考勤规则（自动签到判断用）
+     */
+    @GET("attendance/sign-set")
+    fun getSignSet(@Query("group_id") group_id: String?, @Query("class_type") class_type: String?): Observable<RespRoot<SignSetBean>>
+
+    /**
+     * 服务器签到验证的 metaInfo
+     */
+    @FormUrlEncoded
+    @POST("attendance/face/server-token")
+    fun getServerToken(@Field("company_id") company_id: String): Observable<RespRoot<FaceTokenBean>>
+
+    /**
+     * 上报服务器签到验证核验
+     */
+    @FormUrlEncoded
+    @POST("attendance/face/server-verified")
+    fun uploadServerVerified(@Field("id") id: String, @Field("company_id") company_id: String): Observable<RespRoot<Any>>
+
+    /**
+     * 签到详情
+     */
+    @Headers("Content-Type: application/json")
+    @POST("attendance/sign-detail")
+    fun getSignInDetailData(@Body requestBody: RequestBody): Observable<RespRoot<SignInDetailBean>>
+
+    /**
+     * 考勤组信息
+     */
+    @GET("attendance/group-info")
+    fun getAttendanceGroupInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<AttendanceGroupInfoBean>>
+
+    /**
+     * 补签申请详情
+     */
+    @GET("attendance/replenish-detail")
+    fun getRepairDetailDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<ReplenishSignDetailBean>>
+
+    /**
+     * 补签申请审批
+     */
+    @FormUrlEncoded
+    @POST("attendance/replenish-audit")
+    fun repairSignAudit(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
+
+    /**
+     * 撤销补签申请
+     */
+    @FormUrlEncoded
+    @POST("attendance/replenish-cancel")
+    fun cancelRepairSign(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
+
+    /**
+     * 申请补签
+     */
+    @Headers("Content-Type: application/json")
+    @POST("attendance/replenish-apply")
+    fun applyRepairSign(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
+
+    /**
+     * 修改后重新申请补签
+     */
+    @Headers("Content-Type: application/json")
+    @POST("attendance/replenish-edit")
+    fun editRepairSign(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
+
+    /**
+     * 某人某天的签到情况
+     */
+    @GET("attendance/user-day-detail")
+    fun getUserDetailDay(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<SignUserDetailDayBean>>
+
+    /**
+     * 异常考勤记录
+     */
+    @Headers("Content-Type: application/json")
+    @POST("attendance/abnormal-record")
+    fun getAbnormalRecord(@Body requestBody: RequestBody): Observable<RespRoot<AdditionalSignaturesListResp>>
+}
