@@ -71,10 +71,10 @@ public class AppMainActivity extends AppCompatActivity {
     }
 
     /**
-     * The tab named by the "jumpTo" extra; any other value opens the first.
+     * The tab named by the "change_app_navigation_string" extra; any other value opens the first.
      */
     private int tabOf(Intent intent) {
-        String jumpTo = intent.getStringExtra("jumpTo");
+        String jumpTo = intent.getStringExtra(IntentConstance.CHANGE_APP_NAVIGATION_STRING);
         for (int i = 0; i < TAB_JUMPS.length; i++) {
             if (TAB_JUMPS[i].equals(jumpTo)) {
                 return i;
