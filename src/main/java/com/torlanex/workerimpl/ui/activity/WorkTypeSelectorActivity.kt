@@ -1,0 +1,111 @@
+package com.torlanex.workerimpl.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.torlanex.workerimpl.bean.dto.resp.WorkTypeResp
+import com.torlanex.workerimpl.components.UniversalSelectionProcessor
+import com.torlanex.workerimpl.components.WorkTypeFilterForPublishRecruitment
+import com.torlanex.workerimpl.net.HApiOfRecruitment
+import com.jz.basic.network.ApiManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * 选择工种：按 selection_process 的规则单选或多选，work_type_filter 决定哪些工种可选，
+ * enhanced_search 时可按名称搜索；确定后以 selected_result 返回所选工种。
+ */
+class WorkTypeSelectorActivity : AppCompatActivity() {
+
+    private lateinit var processor: UniversalSelectionProcessor
+    private var filter: WorkTypeFilterForPublishRecruitment? = null
+    private val allWorkTypes = ArrayList<WorkTypeResp>()
+    private val shownWorkTypes = ArrayList<WorkTypeResp>()
+    private val selected = ArrayList<WorkTypeResp>()
+    private lateinit var listView: ListView
+    private lateinit var adapter: ArrayAdapter<String>
+    private var disposable: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        processor = intent.getSerializableExtra("selection_process") as? UniversalSelectionProcessor
+            ?: UniversalSelectionProcessor(false, 3, 1)
+        filter = intent.getSerializableExtra("work_type_filter") as? WorkTypeFilterForPublishRecruitment
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        if (intent.getBooleanExtra("enhanced_search", false)) {
+            root.addView(EditText(this).apply {
+                hint = "搜索工种"
+                addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable?) = show(s?.toString().orEmpty())
+                })
+            })
+        }
+        adapter = ArrayAdapter(this, android.R.layout.simple_list_item_multiple_choice, ArrayList())
+        listView = ListView(this).apply {
+            choiceMode = ListView.CHOICE_MODE_MULTIPLE
+            this.adapter = this@WorkTypeSelectorActivity.adapter
+            setOnItemClickListener { _, _, position, _ ->
+                if (!processor.toggle(selected, shownWorkTypes[position])) {
+                    Toast.makeText(this@WorkTypeSelectorActivity, "最多选择${processor.maxCount}个工种", Toast.LENGTH_SHORT).show()
+                }
+                refreshChecks()
+            }
+        }
+        root.addView(listView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        root.addView(Button(this).apply {
+            text = "确定"
+            setOnClickListener {
+                setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selected_result", ArrayList(selected)))
+                finish()
+            }
+        })
+        setContentView(root)
+        disposable = ApiManager.getAnnotationApiService(HApiOfRecruitment::class.java).workTypes()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                allWorkTypes.clear()
+                collect(it.data.orEmpty())
+                show("")
+            }, {})
+    }
+
+    /**
+     * 展开工种树，留下可选的工种。
+     */
+    private fun collect(workTypes: List<WorkTypeResp>) {
+        workTypes.forEach {
+            if (filter?.accept(it, processor.selectableLevel) ?: (it.level == processor.selectableLevel)) allWorkTypes.add(it)
+            collect(it.children.orEmpty())
+        }
+    }
+
+    private fun show(keyword: String) {
+        shownWorkTypes.clear()
+        shownWorkTypes.addAll(allWorkTypes.filter { keyword.isBlank() || it.name?.contains(keyword) == true })
+        adapter.clear()
+        adapter.addAll(shownWorkTypes.map { it.name.orEmpty() })
+        refreshChecks()
+    }
+
+    private fun refreshChecks() {
+        shownWorkTypes.forEachIndexed { index, workType -> listView.setItemChecked(index, selected.contains(workType)) }
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+}
