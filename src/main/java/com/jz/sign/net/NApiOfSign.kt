@@ -126,4 +126,11 @@ interface NApiOfSign {
     @Headers("Content-Type: application/json")
     @POST("attendance/abnormal-record")
     fun getAbnormalRecord(@Body requestBody: RequestBody): Observable<RespRoot<AdditionalSignaturesListResp>>
+
+    /**
+     * 签到（上班 sign_type 1、下班 2）
+     */
+    @Headers("Content-Type: application/json")
+    @POST("attendance/sign-in")
+    fun signIn(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
 }

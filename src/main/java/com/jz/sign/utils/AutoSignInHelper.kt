@@ -22,6 +22,7 @@ import com.jz.common.utils.LogPrintUtils
 import com.jz.sign.bean.LaborGroupInfo
 import com.jz.sign.bean.SignSetBean
 import com.jz.sign.net.NApiOfSign
+import com.jz.sign.utils.LocationUtils.Companion.conversionToPoiItem
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -157,7 +158,7 @@ object AutoSignInHelper {
                     return@setListener
                 }
                 val success = location?.let { amapLocation ->
-                    val poiItem = LocationUtils.conversionToPoiItem(amapLocation)
+                    val poiItem = amapLocation.conversionToPoiItem()
                     poiItem?.let { poiItem1 ->
                         it.onNext(poiItem1)
                     }
