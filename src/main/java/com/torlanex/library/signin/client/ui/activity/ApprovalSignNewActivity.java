@@ -25,10 +25,10 @@ import com.torlanex.library.base.utils.LoadImageUtil;
 import com.torlanex.library.base.utils.SPUtils;
 import com.torlanex.library.base.utils.Utils;
 import com.torlanex.library.signin.client.R;
-import com.torlanex.library.signin.client.bean.ReplenishSignDetailBean;
+import com.jz.sign.bean.ReplenishSignDetailBean;
 import com.torlanex.library.signin.client.util.SignClientHttpUtil;
-import com.torlanex.library.signin.client.util.SignClientUtil;
-import com.torlanex.library.signin.custom.DialogApproval;
+import com.jz.sign.utils.SignClientUtil;
+import com.dortario.mvvm.statistics.dialog.DialogApproval;
 
 import java.util.ArrayList;
 import java.util.Arrays;
