@@ -22,6 +22,7 @@ import com.jz.common.utils.LogPrintUtils
 import com.jz.sign.bean.LaborGroupInfo
 import com.jz.sign.bean.SignSetBean
 import com.jz.sign.net.NApiOfSign
+import com.jz.sign.utils.LocationUtils.Companion.conversionToPoiItem
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -157,7 +158,7 @@ object AutoSignInHelper {
                     return@setListener
                 }
                 val success = location?.let { amapLocation ->
-                    val poiItem = LocationUtils.conversionToPoiItem(amapLocation)
+                    val poiItem = amapLocation.conversionToPoiItem()
                     poiItem?.let { poiItem1 ->
                         it.onNext(poiItem1)
                     }
@@ -287,13 +288,13 @@ object AutoSignInHelper {
     /**
      * When isUp is false, the down switch is written.
      */
-    fun setAutoSignIn(isUp: Boolean, boolean: Boolean) {
+    fun setAutoSignIn(start: Boolean, isOpen: Boolean) {
         val kv = "_" + ARouter.getInstance().navigation(IUserInfoProvider::class.java).getUid(
             AppGlobal.instance.application)
-        if (isUp) {
-            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_UP + kv, boolean)
+        if (start) {
+            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_UP + kv, isOpen)
         } else {
-            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_DOWN + kv, boolean)
+            DataStoreProxy.instance().putValue(AUTO_SIGN_IN_DOWN + kv, isOpen)
         }
     }
 

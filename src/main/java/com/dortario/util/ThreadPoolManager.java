@@ -1,0 +1,9 @@
+package com.dortario.util;
+
+public class ThreadPoolManager {
+    public static com.dortario.util.ThreadPoolManager getInstance() {
+        return null;
+    }
+    public void deleteChatListGroupInfoAsync(String arg0, String arg1) {
+    }
+}
