@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.github.mikephil.charting.charts.PieChart;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ public final class StatisticsHeadLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View circleProgressView;
+  public final PieChart circleProgressView;
 
   @NonNull
   public final TextView notRealNameCardView;
@@ -34,7 +35,7 @@ public final class StatisticsHeadLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView realNameCountTxt;
 
-  private StatisticsHeadLayoutBinding(@NonNull LinearLayout rootView, @NonNull View circleProgressView, @NonNull TextView notRealNameCardView, @NonNull TextView notRealNameCountTxt, @NonNull TextView realNameCardView, @NonNull TextView realNameCountTxt) {
+  private StatisticsHeadLayoutBinding(@NonNull LinearLayout rootView, @NonNull PieChart circleProgressView, @NonNull TextView notRealNameCardView, @NonNull TextView notRealNameCountTxt, @NonNull TextView realNameCardView, @NonNull TextView realNameCountTxt) {
     this.rootView = rootView;
     this.circleProgressView = circleProgressView;
     this.notRealNameCardView = notRealNameCardView;
@@ -70,7 +71,7 @@ public final class StatisticsHeadLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circle_progress_view;
-      View circleProgressView = rootView.findViewById(id);
+      PieChart circleProgressView = rootView.findViewById(id);
       if (circleProgressView == null) {
         break missingId;
       }
