@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +19,12 @@ public final class WorkspaceLaborEnterErrorTipViewBinding implements ViewBinding
   @NonNull
   private final LinearLayout rootView;
 
-  private WorkspaceLaborEnterErrorTipViewBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvItemContent;
+
+  private WorkspaceLaborEnterErrorTipViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvItemContent) {
     this.rootView = rootView;
+    this.tvItemContent = tvItemContent;
   }
 
   @Override
@@ -45,9 +50,18 @@ public final class WorkspaceLaborEnterErrorTipViewBinding implements ViewBinding
 
   @NonNull
   public static WorkspaceLaborEnterErrorTipViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.tv_item_content;
+      TextView tvItemContent = rootView.findViewById(id);
+      if (tvItemContent == null) {
+        break missingId;
+      }
+
+      return new WorkspaceLaborEnterErrorTipViewBinding((LinearLayout) rootView, tvItemContent);
     }
-    return new WorkspaceLaborEnterErrorTipViewBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

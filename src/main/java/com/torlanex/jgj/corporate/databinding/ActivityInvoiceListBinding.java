@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.mvvm.invoice.widget.InvoiceManagementFiltrateView;
 import com.dortario.widget.MultipleStatusView;
@@ -24,7 +25,7 @@ public final class ActivityInvoiceListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final InvoiceManagementFiltrateView filtrateView;
@@ -41,7 +42,7 @@ public final class ActivityInvoiceListBinding implements ViewBinding {
   @NonNull
   public final TextView tvFilter;
 
-  private ActivityInvoiceListBinding(@NonNull LinearLayout rootView, @NonNull View drawerLayout, @NonNull InvoiceManagementFiltrateView filtrateView, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap smartRefresh, @NonNull TextView tvFilter) {
+  private ActivityInvoiceListBinding(@NonNull LinearLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull InvoiceManagementFiltrateView filtrateView, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap smartRefresh, @NonNull TextView tvFilter) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
     this.filtrateView = filtrateView;
@@ -78,7 +79,7 @@ public final class ActivityInvoiceListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawer_layout;
-      View drawerLayout = rootView.findViewById(id);
+      DrawerLayout drawerLayout = rootView.findViewById(id);
       if (drawerLayout == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.widget.MultipleStatusView;
 import com.dortario.widget.SmartRefreshLayoutWrap;
@@ -27,7 +28,7 @@ public final class ActivityInvoiceManagementBinding implements ViewBinding {
   public final Button btnAdd;
 
   @NonNull
-  public final View drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final View filtrateView;
@@ -50,7 +51,7 @@ public final class ActivityInvoiceManagementBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollViewEmpty;
 
-  private ActivityInvoiceManagementBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull View drawerLayout, @NonNull View filtrateView, @NonNull IncludeHeadBinding head, @NonNull IncludeHeadFilterBinding headFilter, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull NestedScrollView scrollViewEmpty) {
+  private ActivityInvoiceManagementBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull DrawerLayout drawerLayout, @NonNull View filtrateView, @NonNull IncludeHeadBinding head, @NonNull IncludeHeadFilterBinding headFilter, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull NestedScrollView scrollViewEmpty) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.drawerLayout = drawerLayout;
@@ -96,7 +97,7 @@ public final class ActivityInvoiceManagementBinding implements ViewBinding {
       }
 
       id = R.id.drawer_layout;
-      View drawerLayout = rootView.findViewById(id);
+      DrawerLayout drawerLayout = rootView.findViewById(id);
       if (drawerLayout == null) {
         break missingId;
       }

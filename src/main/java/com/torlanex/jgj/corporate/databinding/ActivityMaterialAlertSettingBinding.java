@@ -33,6 +33,9 @@ public final class ActivityMaterialAlertSettingBinding implements ViewBinding {
   public final TextView tvAmountOfAlert;
 
   @NonNull
+  public final TextView tvMaterialAlertStatus;
+
+  @NonNull
   public final TextView tvModel;
 
   @NonNull
@@ -44,12 +47,13 @@ public final class ActivityMaterialAlertSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnit;
 
-  private ActivityMaterialAlertSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull Button btModify, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvAmountOfAlert, @NonNull TextView tvModel, @NonNull TextView tvNameOfMaterial, @NonNull TextView tvReceiverOfAlert, @NonNull TextView tvUnit) {
+  private ActivityMaterialAlertSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull Button btModify, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvAmountOfAlert, @NonNull TextView tvMaterialAlertStatus, @NonNull TextView tvModel, @NonNull TextView tvNameOfMaterial, @NonNull TextView tvReceiverOfAlert, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btDel = btDel;
     this.btModify = btModify;
     this.topBar = topBar;
     this.tvAmountOfAlert = tvAmountOfAlert;
+    this.tvMaterialAlertStatus = tvMaterialAlertStatus;
     this.tvModel = tvModel;
     this.tvNameOfMaterial = tvNameOfMaterial;
     this.tvReceiverOfAlert = tvReceiverOfAlert;
@@ -107,6 +111,12 @@ public final class ActivityMaterialAlertSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_material_alert_status;
+      TextView tvMaterialAlertStatus = rootView.findViewById(id);
+      if (tvMaterialAlertStatus == null) {
+        break missingId;
+      }
+
       id = R.id.tv_model;
       TextView tvModel = rootView.findViewById(id);
       if (tvModel == null) {
@@ -131,7 +141,7 @@ public final class ActivityMaterialAlertSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMaterialAlertSettingBinding((LinearLayout) rootView, btDel, btModify, binding_topBar, tvAmountOfAlert, tvModel, tvNameOfMaterial, tvReceiverOfAlert, tvUnit);
+      return new ActivityMaterialAlertSettingBinding((LinearLayout) rootView, btDel, btModify, binding_topBar, tvAmountOfAlert, tvMaterialAlertStatus, tvModel, tvNameOfMaterial, tvReceiverOfAlert, tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

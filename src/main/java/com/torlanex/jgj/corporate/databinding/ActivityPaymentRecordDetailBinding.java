@@ -60,7 +60,7 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
   public final PdfUpLoadView2 pdfUploadView;
 
   @NonNull
-  public final View pdfUploadViewInfo;
+  public final PdfUpLoadView2 pdfUploadViewInfo;
 
   @NonNull
   public final TextView tvAmount;
@@ -125,7 +125,7 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
   @NonNull
   public final View viewLine5;
 
-  private ActivityPaymentRecordDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout btnAdd, @NonNull CommonItemLayout ciAccountNameBank, @NonNull CommonItemLayout ciAccountNumberBank, @NonNull CommonItemLayout ciAccountOpenNameBank, @NonNull GridView gridView, @NonNull GridView gridViewInfo, @NonNull TextView groupContract, @NonNull TextView groupLaborGroup, @NonNull LinearLayout llChildItem, @NonNull LinearLayout llRemark, @NonNull LinearLayout llSubItem, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull View pdfUploadViewInfo, @NonNull TextView tvAmount, @NonNull TextView tvChildItem, @NonNull TextView tvContract, @NonNull TextView tvContractAmount, @NonNull TextView tvFeeItem, @NonNull TextView tvForemanName, @NonNull TextView tvLaborGroupName, @NonNull TextView tvNoPic, @NonNull TextView tvNoPicInfo, @NonNull TextView tvOperator, @NonNull TextView tvPayedAmount, @NonNull TextView tvPaymentDate, @NonNull TextView tvProName, @NonNull TextView tvReceiveUnit, @NonNull TextView tvRecordDate, @NonNull TextView tvRemark, @NonNull TextView tvRemarkInfo, @NonNull TextView tvSubItem, @NonNull TextView tvUnpaidAmount, @NonNull View viewLine4, @NonNull View viewLine5) {
+  private ActivityPaymentRecordDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout btnAdd, @NonNull CommonItemLayout ciAccountNameBank, @NonNull CommonItemLayout ciAccountNumberBank, @NonNull CommonItemLayout ciAccountOpenNameBank, @NonNull GridView gridView, @NonNull GridView gridViewInfo, @NonNull TextView groupContract, @NonNull TextView groupLaborGroup, @NonNull LinearLayout llChildItem, @NonNull LinearLayout llRemark, @NonNull LinearLayout llSubItem, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull PdfUpLoadView2 pdfUploadViewInfo, @NonNull TextView tvAmount, @NonNull TextView tvChildItem, @NonNull TextView tvContract, @NonNull TextView tvContractAmount, @NonNull TextView tvFeeItem, @NonNull TextView tvForemanName, @NonNull TextView tvLaborGroupName, @NonNull TextView tvNoPic, @NonNull TextView tvNoPicInfo, @NonNull TextView tvOperator, @NonNull TextView tvPayedAmount, @NonNull TextView tvPaymentDate, @NonNull TextView tvProName, @NonNull TextView tvReceiveUnit, @NonNull TextView tvRecordDate, @NonNull TextView tvRemark, @NonNull TextView tvRemarkInfo, @NonNull TextView tvSubItem, @NonNull TextView tvUnpaidAmount, @NonNull View viewLine4, @NonNull View viewLine5) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.ciAccountNameBank = ciAccountNameBank;
@@ -262,7 +262,7 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
       }
 
       id = R.id.pdf_upload_view_info;
-      View pdfUploadViewInfo = rootView.findViewById(id);
+      PdfUpLoadView2 pdfUploadViewInfo = rootView.findViewById(id);
       if (pdfUploadViewInfo == null) {
         break missingId;
       }

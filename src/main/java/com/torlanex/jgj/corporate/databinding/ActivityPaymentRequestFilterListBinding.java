@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.dortario.widget.AppSearchEdittextView;
-import com.flyco.tablayout.SegmentTabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   public final Button btnAdd;
 
   @NonNull
-  public final View drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final IncludeEmptyLayoutViewBinding emptyLayoutView;
@@ -42,7 +42,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   public final LinearLayout llContainer1;
 
   @NonNull
-  public final SegmentTabLayout navigationView;
+  public final TextView navigationView;
 
   @NonNull
   public final TextView tvFilter;
@@ -53,7 +53,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityPaymentRequestFilterListBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull View drawerLayout, @NonNull IncludeEmptyLayoutViewBinding emptyLayoutView, @NonNull View filterView, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout llContainer1, @NonNull SegmentTabLayout navigationView, @NonNull TextView tvFilter, @NonNull View viewLine1, @NonNull ViewPager viewPager) {
+  private ActivityPaymentRequestFilterListBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull DrawerLayout drawerLayout, @NonNull IncludeEmptyLayoutViewBinding emptyLayoutView, @NonNull View filterView, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout llContainer1, @NonNull TextView navigationView, @NonNull TextView tvFilter, @NonNull View viewLine1, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.drawerLayout = drawerLayout;
@@ -100,7 +100,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
       }
 
       id = R.id.drawer_layout;
-      View drawerLayout = rootView.findViewById(id);
+      DrawerLayout drawerLayout = rootView.findViewById(id);
       if (drawerLayout == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
       }
 
       id = R.id.navigationView;
-      SegmentTabLayout navigationView = rootView.findViewById(id);
+      TextView navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
-import com.torlanex.scaffold.widget.ScaffoldAvatarView;
+import com.torlanex.library.photozoom.PViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View frashowimgsPager;
+  public final PViewPager frashowimgsPager;
 
   @NonNull
   public final AppCompatImageView ivClose;
@@ -35,7 +35,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
   public final LinearLayout llUser;
 
   @NonNull
-  public final ScaffoldAvatarView rivHead;
+  public final View rivHead;
 
   @NonNull
   public final TextView tvDel;
@@ -46,7 +46,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
   @NonNull
   public final TextView tvSave;
 
-  private ActivitySignPhotoZoomBinding(@NonNull LinearLayout rootView, @NonNull View frashowimgsPager, @NonNull AppCompatImageView ivClose, @NonNull ImageView ivShare, @NonNull LinearLayout llUser, @NonNull ScaffoldAvatarView rivHead, @NonNull TextView tvDel, @NonNull TextView tvName, @NonNull TextView tvSave) {
+  private ActivitySignPhotoZoomBinding(@NonNull LinearLayout rootView, @NonNull PViewPager frashowimgsPager, @NonNull AppCompatImageView ivClose, @NonNull ImageView ivShare, @NonNull LinearLayout llUser, @NonNull View rivHead, @NonNull TextView tvDel, @NonNull TextView tvName, @NonNull TextView tvSave) {
     this.rootView = rootView;
     this.frashowimgsPager = frashowimgsPager;
     this.ivClose = ivClose;
@@ -85,7 +85,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frashowimgs_pager;
-      View frashowimgsPager = rootView.findViewById(id);
+      PViewPager frashowimgsPager = rootView.findViewById(id);
       if (frashowimgsPager == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
       }
 
       id = R.id.riv_head;
-      ScaffoldAvatarView rivHead = rootView.findViewById(id);
+      View rivHead = rootView.findViewById(id);
       if (rivHead == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
-import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,12 +21,12 @@ public final class ActivityStatisticsCompanyTeamListBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final SegmentTabLayout navigationView;
+  public final SlidingTabLayout navigationView;
 
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityStatisticsCompanyTeamListBinding(@NonNull LinearLayout rootView, @NonNull SegmentTabLayout navigationView, @NonNull ViewPager viewPager) {
+  private ActivityStatisticsCompanyTeamListBinding(@NonNull LinearLayout rootView, @NonNull SlidingTabLayout navigationView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.navigationView = navigationView;
     this.viewPager = viewPager;
@@ -59,7 +59,7 @@ public final class ActivityStatisticsCompanyTeamListBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.navigationView;
-      SegmentTabLayout navigationView = rootView.findViewById(id);
+      SlidingTabLayout navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
-import com.flyco.tablayout.SegmentTabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public final class AddLabourGroupMemberBinding implements ViewBinding {
   public final LinearLayout llBottom;
 
   @NonNull
-  public final SegmentTabLayout navigationView;
+  public final RadioGroup navigationView;
 
   @NonNull
   public final RadioButton radiobtnLeft;
@@ -47,7 +47,7 @@ public final class AddLabourGroupMemberBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private AddLabourGroupMemberBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull LinearLayout llBottom, @NonNull SegmentTabLayout navigationView, @NonNull RadioButton radiobtnLeft, @NonNull RadioButton radiobtnRight, @NonNull TextView tvAddMember, @NonNull TextView tvConfirm, @NonNull ViewPager viewPager) {
+  private AddLabourGroupMemberBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull LinearLayout llBottom, @NonNull RadioGroup navigationView, @NonNull RadioButton radiobtnLeft, @NonNull RadioButton radiobtnRight, @NonNull TextView tvAddMember, @NonNull TextView tvConfirm, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.llBottom = llBottom;
@@ -98,7 +98,7 @@ public final class AddLabourGroupMemberBinding implements ViewBinding {
       }
 
       id = R.id.navigationView;
-      SegmentTabLayout navigationView = rootView.findViewById(id);
+      RadioGroup navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }

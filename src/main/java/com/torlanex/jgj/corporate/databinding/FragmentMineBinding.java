@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.torlanex.scaffold.widget.ScaffoldAvatarView;
+import com.dortario.widget.RoundeImageHashCodeTextLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,7 +52,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final LinearLayout llPersonData;
 
   @NonNull
-  public final ScaffoldAvatarView rivHead;
+  public final RoundeImageHashCodeTextLayout rivHead;
 
   @NonNull
   public final TextView tvName;
@@ -123,7 +123,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final TextView txtSuperTitle;
 
-  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull TextView groupInfo, @NonNull ImageView imgAuth, @NonNull ImageView imgSuper, @NonNull ImageView imgSuperText, @NonNull LinearLayout layoutAgent, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout layoutKaigongdou, @NonNull LinearLayout layoutPartner, @NonNull LinearLayout layoutSuperMember, @NonNull LinearLayout llPersonData, @NonNull ScaffoldAvatarView rivHead, @NonNull TextView tvName, @NonNull TextView tvPersonInfo, @NonNull TextView tvPhone, @NonNull TextView tvSign, @NonNull TextView txtBeansNum, @NonNull TextView txtCards, @NonNull TextView txtData, @NonNull TextView txtEveryDaySign, @NonNull TextView txtFeedBack, @NonNull TextView txtFeedBackCount, @NonNull TextView txtInviteFriends, @NonNull TextView txtJoinPartner, @NonNull TextView txtLuckyWheel, @NonNull TextView txtOpenBeansNum, @NonNull TextView txtOpenSuper, @NonNull TextView txtPartnerContent, @NonNull TextView txtPartnerTitle, @NonNull TextView txtPurchased, @NonNull TextView txtQueryRealname, @NonNull TextView txtResume, @NonNull TextView txtSetting, @NonNull TextView txtSuperPhone, @NonNull TextView txtSuperTitle) {
+  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull TextView groupInfo, @NonNull ImageView imgAuth, @NonNull ImageView imgSuper, @NonNull ImageView imgSuperText, @NonNull LinearLayout layoutAgent, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout layoutKaigongdou, @NonNull LinearLayout layoutPartner, @NonNull LinearLayout layoutSuperMember, @NonNull LinearLayout llPersonData, @NonNull RoundeImageHashCodeTextLayout rivHead, @NonNull TextView tvName, @NonNull TextView tvPersonInfo, @NonNull TextView tvPhone, @NonNull TextView tvSign, @NonNull TextView txtBeansNum, @NonNull TextView txtCards, @NonNull TextView txtData, @NonNull TextView txtEveryDaySign, @NonNull TextView txtFeedBack, @NonNull TextView txtFeedBackCount, @NonNull TextView txtInviteFriends, @NonNull TextView txtJoinPartner, @NonNull TextView txtLuckyWheel, @NonNull TextView txtOpenBeansNum, @NonNull TextView txtOpenSuper, @NonNull TextView txtPartnerContent, @NonNull TextView txtPartnerTitle, @NonNull TextView txtPurchased, @NonNull TextView txtQueryRealname, @NonNull TextView txtResume, @NonNull TextView txtSetting, @NonNull TextView txtSuperPhone, @NonNull TextView txtSuperTitle) {
     this.rootView = rootView;
     this.groupInfo = groupInfo;
     this.imgAuth = imgAuth;
@@ -248,7 +248,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.riv_head;
-      ScaffoldAvatarView rivHead = rootView.findViewById(id);
+      RoundeImageHashCodeTextLayout rivHead = rootView.findViewById(id);
       if (rivHead == null) {
         break missingId;
       }

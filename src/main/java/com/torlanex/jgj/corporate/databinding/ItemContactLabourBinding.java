@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.torlanex.scaffold.widget.ScaffoldAvatarView;
+import com.dortario.widget.RoundeImageHashCodeTextLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +41,7 @@ public final class ItemContactLabourBinding implements ViewBinding {
   public final LinearLayout llWorkInfo;
 
   @NonNull
-  public final ScaffoldAvatarView rivHead;
+  public final RoundeImageHashCodeTextLayout rivHead;
 
   @NonNull
   public final TextView tvContact;
@@ -85,7 +85,7 @@ public final class ItemContactLabourBinding implements ViewBinding {
   @NonNull
   public final ExpandableListView workTypeExprect;
 
-  private ItemContactLabourBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAuthenticated, @NonNull ImageView ivCompanyAuth, @NonNull ImageView ivRealName, @NonNull LinearLayout layoutRoler, @NonNull LinearLayout layoutTag, @NonNull LinearLayout llWorkInfo, @NonNull ScaffoldAvatarView rivHead, @NonNull TextView tvContact, @NonNull TextView tvContactTime, @NonNull TextView tvDelete, @NonNull TextView tvExpectAddress, @NonNull TextView tvGender, @NonNull TextView tvIntroduce, @NonNull TextView tvName, @NonNull TextView tvWorkStatus, @NonNull TextView txtNationality, @NonNull TextView txtRoleTag, @NonNull TextView txtWorkAgeTag, @NonNull TextView txtWorkLevelTag, @NonNull TextView txtWorkYear, @NonNull ExpandableListView workTypeExprect) {
+  private ItemContactLabourBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAuthenticated, @NonNull ImageView ivCompanyAuth, @NonNull ImageView ivRealName, @NonNull LinearLayout layoutRoler, @NonNull LinearLayout layoutTag, @NonNull LinearLayout llWorkInfo, @NonNull RoundeImageHashCodeTextLayout rivHead, @NonNull TextView tvContact, @NonNull TextView tvContactTime, @NonNull TextView tvDelete, @NonNull TextView tvExpectAddress, @NonNull TextView tvGender, @NonNull TextView tvIntroduce, @NonNull TextView tvName, @NonNull TextView tvWorkStatus, @NonNull TextView txtNationality, @NonNull TextView txtRoleTag, @NonNull TextView txtWorkAgeTag, @NonNull TextView txtWorkLevelTag, @NonNull TextView txtWorkYear, @NonNull ExpandableListView workTypeExprect) {
     this.rootView = rootView;
     this.ivAuthenticated = ivAuthenticated;
     this.ivCompanyAuth = ivCompanyAuth;
@@ -173,7 +173,7 @@ public final class ItemContactLabourBinding implements ViewBinding {
       }
 
       id = R.id.riv_head;
-      ScaffoldAvatarView rivHead = rootView.findViewById(id);
+      RoundeImageHashCodeTextLayout rivHead = rootView.findViewById(id);
       if (rivHead == null) {
         break missingId;
       }

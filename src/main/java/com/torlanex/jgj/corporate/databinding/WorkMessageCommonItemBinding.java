@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.dortario.widget.RoundeImageHashCodeTextLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,12 +39,12 @@ public final class WorkMessageCommonItemBinding implements ViewBinding {
   public final TextView messageTypeAndDate;
 
   @NonNull
-  public final RoundeImageHashCodeTextLayout messageTypeIcon;
+  public final ImageView messageTypeIcon;
 
   @NonNull
   public final TextView txtFrom;
 
-  private WorkMessageCommonItemBinding(@NonNull LinearLayout rootView, @NonNull TextView detailContent, @NonNull TextView groupDetail, @NonNull ImageView imgReplyPic, @NonNull TextView messageContent, @NonNull TextView messageTitle, @NonNull TextView messageTypeAndDate, @NonNull RoundeImageHashCodeTextLayout messageTypeIcon, @NonNull TextView txtFrom) {
+  private WorkMessageCommonItemBinding(@NonNull LinearLayout rootView, @NonNull TextView detailContent, @NonNull TextView groupDetail, @NonNull ImageView imgReplyPic, @NonNull TextView messageContent, @NonNull TextView messageTitle, @NonNull TextView messageTypeAndDate, @NonNull ImageView messageTypeIcon, @NonNull TextView txtFrom) {
     this.rootView = rootView;
     this.detailContent = detailContent;
     this.groupDetail = groupDetail;
@@ -120,7 +119,7 @@ public final class WorkMessageCommonItemBinding implements ViewBinding {
       }
 
       id = R.id.message_type_icon;
-      RoundeImageHashCodeTextLayout messageTypeIcon = rootView.findViewById(id);
+      ImageView messageTypeIcon = rootView.findViewById(id);
       if (messageTypeIcon == null) {
         break missingId;
       }
