@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,11 +20,19 @@ public final class ScaffoldTopRadiusBottomDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View scaffoldDialogTitle;
+  public final TextView scaffoldCloseDialog;
 
-  private ScaffoldTopRadiusBottomDialogBinding(@NonNull LinearLayout rootView, @NonNull View scaffoldDialogTitle) {
+  @NonNull
+  public final TextView scaffoldDialogTitle;
+
+  @NonNull
+  public final TextView scaffoldSureDialog;
+
+  private ScaffoldTopRadiusBottomDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView scaffoldCloseDialog, @NonNull TextView scaffoldDialogTitle, @NonNull TextView scaffoldSureDialog) {
     this.rootView = rootView;
+    this.scaffoldCloseDialog = scaffoldCloseDialog;
     this.scaffoldDialogTitle = scaffoldDialogTitle;
+    this.scaffoldSureDialog = scaffoldSureDialog;
   }
 
   @Override
@@ -52,13 +61,25 @@ public final class ScaffoldTopRadiusBottomDialogBinding implements ViewBinding {
     // id keeps the last id looked up, so a missing view is reported by name.
     int id;
     missingId: {
+      id = R.id.scaffold_close_dialog;
+      TextView scaffoldCloseDialog = rootView.findViewById(id);
+      if (scaffoldCloseDialog == null) {
+        break missingId;
+      }
+
       id = R.id.scaffold_dialog_title;
-      View scaffoldDialogTitle = rootView.findViewById(id);
+      TextView scaffoldDialogTitle = rootView.findViewById(id);
       if (scaffoldDialogTitle == null) {
         break missingId;
       }
 
-      return new ScaffoldTopRadiusBottomDialogBinding((LinearLayout) rootView, scaffoldDialogTitle);
+      id = R.id.scaffold_sure_dialog;
+      TextView scaffoldSureDialog = rootView.findViewById(id);
+      if (scaffoldSureDialog == null) {
+        break missingId;
+      }
+
+      return new ScaffoldTopRadiusBottomDialogBinding((LinearLayout) rootView, scaffoldCloseDialog, scaffoldDialogTitle, scaffoldSureDialog);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

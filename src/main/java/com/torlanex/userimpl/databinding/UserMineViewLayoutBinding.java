@@ -3,11 +3,11 @@ package com.torlanex.userimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.torlanex.scaffold.widget.ScaffoldAvatarView;
 import com.youth.banner.Banner;
 
@@ -67,10 +67,10 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   public final View userMineOpenBeansNumLinear;
 
   @NonNull
-  public final ExpandableListView userMineOtherRecycler;
+  public final RecyclerView userMineOtherRecycler;
 
   @NonNull
-  public final ExpandableListView userMineServiceRecycler;
+  public final RecyclerView userMineServiceRecycler;
 
   @NonNull
   public final TextView userMineStarPlanImg;
@@ -90,7 +90,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewUserStatusBar;
 
-  private UserMineViewLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAuth, @NonNull ImageView imgGuest, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout llPersonData, @NonNull TextView minePayPackageLinear, @NonNull TextView mineUserInfoConstraint, @NonNull ScaffoldAvatarView rivHead, @NonNull AppCompatTextView tvName, @NonNull TextView tvPhone, @NonNull TextView txtBeansNum, @NonNull TextView txtIntegralFraction, @NonNull TextView txtLogin, @NonNull Banner userMineBanner, @NonNull View userMineOpenBeansNumLinear, @NonNull ExpandableListView userMineOtherRecycler, @NonNull ExpandableListView userMineServiceRecycler, @NonNull TextView userMineStarPlanImg, @NonNull TextView userPackageDate, @NonNull TextView userPackageGoPay, @NonNull ImageView userPackageImage, @NonNull TextView userPackageTypeDescribe, @NonNull View viewUserStatusBar) {
+  private UserMineViewLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAuth, @NonNull ImageView imgGuest, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout llPersonData, @NonNull TextView minePayPackageLinear, @NonNull TextView mineUserInfoConstraint, @NonNull ScaffoldAvatarView rivHead, @NonNull AppCompatTextView tvName, @NonNull TextView tvPhone, @NonNull TextView txtBeansNum, @NonNull TextView txtIntegralFraction, @NonNull TextView txtLogin, @NonNull Banner userMineBanner, @NonNull View userMineOpenBeansNumLinear, @NonNull RecyclerView userMineOtherRecycler, @NonNull RecyclerView userMineServiceRecycler, @NonNull TextView userMineStarPlanImg, @NonNull TextView userPackageDate, @NonNull TextView userPackageGoPay, @NonNull ImageView userPackageImage, @NonNull TextView userPackageTypeDescribe, @NonNull View viewUserStatusBar) {
     this.rootView = rootView;
     this.imgAuth = imgAuth;
     this.imgGuest = imgGuest;
@@ -227,13 +227,13 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.user_mine_other_recycler;
-      ExpandableListView userMineOtherRecycler = rootView.findViewById(id);
+      RecyclerView userMineOtherRecycler = rootView.findViewById(id);
       if (userMineOtherRecycler == null) {
         break missingId;
       }
 
       id = R.id.user_mine_service_recycler;
-      ExpandableListView userMineServiceRecycler = rootView.findViewById(id);
+      RecyclerView userMineServiceRecycler = rootView.findViewById(id);
       if (userMineServiceRecycler == null) {
         break missingId;
       }

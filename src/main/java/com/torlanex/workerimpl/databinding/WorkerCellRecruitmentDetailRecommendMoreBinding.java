@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +19,12 @@ public final class WorkerCellRecruitmentDetailRecommendMoreBinding implements Vi
   @NonNull
   private final LinearLayout rootView;
 
-  private WorkerCellRecruitmentDetailRecommendMoreBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatTextView tvDescription;
+
+  private WorkerCellRecruitmentDetailRecommendMoreBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvDescription) {
     this.rootView = rootView;
+    this.tvDescription = tvDescription;
   }
 
   @Override
@@ -45,9 +50,18 @@ public final class WorkerCellRecruitmentDetailRecommendMoreBinding implements Vi
 
   @NonNull
   public static WorkerCellRecruitmentDetailRecommendMoreBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // id keeps the last id looked up, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.tv_description;
+      AppCompatTextView tvDescription = rootView.findViewById(id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      return new WorkerCellRecruitmentDetailRecommendMoreBinding((LinearLayout) rootView, tvDescription);
     }
-    return new WorkerCellRecruitmentDetailRecommendMoreBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
