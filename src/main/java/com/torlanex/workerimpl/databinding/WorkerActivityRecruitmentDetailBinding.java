@@ -38,7 +38,7 @@ public final class WorkerActivityRecruitmentDetailBinding implements ViewBinding
   public final ConstraintLayout clPublicChannel;
 
   @NonNull
-  public final ViewGroup flowWorkType;
+  public final LinearLayout flowWorkType;
 
   @NonNull
   public final ImageView ivPublisherAvatar;
@@ -85,7 +85,7 @@ public final class WorkerActivityRecruitmentDetailBinding implements ViewBinding
   @NonNull
   public final TextView tvTitle;
 
-  private WorkerActivityRecruitmentDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btCloseRecruitment, @NonNull Button btModify, @NonNull Button btStickyOnTop, @NonNull ConstraintLayout clPublicChannel, @NonNull ViewGroup flowWorkType, @NonNull ImageView ivPublisherAvatar, @NonNull LinearLayout llBottomAction, @NonNull RecyclerView rvRecommendWorkers, @NonNull ScaffoldNavbarView topBar, @NonNull TextView tvCity, @NonNull TextView tvContactDescription, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvPublicChannel, @NonNull TextView tvPublisherName, @NonNull TextView tvPublisherRealnameAuth, @NonNull TextView tvPublisherTelephone, @NonNull TextView tvSecurityTips, @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+  private WorkerActivityRecruitmentDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btCloseRecruitment, @NonNull Button btModify, @NonNull Button btStickyOnTop, @NonNull ConstraintLayout clPublicChannel, @NonNull LinearLayout flowWorkType, @NonNull ImageView ivPublisherAvatar, @NonNull LinearLayout llBottomAction, @NonNull RecyclerView rvRecommendWorkers, @NonNull ScaffoldNavbarView topBar, @NonNull TextView tvCity, @NonNull TextView tvContactDescription, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvPublicChannel, @NonNull TextView tvPublisherName, @NonNull TextView tvPublisherRealnameAuth, @NonNull TextView tvPublisherTelephone, @NonNull TextView tvSecurityTips, @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btCloseRecruitment = btCloseRecruitment;
     this.btModify = btModify;
@@ -160,7 +160,7 @@ public final class WorkerActivityRecruitmentDetailBinding implements ViewBinding
       }
 
       id = R.id.flow_work_type;
-      ViewGroup flowWorkType = rootView.findViewById(id);
+      LinearLayout flowWorkType = rootView.findViewById(id);
       if (flowWorkType == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class WorkerCellRecruitmentDetailRecommendWorkerBinding implements 
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewGroup flWorkType;
+  public final LinearLayout flWorkType;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -78,7 +78,7 @@ public final class WorkerCellRecruitmentDetailRecommendWorkerBinding implements 
   @NonNull
   public final TextView tvWorkStatus;
 
-  private WorkerCellRecruitmentDetailRecommendWorkerBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup flWorkType, @NonNull ImageView ivAvatar, @NonNull LinearLayout llExpectSalary, @NonNull LinearLayout llExpectWorkPlace, @NonNull LinearLayout llRemake, @NonNull LinearLayout llWorkType, @NonNull TextView tvActiveStatus, @NonNull TextView tvAge, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvExpectSalary, @NonNull TextView tvExpectWorkPlace, @NonNull TextView tvGender, @NonNull AppCompatTextView tvName, @NonNull TextView tvRemake, @NonNull TextView tvTagLaborAuth, @NonNull TextView tvTagRealnameAuth, @NonNull TextView tvTagSeniority, @NonNull TextView tvTagTeamType, @NonNull TextView tvWorkStatus) {
+  private WorkerCellRecruitmentDetailRecommendWorkerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout flWorkType, @NonNull ImageView ivAvatar, @NonNull LinearLayout llExpectSalary, @NonNull LinearLayout llExpectWorkPlace, @NonNull LinearLayout llRemake, @NonNull LinearLayout llWorkType, @NonNull TextView tvActiveStatus, @NonNull TextView tvAge, @NonNull AppCompatTextView tvDescription, @NonNull TextView tvExpectSalary, @NonNull TextView tvExpectWorkPlace, @NonNull TextView tvGender, @NonNull AppCompatTextView tvName, @NonNull TextView tvRemake, @NonNull TextView tvTagLaborAuth, @NonNull TextView tvTagRealnameAuth, @NonNull TextView tvTagSeniority, @NonNull TextView tvTagTeamType, @NonNull TextView tvWorkStatus) {
     this.rootView = rootView;
     this.flWorkType = flWorkType;
     this.ivAvatar = ivAvatar;
@@ -128,7 +128,7 @@ public final class WorkerCellRecruitmentDetailRecommendWorkerBinding implements 
     int id;
     missingId: {
       id = R.id.fl_work_type;
-      ViewGroup flWorkType = rootView.findViewById(id);
+      LinearLayout flWorkType = rootView.findViewById(id);
       if (flWorkType == null) {
         break missingId;
       }
