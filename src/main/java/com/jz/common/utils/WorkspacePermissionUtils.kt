@@ -326,7 +326,7 @@ object WorkspacePermissionUtils {
         val noChange = savePermissionInner(spFileNamePermission, jsonElement)
         if (!noChange) {
             //发送权限变更消息
-            DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_EID").postData(eid)
+            DataBus.instance().with<String>("WORK_SPACE_PERMISSIONS_CHANGE_EID").postData(eid)
         }
     }
 
@@ -340,7 +340,7 @@ object WorkspacePermissionUtils {
         val noChange = savePermissionInner(spFileNamePermission, jsonElement)
         if (!noChange) {
             //发送权限变更消息
-            DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_PID").postData(pid)
+            DataBus.instance().with<String>("WORK_SPACE_PERMISSIONS_CHANGE_PID").postData(pid)
         }
     }
 
@@ -463,7 +463,7 @@ object WorkspacePermissionUtils {
         }
         // The check runs each time a change event arrives while the activity is alive, not once at
         // setup.
-        DataBus.instance().with(busKey).observeIn(activity) {
+        DataBus.instance().with<String>(busKey).observeIn(activity) {
             //如果已有权限都没有，直接跳转到工作台
             val permissionRead =
                 keyPermission.any {
