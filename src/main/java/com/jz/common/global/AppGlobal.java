@@ -77,6 +77,17 @@ public final class AppGlobal implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
+     * 结束 clazz 之外的所有 Activity
+     */
+    public synchronized void finishOtherActivities(Class<?> clazz) {
+        for (Activity activity : new ArrayList<>(mActivities)) {
+            if (activity.getClass() != clazz && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
      * 在主线程执行
      */
     public void postMainApp(Runnable runnable) {

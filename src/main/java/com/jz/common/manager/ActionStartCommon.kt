@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jz.common.global.AppGlobal
 import java.util.concurrent.atomic.AtomicInteger
@@ -74,7 +75,13 @@ object ActionStartCommon {
 
     private fun startWebH5ForBack(url: String?, activity: ComponentActivity, onBack: () -> Unit) {
         val postcard = ARouter.getInstance().build(ROUTE_WEB_VIEW).withString(KEY_WEB_URL, url)
-        LogisticsCenter.completion(postcard)
+        try {
+            LogisticsCenter.completion(postcard)
+        } catch (e: NoRouteFoundException) {
+            // Without the route ARouter reports it as it does for any navigation.
+            startWebH5Context(url, activity)
+            return
+        }
         val intent = Intent(activity, postcard.destination).putExtras(postcard.extras)
         var launcher: ActivityResultLauncher<Intent>? = null
         launcher = activity.activityResultRegistry.register(
