@@ -1,4 +1,5 @@
 package com.dortario.adapter;
 
 public class BaseAdAdapter<T> {
+
 }

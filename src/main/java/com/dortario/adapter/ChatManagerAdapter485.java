@@ -14,4 +14,8 @@ public class ChatManagerAdapter485 {
     public com.dortario.common.ChatManagerItem getItemForMenuType(int arg0) {
         return null;
     }
+    public ChatManagerAdapter485(android.app.Activity arg0, java.util.List<com.dortario.common.ChatManagerItem> arg1) {
+    }
+    public ChatManagerAdapter485() {
+    }
 }

@@ -9,4 +9,8 @@ public class MonthCalendarDataAapter {
     }
     public void updateList(String arg0) {
     }
+    public MonthCalendarDataAapter(android.app.Activity arg0, String arg1, androidx.fragment.app.Fragment arg2) {
+    }
+    public MonthCalendarDataAapter() {
+    }
 }

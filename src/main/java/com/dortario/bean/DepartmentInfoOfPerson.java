@@ -1,6 +1,6 @@
 package com.dortario.bean;
 
-public class DepartmentInfoOfPerson {
+public class DepartmentInfoOfPerson implements java.io.Serializable {
     public String departmentName;
     public String departmentId;
 }

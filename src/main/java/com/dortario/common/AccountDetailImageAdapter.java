@@ -1,4 +1,7 @@
 package com.dortario.common;
 
-public class AccountDetailImageAdapter {
+import java.util.List;
+public class AccountDetailImageAdapter implements java.io.Serializable {
+    public AccountDetailImageAdapter(android.app.Activity arg0, java.util.List<java.lang.String> arg1) {
+    }
 }

@@ -1,4 +1,4 @@
 package com.dortario.common;
 
-public class BaseNetNewBean {
+public class BaseNetNewBean implements java.io.Serializable {
 }

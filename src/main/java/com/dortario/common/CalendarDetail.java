@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class CalendarDetail {
+public class CalendarDetail implements java.io.Serializable {
     private int is_borrow;
 
     public int getIs_borrow() {

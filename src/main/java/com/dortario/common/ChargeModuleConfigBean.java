@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ChargeModuleConfigBean {
+public class ChargeModuleConfigBean implements java.io.Serializable {
     private int charge_clear_ad_switch;
 
     public int getCharge_clear_ad_switch() {

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ChatManagerItem {
+public class ChatManagerItem implements java.io.Serializable {
     private boolean click;
 
     public boolean isClick() {
@@ -108,5 +108,9 @@ public class ChatManagerItem {
 
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+    }
+    public ChatManagerItem(String arg0, boolean arg1, boolean arg2, int arg3) {
+    }
+    public ChatManagerItem() {
     }
 }

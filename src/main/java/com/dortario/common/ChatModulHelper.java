@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ChatModulHelper {
+public class ChatModulHelper implements java.io.Serializable {
     private int is_membership;
 
     public int getIs_membership() {

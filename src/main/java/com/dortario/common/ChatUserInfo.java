@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class ChatUserInfo {
+public class ChatUserInfo implements java.io.Serializable {
     public String uid;
     private String real_name;
 

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class CityInfoMode {
+public class CityInfoMode implements java.io.Serializable {
     private String city_name;
 
     public String getCity_name() {

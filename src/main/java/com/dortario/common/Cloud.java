@@ -1,4 +1,4 @@
 package com.dortario.common;
 
-public class Cloud {
+public class Cloud implements java.io.Serializable {
 }

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class Company {
+public class Company implements java.io.Serializable {
     public Permissions permissions;
     private String group_name;
 
@@ -111,45 +111,8 @@ public class Company {
     public void setGroup_status(int group_status) {
         this.group_status = group_status;
     }
-    public static class Permissions {
-    public int hasCompanyPermission;
+    public static class Permissions implements java.io.Serializable {
     }
-    public static class Company_auth_info {
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-    private String free_day;
-
-    public String getFree_day() {
-        return free_day;
-    }
-
-    public void setFree_day(String free_day) {
-        this.free_day = free_day;
-    }
-    private String expire_time;
-
-    public String getExpire_time() {
-        return expire_time;
-    }
-
-    public void setExpire_time(String expire_time) {
-        this.expire_time = expire_time;
-    }
-    private String buy_day;
-
-    public String getBuy_day() {
-        return buy_day;
-    }
-
-    public void setBuy_day(String buy_day) {
-        this.buy_day = buy_day;
-    }
+    public static class Company_auth_info implements java.io.Serializable {
     }
 }

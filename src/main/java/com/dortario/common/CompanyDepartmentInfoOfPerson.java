@@ -1,8 +1,7 @@
 package com.dortario.common;
 
-public class CompanyDepartmentInfoOfPerson {
+public class CompanyDepartmentInfoOfPerson implements java.io.Serializable {
     public Company company;
-    public static class Company {
-    public boolean department_info;
+    public static class Company implements java.io.Serializable {
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class CompanyList {
+public class CompanyList implements java.io.Serializable {
     private Example_group example_group;
 
     public Example_group getExample_group() {
@@ -29,15 +29,6 @@ public class CompanyList {
     public void setNot_company_groups(List<Object> not_company_groups) {
         this.not_company_groups = not_company_groups;
     }
-    public static class Example_group {
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
+    public static class Example_group implements java.io.Serializable {
     }
 }

@@ -1,4 +1,4 @@
 package com.dortario.common;
 
-public class CompanyOrganization {
+public class CompanyOrganization implements java.io.Serializable {
 }

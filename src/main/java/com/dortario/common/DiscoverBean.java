@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class DiscoverBean {
+public class DiscoverBean implements java.io.Serializable {
     private int is_red_new;
 
     public int getIs_red_new() {

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class EvaluateTag {
+public class EvaluateTag implements java.io.Serializable {
     private String content;
 
     public String getContent() {

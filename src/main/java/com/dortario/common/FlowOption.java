@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class FlowOption {
+public class FlowOption implements java.io.Serializable {
     private java.util.List<java.lang.Integer> accountType;
 
     public java.util.List<java.lang.Integer> getAccountType() {
@@ -92,6 +92,10 @@ public class FlowOption {
     public void setBudgetType(String budgetType) {
         this.budgetType = budgetType;
     }
-    public static class Times {
+    public FlowOption(Object arg0, boolean arg1, Object arg2, boolean arg3, Object arg4, boolean arg5, Object arg6, Object arg7, String[] arg8, int arg9, Object arg10) {
+    }
+    public FlowOption() {
+    }
+    public static class Times implements java.io.Serializable {
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class FlowOptionEvaluate {
+public class FlowOptionEvaluate implements java.io.Serializable {
     private java.util.List<com.dortario.common.LaborGroupInfo> groupInfos;
 
     public java.util.List<com.dortario.common.LaborGroupInfo> getGroupInfos() {

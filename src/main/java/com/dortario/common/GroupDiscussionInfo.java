@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class GroupDiscussionInfo {
+public class GroupDiscussionInfo implements java.io.Serializable {
     public int is_sticked;
     public int is_no_disturbed;
     public int is_selected;
@@ -409,44 +409,8 @@ public class GroupDiscussionInfo {
     public void setHas_qqqxgl(int has_qqqxgl) {
         this.has_qqqxgl = has_qqqxgl;
     }
-    public static class Auth_info {
-    private int status;
-
-    public int getStatus() {
-        return status;
+    public static class Auth_info implements java.io.Serializable {
     }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-    private String buy_day;
-
-    public String getBuy_day() {
-        return buy_day;
-    }
-
-    public void setBuy_day(String buy_day) {
-        this.buy_day = buy_day;
-    }
-    private String expire_time;
-
-    public String getExpire_time() {
-        return expire_time;
-    }
-
-    public void setExpire_time(String expire_time) {
-        this.expire_time = expire_time;
-    }
-    }
-    public static class Company_auth_info {
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
+    public static class Company_auth_info implements java.io.Serializable {
     }
 }

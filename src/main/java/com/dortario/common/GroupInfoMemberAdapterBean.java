@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class GroupInfoMemberAdapterBean {
+public class GroupInfoMemberAdapterBean implements java.io.Serializable {
     private com.dortario.common.JgjAddrList jgjAddrListBean;
 
     public com.dortario.common.JgjAddrList getJgjAddrListBean() {

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class GroupManager {
+public class GroupManager implements java.io.Serializable {
     private String is_no_disturbed;
 
     public String getIs_no_disturbed() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class GroupMemberInfo {
+public class GroupMemberInfo implements java.io.Serializable {
     public String commentName;
     public String chatName;
     public String uid;

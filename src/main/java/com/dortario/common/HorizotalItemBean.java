@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class HorizotalItemBean {
+public class HorizotalItemBean implements java.io.Serializable {
     private String menuColor;
 
     public String getMenuColor() {
@@ -73,24 +73,6 @@ public class HorizotalItemBean {
     public void setRed_tips(String red_tips) {
         this.red_tips = red_tips;
     }
-    public static class MenuDrawable {
-    private String intrinsicWidth;
-
-    public String getIntrinsicWidth() {
-        return intrinsicWidth;
-    }
-
-    public void setIntrinsicWidth(String intrinsicWidth) {
-        this.intrinsicWidth = intrinsicWidth;
-    }
-    private String intrinsicHeight;
-
-    public String getIntrinsicHeight() {
-        return intrinsicHeight;
-    }
-
-    public void setIntrinsicHeight(String intrinsicHeight) {
-        this.intrinsicHeight = intrinsicHeight;
-    }
+    public static class MenuDrawable implements java.io.Serializable {
     }
 }

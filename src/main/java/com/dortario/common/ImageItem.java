@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ImageItem {
+public class ImageItem implements java.io.Serializable {
     public boolean isNetPicture;
     public String imagePath;
 }

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class JgjWageTemplate {
+public class JgjWageTemplate implements java.io.Serializable {
     private float work_hours_to_workday;
 
     public float getWork_hours_to_workday() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class JgjWorkDayRecord {
+public class JgjWorkDayRecord implements java.io.Serializable {
     private int accounts_type;
 
     public int getAccounts_type() {
@@ -308,44 +308,8 @@ public class JgjWorkDayRecord {
     public void setAll_day_str(String all_day_str) {
         this.all_day_str = all_day_str;
     }
-    public static class Group_info {
-    private String group_id;
-
-    public String getGroup_id() {
-        return group_id;
+    public static class Group_info implements java.io.Serializable {
     }
-
-    public void setGroup_id(String group_id) {
-        this.group_id = group_id;
-    }
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
-    }
-    public static class Labor_info {
-    private String uid;
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
+    public static class Labor_info implements java.io.Serializable {
     }
 }

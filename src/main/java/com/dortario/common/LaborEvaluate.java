@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class LaborEvaluate {
+public class LaborEvaluate implements java.io.Serializable {
     private String list;
 
     public String getList() {

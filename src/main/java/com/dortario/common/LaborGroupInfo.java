@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class LaborGroupInfo {
+public class LaborGroupInfo implements java.io.Serializable {
     public String members_num;
     private String group_name;
 
@@ -110,35 +110,8 @@ public class LaborGroupInfo {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-    public static class Unit_info {
-    private String unit_name;
-
-    public String getUnit_name() {
-        return unit_name;
+    public static class User_info implements java.io.Serializable {
     }
-
-    public void setUnit_name(String unit_name) {
-        this.unit_name = unit_name;
-    }
-    }
-    public static class User_info {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    private String uid;
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
+    public static class Unit_info implements java.io.Serializable {
     }
 }

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class MenuListBean {
+public class MenuListBean implements java.io.Serializable {
     private String find;
 
     public String getFind() {
@@ -10,24 +10,6 @@ public class MenuListBean {
     public void setFind(String find) {
         this.find = find;
     }
-    public static class DiscoverBean {
-    private String key;
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-    private String desc;
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
+    public static class DiscoverBean implements java.io.Serializable {
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class MessageBean {
+public class MessageBean implements java.io.Serializable {
     private String msg_type;
 
     public String getMsg_type() {
@@ -101,24 +101,6 @@ public class MessageBean {
     public void setFrom_text(String from_text) {
         this.from_text = from_text;
     }
-    public static class User_info {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    private String head_pic;
-
-    public String getHead_pic() {
-        return head_pic;
-    }
-
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
-    }
+    public static class User_info implements java.io.Serializable {
     }
 }

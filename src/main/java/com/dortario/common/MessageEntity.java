@@ -1,4 +1,4 @@
 package com.dortario.common;
 
-public class MessageEntity {
+public class MessageEntity implements java.io.Serializable {
 }

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class MessageExtend {
+public class MessageExtend implements java.io.Serializable {
     private String common_id;
 
     public String getCommon_id() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class MonthCalendar {
+public class MonthCalendar implements java.io.Serializable {
     private com.dortario.common.MonthCalendarTotal b_total;
 
     public com.dortario.common.MonthCalendarTotal getB_total() {

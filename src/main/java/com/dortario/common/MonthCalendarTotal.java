@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class MonthCalendarTotal {
+public class MonthCalendarTotal implements java.io.Serializable {
     private String total;
 
     public String getTotal() {

@@ -1,4 +1,4 @@
 package com.dortario.common;
 
-public class MsgTypeSort {
+public class MsgTypeSort implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
 package com.dortario.common;
 
-public class Pdf {
+public class Pdf implements java.io.Serializable {
 }

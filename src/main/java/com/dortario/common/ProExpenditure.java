@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class ProExpenditure {
+public class ProExpenditure implements java.io.Serializable {
     private int isAllowDel;
 
     public int getIsAllowDel() {
@@ -182,84 +182,12 @@ public class ProExpenditure {
     public void setResourceFileList(String resourceFileList) {
         this.resourceFileList = resourceFileList;
     }
-    public static class BankInfo {
-    private String account_name;
-
-    public String getAccount_name() {
-        return account_name;
+    public static class Labor_user implements java.io.Serializable {
     }
-
-    public void setAccount_name(String account_name) {
-        this.account_name = account_name;
+    public static class BankInfo implements java.io.Serializable {
     }
-    private String open_account_bank;
-
-    public String getOpen_account_bank() {
-        return open_account_bank;
+    public static class Operate_user implements java.io.Serializable {
     }
-
-    public void setOpen_account_bank(String open_account_bank) {
-        this.open_account_bank = open_account_bank;
-    }
-    private String card_num;
-
-    public String getCard_num() {
-        return card_num;
-    }
-
-    public void setCard_num(String card_num) {
-        this.card_num = card_num;
-    }
-    }
-    public static class Operate_user {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
-    public static class Payment_info {
-    private String desc;
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-    private String img_url;
-
-    public String getImg_url() {
-        return img_url;
-    }
-
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-    private String resource_file_list;
-
-    public String getResource_file_list() {
-        return resource_file_list;
-    }
-
-    public void setResource_file_list(String resource_file_list) {
-        this.resource_file_list = resource_file_list;
-    }
-    }
-    public static class Labor_user {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
+    public static class Payment_info implements java.io.Serializable {
     }
 }

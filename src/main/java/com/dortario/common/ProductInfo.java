@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ProductInfo {
+public class ProductInfo implements java.io.Serializable {
     private String record_id;
 
     public String getRecord_id() {

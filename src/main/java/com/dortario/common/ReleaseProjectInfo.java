@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ReleaseProjectInfo {
+public class ReleaseProjectInfo implements java.io.Serializable {
     private String pro_name;
 
     public String getPro_name() {

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class SingleSelected {
+public class SingleSelected implements java.io.Serializable {
     private String selecteNumber;
 
     public String getSelecteNumber() {
@@ -9,5 +9,9 @@ public class SingleSelected {
 
     public void setSelecteNumber(String selecteNumber) {
         this.selecteNumber = selecteNumber;
+    }
+    public SingleSelected(String arg0, boolean arg1, boolean arg2, String arg3) {
+    }
+    public SingleSelected() {
     }
 }

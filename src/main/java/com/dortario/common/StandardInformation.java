@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class StandardInformation {
+public class StandardInformation implements java.io.Serializable {
     private boolean is_downloaded;
 
     public boolean isIs_downloaded() {

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class StatisticsWorkDayRecordInfo {
+public class StatisticsWorkDayRecordInfo implements java.io.Serializable {
     private com.dortario.common.StatisticsWorkDayRecordInfo work_type;
 
     public com.dortario.common.StatisticsWorkDayRecordInfo getWork_type() {

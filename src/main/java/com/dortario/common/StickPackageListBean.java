@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class StickPackageListBean {
+public class StickPackageListBean implements java.io.Serializable {
     private int is_recommend;
 
     public int getIs_recommend() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class StockDetail {
+public class StockDetail implements java.io.Serializable {
     private String stock_change_date;
 
     public String getStock_change_date() {

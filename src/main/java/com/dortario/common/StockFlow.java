@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class StockFlow {
+public class StockFlow implements java.io.Serializable {
     private String material_name;
 
     public String getMaterial_name() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class StockList {
+public class StockList implements java.io.Serializable {
     private java.util.List<com.dortario.common.StockList.Stock> list;
 
     public java.util.List<com.dortario.common.StockList.Stock> getList() {
@@ -11,33 +11,6 @@ public class StockList {
     public void setList(java.util.List<com.dortario.common.StockList.Stock> list) {
         this.list = list;
     }
-    public static class Stock {
-    private boolean select;
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-    private String input_number;
-
-    public String getInput_number() {
-        return input_number;
-    }
-
-    public void setInput_number(String input_number) {
-        this.input_number = input_number;
-    }
+    public static class Stock implements java.io.Serializable {
     }
 }

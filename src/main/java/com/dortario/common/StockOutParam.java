@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class StockOutParam {
+public class StockOutParam implements java.io.Serializable {
     private String class_type;
 
     public String getClass_type() {

@@ -1,15 +1,6 @@
 package com.dortario.common;
 
-public class StockRecordList {
-    public static class Detail {
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+public class StockRecordList implements java.io.Serializable {
+    public static class Detail implements java.io.Serializable {
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class StockRecordType {
+public class StockRecordType implements java.io.Serializable {
     private java.util.List<com.dortario.common.StockRecordType.TypeDetail> list;
 
     public java.util.List<com.dortario.common.StockRecordType.TypeDetail> getList() {
@@ -11,24 +11,6 @@ public class StockRecordType {
     public void setList(java.util.List<com.dortario.common.StockRecordType.TypeDetail> list) {
         this.list = list;
     }
-    public static class TypeDetail {
-    private boolean select;
-
-    public boolean getSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+    public static class TypeDetail implements java.io.Serializable {
     }
 }

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class StockUser {
-    public static class User {
+public class StockUser implements java.io.Serializable {
+    public static class User implements java.io.Serializable {
     }
 }

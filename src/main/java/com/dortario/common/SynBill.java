@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class SynBill {
+public class SynBill implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {

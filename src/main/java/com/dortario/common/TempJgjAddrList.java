@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class TempJgjAddrList {
+public class TempJgjAddrList implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
     public String uid;
     private int gender;
 
@@ -164,26 +164,8 @@ public class UserInfo {
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
     }
-    public static class Work_level_new {
-    private String name;
-
-    public String getName() {
-        return name;
+    public static class Work_level_new implements java.io.Serializable {
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-    }
-    public static class Current_city {
-    private String city_name;
-
-    public String getCity_name() {
-        return city_name;
-    }
-
-    public void setCity_name(String city_name) {
-        this.city_name = city_name;
-    }
+    public static class Current_city implements java.io.Serializable {
     }
 }

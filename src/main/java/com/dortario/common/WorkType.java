@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class WorkType {
+public class WorkType implements java.io.Serializable {
     private boolean selected;
 
     public boolean isSelected() {

@@ -8,7 +8,11 @@ public class CommentDialog {
     public void setOnMultipleButtonClickListener(com.dortario.dialog.CommentDialog.OnMultipleButtonClickListener arg0) {
     }
     public interface OnMultipleButtonClickListener {
+    void onLeftButtonClick(android.view.View view);
+    void onRightButtonClick(android.view.View view);
     }
     public static class Builder {
+    public Builder(android.app.Activity arg0) {
+    }
     }
 }

@@ -7,4 +7,8 @@ public class DiaLogAddMember {
     }
     public void show() {
     }
+    public DiaLogAddMember(android.app.Activity arg0, String arg1, int arg2, boolean arg3) {
+    }
+    public DiaLogAddMember() {
+    }
 }

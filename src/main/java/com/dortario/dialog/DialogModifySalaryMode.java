@@ -1,6 +1,10 @@
 package com.dortario.dialog;
 
 public class DialogModifySalaryMode {
+    public DialogModifySalaryMode(android.app.Activity arg0, int arg1, com.dortario.dialog.DialogModifySalaryMode.InputListener arg2) {
+    }
+    public DialogModifySalaryMode() {
+    }
     public interface InputListener {
     }
 }

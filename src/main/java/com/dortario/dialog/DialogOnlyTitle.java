@@ -10,6 +10,10 @@ public class DialogOnlyTitle {
     public TvContent getTvContent() {
         return null;
     }
+    public DialogOnlyTitle(android.app.Activity arg0, com.dortario.listener.DiaLogTitleListener arg1, int arg2, String arg3) {
+    }
+    public DialogOnlyTitle() {
+    }
     public static class TvContent {
     public void setText(android.text.Spanned arg0) {
     }

@@ -1,4 +1,6 @@
 package com.dortario.dialog;
 
 public class DialogProjectJgj {
+    public DialogProjectJgj(android.app.Activity arg0, String arg1, String arg2, com.dortario.common.GroupMemberInfo arg3) {
+    }
 }

@@ -5,6 +5,11 @@ public class InputStockOutDialog {
     }
     public void setInputListener(com.dortario.dialog.InputStockOutDialog.InputListener arg0) {
     }
+    public InputStockOutDialog(android.app.Activity arg0, com.dortario.common.StockList.Stock arg1) {
+    }
+    public InputStockOutDialog() {
+    }
     public interface InputListener {
+    void getText(String text);
     }
 }

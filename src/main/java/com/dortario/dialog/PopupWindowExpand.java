@@ -1,4 +1,6 @@
 package com.dortario.dialog;
 
 public class PopupWindowExpand {
+    public PopupWindowExpand(android.app.Activity arg0) {
+    }
 }

@@ -17,4 +17,8 @@ public class ChooseMemberCommonEventBus {
     public boolean getInfo() {
         return false;
     }
+    public ChooseMemberCommonEventBus(int arg0, com.dortario.common.GroupMemberInfo arg1) {
+    }
+    public ChooseMemberCommonEventBus() {
+    }
 }

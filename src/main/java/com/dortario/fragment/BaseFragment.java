@@ -1,4 +1,5 @@
 package com.dortario.fragment;
 
 public class BaseFragment extends androidx.fragment.app.Fragment {
+
 }

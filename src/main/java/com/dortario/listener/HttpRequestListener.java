@@ -1,4 +1,6 @@
 package com.dortario.listener;
 
 public interface HttpRequestListener<T> {
+    void httpSuccess(Object data);
+    void httpFail();
 }

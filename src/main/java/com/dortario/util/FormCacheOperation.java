@@ -1,4 +1,5 @@
 package com.dortario.util;
 
 public class FormCacheOperation<T> {
+
 }

@@ -1,5 +1,6 @@
 package com.dortario.util;
 
 public class TextTools {
-
+    public static void transformNullOrEmptyToPlaceholder(String arg0) {
+    }
 }

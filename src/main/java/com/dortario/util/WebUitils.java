@@ -5,4 +5,8 @@ public class WebUitils {
     }
     public void synCookies(android.app.Activity arg0, String arg1) {
     }
+    public WebUitils(com.dortario.widget.LJWebView arg0) {
+    }
+    public WebUitils() {
+    }
 }

@@ -19,10 +19,15 @@ public class AppSearchEdittextView {
     }
     public void setLayoutParams(android.view.ViewGroup.LayoutParams arg0) {
     }
-    public interface CancelListener {
+    public AppSearchEdittextView(android.content.Context arg0) {
+    }
+    public AppSearchEdittextView() {
     }
     public static class ClearEditText {
     public void addTextChangedListener(android.text.TextWatcher arg0) {
     }
+    }
+    public interface CancelListener {
+    void cancel();
     }
 }

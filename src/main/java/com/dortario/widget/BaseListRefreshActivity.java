@@ -1,4 +1,5 @@
 package com.dortario.widget;
 
 public class BaseListRefreshActivity<T, T1, T2> extends androidx.appcompat.app.AppCompatActivity {
+
 }

@@ -5,6 +5,10 @@ public class ChooseFiltrateTime {
     }
     public void resetData() {
     }
+    public ChooseFiltrateTime(android.content.Context arg0, com.dortario.widget.ChooseFiltrateTime.OnClickListener arg1) {
+    }
+    public ChooseFiltrateTime() {
+    }
     public interface OnClickListener {
     }
 }

@@ -10,5 +10,9 @@ public class DragFullScrollView {
     public void setDiscard(boolean arg0) {
     }
     public interface DragFinishListener {
+    void onScrollFinish(int deltaX, int deltaY, boolean b);
+    void onScroll(int deltaX, int deltaY);
+    void scrollInit(int deltaX, int deltaY);
+    void onClick();
     }
 }

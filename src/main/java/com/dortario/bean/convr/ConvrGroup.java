@@ -1,6 +1,6 @@
 package com.dortario.bean.convr;
 
-public class ConvrGroup {
+public class ConvrGroup implements java.io.Serializable {
     public int mId;
     private String groupName;
 

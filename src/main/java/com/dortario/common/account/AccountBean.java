@@ -1,6 +1,6 @@
 package com.dortario.common.account;
 
-public class AccountBean {
+public class AccountBean implements java.io.Serializable {
     private com.dortario.common.account.RecordChange recordChange;
 
     public com.dortario.common.account.RecordChange getRecordChange() {
@@ -18,5 +18,9 @@ public class AccountBean {
 
     public void setItem_type(String item_type) {
         this.item_type = item_type;
+    }
+    public AccountBean(String arg0, int arg1) {
+    }
+    public AccountBean() {
     }
 }

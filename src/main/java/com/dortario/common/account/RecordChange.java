@@ -1,6 +1,6 @@
 package com.dortario.common.account;
 
-public class RecordChange {
+public class RecordChange implements java.io.Serializable {
     private String create_time;
 
     public String getCreate_time() {

@@ -1,6 +1,6 @@
 package com.dortario.common.appserver;
 
-public class BuyAppServerInfo {
+public class BuyAppServerInfo implements java.io.Serializable {
     private String id;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package com.dortario.common.home;
 
 import java.util.List;
-public class FunctionModelGroup {
+public class FunctionModelGroup implements java.io.Serializable {
     private java.util.ArrayList<java.lang.Object> discard_function;
 
     public java.util.ArrayList<java.lang.Object> getDiscard_function() {

@@ -1,6 +1,6 @@
 package com.dortario.common.home;
 
-public class FunctionModelList {
+public class FunctionModelList implements java.io.Serializable {
     private String name;
 
     public String getName() {

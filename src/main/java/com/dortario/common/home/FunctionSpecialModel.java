@@ -1,6 +1,6 @@
 package com.dortario.common.home;
 
-public class FunctionSpecialModel {
+public class FunctionSpecialModel implements java.io.Serializable {
     private String xs_web_url;
 
     public String getXs_web_url() {

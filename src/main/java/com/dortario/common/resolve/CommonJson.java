@@ -1,6 +1,6 @@
 package com.dortario.common.resolve;
 
-public class CommonJson {
+public class CommonJson implements java.io.Serializable {
     private com.dortario.work.bean.CallPhoneNum values;
 
     public com.dortario.work.bean.CallPhoneNum getValues() {

@@ -1,7 +1,7 @@
 package com.dortario.common.resolve;
 
 import java.util.List;
-public class CommonListJson {
+public class CommonListJson implements java.io.Serializable {
     private int state;
 
     public int getState() {

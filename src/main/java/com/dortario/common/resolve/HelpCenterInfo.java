@@ -1,7 +1,7 @@
 package com.dortario.common.resolve;
 
 import java.util.List;
-public class HelpCenterInfo {
+public class HelpCenterInfo implements java.io.Serializable {
     private List<Object> list;
 
     public List<Object> getList() {

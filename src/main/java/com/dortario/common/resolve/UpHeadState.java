@@ -1,6 +1,6 @@
 package com.dortario.common.resolve;
 
-public class UpHeadState {
+public class UpHeadState implements java.io.Serializable {
     private int state;
 
     public int getState() {
@@ -37,15 +37,6 @@ public class UpHeadState {
     public void setErrmsg(String errmsg) {
         this.errmsg = errmsg;
     }
-    public static class Values {
-    private String imgpath;
-
-    public String getImgpath() {
-        return imgpath;
-    }
-
-    public void setImgpath(String imgpath) {
-        this.imgpath = imgpath;
-    }
+    public static class Values implements java.io.Serializable {
     }
 }

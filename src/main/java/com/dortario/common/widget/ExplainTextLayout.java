@@ -1,6 +1,6 @@
 package com.dortario.common.widget;
 
-public class ExplainTextLayout {
+public class ExplainTextLayout implements java.io.Serializable {
     public void initExplainText(String arg0) {
     }
 }

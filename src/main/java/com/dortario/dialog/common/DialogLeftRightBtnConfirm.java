@@ -1,6 +1,6 @@
 package com.dortario.dialog.common;
 
-public class DialogLeftRightBtnConfirm {
+public class DialogLeftRightBtnConfirm implements java.io.Serializable {
     public void show() {
     }
     public void goneTitle() {
@@ -89,16 +89,20 @@ public class DialogLeftRightBtnConfirm {
     public void setHtmlContent(String htmlContent) {
         this.htmlContent = htmlContent;
     }
-    public interface OnBtnClickListener {
+    public DialogLeftRightBtnConfirm(android.app.Activity arg0, String arg1, String arg2, com.dortario.dialog.common.DialogLeftRightBtnConfirm.LeftRightBtnListener arg3) {
     }
-    public static class LeftRightInterface {
-    }
-    public static class SetCloseIcon {
+    public DialogLeftRightBtnConfirm() {
     }
     public interface LeftRightBtnListener {
     void clickLeftBtnCallBack();
     void clickRightBtnCallBack();
     }
+    public static class LeftRightInterface implements java.io.Serializable {
+    }
     public interface OnLeftRightListener {
+    }
+    public static class SetCloseIcon implements java.io.Serializable {
+    }
+    public interface OnBtnClickListener {
     }
 }

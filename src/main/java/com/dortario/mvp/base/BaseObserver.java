@@ -1,4 +1,5 @@
 package com.dortario.mvp.base;
 
 public class BaseObserver<T> {
+
 }

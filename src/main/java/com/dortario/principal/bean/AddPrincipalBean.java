@@ -1,6 +1,6 @@
 package com.dortario.principal.bean;
 
-public class AddPrincipalBean {
+public class AddPrincipalBean implements java.io.Serializable {
     private String uid;
 
     public String getUid() {

@@ -1,6 +1,6 @@
 package com.dortario.util.common;
 
-public class CompanyAuthInfoUtil {
+public class CompanyAuthInfoUtil implements java.io.Serializable {
     public static boolean isIsNeedRefreshAuthInfo() {
         return false;
     }

@@ -7,5 +7,7 @@ public class CommonHttpRequest {
     public static void operatorUser(android.app.Activity arg0, String arg1, String arg2, String arg3, java.util.ArrayList<com.dortario.common.JgjAddrList> arg4, String arg5, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack arg6) {
     }
     public interface CommonRequestCallBack {
+    void onSuccess(Object bean);
+    void onFailure(com.lidroid.xutils.exception.HttpException ex, String errorMsg);
     }
 }

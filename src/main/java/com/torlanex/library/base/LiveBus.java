@@ -8,5 +8,7 @@ public class LiveBus {
         return null;
     }
     public static class Subscribe {
+    public void observe(android.app.Activity arg0, androidx.lifecycle.Observer<java.lang.Object> arg1) {
+    }
     }
 }

@@ -1,4 +1,4 @@
 package com.dortario.bean.web.result;
 
-public class WebRole {
+public class WebRole implements java.io.Serializable {
 }

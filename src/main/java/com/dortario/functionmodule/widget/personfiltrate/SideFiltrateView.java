@@ -7,8 +7,6 @@ public class SideFiltrateView {
     }
     public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {
     }
-    public interface OnClickListener {
-    }
     public static class SelectedData {
     public ProjectData getProjectData() {
         return null;
@@ -28,9 +26,26 @@ public class SideFiltrateView {
     public Integer getWorkStatusData() {
         return null;
     }
-    public static class ProjectData {
-    }
     public static class TeamData {
+    public String getGroup_name() {
+        return null;
     }
+    public String getGroup_id() {
+        return null;
+    }
+    }
+    public static class ProjectData {
+    public String getGroup_name() {
+        return null;
+    }
+    public String getPro_id() {
+        return null;
+    }
+    }
+    }
+    public interface OnClickListener {
+    void onClickBack();
+    void onClickConfirm();
+    void onClickReset();
     }
 }

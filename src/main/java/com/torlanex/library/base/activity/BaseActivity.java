@@ -1,4 +1,5 @@
 package com.torlanex.library.base.activity;
 
 public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+
 }

@@ -1,4 +1,4 @@
 package com.torlanex.library.base.bean;
 
-public class ChatManagerItem {
+public class ChatManagerItem implements java.io.Serializable {
 }

@@ -1,6 +1,6 @@
 package com.torlanex.library.base.bean;
 
-public class HelpBean {
+public class HelpBean implements java.io.Serializable {
     private String content;
 
     public String getContent() {

@@ -1,6 +1,6 @@
 package com.torlanex.library.base.bean;
 
-public class ImageBean {
+public class ImageBean implements java.io.Serializable {
     public String isNetPicture;
     private String imagePath;
 

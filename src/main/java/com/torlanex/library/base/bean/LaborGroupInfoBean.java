@@ -1,6 +1,6 @@
 package com.torlanex.library.base.bean;
 
-public class LaborGroupInfoBean {
+public class LaborGroupInfoBean implements java.io.Serializable {
     private String group_name;
 
     public String getGroup_name() {
@@ -28,15 +28,6 @@ public class LaborGroupInfoBean {
     public void setSelect(boolean select) {
         this.select = select;
     }
-    public static class UserInfoBean {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
+    public static class UserInfoBean implements java.io.Serializable {
     }
 }

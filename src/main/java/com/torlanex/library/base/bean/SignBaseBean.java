@@ -1,6 +1,6 @@
 package com.torlanex.library.base.bean;
 
-public class SignBaseBean {
+public class SignBaseBean implements java.io.Serializable {
     private String group_name;
 
     public String getGroup_name() {

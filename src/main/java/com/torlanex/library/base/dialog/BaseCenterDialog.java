@@ -1,4 +1,6 @@
 package com.torlanex.library.base.dialog;
 
 public class BaseCenterDialog {
+    public BaseCenterDialog(android.content.Context arg0) {
+    }
 }

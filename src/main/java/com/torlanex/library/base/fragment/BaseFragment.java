@@ -1,4 +1,5 @@
 package com.torlanex.library.base.fragment;
 
 public class BaseFragment extends androidx.fragment.app.Fragment {
+
 }

@@ -5,4 +5,8 @@ public class StringConverter {
     public String convertToDatabaseValue(java.util.List<java.lang.String> arg0) {
         return null;
     }
+    public StringConverter(String arg0) {
+    }
+    public StringConverter() {
+    }
 }

@@ -1,17 +1,24 @@
 package com.torlanex.library.core.base;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.torlanex.library.core.interfaces.LoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen with a view binding and a view model, both taken from the type arguments. onCreate sets the
@@ -19,7 +26,8 @@ import com.torlanex.library.core.interfaces.LoadingView;
  * subscribeObserver (listeners and observers) and dataObserve (first load). The view model's
  * loading state shows the loading view.
  */
-public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel> extends AppCompatActivity implements View.OnClickListener {
+    private final List<BroadcastReceiver> localReceivers = new ArrayList<>();
     protected VB mViewBinding;
     protected VM mViewModel;
     protected LoadingView loadingView;
@@ -66,11 +74,34 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         return new DialogLoadingView(this);
     }
 
+    /** Makes this screen the click listener of the views. */
+    protected void setOnClick(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /** Registers the receiver for local broadcasts until the screen ends. */
+    public void registerLocal(BroadcastReceiver receiver, IntentFilter filter) {
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        localReceivers.add(receiver);
+    }
+
     @Override
     protected void onDestroy() {
         if (loadingView != null) {
             loadingView.hideLoading();
         }
+        for (BroadcastReceiver receiver : localReceivers) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
+        localReceivers.clear();
         super.onDestroy();
     }
 

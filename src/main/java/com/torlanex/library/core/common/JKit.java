@@ -1,6 +1,6 @@
 package com.torlanex.library.core.common;
 
-public class JKit {
+public class JKit implements java.io.Serializable {
     public static String getmApplication() {
         return null;
     }

@@ -1,6 +1,6 @@
 package com.torlanex.library.core.common;
 
-public class JKitToast {
+public class JKitToast implements java.io.Serializable {
     public static void error(String arg0) {
     }
 }

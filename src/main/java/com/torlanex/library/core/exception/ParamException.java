@@ -7,4 +7,8 @@ public class ParamException {
     public String getErrorMessage() {
         return null;
     }
+    public ParamException(int arg0, String arg1) {
+    }
+    public ParamException() {
+    }
 }
