@@ -9,5 +9,23 @@ public class Cell implements java.io.Serializable {
         return null;
     }
     public static class Date implements java.io.Serializable {
+    private String dayOfMonth;
+
+    public String getDayOfMonth() {
+        return dayOfMonth;
+    }
+
+    public void setDayOfMonth(String dayOfMonth) {
+        this.dayOfMonth = dayOfMonth;
+    }
+    private int millis;
+
+    public int getMillis() {
+        return millis;
+    }
+
+    public void setMillis(int millis) {
+        this.millis = millis;
+    }
     }
 }

@@ -19,13 +19,13 @@ public class ChatModulHelper implements java.io.Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
-    private String present_num;
+    private int present_num;
 
-    public String getPresent_num() {
+    public int getPresent_num() {
         return present_num;
     }
 
-    public void setPresent_num(String present_num) {
+    public void setPresent_num(int present_num) {
         this.present_num = present_num;
     }
     private String url;

@@ -111,8 +111,45 @@ public class Company implements java.io.Serializable {
     public void setGroup_status(int group_status) {
         this.group_status = group_status;
     }
-    public static class Permissions implements java.io.Serializable {
-    }
     public static class Company_auth_info implements java.io.Serializable {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+    private String free_day;
+
+    public String getFree_day() {
+        return free_day;
+    }
+
+    public void setFree_day(String free_day) {
+        this.free_day = free_day;
+    }
+    private String expire_time;
+
+    public String getExpire_time() {
+        return expire_time;
+    }
+
+    public void setExpire_time(String expire_time) {
+        this.expire_time = expire_time;
+    }
+    private String buy_day;
+
+    public String getBuy_day() {
+        return buy_day;
+    }
+
+    public void setBuy_day(String buy_day) {
+        this.buy_day = buy_day;
+    }
+    }
+    public static class Permissions implements java.io.Serializable {
+    public int hasCompanyPermission;
     }
 }

@@ -210,13 +210,67 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setUnits(String units) {
         this.units = units;
     }
+    public static class Comment_info implements java.io.Serializable {
+    private int comment_id;
+
+    public int getComment_id() {
+        return comment_id;
+    }
+
+    public void setComment_id(int comment_id) {
+        this.comment_id = comment_id;
+    }
+    private boolean imgs;
+
+    public boolean getImgs() {
+        return imgs;
+    }
+
+    public void setImgs(boolean imgs) {
+        this.imgs = imgs;
+    }
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+    }
     public static class Group_info implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
     }
     public static class User_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
     }
-    public static class Comment_info implements java.io.Serializable {
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
     }
     public static class Labor_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
     }
     }
     public static class Attendance_type {

@@ -38,13 +38,13 @@ public class FlowOption implements java.io.Serializable {
     public void setSelectAllGroup(boolean selectAllGroup) {
         this.selectAllGroup = selectAllGroup;
     }
-    private String workers;
+    private java.util.List<com.dortario.common.JgjAddrList> workers;
 
-    public String getWorkers() {
+    public java.util.List<com.dortario.common.JgjAddrList> getWorkers() {
         return workers;
     }
 
-    public void setWorkers(String workers) {
+    public void setWorkers(java.util.List<com.dortario.common.JgjAddrList> workers) {
         this.workers = workers;
     }
     private boolean selectAllWorkers;
@@ -56,13 +56,13 @@ public class FlowOption implements java.io.Serializable {
     public void setSelectAllWorkers(boolean selectAllWorkers) {
         this.selectAllWorkers = selectAllWorkers;
     }
-    private String records;
+    private java.util.List<com.dortario.common.JgjAddrList> records;
 
-    public String getRecords() {
+    public java.util.List<com.dortario.common.JgjAddrList> getRecords() {
         return records;
     }
 
-    public void setRecords(String records) {
+    public void setRecords(java.util.List<com.dortario.common.JgjAddrList> records) {
         this.records = records;
     }
     private boolean selectAllRecords;
@@ -74,22 +74,22 @@ public class FlowOption implements java.io.Serializable {
     public void setSelectAllRecords(boolean selectAllRecords) {
         this.selectAllRecords = selectAllRecords;
     }
-    private String is_note;
+    private int is_note;
 
-    public String getIs_note() {
+    public int getIs_note() {
         return is_note;
     }
 
-    public void setIs_note(String is_note) {
+    public void setIs_note(int is_note) {
         this.is_note = is_note;
     }
-    private String budgetType;
+    private java.util.List<java.lang.Integer> budgetType;
 
-    public String getBudgetType() {
+    public java.util.List<java.lang.Integer> getBudgetType() {
         return budgetType;
     }
 
-    public void setBudgetType(String budgetType) {
+    public void setBudgetType(java.util.List<java.lang.Integer> budgetType) {
         this.budgetType = budgetType;
     }
     public FlowOption(Object arg0, boolean arg1, Object arg2, boolean arg3, Object arg4, boolean arg5, Object arg6, Object arg7, String[] arg8, int arg9, Object arg10) {

@@ -391,13 +391,13 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setFunction_name(String function_name) {
         this.function_name = function_name;
     }
-    private String modify_time;
+    private long modify_time;
 
-    public String getModify_time() {
+    public long getModify_time() {
         return modify_time;
     }
 
-    public void setModify_time(String modify_time) {
+    public void setModify_time(long modify_time) {
         this.modify_time = modify_time;
     }
     private int has_qqqxgl;
@@ -410,7 +410,43 @@ public class GroupDiscussionInfo implements java.io.Serializable {
         this.has_qqqxgl = has_qqqxgl;
     }
     public static class Auth_info implements java.io.Serializable {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+    private String buy_day;
+
+    public String getBuy_day() {
+        return buy_day;
+    }
+
+    public void setBuy_day(String buy_day) {
+        this.buy_day = buy_day;
+    }
+    private String expire_time;
+
+    public String getExpire_time() {
+        return expire_time;
+    }
+
+    public void setExpire_time(String expire_time) {
+        this.expire_time = expire_time;
+    }
     }
     public static class Company_auth_info implements java.io.Serializable {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
     }
 }

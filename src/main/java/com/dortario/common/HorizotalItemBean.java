@@ -19,13 +19,13 @@ public class HorizotalItemBean implements java.io.Serializable {
     public void setMenu(String menu) {
         this.menu = menu;
     }
-    private MenuDrawable menuDrawable;
+    private android.graphics.drawable.Drawable menuDrawable;
 
-    public MenuDrawable getMenuDrawable() {
+    public android.graphics.drawable.Drawable getMenuDrawable() {
         return menuDrawable;
     }
 
-    public void setMenuDrawable(MenuDrawable menuDrawable) {
+    public void setMenuDrawable(android.graphics.drawable.Drawable menuDrawable) {
         this.menuDrawable = menuDrawable;
     }
     private boolean click;
@@ -74,5 +74,25 @@ public class HorizotalItemBean implements java.io.Serializable {
         this.red_tips = red_tips;
     }
     public static class MenuDrawable implements java.io.Serializable {
+    public void setBounds(int arg0, int arg1, String arg2, String arg3) {
+    }
+    private String intrinsicWidth;
+
+    public String getIntrinsicWidth() {
+        return intrinsicWidth;
+    }
+
+    public void setIntrinsicWidth(String intrinsicWidth) {
+        this.intrinsicWidth = intrinsicWidth;
+    }
+    private String intrinsicHeight;
+
+    public String getIntrinsicHeight() {
+        return intrinsicHeight;
+    }
+
+    public void setIntrinsicHeight(String intrinsicHeight) {
+        this.intrinsicHeight = intrinsicHeight;
+    }
     }
 }

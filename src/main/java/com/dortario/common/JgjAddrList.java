@@ -200,5 +200,23 @@ public class JgjAddrList implements java.io.Serializable {
         this.contactTelephone = contactTelephone;
     }
     public static class Last_tpl implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+    private String tpl_info;
+
+    public String getTpl_info() {
+        return tpl_info;
+    }
+
+    public void setTpl_info(String tpl_info) {
+        this.tpl_info = tpl_info;
+    }
     }
 }

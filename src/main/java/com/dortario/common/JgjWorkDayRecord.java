@@ -29,13 +29,13 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setPrivilege_role(int privilege_role) {
         this.privilege_role = privilege_role;
     }
-    private java.util.ArrayList<java.lang.Object> change_log;
+    private com.dortario.common.account.RecordChange change_log;
 
-    public java.util.ArrayList<java.lang.Object> getChange_log() {
+    public com.dortario.common.account.RecordChange getChange_log() {
         return change_log;
     }
 
-    public void setChange_log(java.util.ArrayList<java.lang.Object> change_log) {
+    public void setChange_log(com.dortario.common.account.RecordChange change_log) {
         this.change_log = change_log;
     }
     private com.dortario.common.JgjWageTemplate tpl_info;
@@ -309,7 +309,43 @@ public class JgjWorkDayRecord implements java.io.Serializable {
         this.all_day_str = all_day_str;
     }
     public static class Group_info implements java.io.Serializable {
+    private String group_id;
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
     }
     public static class Labor_info implements java.io.Serializable {
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
     }
 }

@@ -2,13 +2,13 @@ package com.dortario.common;
 
 import java.util.List;
 public class LaborEvaluate implements java.io.Serializable {
-    private String list;
+    private java.util.List<com.dortario.common.LaborEvaluate> list;
 
-    public String getList() {
+    public java.util.List<com.dortario.common.LaborEvaluate> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.List<com.dortario.common.LaborEvaluate> list) {
         this.list = list;
     }
     private int labor_member;
@@ -92,13 +92,13 @@ public class LaborEvaluate implements java.io.Serializable {
     public void setTag_info(List<Object> tag_info) {
         this.tag_info = tag_info;
     }
-    private List<Object> imgs;
+    private java.util.List<java.lang.String> imgs;
 
-    public List<Object> getImgs() {
+    public java.util.List<java.lang.String> getImgs() {
         return imgs;
     }
 
-    public void setImgs(List<Object> imgs) {
+    public void setImgs(java.util.List<java.lang.String> imgs) {
         this.imgs = imgs;
     }
     private String update_time;

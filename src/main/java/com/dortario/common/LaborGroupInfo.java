@@ -12,22 +12,22 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
     }
-    private String group_id;
+    private int group_id;
 
-    public String getGroup_id() {
+    public int getGroup_id() {
         return group_id;
     }
 
-    public void setGroup_id(String group_id) {
+    public void setGroup_id(int group_id) {
         this.group_id = group_id;
     }
-    private int pro_id;
+    private java.lang.String pro_id;
 
-    public int getPro_id() {
+    public java.lang.String getPro_id() {
         return pro_id;
     }
 
-    public void setPro_id(int pro_id) {
+    public void setPro_id(java.lang.String pro_id) {
         this.pro_id = pro_id;
     }
     private String class_type;
@@ -110,8 +110,35 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-    public static class User_info implements java.io.Serializable {
-    }
     public static class Unit_info implements java.io.Serializable {
+    private String unit_name;
+
+    public String getUnit_name() {
+        return unit_name;
+    }
+
+    public void setUnit_name(String unit_name) {
+        this.unit_name = unit_name;
+    }
+    }
+    public static class User_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
     }
 }

@@ -12,5 +12,59 @@ public class MaterialList implements java.io.Serializable {
         this.list = list;
     }
     public static class Detail implements java.io.Serializable {
+    private boolean id;
+
+    public boolean getId() {
+        return id;
+    }
+
+    public void setId(boolean id) {
+        this.id = id;
+    }
+    private boolean select;
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    private String material_name;
+
+    public String getMaterial_name() {
+        return material_name;
+    }
+
+    public void setMaterial_name(String material_name) {
+        this.material_name = material_name;
+    }
+    private String model;
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+    private String standard;
+
+    public String getStandard() {
+        return standard;
+    }
+
+    public void setStandard(String standard) {
+        this.standard = standard;
+    }
+    private String unit;
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
     }
 }

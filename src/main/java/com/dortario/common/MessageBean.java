@@ -11,13 +11,13 @@ public class MessageBean implements java.io.Serializable {
     public void setMsg_type(String msg_type) {
         this.msg_type = msg_type;
     }
-    private String feedback_num;
+    private int feedback_num;
 
-    public String getFeedback_num() {
+    public int getFeedback_num() {
         return feedback_num;
     }
 
-    public void setFeedback_num(String feedback_num) {
+    public void setFeedback_num(int feedback_num) {
         this.feedback_num = feedback_num;
     }
     private com.dortario.common.JgjWorkDayRecord jgjWorkDayRecord;
@@ -102,5 +102,23 @@ public class MessageBean implements java.io.Serializable {
         this.from_text = from_text;
     }
     public static class User_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String head_pic;
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public void setHead_pic(String head_pic) {
+        this.head_pic = head_pic;
+    }
     }
 }

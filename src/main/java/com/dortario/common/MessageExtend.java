@@ -127,22 +127,22 @@ public class MessageExtend implements java.io.Serializable {
     public void setUrge_name(String urge_name) {
         this.urge_name = urge_name;
     }
-    private String urge_time;
+    private int urge_time;
 
-    public String getUrge_time() {
+    public int getUrge_time() {
         return urge_time;
     }
 
-    public void setUrge_time(String urge_time) {
+    public void setUrge_time(int urge_time) {
         this.urge_time = urge_time;
     }
-    private String publish_time;
+    private int publish_time;
 
-    public String getPublish_time() {
+    public int getPublish_time() {
         return publish_time;
     }
 
-    public void setPublish_time(String publish_time) {
+    public void setPublish_time(int publish_time) {
         this.publish_time = publish_time;
     }
     private int operate_type;

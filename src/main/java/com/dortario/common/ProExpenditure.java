@@ -74,13 +74,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setChild_type_name(String child_type_name) {
         this.child_type_name = child_type_name;
     }
-    private String contract;
+    private com.dortario.common.Contract contract;
 
-    public String getContract() {
+    public com.dortario.common.Contract getContract() {
         return contract;
     }
 
-    public void setContract(String contract) {
+    public void setContract(com.dortario.common.Contract contract) {
         this.contract = contract;
     }
     private String format_time;
@@ -101,13 +101,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setRecordDate(String recordDate) {
         this.recordDate = recordDate;
     }
-    private String cost_type;
+    private int cost_type;
 
-    public String getCost_type() {
+    public int getCost_type() {
         return cost_type;
     }
 
-    public void setCost_type(String cost_type) {
+    public void setCost_type(int cost_type) {
         this.cost_type = cost_type;
     }
     private String labor_group_name;
@@ -183,11 +183,83 @@ public class ProExpenditure implements java.io.Serializable {
         this.resourceFileList = resourceFileList;
     }
     public static class Labor_user implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
     }
-    public static class BankInfo implements java.io.Serializable {
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
     }
-    public static class Operate_user implements java.io.Serializable {
     }
     public static class Payment_info implements java.io.Serializable {
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+    private String img_url;
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+    private String resource_file_list;
+
+    public String getResource_file_list() {
+        return resource_file_list;
+    }
+
+    public void setResource_file_list(String resource_file_list) {
+        this.resource_file_list = resource_file_list;
+    }
+    }
+    public static class BankInfo implements java.io.Serializable {
+    private String account_name;
+
+    public String getAccount_name() {
+        return account_name;
+    }
+
+    public void setAccount_name(String account_name) {
+        this.account_name = account_name;
+    }
+    private String open_account_bank;
+
+    public String getOpen_account_bank() {
+        return open_account_bank;
+    }
+
+    public void setOpen_account_bank(String open_account_bank) {
+        this.open_account_bank = open_account_bank;
+    }
+    private String card_num;
+
+    public String getCard_num() {
+        return card_num;
+    }
+
+    public void setCard_num(String card_num) {
+        this.card_num = card_num;
+    }
+    }
+    public static class Operate_user implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
     }
 }

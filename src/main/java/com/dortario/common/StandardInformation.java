@@ -55,13 +55,13 @@ public class StandardInformation implements java.io.Serializable {
     public void setFile_path(String file_path) {
         this.file_path = file_path;
     }
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
     private String file_name;

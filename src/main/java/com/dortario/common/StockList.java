@@ -12,5 +12,32 @@ public class StockList implements java.io.Serializable {
         this.list = list;
     }
     public static class Stock implements java.io.Serializable {
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+    private String input_number;
+
+    public String getInput_number() {
+        return input_number;
+    }
+
+    public void setInput_number(String input_number) {
+        this.input_number = input_number;
+    }
     }
 }

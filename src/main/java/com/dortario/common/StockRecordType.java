@@ -12,5 +12,23 @@ public class StockRecordType implements java.io.Serializable {
         this.list = list;
     }
     public static class TypeDetail implements java.io.Serializable {
+    private boolean select;
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.dao;
 
 public class BaseInfoService {
-    public static String getInstance(android.content.Context arg0) {
+    public static com.dortario.dao.BaseInfoService getInstance(android.content.Context arg0) {
         return null;
     }
     public void closeDB() {

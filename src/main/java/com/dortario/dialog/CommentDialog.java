@@ -7,12 +7,23 @@ public class CommentDialog {
     }
     public void setOnMultipleButtonClickListener(com.dortario.dialog.CommentDialog.OnMultipleButtonClickListener arg0) {
     }
+    public static class Builder {
+    public void setCloseable(boolean arg0) {
+    }
+    public SetSingleButton setSingleButton(boolean arg0) {
+        return null;
+    }
+    public void setTitleText(String arg0) {
+    }
+    public Builder(android.app.Activity arg0) {
+    }
+    public Builder() {
+    }
+    public static class SetSingleButton {
+    }
+    }
     public interface OnMultipleButtonClickListener {
     void onLeftButtonClick(android.view.View view);
     void onRightButtonClick(android.view.View view);
-    }
-    public static class Builder {
-    public Builder(android.app.Activity arg0) {
-    }
     }
 }

@@ -11,11 +11,11 @@ public class ChooseMemberCommonEventBus {
     public int getType() {
         return 0;
     }
-    public String getMemberList() {
+    public java.util.List<com.dortario.common.GroupMemberInfo> getMemberList() {
         return null;
     }
-    public boolean getInfo() {
-        return false;
+    public com.dortario.common.GroupMemberInfo getInfo() {
+        return null;
     }
     public ChooseMemberCommonEventBus(int arg0, com.dortario.common.GroupMemberInfo arg1) {
     }

@@ -24,7 +24,7 @@ public class AccountUtil {
     public static String getSalaryOverTime(com.dortario.common.JgjWorkDayRecord arg0) {
         return null;
     }
-    public static String getDefaultSalaty(int arg0, com.dortario.common.LaborGroupInfo arg1) {
+    public static com.dortario.common.JgjWageTemplate getDefaultSalaty(int arg0, com.dortario.common.LaborGroupInfo arg1) {
         return null;
     }
     public static String getRecordTypeForManhour(android.app.Activity arg0, boolean arg1, boolean arg2, boolean arg3, String arg4, String arg5) {

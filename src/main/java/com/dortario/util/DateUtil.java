@@ -19,8 +19,8 @@ public class DateUtil {
     public static String getStringDay(int arg0) {
         return null;
     }
-    public static String getMonthDays(int arg0, int arg1) {
-        return null;
+    public static int getMonthDays(int arg0, int arg1) {
+        return 0;
     }
     public static Long convertStringToLong(String arg0) {
         return null;

@@ -2,6 +2,7 @@ package com.dortario.util;
 
 import java.util.List;
 public class IntConverter {
-    public void convertToDatabaseValue(java.util.List<java.lang.Integer> arg0) {
+    public java.lang.String convertToDatabaseValue(java.util.List<java.lang.Integer> arg0) {
+        return null;
     }
 }

@@ -4,7 +4,7 @@ public class ScreenUtils {
     public static int getScreenWidth(android.content.Context arg0) {
         return 0;
     }
-    public static String getScreenHeight(android.content.Context arg0) {
-        return null;
+    public static int getScreenHeight(android.content.Context arg0) {
+        return 0;
     }
 }

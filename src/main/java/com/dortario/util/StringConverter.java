@@ -2,6 +2,7 @@ package com.dortario.util;
 
 import java.util.List;
 public class StringConverter {
-    public void convertToDatabaseValue(java.util.List<java.lang.String> arg0) {
+    public java.lang.String convertToDatabaseValue(java.util.List<java.lang.String> arg0) {
+        return null;
     }
 }

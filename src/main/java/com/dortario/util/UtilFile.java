@@ -1,9 +1,10 @@
 package com.dortario.util;
 
 public class UtilFile {
-    public static void saveBitmapToFile(String arg0) {
+    public static java.lang.Object[] saveBitmapToFile(String arg0) {
+        return null;
     }
-    public static String getCropImageIntent(java.io.File arg0) {
+    public static android.content.Intent getCropImageIntent(java.io.File arg0) {
         return null;
     }
 }

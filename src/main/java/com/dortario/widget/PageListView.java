@@ -36,4 +36,6 @@ public class PageListView {
     }
     public void setEmptyView(android.widget.LinearLayout arg0) {
     }
+    public void setPullUpToRefreshView(android.view.View arg0) {
+    }
 }

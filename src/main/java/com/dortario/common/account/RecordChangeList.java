@@ -1,5 +1,6 @@
 package com.dortario.common.account;
 
+import java.util.List;
 public class RecordChangeList implements java.io.Serializable {
     private After_value after_value;
 
@@ -47,5 +48,50 @@ public class RecordChangeList implements java.io.Serializable {
         this.modify_type = modify_type;
     }
     public static class After_value implements java.io.Serializable {
+    private List<Object> user_info;
+
+    public List<Object> getUser_info() {
+        return user_info;
+    }
+
+    public void setUser_info(List<Object> user_info) {
+        this.user_info = user_info;
+    }
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String accounts_type;
+
+    public String getAccounts_type() {
+        return accounts_type;
+    }
+
+    public void setAccounts_type(String accounts_type) {
+        this.accounts_type = accounts_type;
+    }
+    private String start_time;
+
+    public String getStart_time() {
+        return start_time;
+    }
+
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+    private String end_time;
+
+    public String getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
     }
 }

@@ -73,22 +73,22 @@ public class BuyAppServerInfo implements java.io.Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
-    private String expire_day;
+    private int expire_day;
 
-    public String getExpire_day() {
+    public int getExpire_day() {
         return expire_day;
     }
 
-    public void setExpire_day(String expire_day) {
+    public void setExpire_day(int expire_day) {
         this.expire_day = expire_day;
     }
-    private String free_day;
+    private int free_day;
 
-    public String getFree_day() {
+    public int getFree_day() {
         return free_day;
     }
 
-    public void setFree_day(String free_day) {
+    public void setFree_day(int free_day) {
         this.free_day = free_day;
     }
 }

@@ -2,22 +2,22 @@ package com.dortario.common.home;
 
 import java.util.List;
 public class FunctionModelGroup implements java.io.Serializable {
-    private java.util.ArrayList<java.lang.Object> discard_function;
+    private java.util.List<com.dortario.common.home.FunctionModelList> discard_function;
 
-    public java.util.ArrayList<java.lang.Object> getDiscard_function() {
+    public java.util.List<com.dortario.common.home.FunctionModelList> getDiscard_function() {
         return discard_function;
     }
 
-    public void setDiscard_function(java.util.ArrayList<java.lang.Object> discard_function) {
+    public void setDiscard_function(java.util.List<com.dortario.common.home.FunctionModelList> discard_function) {
         this.discard_function = discard_function;
     }
-    private java.util.ArrayList<java.lang.Object> use_function;
+    private java.util.List<com.dortario.common.home.FunctionModelList> use_function;
 
-    public java.util.ArrayList<java.lang.Object> getUse_function() {
+    public java.util.List<com.dortario.common.home.FunctionModelList> getUse_function() {
         return use_function;
     }
 
-    public void setUse_function(java.util.ArrayList<java.lang.Object> use_function) {
+    public void setUse_function(java.util.List<com.dortario.common.home.FunctionModelList> use_function) {
         this.use_function = use_function;
     }
     private int id;

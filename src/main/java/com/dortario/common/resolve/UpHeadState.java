@@ -38,5 +38,14 @@ public class UpHeadState implements java.io.Serializable {
         this.errmsg = errmsg;
     }
     public static class Values implements java.io.Serializable {
+    private String imgpath;
+
+    public String getImgpath() {
+        return imgpath;
+    }
+
+    public void setImgpath(String imgpath) {
+        this.imgpath = imgpath;
+    }
     }
 }

@@ -1,108 +1,208 @@
 package com.dortario.dialog.common;
 
-public class DialogLeftRightBtnConfirm implements java.io.Serializable {
-    public void show() {
-    }
-    public void goneTitle() {
-    }
-    public void setCenterGravity() {
-    }
-    public void setLeftGone() {
-    }
-    public void setSomeFixedParam() {
-    }
-    public void setSomeFixedParam0425() {
-    }
-    public void setContentText(int arg0, int arg1) {
-    }
-    public void setLeftBtn(int arg0, int arg1) {
-    }
-    private String rightBtnText;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
-    public String getRightBtnText() {
-        return rightBtnText;
-    }
+import com.torlanex.workerimpl.R;
 
-    public void setRightBtnText(String rightBtnText) {
-        this.rightBtnText = rightBtnText;
-    }
-    private String leftBtnText;
+/**
+ * Description: 左右按钮确认弹框
+ * The left button cancels, the right one confirms; both close the dialog first.
+ */
+public class DialogLeftRightBtnConfirm extends Dialog implements View.OnClickListener {
 
-    public String getLeftBtnText() {
-        return leftBtnText;
-    }
-
-    public void setLeftBtnText(String leftBtnText) {
-        this.leftBtnText = leftBtnText;
-    }
-    private boolean closeIcon;
-
-    public boolean getCloseIcon() {
-        return closeIcon;
-    }
-
-    public void setCloseIcon(boolean closeIcon) {
-        this.closeIcon = closeIcon;
-    }
-    private android.text.SpannableStringBuilder content;
-
-    public android.text.SpannableStringBuilder getContent() {
-        return content;
-    }
-
-    public void setContent(android.text.SpannableStringBuilder content) {
-        this.content = content;
-    }
-    private boolean cancelable;
-
-    public boolean getCancelable() {
-        return cancelable;
-    }
-
-    public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-    }
-    private boolean canceledOnTouchOutside;
-
-    public boolean getCanceledOnTouchOutside() {
-        return canceledOnTouchOutside;
-    }
-
-    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-        this.canceledOnTouchOutside = canceledOnTouchOutside;
-    }
-    private int rightBtnSize;
-
-    public int getRightBtnSize() {
-        return rightBtnSize;
-    }
-
-    public void setRightBtnSize(int rightBtnSize) {
-        this.rightBtnSize = rightBtnSize;
-    }
-    private String htmlContent;
-
-    public String getHtmlContent() {
-        return htmlContent;
-    }
-
-    public void setHtmlContent(String htmlContent) {
-        this.htmlContent = htmlContent;
-    }
-    public DialogLeftRightBtnConfirm(android.app.Activity arg0, String arg1, String arg2, com.dortario.dialog.common.DialogLeftRightBtnConfirm.LeftRightBtnListener arg3) {
-    }
-    public DialogLeftRightBtnConfirm() {
-    }
     public interface LeftRightBtnListener {
-    void clickLeftBtnCallBack();
-    void clickRightBtnCallBack();
+        void clickLeftBtnCallBack();
+
+        void clickRightBtnCallBack();
     }
-    public static class LeftRightInterface implements java.io.Serializable {
-    }
+
     public interface OnLeftRightListener {
+        void onRightBtn();
     }
-    public static class SetCloseIcon implements java.io.Serializable {
-    }
+
     public interface OnBtnClickListener {
+        void onRightButtonClick();
+    }
+
+    public interface LeftRightInterface {
+        void cancel();
+
+        void confirm();
+    }
+
+    private LeftRightBtnListener listener;
+    private OnLeftRightListener onLeftRightListener;
+    private OnBtnClickListener onBtnClickListener;
+    private LeftRightInterface leftRightInterface;
+
+    public DialogLeftRightBtnConfirm(Context context, String title, String content, LeftRightBtnListener listener) {
+        super(context, R.style.Custom_Progress);
+        this.listener = listener;
+        createLayout(title, content);
+    }
+
+    public DialogLeftRightBtnConfirm(Activity activity, String title, String content, OnLeftRightListener listener) {
+        super(activity, R.style.Custom_Progress);
+        this.onLeftRightListener = listener;
+        createLayout(title, content);
+    }
+
+    public DialogLeftRightBtnConfirm(Context context, String title, String content, OnBtnClickListener listener) {
+        super(context, R.style.Custom_Progress);
+        this.onBtnClickListener = listener;
+        createLayout(title, content);
+    }
+
+    public DialogLeftRightBtnConfirm(Context context, String title, String content, LeftRightInterface listener) {
+        super(context, R.style.Custom_Progress);
+        this.leftRightInterface = listener;
+        createLayout(title, content);
+    }
+
+    /**
+     * A null or empty title hides the title; a null content becomes an empty string.
+     */
+    private void createLayout(String title, String content) {
+        setContentView(R.layout.dialog_left_right_btn_confirm);
+        TextView tvTitle = findViewById(com.jz.mqtt.R.id.tv_title);
+        if (TextUtils.isEmpty(title)) {
+            tvTitle.setVisibility(View.GONE);
+        } else {
+            tvTitle.setText(title);
+        }
+        TextView tvDesc = findViewById(com.jz.mqtt.R.id.tv_desc);
+        tvDesc.setText(content == null ? "" : content);
+        findViewById(com.jz.common.R.id.tv_cancel).setOnClickListener(this);
+        findViewById(com.jz.common.R.id.tv_confirm).setOnClickListener(this);
+        findViewById(R.id.close_icon).setOnClickListener(this);
+        setCanceledOnTouchOutside(false);
+    }
+
+    public void goneTitle() {
+        findViewById(com.jz.mqtt.R.id.tv_title).setVisibility(View.GONE);
+    }
+
+    public void setCenterGravity() {
+        TextView tvDesc = findViewById(com.jz.mqtt.R.id.tv_desc);
+        tvDesc.setGravity(Gravity.CENTER);
+    }
+
+    /**
+     * Only the right button stays.
+     */
+    public void setLeftGone() {
+        findViewById(com.jz.common.R.id.tv_cancel).setVisibility(View.GONE);
+        findViewById(R.id.view_line).setVisibility(View.GONE);
+    }
+
+    public void setRightBtnText(String text) {
+        TextView tvConfirm = findViewById(com.jz.common.R.id.tv_confirm);
+        tvConfirm.setText(text);
+    }
+
+    public void setLeftBtnText(String text) {
+        TextView tvCancel = findViewById(com.jz.common.R.id.tv_cancel);
+        tvCancel.setText(text);
+    }
+
+    public void setCloseIcon(boolean isShow) {
+        findViewById(R.id.close_icon).setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+
+    public void setContent(SpannableStringBuilder content) {
+        TextView tvDesc = findViewById(com.jz.mqtt.R.id.tv_desc);
+        tvDesc.setText(content);
+    }
+
+    public void setContent(SpannableStringBuilder content, boolean isBold) {
+        setContent(content);
+        if (isBold) {
+            TextView tvDesc = findViewById(com.jz.mqtt.R.id.tv_desc);
+            tvDesc.getPaint().setFakeBoldText(true);
+        }
+    }
+
+    public void setHtmlContent(String contentHtml) {
+        TextView tvDesc = findViewById(com.jz.mqtt.R.id.tv_desc);
+        tvDesc.setText(Html.fromHtml(contentHtml));
+    }
+
+    /**
+     * The first argument is the text size and the second the color int.
+     */
+    public void setContentText(int textSize, int color) {
+        TextView tvDesc = findViewById(com.jz.mqtt.R.id.tv_desc);
+        tvDesc.setTextSize(textSize);
+        tvDesc.setTextColor(color);
+    }
+
+    /**
+     * The first argument is the color int and the second the text size.
+     */
+    public void setLeftBtn(int color, int textSize) {
+        TextView tvCancel = findViewById(com.jz.common.R.id.tv_cancel);
+        tvCancel.setTextColor(color);
+        tvCancel.setTextSize(textSize);
+    }
+
+    public void setRightBtnSize(int textSize) {
+        TextView tvConfirm = findViewById(com.jz.common.R.id.tv_confirm);
+        tvConfirm.setTextSize(textSize);
+    }
+
+    /**
+     * The common look: centred content in gray, bold title.
+     */
+    public void setSomeFixedParam() {
+        TextView tvTitle = findViewById(com.jz.mqtt.R.id.tv_title);
+        tvTitle.getPaint().setFakeBoldText(true);
+        setCenterGravity();
+        setContentText(16, Color.parseColor("#666666"));
+    }
+
+    /**
+     * The look of the 04-25 design: the common look with smaller content and buttons.
+     */
+    public void setSomeFixedParam0425() {
+        setSomeFixedParam();
+        setContentText(15, Color.parseColor("#666666"));
+        setLeftBtn(Color.parseColor("#666666"), 16);
+        setRightBtnSize(16);
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+        int id = v.getId();
+        if (id == com.jz.common.R.id.tv_cancel || id == R.id.close_icon) {
+            if (listener != null) {
+                listener.clickLeftBtnCallBack();
+            }
+            if (leftRightInterface != null) {
+                leftRightInterface.cancel();
+            }
+        } else if (id == com.jz.common.R.id.tv_confirm) {
+            if (listener != null) {
+                listener.clickRightBtnCallBack();
+            }
+            if (onLeftRightListener != null) {
+                onLeftRightListener.onRightBtn();
+            }
+            if (onBtnClickListener != null) {
+                onBtnClickListener.onRightButtonClick();
+            }
+            if (leftRightInterface != null) {
+                leftRightInterface.confirm();
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.dortario.util.common;
 
-public class CompanyAuthInfoUtil implements java.io.Serializable {
+public class CompanyAuthInfoUtil {
     public static boolean isIsNeedRefreshAuthInfo() {
         return false;
     }

@@ -29,5 +29,14 @@ public class LaborGroupInfoBean implements java.io.Serializable {
         this.select = select;
     }
     public static class UserInfoBean implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
     }
 }

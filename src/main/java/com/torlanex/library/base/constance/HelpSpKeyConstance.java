@@ -1,7 +1,7 @@
 package com.torlanex.library.base.constance;
 
 public class HelpSpKeyConstance {
-    public static String getId(String arg0) {
-        return null;
+    public static int getId(String arg0) {
+        return 0;
     }
 }

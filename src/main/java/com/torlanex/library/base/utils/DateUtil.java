@@ -8,8 +8,8 @@ public class DateUtil {
     public static String getStringDay(int arg0) {
         return null;
     }
-    public static String getYear(String arg0) {
-        return null;
+    public static int getYear(String arg0) {
+        return 0;
     }
     public static String getMonth(String arg0) {
         return null;

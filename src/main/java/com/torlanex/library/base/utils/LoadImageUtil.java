@@ -1,10 +1,11 @@
 package com.torlanex.library.base.utils;
 
+import java.util.List;
 public class LoadImageUtil {
     public static com.torlanex.library.base.utils.LoadImageUtil initialize() {
         return null;
     }
-    public String getImageNetWorkList(String arg0) {
+    public java.util.List<java.lang.String> getImageNetWorkList(String arg0) {
         return null;
     }
 }

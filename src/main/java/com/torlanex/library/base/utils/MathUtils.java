@@ -10,7 +10,8 @@ public class MathUtils {
     public static String setScaleStr(String arg0, int arg1) {
         return null;
     }
-    public static void add(String arg0, String arg1) {
+    public static java.lang.String add(String arg0, String arg1) {
+        return null;
     }
     public static void numberFormatter(String arg0) {
     }

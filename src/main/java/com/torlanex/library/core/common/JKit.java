@@ -1,10 +1,10 @@
 package com.torlanex.library.core.common;
 
-public class JKit implements java.io.Serializable {
-    public static String getmApplication() {
+public class JKit {
+    public static android.content.Context getmApplication() {
         return null;
     }
-    public static String getmContext() {
+    public static android.content.Context getmContext() {
         return null;
     }
 }

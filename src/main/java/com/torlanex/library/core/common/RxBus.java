@@ -1,6 +1,6 @@
 package com.torlanex.library.core.common;
 
-public class RxBus implements java.io.Serializable {
+public class RxBus {
     public static com.torlanex.library.core.common.RxBus getDefault() {
         return null;
     }
