@@ -210,6 +210,28 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setUnits(String units) {
         this.units = units;
     }
+    public static class Group_info implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+    }
+    public static class Labor_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    }
     public static class Comment_info implements java.io.Serializable {
     private int comment_id;
 
@@ -239,29 +261,7 @@ public class FlowAccountInfo implements java.io.Serializable {
         this.text = text;
     }
     }
-    public static class Group_info implements java.io.Serializable {
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
-    }
     public static class User_info implements java.io.Serializable {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
-    public static class Labor_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {

@@ -209,13 +209,13 @@ public class JgjAddrList implements java.io.Serializable {
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
     }
-    private String tpl_info;
+    private com.dortario.common.JgjWageTemplate tpl_info;
 
-    public String getTpl_info() {
+    public com.dortario.common.JgjWageTemplate getTpl_info() {
         return tpl_info;
     }
 
-    public void setTpl_info(String tpl_info) {
+    public void setTpl_info(com.dortario.common.JgjWageTemplate tpl_info) {
         this.tpl_info = tpl_info;
     }
     }

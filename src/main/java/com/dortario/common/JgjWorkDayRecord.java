@@ -29,13 +29,13 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setPrivilege_role(int privilege_role) {
         this.privilege_role = privilege_role;
     }
-    private com.dortario.common.account.RecordChange change_log;
+    private java.util.List<com.dortario.common.account.RecordChange> change_log;
 
-    public com.dortario.common.account.RecordChange getChange_log() {
+    public java.util.List<com.dortario.common.account.RecordChange> getChange_log() {
         return change_log;
     }
 
-    public void setChange_log(com.dortario.common.account.RecordChange change_log) {
+    public void setChange_log(java.util.List<com.dortario.common.account.RecordChange> change_log) {
         this.change_log = change_log;
     }
     private com.dortario.common.JgjWageTemplate tpl_info;
@@ -309,13 +309,13 @@ public class JgjWorkDayRecord implements java.io.Serializable {
         this.all_day_str = all_day_str;
     }
     public static class Group_info implements java.io.Serializable {
-    private String group_id;
+    private int group_id;
 
-    public String getGroup_id() {
+    public int getGroup_id() {
         return group_id;
     }
 
-    public void setGroup_id(String group_id) {
+    public void setGroup_id(int group_id) {
         this.group_id = group_id;
     }
     private String group_name;

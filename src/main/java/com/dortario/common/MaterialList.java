@@ -12,13 +12,13 @@ public class MaterialList implements java.io.Serializable {
         this.list = list;
     }
     public static class Detail implements java.io.Serializable {
-    private boolean id;
+    private int id;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(boolean id) {
+    public void setId(int id) {
         this.id = id;
     }
     private boolean select;

@@ -12,13 +12,13 @@ public class MaterialTypeList implements java.io.Serializable {
         this.list = list;
     }
     public static class Detail implements java.io.Serializable {
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
     private boolean select;

@@ -182,6 +182,17 @@ public class ProExpenditure implements java.io.Serializable {
     public void setResourceFileList(String resourceFileList) {
         this.resourceFileList = resourceFileList;
     }
+    public static class Operate_user implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    }
     public static class Labor_user implements java.io.Serializable {
     private String real_name;
 
@@ -203,13 +214,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setDesc(String desc) {
         this.desc = desc;
     }
-    private String img_url;
+    private java.util.List<java.lang.String> img_url;
 
-    public String getImg_url() {
+    public java.util.List<java.lang.String> getImg_url() {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
+    public void setImg_url(java.util.List<java.lang.String> img_url) {
         this.img_url = img_url;
     }
     private String resource_file_list;
@@ -249,17 +260,6 @@ public class ProExpenditure implements java.io.Serializable {
 
     public void setCard_num(String card_num) {
         this.card_num = card_num;
-    }
-    }
-    public static class Operate_user implements java.io.Serializable {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
     }
     }
 }

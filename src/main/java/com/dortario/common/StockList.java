@@ -21,13 +21,13 @@ public class StockList implements java.io.Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
     private String input_number;

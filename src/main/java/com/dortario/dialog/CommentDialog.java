@@ -7,6 +7,10 @@ public class CommentDialog {
     }
     public void setOnMultipleButtonClickListener(com.dortario.dialog.CommentDialog.OnMultipleButtonClickListener arg0) {
     }
+    public interface OnMultipleButtonClickListener {
+    void onLeftButtonClick(android.view.View view);
+    void onRightButtonClick(android.view.View view);
+    }
     public static class Builder {
     public void setCloseable(boolean arg0) {
     }
@@ -20,10 +24,11 @@ public class CommentDialog {
     public Builder() {
     }
     public static class SetSingleButton {
+    public SetCloseable setCloseable(boolean arg0) {
+        return null;
+    }
+    public static class SetCloseable {
     }
     }
-    public interface OnMultipleButtonClickListener {
-    void onLeftButtonClick(android.view.View view);
-    void onRightButtonClick(android.view.View view);
     }
 }

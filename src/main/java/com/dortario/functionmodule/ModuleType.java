@@ -12,8 +12,8 @@ public class ModuleType {
     public static final String JOURNAL = "JOURNAL";
     public static class LABOR_GROUP {
     }
-    public static class LABOR_EVALUTE {
-    }
     public static class LABOR_REAL_NAME {
+    }
+    public static class LABOR_EVALUTE {
     }
 }

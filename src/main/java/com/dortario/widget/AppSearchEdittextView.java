@@ -23,11 +23,11 @@ public class AppSearchEdittextView {
     }
     public AppSearchEdittextView() {
     }
-    public interface CancelListener {
-    void cancel();
-    }
     public static class ClearEditText {
     public void addTextChangedListener(android.text.TextWatcher arg0) {
     }
+    }
+    public interface CancelListener {
+    void cancel();
     }
 }

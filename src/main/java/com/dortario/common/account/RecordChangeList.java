@@ -48,13 +48,13 @@ public class RecordChangeList implements java.io.Serializable {
         this.modify_type = modify_type;
     }
     public static class After_value implements java.io.Serializable {
-    private List<Object> user_info;
+    private java.util.List<com.dortario.common.JgjAddrList> user_info;
 
-    public List<Object> getUser_info() {
+    public java.util.List<com.dortario.common.JgjAddrList> getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(List<Object> user_info) {
+    public void setUser_info(java.util.List<com.dortario.common.JgjAddrList> user_info) {
         this.user_info = user_info;
     }
     private String real_name;
@@ -66,13 +66,13 @@ public class RecordChangeList implements java.io.Serializable {
     public void setReal_name(String real_name) {
         this.real_name = real_name;
     }
-    private String accounts_type;
+    private java.lang.Integer accounts_type;
 
-    public String getAccounts_type() {
+    public java.lang.Integer getAccounts_type() {
         return accounts_type;
     }
 
-    public void setAccounts_type(String accounts_type) {
+    public void setAccounts_type(java.lang.Integer accounts_type) {
         this.accounts_type = accounts_type;
     }
     private String start_time;

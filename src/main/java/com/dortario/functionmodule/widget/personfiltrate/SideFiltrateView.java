@@ -26,19 +26,19 @@ public class SideFiltrateView {
     public Integer getWorkStatusData() {
         return null;
     }
-    public static class TeamData {
-    public String getGroup_name() {
-        return null;
-    }
-    public String getGroup_id() {
-        return null;
-    }
-    }
     public static class ProjectData {
     public String getGroup_name() {
         return null;
     }
     public String getPro_id() {
+        return null;
+    }
+    }
+    public static class TeamData {
+    public String getGroup_name() {
+        return null;
+    }
+    public String getGroup_id() {
         return null;
     }
     }

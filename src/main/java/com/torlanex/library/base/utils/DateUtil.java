@@ -11,8 +11,8 @@ public class DateUtil {
     public static int getYear(String arg0) {
         return 0;
     }
-    public static String getMonth(String arg0) {
-        return null;
+    public static int getMonth(String arg0) {
+        return 0;
     }
     public static String getMonthDay(String arg0) {
         return null;
