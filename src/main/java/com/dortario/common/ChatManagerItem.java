@@ -109,6 +109,15 @@ public class ChatManagerItem implements java.io.Serializable {
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
+    private int rightImageResources;
+
+    public int getRightImageResources() {
+        return rightImageResources;
+    }
+
+    public void setRightImageResources(int rightImageResources) {
+        this.rightImageResources = rightImageResources;
+    }
     public ChatManagerItem(String arg0, boolean arg1, boolean arg2, int arg3) {
     }
     public ChatManagerItem() {

@@ -191,13 +191,13 @@ public class Contract {
     public void setImageList(java.util.List<String> imageList) {
         this.imageList = imageList;
     }
-    private String resourceFileList;
+    private java.util.List<com.dortario.common.Pdf> resourceFileList;
 
-    public String getResourceFileList() {
+    public java.util.List<com.dortario.common.Pdf> getResourceFileList() {
         return resourceFileList;
     }
 
-    public void setResourceFileList(String resourceFileList) {
+    public void setResourceFileList(java.util.List<com.dortario.common.Pdf> resourceFileList) {
         this.resourceFileList = resourceFileList;
     }
     private String hasPayMoney;

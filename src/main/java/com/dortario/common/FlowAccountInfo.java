@@ -210,17 +210,6 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setUnits(String units) {
         this.units = units;
     }
-    public static class Group_info implements java.io.Serializable {
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
-    }
     public static class Labor_info implements java.io.Serializable {
     private String real_name;
 
@@ -270,6 +259,17 @@ public class FlowAccountInfo implements java.io.Serializable {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
+    }
+    }
+    public static class Group_info implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
     }
     }
     }

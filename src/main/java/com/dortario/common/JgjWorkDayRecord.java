@@ -308,26 +308,6 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setAll_day_str(String all_day_str) {
         this.all_day_str = all_day_str;
     }
-    public static class Group_info implements java.io.Serializable {
-    private int group_id;
-
-    public int getGroup_id() {
-        return group_id;
-    }
-
-    public void setGroup_id(int group_id) {
-        this.group_id = group_id;
-    }
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
-    }
     public static class Labor_info implements java.io.Serializable {
     private String uid;
 
@@ -346,6 +326,26 @@ public class JgjWorkDayRecord implements java.io.Serializable {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
+    }
+    }
+    public static class Group_info implements java.io.Serializable {
+    private int group_id;
+
+    public int getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(int group_id) {
+        this.group_id = group_id;
+    }
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
     }
     }
 }

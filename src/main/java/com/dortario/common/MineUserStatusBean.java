@@ -46,55 +46,6 @@ public class MineUserStatusBean implements java.io.Serializable {
     public void setOther_func(Other_func other_func) {
         this.other_func = other_func;
     }
-    public static class RightsInfoBean implements java.io.Serializable {
-    private int beans_total;
-
-    public int getBeans_total() {
-        return beans_total;
-    }
-
-    public void setBeans_total(int beans_total) {
-        this.beans_total = beans_total;
-    }
-    }
-    public static class MembershipInfoBean implements java.io.Serializable {
-    private int phone_num;
-
-    public int getPhone_num() {
-        return phone_num;
-    }
-
-    public void setPhone_num(int phone_num) {
-        this.phone_num = phone_num;
-    }
-    private int membership_status;
-
-    public int getMembership_status() {
-        return membership_status;
-    }
-
-    public void setMembership_status(int membership_status) {
-        this.membership_status = membership_status;
-    }
-    private int membership_exist;
-
-    public int getMembership_exist() {
-        return membership_exist;
-    }
-
-    public void setMembership_exist(int membership_exist) {
-        this.membership_exist = membership_exist;
-    }
-    private String membership_url;
-
-    public String getMembership_url() {
-        return membership_url;
-    }
-
-    public void setMembership_url(String membership_url) {
-        this.membership_url = membership_url;
-    }
-    }
     public static class UserInfoBean implements java.io.Serializable {
     private String head_pic;
 
@@ -151,6 +102,55 @@ public class MineUserStatusBean implements java.io.Serializable {
     public void setVerified(int verified) {
         this.verified = verified;
     }
+    }
+    }
+    public static class MembershipInfoBean implements java.io.Serializable {
+    private int phone_num;
+
+    public int getPhone_num() {
+        return phone_num;
+    }
+
+    public void setPhone_num(int phone_num) {
+        this.phone_num = phone_num;
+    }
+    private int membership_status;
+
+    public int getMembership_status() {
+        return membership_status;
+    }
+
+    public void setMembership_status(int membership_status) {
+        this.membership_status = membership_status;
+    }
+    private int membership_exist;
+
+    public int getMembership_exist() {
+        return membership_exist;
+    }
+
+    public void setMembership_exist(int membership_exist) {
+        this.membership_exist = membership_exist;
+    }
+    private String membership_url;
+
+    public String getMembership_url() {
+        return membership_url;
+    }
+
+    public void setMembership_url(String membership_url) {
+        this.membership_url = membership_url;
+    }
+    }
+    public static class RightsInfoBean implements java.io.Serializable {
+    private int beans_total;
+
+    public int getBeans_total() {
+        return beans_total;
+    }
+
+    public void setBeans_total(int beans_total) {
+        this.beans_total = beans_total;
     }
     }
     public static class Other_func implements java.io.Serializable {

@@ -1,6 +1,5 @@
 package com.dortario.common;
 
-import java.util.List;
 public class ProExpenditure implements java.io.Serializable {
     private int isAllowDel;
 
@@ -38,13 +37,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setTeam_group_name(String team_group_name) {
         this.team_group_name = team_group_name;
     }
-    private Operate_user operate_user;
+    private String operate_user;
 
-    public Operate_user getOperate_user() {
+    public String getOperate_user() {
         return operate_user;
     }
 
-    public void setOperate_user(Operate_user operate_user) {
+    public void setOperate_user(String operate_user) {
         this.operate_user = operate_user;
     }
     private String cost_type_name;
@@ -119,31 +118,31 @@ public class ProExpenditure implements java.io.Serializable {
     public void setLabor_group_name(String labor_group_name) {
         this.labor_group_name = labor_group_name;
     }
-    private Labor_user labor_user;
+    private String labor_user;
 
-    public Labor_user getLabor_user() {
+    public String getLabor_user() {
         return labor_user;
     }
 
-    public void setLabor_user(Labor_user labor_user) {
+    public void setLabor_user(String labor_user) {
         this.labor_user = labor_user;
     }
-    private Payment_info payment_info;
+    private String payment_info;
 
-    public Payment_info getPayment_info() {
+    public String getPayment_info() {
         return payment_info;
     }
 
-    public void setPayment_info(Payment_info payment_info) {
+    public void setPayment_info(String payment_info) {
         this.payment_info = payment_info;
     }
-    private java.util.List<String> imageList;
+    private String imageList;
 
-    public java.util.List<String> getImageList() {
+    public String getImageList() {
         return imageList;
     }
 
-    public void setImageList(java.util.List<String> imageList) {
+    public void setImageList(String imageList) {
         this.imageList = imageList;
     }
     private String remark;
@@ -181,57 +180,6 @@ public class ProExpenditure implements java.io.Serializable {
 
     public void setResourceFileList(String resourceFileList) {
         this.resourceFileList = resourceFileList;
-    }
-    public static class Operate_user implements java.io.Serializable {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
-    public static class Labor_user implements java.io.Serializable {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
-    public static class Payment_info implements java.io.Serializable {
-    private String desc;
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-    private java.util.List<java.lang.String> img_url;
-
-    public java.util.List<java.lang.String> getImg_url() {
-        return img_url;
-    }
-
-    public void setImg_url(java.util.List<java.lang.String> img_url) {
-        this.img_url = img_url;
-    }
-    private String resource_file_list;
-
-    public String getResource_file_list() {
-        return resource_file_list;
-    }
-
-    public void setResource_file_list(String resource_file_list) {
-        this.resource_file_list = resource_file_list;
-    }
     }
     public static class BankInfo implements java.io.Serializable {
     private String account_name;

@@ -164,17 +164,6 @@ public class UserInfo implements java.io.Serializable {
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
     }
-    public static class Work_level_new implements java.io.Serializable {
-    private String name;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-    }
     public static class Current_city implements java.io.Serializable {
     private String city_name;
 
@@ -184,6 +173,17 @@ public class UserInfo implements java.io.Serializable {
 
     public void setCity_name(String city_name) {
         this.city_name = city_name;
+    }
+    }
+    public static class Work_level_new implements java.io.Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
     }
 }

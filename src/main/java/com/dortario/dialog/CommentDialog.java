@@ -28,6 +28,15 @@ public class CommentDialog {
         return null;
     }
     public static class SetCloseable {
+    public void setTipsVisibility(boolean arg0) {
+    }
+    public SetContentVisibility setContentVisibility(boolean arg0) {
+        return null;
+    }
+    public void setRightText(String arg0) {
+    }
+    public static class SetContentVisibility {
+    }
     }
     }
     }

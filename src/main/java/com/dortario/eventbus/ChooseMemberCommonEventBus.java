@@ -8,14 +8,16 @@ public class ChooseMemberCommonEventBus {
     }
     public void setInfo(com.dortario.common.GroupMemberInfo arg0) {
     }
-    public int getType() {
-        return 0;
+    public String getType() {
+        return null;
     }
     public java.util.List<com.dortario.common.GroupMemberInfo> getMemberList() {
         return null;
     }
     public com.dortario.common.GroupMemberInfo getInfo() {
         return null;
+    }
+    public void setAllSelected(boolean arg0) {
     }
     public ChooseMemberCommonEventBus(int arg0, com.dortario.common.GroupMemberInfo arg1) {
     }

@@ -10,6 +10,6 @@ public class DataUtil {
     }
     public static void showErrOrMsg(android.app.Activity arg0, String arg1, String arg2) {
     }
-    public static void logonOut(android.app.Activity arg0) {
+    public void logonOut(android.app.Activity arg0) {
     }
 }

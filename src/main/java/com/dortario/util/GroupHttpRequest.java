@@ -8,4 +8,10 @@ public class GroupHttpRequest {
     }
     public static void setIndexList(android.app.Activity arg0, String arg1, String arg2, String arg3, boolean arg4) {
     }
+    public static void removeBlackList(android.app.Activity arg0, String arg1, boolean arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<java.lang.Object> arg3) {
+    }
+    public static void deleteTeam(android.app.Activity arg0, String arg1, String arg2, String arg3, long arg4, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.BaseNetNewBean> arg5) {
+    }
+    public static void reOpen(android.app.Activity arg0, String arg1, String arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.GroupDiscussionInfo> arg3) {
+    }
 }

@@ -7,4 +7,7 @@ public class StrUtil {
     public static boolean isFastDoubleClick() {
         return false;
     }
+    public static boolean isNull(String arg0) {
+        return false;
+    }
 }

@@ -5,4 +5,6 @@ public class ClearEditText {
     }
     public void addTextChangedListener(android.text.TextWatcher arg0) {
     }
+    public void setHint(int arg0) {
+    }
 }

@@ -9,4 +9,12 @@ public class DrawerLayoutGroupManager {
     }
     public void fromMemberManager() {
     }
+    public void closeKeyBoard() {
+    }
+    public void clearFileter() {
+    }
+    public void getLaborGroupList(android.app.Activity arg0, int arg1, int arg2, int arg3, int arg4) {
+    }
+    public void setSelectGroupItem(int arg0) {
+    }
 }

@@ -15,4 +15,10 @@ public class PdfUpLoadView2 {
     }
     public void enableAdd(boolean arg0) {
     }
+    public void setShowNameColor(int arg0) {
+    }
+    public void setShowName2Margin(int arg0) {
+    }
+    public void setShowViewMargin(int arg0) {
+    }
 }

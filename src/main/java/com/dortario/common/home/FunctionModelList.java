@@ -46,13 +46,13 @@ public class FunctionModelList implements java.io.Serializable {
     public void setKey(String key) {
         this.key = key;
     }
-    private java.lang.String id;
+    private java.lang.Integer id;
 
-    public java.lang.String getId() {
+    public java.lang.Integer getId() {
         return id;
     }
 
-    public void setId(java.lang.String id) {
+    public void setId(java.lang.Integer id) {
         this.id = id;
     }
     private String enable;

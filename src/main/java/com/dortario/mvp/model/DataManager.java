@@ -11,9 +11,9 @@ public class DataManager {
     public LaborMembers getLaborMembers(String arg0, String arg1, int arg2) {
         return null;
     }
-    public static class LaborMembers implements java.io.Serializable {
-    }
     public static class GroupInfo implements java.io.Serializable {
+    }
+    public static class LaborMembers implements java.io.Serializable {
     }
     }
 }

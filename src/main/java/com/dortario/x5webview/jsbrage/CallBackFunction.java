@@ -1,6 +1,8 @@
 package com.dortario.x5webview.jsbrage;
 
-public class CallBackFunction {
-    public void onCallBack(String arg0) {
-    }
+/**
+ * The answer a bridge handler sends back to the page.
+ */
+public interface CallBackFunction {
+    void onCallBack(String data);
 }

@@ -7,6 +7,11 @@ public class SideFiltrateView {
     }
     public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {
     }
+    public interface OnClickListener {
+    void onClickBack();
+    void onClickConfirm();
+    void onClickReset();
+    }
     public static class SelectedData {
     public ProjectData getProjectData() {
         return null;
@@ -42,10 +47,5 @@ public class SideFiltrateView {
         return null;
     }
     }
-    }
-    public interface OnClickListener {
-    void onClickBack();
-    void onClickConfirm();
-    void onClickReset();
     }
 }

@@ -7,6 +7,10 @@ public class CommentDialog {
     }
     public void setOnMultipleButtonClickListener(com.torlanex.library.base.listener.MultipleButtonClickListener arg0) {
     }
+    public interface OnMultipleButtonClickListener {
+    void onLeftButtonClick(android.view.View view);
+    void onRightButtonClick(android.view.View view);
+    }
     public static class Builder {
     public void setTitleText(String arg0) {
     }
@@ -14,9 +18,5 @@ public class CommentDialog {
     }
     public Builder() {
     }
-    }
-    public interface OnMultipleButtonClickListener {
-    void onLeftButtonClick(android.view.View view);
-    void onRightButtonClick(android.view.View view);
     }
 }

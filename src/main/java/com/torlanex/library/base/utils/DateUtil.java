@@ -14,8 +14,8 @@ public class DateUtil {
     public static int getMonth(String arg0) {
         return 0;
     }
-    public static String getMonthDay(String arg0) {
-        return null;
+    public static int getMonthDay(String arg0) {
+        return 0;
     }
     public static boolean isStartTimeGreaterThanEndTime(String arg0, String arg1) {
         return false;

@@ -6,4 +6,6 @@ public class KeyBoardUtils {
     }
     public static void hindKeyboard(android.content.Context arg0) {
     }
+    public static void closeKeybord(android.widget.EditText arg0, android.app.Activity arg1) {
+    }
 }

@@ -1,4 +1,6 @@
 package com.torlanex.library.base.widget;
 
 public class AppPaintTextView {
+    public void setTextColor(int arg0) {
+    }
 }

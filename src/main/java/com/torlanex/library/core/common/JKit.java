@@ -1,7 +1,7 @@
 package com.torlanex.library.core.common;
 
 public class JKit {
-    public static android.content.Context getmApplication() {
+    public static android.app.Activity getmApplication() {
         return null;
     }
     public static android.content.Context getmContext() {

@@ -1,8 +1,7 @@
 package com.dortario.db.datacenter.dataoperations.dbimpl;
 
 public class WorkTypeListDbHelperImpl {
-    public static com.dortario.db.datacenter.dataoperations.dbimpl.WorkTypeListDbHelperImpl initialize() {
-        return null;
+    public void initialize() {
     }
     public void deleteMyWorkAll() {
     }
