@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class FlowAccountInfo {
+public class FlowAccountInfo implements java.io.Serializable {
     private java.util.List<com.dortario.common.FlowAccountInfo.AccountList> list;
 
     public java.util.List<com.dortario.common.FlowAccountInfo.AccountList> getList() {
@@ -210,18 +210,7 @@ public class FlowAccountInfo {
     public void setUnits(String units) {
         this.units = units;
     }
-    public static class Group_info {
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
-    }
-    public static class User_info {
+    public static class Labor_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {
@@ -232,7 +221,7 @@ public class FlowAccountInfo {
         this.real_name = real_name;
     }
     }
-    public static class Comment_info {
+    public static class Comment_info implements java.io.Serializable {
     private int comment_id;
 
     public int getComment_id() {
@@ -261,7 +250,7 @@ public class FlowAccountInfo {
         this.text = text;
     }
     }
-    public static class Labor_info {
+    public static class User_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {
@@ -270,6 +259,17 @@ public class FlowAccountInfo {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
+    }
+    }
+    public static class Group_info implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
     }
     }
     }

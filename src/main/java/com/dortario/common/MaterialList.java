@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class MaterialList {
+public class MaterialList implements java.io.Serializable {
     private java.util.List<com.dortario.common.MaterialList.Detail> list;
 
     public java.util.List<com.dortario.common.MaterialList.Detail> getList() {
@@ -11,14 +11,14 @@ public class MaterialList {
     public void setList(java.util.List<com.dortario.common.MaterialList.Detail> list) {
         this.list = list;
     }
-    public static class Detail {
-    private boolean id;
+    public static class Detail implements java.io.Serializable {
+    private int id;
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(boolean id) {
+    public void setId(int id) {
         this.id = id;
     }
     private boolean select;
