@@ -142,7 +142,7 @@ class UnitManageRepo {
                 // same shape, with the id passed as a separate argument.
                 approvalService.postApprovalReimbursementCategory(
                     it,
-                    ApprovalReimbursementCategoryDto(null, name, status, 1, null),
+                    ApprovalReimbursementCategoryDto(null, name, status),
                 )
             }
     }
@@ -155,7 +155,7 @@ class UnitManageRepo {
                 approvalService.putApprovalReimbursementCategory(
                     it,
                     id,
-                    ApprovalReimbursementCategoryDto(null, name, status, 1, null),
+                    ApprovalReimbursementCategoryDto(null, name, status),
                 )
             }
     }

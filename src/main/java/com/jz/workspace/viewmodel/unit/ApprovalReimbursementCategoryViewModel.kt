@@ -27,11 +27,11 @@ class ApprovalReimbursementCategoryViewModel(application: Application) :
     private val mEnableUnitClip = ApprovalReimbursementCategoryClip(1, this, this)
     private val mDisableUnitClip = ApprovalReimbursementCategoryClip(-1, this, this)
 
-    override fun getFullUnitClip(): AbsUnitClip<ApprovalReimbursementCategoryDto> = mFullUnitClip
+    override val fullUnitClip: AbsUnitClip<ApprovalReimbursementCategoryDto> get() = mFullUnitClip
 
-    override fun getEnableUnitClip(): AbsUnitClip<ApprovalReimbursementCategoryDto> = mEnableUnitClip
+    override val enableUnitClip: AbsUnitClip<ApprovalReimbursementCategoryDto> get() = mEnableUnitClip
 
-    override fun getDisableUnitClip(): AbsUnitClip<ApprovalReimbursementCategoryDto> = mDisableUnitClip
+    override val disableUnitClip: AbsUnitClip<ApprovalReimbursementCategoryDto> get() = mDisableUnitClip
 
     override fun reverseAble(
         classType: String,

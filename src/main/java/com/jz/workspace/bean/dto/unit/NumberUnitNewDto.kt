@@ -1,5 +1,6 @@
 package com.jz.workspace.bean.dto.unit
 
+import com.google.gson.annotations.SerializedName
 import com.jz.workspace.bean.vo.UnitVo
 
 /**
@@ -7,6 +8,7 @@ import com.jz.workspace.bean.vo.UnitVo
  */
 data class NumberUnitNewDto(
     var id: Long? = null,
+    @SerializedName("unit_name")
     var name: String? = null,
     /** 状态（1-开启，2-关闭） */
     var status: Int? = null,

@@ -1,5 +1,6 @@
 package com.jz.workspace.bean.dto.unit
 
+import com.google.gson.annotations.SerializedName
 import com.jz.workspace.bean.vo.UnitVo
 
 /**
@@ -9,6 +10,7 @@ data class SkillsCertificateDto(
     var id: Long? = null,
     var name: String? = null,
     /** 状态（1-开启，2-关闭） */
+    @SerializedName("cert_status")
     var status: Int? = null,
     var sort: Int? = null,
 ) : UnitVo {

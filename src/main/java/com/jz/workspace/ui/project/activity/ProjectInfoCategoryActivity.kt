@@ -142,9 +142,9 @@ class ProjectInfoCategoryActivity :
                    putExtra(
                        "arg_env",
                        EnvBean(
-                           groupId = mViewModel.groupId,
-                           classType = mViewModel.classType,
-                           companyId = mViewModel.companyId
+                           id = mViewModel.groupId,
+                           type = mViewModel.classType,
+                           companyId = mViewModel.companyId ?: ""
                        )
                    )
                 }
@@ -163,7 +163,7 @@ class ProjectInfoCategoryActivity :
      * the main thread alone.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        WorkspaceActivityInfoCategoryBinding.inflate(layoutInflater)
+        WorkspaceActivityInfoCategoryBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
 }

@@ -89,7 +89,7 @@ internal class ProjectStatusNewListFragment : AbsInfoFastListFragment<ProjectSta
             target: RecyclerView.ViewHolder
         ): Boolean {
             (getMViewBinding().rvUnits.adapter as? UnitListAdapter)?.let { adapter ->
-                mViewModel.getFullUnitClip().getUnitsLive().value?.let { units ->
+                mViewModel.fullUnitClip.unitsLive.value?.let { units ->
                     Collections.swap(
                         units,
                         viewHolder.bindingAdapterPosition,
@@ -139,7 +139,7 @@ internal class ProjectStatusNewListFragment : AbsInfoFastListFragment<ProjectSta
             itemView.translationX = 0f
             itemView.translationY = 0f
             val units =
-                mViewModel.getFullUnitClip().getUnitsLive().value ?: return
+                mViewModel.fullUnitClip.unitsLive.value ?: return
             // Sort values are 1-based list order. An item with a null id is sent as 0.
             val sorts = units.mapIndexed { index, sort -> ProjectStatus.SortDto(sort.id?:0, index + 1) }
             val req = ProjectStatus.SortReq(sorts)

@@ -1,0 +1,148 @@
+package com.jz.workspace.ui.unit.activity
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.workspace.bean.vo.UnitVo
+import com.jz.workspace.ui.unit.adapter.UnitListAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * 单位设置的列表页：分页列表，右上角新增，点击一项修改名称、启用/停用、删除。
+ * 参数 arg_group_id、arg_class_type
+ */
+abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
+
+    protected val groupId: String get() = intent.getStringExtra(UnitFragmentHostActivity.ARG_GROUP_ID).orEmpty()
+    protected val classType: String get() = intent.getStringExtra(UnitFragmentHostActivity.ARG_CLASS_TYPE).orEmpty()
+
+    private val disposables = CompositeDisposable()
+    private val list = mutableListOf<T>()
+    private var page = 1
+    private lateinit var refreshLayout: SmartRefreshLayout
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { UnitListAdapter<T> { _, item -> showActions(item) } }
+
+    abstract fun getUnitTitle(): String
+
+    abstract fun query(page: Int, pageSize: Int): Observable<List<T>>
+
+    abstract fun add(name: String): Observable<*>
+
+    abstract fun update(item: T, name: String, status: Int): Observable<*>
+
+    abstract fun delete(item: T): Observable<*>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        val navbar = ScaffoldNavbarView(this)
+        navbar.setNavbarTitleText(getUnitTitle())
+        navbar.setOnNavbarLeftClickListener { finish() }
+        navbar.setNavbarRightText("新增")
+        navbar.setOnNavbarRightClickListener { showInput("新增" + getUnitTitle(), "") { run(add(it)) } }
+        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        refreshLayout = SmartRefreshLayout(this)
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        refreshLayout.addView(recyclerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                load(1)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                load(page + 1)
+            }
+        })
+        root.addView(refreshLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(root)
+        load(1)
+    }
+
+    private fun load(page: Int) {
+        disposables.add(
+            query(page, PAGE_SIZE).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                this.page = page
+                if (page == 1) list.clear()
+                list.addAll(it)
+                adapter.submitList(list.toList())
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+                refreshLayout.setEnableLoadMore(it.size >= PAGE_SIZE)
+            }, {
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+                toast(it)
+            })
+        )
+    }
+
+    /** 执行修改，成功后回到第一页重新加载 */
+    private fun run(request: Observable<*>) {
+        disposables.add(
+            request.observeOn(AndroidSchedulers.mainThread()).subscribe({ load(1) }, { toast(it) })
+        )
+    }
+
+    private fun toast(throwable: Throwable) {
+        Toast.makeText(this, throwable.message ?: "请求失败", Toast.LENGTH_SHORT).show()
+    }
+
+    private fun showActions(item: T) {
+        val status = item.readStatus() ?: UnitListAdapter.STATUS_ENABLE
+        val enabled = status != UnitListAdapter.STATUS_DISABLE
+        AlertDialog.Builder(this)
+            .setTitle(item.readUnitName())
+            .setItems(arrayOf("修改名称", if (enabled) "停用" else "启用", "删除")) { _, which ->
+                val name = item.readUnitName()?.toString().orEmpty()
+                when (which) {
+                    0 -> showInput("修改" + getUnitTitle(), name) { run(update(item, it, status)) }
+                    1 -> run(update(item, name, if (enabled) UnitListAdapter.STATUS_DISABLE else UnitListAdapter.STATUS_ENABLE))
+                    2 -> AlertDialog.Builder(this)
+                        .setMessage("确定删除吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("删除") { _, _ -> run(delete(item)) }
+                        .show()
+                }
+            }
+            .show()
+    }
+
+    private fun showInput(title: String, text: String, done: (String) -> Unit) {
+        val editText = EditText(this)
+        editText.setText(text)
+        editText.setSelection(text.length)
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setView(editText)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ ->
+                val name = editText.text.toString().trim()
+                if (name.isNotEmpty()) done(name)
+            }
+            .show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
