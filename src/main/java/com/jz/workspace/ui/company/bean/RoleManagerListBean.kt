@@ -3,9 +3,10 @@ package com.jz.workspace.ui.company.bean
 import java.io.Serializable
 
 /**
- * 角色管理列表：身份 + 角色
+ * 角色管理列表
  */
 data class RoleManagerListBean(
+    var list: List<RoleBean>? = null,
     var identity: List<RoleBean>? = null,
     var roles: List<RoleBean>? = null,
 ) : Serializable

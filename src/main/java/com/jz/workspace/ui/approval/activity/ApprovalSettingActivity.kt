@@ -1,0 +1,105 @@
+package com.jz.workspace.ui.approval.activity
+
+import android.text.Editable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jz.basic.databus.DataBus
+import com.jz.basic.tools.interfimpl.JgjTextWatcher
+import com.jz.workspace.base.WorkSpaceBaseActivity
+import com.jz.workspace.bean.WorkSpaceGroupIdBean
+import com.jz.workspace.ui.approval.adapter.ApprovalSettingAdapter
+import com.jz.workspace.ui.approval.viewmodel.ApprovalSettingViewModel
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+
+/**
+ * 审批设置：业务模块列表（可搜索），点击进入该模块的审批流程设置
+ */
+@Route(path = "/workspace_impl/approval/setting")
+class ApprovalSettingActivity : WorkSpaceBaseActivity<ApprovalSettingViewModel>() {
+
+    private lateinit var navbar: ScaffoldNavbarView
+    private lateinit var etSearch: EditText
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        ApprovalSettingAdapter({ _, item ->
+            ApprovalProcessSetActivity.startAction(this, createBundleInner(), item.moduleType, item.isOa == 1)
+        })
+    }
+
+    private val entry: Int get() = intent.getIntExtra(ENTRY, ENTRY_COMPANY)
+
+    override fun createViewModel(): ApprovalSettingViewModel =
+        ViewModelProvider(this)[ApprovalSettingViewModel::class.java]
+
+    override fun getContentView(): View {
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        navbar = ScaffoldNavbarView(this)
+        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        etSearch = EditText(this)
+        etSearch.hint = "搜索审批名称"
+        etSearch.setSingleLine()
+        root.addView(etSearch, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        return root
+    }
+
+    override fun preActive() {
+        navbar.setNavbarTitleText("审批设置")
+        navbar.setOnNavbarLeftClickListener { finish() }
+        etSearch.addTextChangedListener(object : JgjTextWatcher() {
+            override fun afterTextChanged(s: Editable?) {
+                load()
+            }
+        })
+    }
+
+    override fun subscribeObserver() {
+        mViewModel.moduleListLiveData.observe(this) {
+            adapter.searchKey = etSearch.text.toString()
+            adapter.addNewDataList(it)
+        }
+        // 流程保存后刷新“是否已设置”
+        DataBus.instance().with("/workspace_impl/approval/set_process").observeIn(this) {
+            load()
+        }
+    }
+
+    override fun dataObserve() {
+        load()
+    }
+
+    private fun load() {
+        mViewModel.loadModules(entry, etSearch.text.toString().trim().ifEmpty { null })
+    }
+
+    companion object {
+        const val ENTRY = "ENTRY"
+
+        /** 企业 */
+        const val ENTRY_COMPANY = 1
+
+        /** 项目 */
+        const val ENTRY_PROJECT = 2
+
+        /**
+         * @param entry [ENTRY_COMPANY] 企业审批，[ENTRY_PROJECT] 项目审批
+         */
+        @JvmStatic
+        fun start(groupId: String?, classType: String?, groupName: String?, companyId: String?, entry: Int) {
+            ARouter.getInstance().build("/workspace_impl/approval/setting")
+                .with(WorkSpaceGroupIdBean.createBundle(groupId, groupName, classType, companyId))
+                .withInt(ENTRY, entry)
+                .navigation()
+        }
+    }
+}

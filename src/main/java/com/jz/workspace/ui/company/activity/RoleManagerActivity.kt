@@ -1,0 +1,161 @@
+package com.jz.workspace.ui.company.activity
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jz.basic.databus.DataBus
+import com.jz.common.utils.JsonBodyBuilder
+import com.jz.workspace.bean.WorkSpaceGroupIdBean
+import com.jz.workspace.constance.ADD_ROLE
+import com.jz.workspace.constance.DELETE_ROLE
+import com.jz.workspace.constance.MODIFY_ROLE
+import com.jz.workspace.repo.WorkSpaceRepository
+import com.jz.workspace.ui.company.bean.RoleBean
+import com.jz.workspace.widget.RecyclerItemClickSupport
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workspaceimpl.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * 角色（岗位）管理：角色列表及人数，新增、重命名、删除角色
+ */
+@Route(path = "/workspace_impl/role_manager")
+class RoleManagerActivity : AppCompatActivity() {
+
+    private val groupIdBean = WorkSpaceGroupIdBean()
+    private val repository = WorkSpaceRepository()
+    private val disposables = CompositeDisposable()
+    private val roles = mutableListOf<RoleBean>()
+    private val adapter = RoleAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        groupIdBean.initIntentData(intent.extras)
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        val navbar = ScaffoldNavbarView(this)
+        navbar.setNavbarTitleText("角色管理")
+        navbar.setOnNavbarLeftClickListener { finish() }
+        navbar.setNavbarRightText("新增角色")
+        navbar.setOnNavbarRightClickListener {
+            showInput("新增角色", "") { name -> run(repository.createRole(groupIdBean.groupId, groupIdBean.classType, nameBody(name)), ADD_ROLE) }
+        }
+        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        RecyclerItemClickSupport.attach(recyclerView) { position -> roles.getOrNull(position)?.let { showActions(it) } }
+        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(root)
+        load()
+    }
+
+    private fun load() {
+        disposables.add(
+            repository.getCompanyRoleList(groupIdBean.groupId, groupIdBean.classType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    roles.clear()
+                    roles.addAll(it.data?.list.orEmpty())
+                    adapter.notifyDataSetChanged()
+                }, { toast(it) })
+        )
+    }
+
+    private fun nameBody(name: String) = JsonBodyBuilder.create().apply { add("name", name) }.build()
+
+    private fun run(request: Observable<*>, event: String) {
+        disposables.add(
+            request.observeOn(AndroidSchedulers.mainThread()).subscribe({
+                DataBus.instance().with(event).postData(event)
+                load()
+            }, { toast(it) })
+        )
+    }
+
+    private fun showActions(role: RoleBean) {
+        AlertDialog.Builder(this)
+            .setTitle(role.name)
+            .setItems(arrayOf("重命名", "删除")) { _, which ->
+                when (which) {
+                    0 -> showInput("重命名", role.name.orEmpty()) { name ->
+                        run(repository.updateRole(groupIdBean.groupId, groupIdBean.classType, role.id, nameBody(name)), MODIFY_ROLE)
+                    }
+                    1 -> AlertDialog.Builder(this)
+                        .setMessage("确定删除角色“${role.name}”吗？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("删除") { _, _ ->
+                            run(repository.deleteRole(groupIdBean.groupId, groupIdBean.classType, role.id), DELETE_ROLE)
+                        }
+                        .show()
+                }
+            }
+            .show()
+    }
+
+    private fun showInput(title: String, text: String, done: (String) -> Unit) {
+        val editText = EditText(this)
+        editText.setText(text)
+        editText.setSelection(text.length)
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setView(editText)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ ->
+                val name = editText.text.toString().trim()
+                if (name.isNotEmpty()) done(name)
+            }
+            .show()
+    }
+
+    private fun toast(throwable: Throwable) {
+        Toast.makeText(this, throwable.message ?: "请求失败", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    private inner class RoleAdapter : RecyclerView.Adapter<RoleAdapter.Holder>() {
+        inner class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            val textView = TextView(parent.context)
+            val padding = (16 * parent.resources.displayMetrics.density).toInt()
+            textView.setPadding(padding, padding, padding, padding)
+            textView.textSize = 15f
+            textView.setTextColor(ContextCompat.getColor(parent.context, R.color.scaffold_text_high_dark))
+            textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return Holder(textView)
+        }
+
+        override fun getItemCount(): Int = roles.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val role = roles[position]
+            holder.textView.text = role.name.orEmpty() + getString(R.string.user_count, (role.count ?: 0).toString())
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(groupId: String?, classType: String?, companyId: String?) {
+            ARouter.getInstance().build("/workspace_impl/role_manager")
+                .with(WorkSpaceGroupIdBean.createBundle(groupId, null, classType, companyId))
+                .navigation()
+        }
+    }
+}
