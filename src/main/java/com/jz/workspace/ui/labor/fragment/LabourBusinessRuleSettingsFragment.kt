@@ -28,7 +28,7 @@ class LabourBusinessRuleSettingsFragment : WorkSpaceBaseFragment<LabourBusinessR
         LabourBusinessRuleSettingsView(requireContext()).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT) }
     }
 
-    override fun createViewModel(): LabourBusinessRuleSettingsModel? {
+    override fun createViewModel(): LabourBusinessRuleSettingsModel {
         return ViewModelProvider(this).get(LabourBusinessRuleSettingsModel::class.java)
     }
 
