@@ -10,7 +10,7 @@ object WorkerBaseConfigWorkTypeListMapper :
 
     override fun apply(result: RespRoot<WorkerBaseConfigBean>): List<LaborListShitChildBean> {
         // A null data or work_type_list yields an empty list, so callers never receive null.
-        return result.data?.work_type_list ?: emptyList()
+        return result.data?.work_type ?: emptyList()
     }
 
 }

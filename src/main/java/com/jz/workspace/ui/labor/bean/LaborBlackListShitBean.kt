@@ -11,11 +11,11 @@ class LaborBlackListShitBean : Serializable {
 }
 
 /**
- * 用 [other] 的筛选条件覆盖当前的
+ * 用 [source] 的筛选条件覆盖 [target]
  */
-fun LaborBlackListShitBean.copy(other: LaborBlackListShitBean) {
-    identity.clear()
-    identity.addAll(other.identity)
-    comment.clear()
-    comment.addAll(other.comment)
+fun copy(target: LaborBlackListShitBean, source: LaborBlackListShitBean) {
+    target.identity.clear()
+    target.identity.addAll(source.identity)
+    target.comment.clear()
+    target.comment.addAll(source.comment)
 }

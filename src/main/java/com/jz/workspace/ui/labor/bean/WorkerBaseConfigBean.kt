@@ -6,5 +6,5 @@ import java.io.Serializable
  * 工人基础配置：工种列表
  */
 data class WorkerBaseConfigBean(
-    var work_type_list: List<LaborListShitChildBean>? = null,
+    var work_type: List<LaborListShitChildBean>? = null,
 ) : Serializable
