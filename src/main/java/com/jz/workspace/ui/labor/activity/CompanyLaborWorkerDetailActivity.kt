@@ -181,11 +181,11 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
         bundle.putInt("int_from", mViewModel.from)
 
         childFragments.clear()
-        childFragments.add(CompanyLaborWorkerInfoFragment.newInstance(bundle, mViewModel.detailUid))
-        childFragments.add(CompanyLaborWorkerCommentFragment.newInstance(bundle, mViewModel.detailUid))
-        childFragments.add(CompanyLaborWorkerRecordFragment.newInstance(bundle, mViewModel.detailUid))
-        childFragments.add(CompanyLaborWorkerExperienceFragment.newInstance(bundle, mViewModel.detailUid))
-        childFragments.add(CompanyLaborWorkerRewardFragment.newInstance(bundle, mViewModel.detailUid))
+        childFragments.add(CompanyLaborWorkerInfoFragment.newInstance(bundle, mViewModel.getDetailUid()))
+        childFragments.add(CompanyLaborWorkerCommentFragment.newInstance(bundle, mViewModel.getDetailUid()))
+        childFragments.add(CompanyLaborWorkerRecordFragment.newInstance(bundle, mViewModel.getDetailUid()))
+        childFragments.add(CompanyLaborWorkerExperienceFragment.newInstance(bundle, mViewModel.getDetailUid()))
+        childFragments.add(CompanyLaborWorkerRewardFragment.newInstance(bundle, mViewModel.getDetailUid()))
 
         mViewBinding.viewpager.currentItem = 0
         // The limit equals the page count, so all five pages stay alive once created.
@@ -231,7 +231,7 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
         val isHasBlackPermission = mViewModel.blackPermission.value
         val isHasBlackManagePermission = mViewModel.blackManagePermission.value
         val editAction = CommonBottomButtonViewGroup.ButtonAction("修改", {
-            ActionStartCommon.startWebH5(mViewModel.editUrl, this@CompanyLaborWorkerDetailActivity)
+            ActionStartCommon.startWebH5(mViewModel.getEditUrl(), this@CompanyLaborWorkerDetailActivity)
         })
         val quitAction = CommonBottomButtonViewGroup.ButtonAction("退场", {
             val bundle = mViewModel.groupIdBean.createBundleInner()

@@ -116,12 +116,12 @@ class LaborManagerActivity : BaseListRefreshActivity<LaborManageModel, LaborMana
         )
         //添加权限观察者
         DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_PID")
-            .observeIn(this) { mViewModel.permissions }
+            .observeIn(this) { mViewModel.getPermissions() }
     }
 
     override fun dataObserve() {
         mViewModel.loadData()
-        mViewModel.permissions
+        mViewModel.getPermissions()
     }
 
     override fun onRestart() {
@@ -189,6 +189,26 @@ class LaborManagerActivity : BaseListRefreshActivity<LaborManageModel, LaborMana
         // isManage is read from the intent here. The item click lambda reads it at click time, not
         // when the adapter was built.
         initIntent()
+    }
+
+    /**
+     * “更多”里的操作；选项与 btnMore 点击时列出的一致
+     */
+    private fun laborManageDialogCallback(activity: LaborManagerActivity): (Int) -> Unit = { pos ->
+        val moreOperation = mutableListOf<String>()
+        if (mViewModel.workerManagePermission.value == true) {
+            moreOperation.add("工人进场")
+            moreOperation.add("工人退场")
+        }
+        if (mViewModel.evaluator.value == true) {
+            moreOperation.add("查看全部评价")
+        }
+        val bundle = mViewModel.groupIdBean.createBundleInner()
+        when (moreOperation.getOrNull(pos)) {
+            "工人进场" -> CompanyLaborWorkerEnterActivity.start(bundle)
+            "工人退场" -> CompanyLaborWorkerQuitActivity.start(bundle)
+            "查看全部评价" -> ARouter.getInstance().build("/labor/evaluate").with(bundle).navigation(activity)
+        }
     }
 
     private fun initIntent() {
