@@ -1,0 +1,36 @@
+package com.dortario.functionmodule.widget.personfiltrate;
+
+import java.util.List;
+public class SideFiltrateView {
+    public SelectedData getSelectedData() {
+        return null;
+    }
+    public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {
+    }
+    public interface OnClickListener {
+    }
+    public static class SelectedData {
+    public ProjectData getProjectData() {
+        return null;
+    }
+    public TeamData getTeamData() {
+        return null;
+    }
+    public Integer getWorkType() {
+        return null;
+    }
+    public Integer getIdentityData() {
+        return null;
+    }
+    public java.util.List<com.dortario.common.EvaluateTag> getTagList() {
+        return null;
+    }
+    public Integer getWorkStatusData() {
+        return null;
+    }
+    public static class ProjectData {
+    }
+    public static class TeamData {
+    }
+    }
+}
