@@ -69,7 +69,7 @@ class ApprovalSettingActivity : WorkSpaceBaseActivity<ApprovalSettingViewModel>(
             adapter.addNewDataList(it)
         }
         // 流程保存后刷新“是否已设置”
-        DataBus.instance().with("/workspace_impl/approval/set_process").observeIn(this) {
+        DataBus.instance().with<Any>("/workspace_impl/approval/set_process").observeIn(this) {
             load()
         }
     }

@@ -24,7 +24,7 @@ class ApprovalSettingViewModel(application: Application) : WorkSpaceBaseViewMode
                 .compose(LoadingCountProcessTransformer(this))
                 .subscribe({
                     moduleListLiveData.postValue(it.data?.list ?: emptyList())
-                }, object : SystemErrorConsumer(this) {
+                }, object : SystemErrorConsumer(this@ApprovalSettingViewModel) {
                     override fun accept(throwable: Throwable) {
                         super.accept(throwable)
                         moduleListLiveData.postValue(emptyList())

@@ -79,7 +79,7 @@ class RoleManagerActivity : AppCompatActivity() {
     private fun run(request: Observable<*>, event: String) {
         disposables.add(
             request.observeOn(AndroidSchedulers.mainThread()).subscribe({
-                DataBus.instance().with(event).postData(event)
+                DataBus.instance().with<String>(event).postData(event)
                 load()
             }, { toast(it) })
         )

@@ -171,7 +171,7 @@ class CompanyStructureActivity : WorkSpaceBaseActivity<CompanyStructureViewModel
     }
 
     private fun postResult(users: List<CompanyUserBean>) {
-        tagListener?.let { DataBus.instance().with(it).postData(Gson().toJson(users)) }
+        tagListener?.let { DataBus.instance().with<String>(it).postData(Gson().toJson(users)) }
         finish()
     }
 

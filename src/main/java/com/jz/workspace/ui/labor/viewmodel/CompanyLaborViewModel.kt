@@ -107,7 +107,7 @@ class CompanyLaborViewModel(application: Application) : WorkSpaceBaseViewModel(a
                     if (page <= 1) listAll.clear()
                     listAll.addAll(list)
                     listLiveData.postValue(list)
-                }, object : SystemErrorConsumer(this) {
+                }, object : SystemErrorConsumer(this@CompanyLaborViewModel) {
                     override fun accept(throwable: Throwable) {
                         super.accept(throwable)
                         if (page <= 1) listAll.clear()

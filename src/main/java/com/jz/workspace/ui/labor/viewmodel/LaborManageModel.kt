@@ -50,7 +50,7 @@ class LaborManageModel(application: Application) : BaseRefreshViewModel(applicat
             }
             .subscribe({
                 laborListData.postValue(keyword to it)
-            }, object : SystemErrorConsumer(this) {
+            }, object : SystemErrorConsumer(this@LaborManageModel) {
                 override fun accept(throwable: Throwable) {
                     super.accept(throwable)
                     laborListData.postValue(keyword to emptyList())

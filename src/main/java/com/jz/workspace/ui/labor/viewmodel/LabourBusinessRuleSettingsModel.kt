@@ -24,7 +24,7 @@ class LabourBusinessRuleSettingsModel(application: Application) : WorkSpaceBaseV
             .compose(LoadingCountProcessTransformer(this))
             .subscribe(Consumer {
                 labourBusinessRuleLive.postValue(it.data ?: LabourBusinessRuleBean.createDefaultDto())
-            }, object : SystemErrorConsumer(this) {
+            }, object : SystemErrorConsumer(this@LabourBusinessRuleSettingsModel) {
                 override fun accept(throwable: Throwable) {
                     super.accept(throwable)
                     labourBusinessRuleLive.postValue(LabourBusinessRuleBean.createDefaultDto())
