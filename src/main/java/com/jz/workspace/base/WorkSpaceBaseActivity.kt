@@ -20,7 +20,7 @@ abstract class WorkSpaceBaseActivity<VM : WorkSpaceBaseViewModel> : ArchActivity
     }
 
     /** 页面的视图；返回 null 时由子类自己 setContentView */
-    open fun getContentView(): View? = null
+    protected open fun getContentView(): View? = null
 
     /** 初始化视图 */
     open fun preActive() {}

@@ -1,6 +1,7 @@
 package com.jz.workspace.base;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,10 @@ public class WorkSpaceBaseViewModel extends ArchAndroidViewModel {
      */
     public void initGroupIdClassType(@Nullable Bundle bundle) {
         groupIdBean.initIntentData(bundle);
+    }
+
+    public void initGroupIdClassType(@Nullable Intent intent) {
+        initGroupIdClassType(intent == null ? null : intent.getExtras());
     }
 
     @NonNull
