@@ -81,7 +81,7 @@ class CompanySelectWorkerDialog(context: Context) : CompanyRightToLeftBaseDialog
     }
 
     fun setViewTitle(title: String?): CompanySelectWorkerDialog {
-        shitView.title = title
+        shitView.setTitle(title)
         return this
     }
 
@@ -96,7 +96,7 @@ class CompanySelectWorkerDialog(context: Context) : CompanyRightToLeftBaseDialog
     }
 
     fun setViewType(type: Int): CompanySelectWorkerDialog {
-        shitView.loadType = type
+        shitView.setLoadType(type)
         return this
     }
 

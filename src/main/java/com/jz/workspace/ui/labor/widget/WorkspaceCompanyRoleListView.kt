@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView {
+class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView<RoleBean> {
     constructor(context: Context) : this(context, null)
     constructor(
         context: Context,
@@ -30,7 +30,7 @@ class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView {
         // The second callback gets a toggled row and keeps selectNewData in step with its isSelect
         // flag, then refreshes the select-all and first-row state.
         setExtend({ changeSelectStatus() }, {
-            if (it.isSelect) {
+            if (it.isSelect()) {
                 selectNewData += it
             } else {
                 selectNewData -= it
@@ -48,10 +48,9 @@ class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView {
     }
 
     private var mAdapter: CompanyRoleListSelectAdapter? = null
-    override val title: String
-        get() = "选择角色"
+    override fun getTitle(): String = "选择角色"
 
-    override fun finishRefresh(list: List<*>) {
+    override fun finishRefresh(list: List<RoleBean>) {
         super.finishRefresh(list)
         changeSelectStatus()
     }
@@ -67,7 +66,7 @@ class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView {
         // it.
         if (select.size == 1) {
             val selectFirst = select.getOrNull(0)
-            if (selectFirst?.isDefault != false) {
+            if (selectFirst?.isDefault() != false) {
                 //无数据
                 return
             }
@@ -122,7 +121,7 @@ class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView {
         if (mAdapter?.mutuallyExclusive == true) {
             // In mutually exclusive mode, the first row shows as selected whenever anything else
             // is selected.
-            mList.getOrNull(0)?.isSelect = forall > 0
+            mList.getOrNull(0)?.changeSelect(forall > 0)
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -158,7 +157,7 @@ class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView {
                 it.forEach {
                     // Restores earlier picks by RoleBean equality, so a reload keeps the
                     // selection.
-                    it.isSelect = selectNewData.contains(it)
+                    it.changeSelect(selectNewData.contains(it))
                 }
                 it
             }

@@ -33,6 +33,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
     private var title: String? = null
     private var allList: List<CompanyUserBean>? = null
     private var type = LOADING_TYPE
+    private var selectMode = -1
 
     companion object {
         val LOADING_TYPE_GROUP_MANAGE = 1
@@ -96,13 +97,14 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
      * 设置选择模式
      */
     fun setShowSelectMode(showSelectMode:Int = -1) {
+        selectMode = showSelectMode
         mAdapter?.showSelectMode = showSelectMode
     }
 
     override fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         mAdapter = CompanyWorkerUserAdapter(context)
-        mAdapter?.showSelectMode = -1
+        mAdapter?.showSelectMode = selectMode
         mAdapter?.onClickSelect = { _: Int, _: Int, bean: CompanyUserBean ->
             // 1 为单选：选中即确认
             if (mAdapter?.showSelectMode == 1) {
@@ -208,7 +210,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
     }
 
     fun requestHttp() {
-        val searchKey = binding.searchLayout.getMSearchKeyWork()
+        val searchKey = binding.searchLayout.mSearchKeyWork
         val page = page
         mAdapter?.setSearchKey(searchKey)
         // Team groups are requested with companyId; every other classType uses groupId.
