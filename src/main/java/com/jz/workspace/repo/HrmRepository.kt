@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
 
 class HrmRepository {
-    private val hrmApi: HApiOfHrm = ApiManager.getAnnotationApiService(HApiOfHrm::class.java)
+    internal val hrmApi: HApiOfHrm = ApiManager.getAnnotationApiService(HApiOfHrm::class.java)
 
     /**
      * 获取劳务组列表
@@ -202,11 +202,11 @@ class HrmRepository {
             // file_path is sent as key.
             for (file in files.orEmpty()) {
                 leaveWorkingTeamRequest.pic.add(
-                    FileOssParamsBean(bucket = file.bucket, key = file.file_path)
+                    FileOssParamsBean(bucket = file.bucket, key = file.ossName)
                 )
             }
             hrmApi.joinWorkingTeam(
-                it, leaveWorkingTeamRequest
+                it, groupId, leaveWorkingTeamRequest.toBody()
             ).subscribeOn(
                 Schedulers.io()
             ).observeOn(Schedulers.io())
@@ -241,11 +241,11 @@ class HrmRepository {
             leaveWorkingTeamRequest.pic = ArrayList()
             for (file in files.orEmpty()) {
                 leaveWorkingTeamRequest.pic.add(
-                    FileOssParamsBean(bucket = file.bucket, key = file.file_path)
+                    FileOssParamsBean(bucket = file.bucket, key = file.ossName)
                 )
             }
             hrmApi.leaveWorkingTeam(
-                it, leaveWorkingTeamRequest
+                it, groupId, leaveWorkingTeamRequest.toBody()
             ).subscribeOn(
                 Schedulers.io()
             ).observeOn(Schedulers.io())

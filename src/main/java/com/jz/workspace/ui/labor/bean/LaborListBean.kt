@@ -57,6 +57,8 @@ data class LaborListBean(
     var verified_from: Int? = null,//实名认证方式
     var tags: List<BlankList.TagItem>? = null,
     var desc: String? = null,
+    var worker_uid: Int? = null,//甲方工人的uid
+    var worker_real_name: String? = null,//甲方工人的姓名
 ) : Serializable, Parcelable {
 
     // The companion object is named CREATOR so Android can find the Parcelable.Creator it needs to

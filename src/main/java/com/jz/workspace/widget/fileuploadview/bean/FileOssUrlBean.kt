@@ -9,4 +9,5 @@ data class FileOssUrlBean(
     var ossName: String? = null,
     var name: String? = null,
     var size: Long? = null,
+    var bucket: String? = null,
 ) : Serializable
