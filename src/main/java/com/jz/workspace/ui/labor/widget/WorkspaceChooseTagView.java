@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.jz.workspace.ui.labor.bean.LaborListShitChildBean;
 import com.torlanex.workspaceimpl.R;
 
@@ -22,12 +20,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 标签选择：标题 + 可多选的标签；“全部”（默认项）与其它标签互斥
+ * 标签选择：标题 + 可多选的标签列表；“全部”（默认项）与其它标签互斥
  */
 public class WorkspaceChooseTagView extends LinearLayout {
 
     private final TextView tvTitle;
-    private final ChipGroup chipGroup;
+    private final LinearLayout tagLayout;
     private final List<LaborListShitChildBean> tags = new ArrayList<>();
     private boolean single;
     @Nullable
@@ -49,8 +47,9 @@ public class WorkspaceChooseTagView extends LinearLayout {
         tvTitle = new TextView(context);
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.scaffold_text_high_dark));
         addView(tvTitle);
-        chipGroup = new ChipGroup(context);
-        addView(chipGroup, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        tagLayout = new LinearLayout(context);
+        tagLayout.setOrientation(VERTICAL);
+        addView(tagLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setTagName(@Nullable String name) {
@@ -123,14 +122,19 @@ public class WorkspaceChooseTagView extends LinearLayout {
     }
 
     private void render() {
-        chipGroup.removeAllViews();
+        tagLayout.removeAllViews();
+        int padding = (int) (8 * getResources().getDisplayMetrics().density);
         for (LaborListShitChildBean tag : tags) {
-            Chip chip = new Chip(getContext());
-            chip.setText(tag.getName());
-            chip.setCheckable(true);
-            chip.setChecked(tag.isSelect());
-            chip.setOnClickListener(v -> onTagClick(tag));
-            chipGroup.addView(chip);
+            TextView tvTag = new TextView(getContext());
+            tvTag.setText(tag.getName());
+            tvTag.setPadding(0, padding, 0, padding);
+            tvTag.setTextColor(ContextCompat.getColor(getContext(),
+                    tag.isSelect() ? R.color.scaffold_primary : R.color.scaffold_text_high_dark));
+            tvTag.setCompoundDrawablesWithIntrinsicBounds(0, 0, tag.isSelect()
+                    ? R.drawable.scaffold_ic_checkbox_rect_checked_enable_24dp
+                    : R.drawable.scaffold_ic_checkbox_rect_unchecked_enable_24dp, 0);
+            tvTag.setOnClickListener(v -> onTagClick(tag));
+            tagLayout.addView(tvTag, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
 }
