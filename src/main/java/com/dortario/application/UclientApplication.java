@@ -16,13 +16,11 @@ import com.jz.user.i.constance.UserStoreConstance;
 
 import java.lang.reflect.Method;
 
-import dagger.hilt.android.HiltAndroidApp;
-
 /**
  * The application. The logged-in user is read from the "jlongg" store, where LoginUtils writes it.
+ * Android starts it as {@link UclientHiltApplication}, which adds Hilt's components.
  */
-@HiltAndroidApp(Application.class)
-public class UclientApplication extends Hilt_UclientApplication {
+public class UclientApplication extends Application {
 
     /**
      * Route tables that ARouter's processor writes for this app, and ARouter's own.

@@ -118,6 +118,19 @@ class PhoneAutoLoginUtils(
         manager = null
     }
 
+    /**
+     * 同意隐私协议后：勾选协议，重新拉起一键登录
+     */
+    private fun showLoginByAuto(context: FragmentActivity) {
+        LogPrintUtils.e("闪验 ", "同意协议后重新拉起授权页:${context.javaClass.simpleName}")
+        manager?.setCheckBoxValue(true)
+        manager?.openLoginAuth(false, { code, result ->
+            LogPrintUtils.e("闪验 ", "授权页:${code}         result:${result}")
+        }) { code, result ->
+            dataProcessing(code, result)
+        }
+    }
+
     private fun dataProcessing(code: Int, result: String) {
         // The auth page is closed before any branch runs, so every outcome, including success,
         // leaves it dismissed before the caller's callback runs.

@@ -88,7 +88,7 @@ class LoginGuideActivity : ArchActivity<LoginGuideViewModel>(), View.OnClickList
             when (it) {
                 // 0 goes home, 1 and 2 open the activation pages and close this one; other values
                 // are ignored.
-                0 -> goAppHomePage(mViewModel.isNewUser(), mViewModel.isVerifiedUser())
+                0 -> goAppHomePage(mViewModel.isNewUser, mViewModel.isVerifiedUser)
                 1 -> {
                     ARouter.getInstance().build("/user/account_active/guide").navigation(this)
                     finish()

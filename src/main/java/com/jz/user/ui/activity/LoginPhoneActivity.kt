@@ -45,11 +45,11 @@ open class LoginPhoneActivity : ArchActivity<LoginPhoneViewModel>() {
         setContentView(R.layout.user_login_phone_activity)
         mViewModel.setIsBindWx(intent.getBooleanExtra(IS_BIND_WX, false))
         if (mViewModel.isBindWx) {
-            findViewById<TextView>(R.id.tv_login_phone_title).setText(R.string.user_login_bind_phone_title)
+            requireViewById<TextView>(R.id.tv_login_phone_title).setText(R.string.user_login_bind_phone_title)
         }
-        val etPhone = findViewById<EditText>(R.id.et_login_phone)
-        val etCode = findViewById<EditText>(R.id.et_login_code)
-        findViewById<TextView>(R.id.tv_login_get_code).setOnClickListener {
+        val etPhone = requireViewById<EditText>(R.id.et_login_phone)
+        val etCode = requireViewById<EditText>(R.id.et_login_code)
+        requireViewById<TextView>(R.id.tv_login_get_code).setOnClickListener {
             val phone = etPhone.text.toString().trim()
             if (phone.length != 11) {
                 toastCommon(this, getString(R.string.user_login_phone_error), false)
@@ -57,7 +57,7 @@ open class LoginPhoneActivity : ArchActivity<LoginPhoneViewModel>() {
                 mViewModel.getVerifyCode(phone)
             }
         }
-        findViewById<Button>(R.id.bt_login_phone).setOnClickListener {
+        requireViewById<Button>(R.id.bt_login_phone).setOnClickListener {
             mViewModel.loginOrBindWx(etPhone.text.toString().trim(), etCode.text.toString().trim(),
                 intent.getStringExtra(INVITE_CODE), if (mViewModel.isBindWx) intent.getStringExtra(WECHAT_ID) else null)
         }
