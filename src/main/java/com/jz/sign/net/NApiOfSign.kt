@@ -19,6 +19,7 @@ import com.jz.sign.bean.SignUserDetailDayBean
 import com.jz.sign.ui.bean.AdditionalSignaturesListResp
 import com.jz.sign.ui.bean.AttendanceGroupInfoBean
 import com.jz.sign.ui.bean.FaceTokenBean
+import com.jz.sign.ui.bean.TrackPointBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -133,4 +134,10 @@ interface NApiOfSign {
     @Headers("Content-Type: application/json")
     @POST("attendance/sign-in")
     fun signIn(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
+
+    /**
+     * 某人某天的上班轨迹
+     */
+    @GET("attendance/track")
+    fun getTrack(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<List<TrackPointBean>>>
 }

@@ -18,15 +18,15 @@ class UserInfoProvider :IUserInfoProvider {
     /**
      * An empty string means no uid has been saved.
      */
-    override fun getUid(context: Context?): String {
+    override fun getUid(context: Context): String {
         return DataStoreProxy.instance().getValue(UserStoreConstance.UID, "", "jlongg")
     }
 
-    override fun getTelephone(context: Context?): String {
+    override fun getTelephone(context: Context): String {
         return DataStoreProxy.instance().getValue(UserStoreConstance.TELEPHONE, "", "jlongg")
     }
 
-    override fun getRealName(context: Context?): String {
+    override fun getRealName(context: Context): String {
         return DataStoreProxy.instance().getValue(UserStoreConstance.USERNAME, "", "jlongg")
     }
 
