@@ -1,0 +1,12 @@
+package com.dortario.adapter;
+
+import java.util.List;
+public class MonthCalendarDataAapter {
+    public java.util.List<com.dortario.common.Cell> getList() {
+        return null;
+    }
+    public void notifyDataSetChanged() {
+    }
+    public void updateList(String arg0) {
+    }
+}
