@@ -77,6 +77,17 @@ public final class AppGlobal implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
+     * 结束栈中不是 clazz 的 Activity（UclientApplication.killOthersActivity）
+     */
+    public synchronized void finishOtherActivities(Class<?> clazz) {
+        for (Activity activity : new ArrayList<>(mActivities)) {
+            if (activity.getClass() != clazz) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
      * 在主线程执行
      */
     public void postMainApp(Runnable runnable) {
