@@ -65,8 +65,7 @@ class PhoneAutoLoginUtils(
             // Each link label passed to setAllClickable below must appear literally in this
             // sentence.
             val widgetStr = "为更好地保护你的合法权益，请阅读并同意《用户协议》和《隐私协议》。"
-            var urlRange: CharSequence = setAllClickable(
-                widgetStr,
+            var urlRange: CharSequence = widgetStr.setAllClickable(
                 "用户协议",
                 ContextCompat.getColor(
                     AppGlobal.instance.topActivity ?: context,
@@ -79,8 +78,7 @@ class PhoneAutoLoginUtils(
             }
             // This runs on the result of the first call rather than on widgetStr again, so both
             // links end up in one text.
-            urlRange = setAllClickable(
-                urlRange,
+            urlRange = urlRange.setAllClickable(
                 "隐私协议",
                 ContextCompat.getColor(
                     AppGlobal.instance.topActivity ?: context,
