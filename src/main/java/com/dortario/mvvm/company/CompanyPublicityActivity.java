@@ -32,11 +32,13 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the enterprise publicity (banner, title, intro). The "修改" button is shown only while the
  * workspace grants the edit permission.
  */
+@Route(path = "/mvvm/company/company_publicity_info")
 public class CompanyPublicityActivity extends BaseActivity<ActivityCompanyPublicityBinding, CompanyPublicityViewModel> {
 
     private List<String> images = new ArrayList<>();

@@ -18,11 +18,13 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.torlanex.library.core.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Contact picker for a unit. The chosen contact is sent both as an EventBus event and as the
  * activity result.
  */
+@Route(path = "/mvvm/contract/choose_contact")
 public class ChooseContactActivity extends BaseActivity<ActivityChooseContactBinding, ContractViewModel> {
 
     private ChooseContactAdapter adapter;

@@ -18,11 +18,13 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Company cost overview with a paged project list; selection mode lets several projects go on to
  * the combined calculation screen.
  */
+@Route(path = "/mvvm/cost/activity/cost_analyst_activity")
 public class CompanyCostAnalystActivity extends BaseActivity<ActivityCostAnalystBinding, CostAnalystViewModel> {
     private final List<CostAnalystBean> list = new ArrayList<>();
     private CostAnalystAdapter adapter;

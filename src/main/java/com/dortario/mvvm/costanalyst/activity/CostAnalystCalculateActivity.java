@@ -18,11 +18,13 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows combined totals for the projects chosen on the company screen; there is no selection mode
  * here.
  */
+@Route(path = "/mvvm/cost/activity/cost_analyst_calculate_activity")
 public class CostAnalystCalculateActivity extends BaseActivity<ActivityCostAnalystCaculateBinding, CostAnalystViewModel> {
     private List<CostAnalystBean> list = new ArrayList<>();
     private CostAnalystAdapter adapter;

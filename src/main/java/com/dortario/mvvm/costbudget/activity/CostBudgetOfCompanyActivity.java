@@ -24,11 +24,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * <p>
  * 描述：公司成本预算总览
  */
+@Route(path = "/mvvm/cost_budget/cost_budget_of_company")
 public class CostBudgetOfCompanyActivity extends BaseActivity<ActivityCostBudgetOfCompanyBinding, CostBudgetOfCompanyViewModel> {
     String mClassType;
     String mGroupId;

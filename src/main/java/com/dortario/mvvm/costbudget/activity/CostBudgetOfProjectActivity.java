@@ -22,11 +22,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Objects;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * <p>
  * 描述：项目成本预算
  */
+@Route(path = "/mvvm/cost_budget/cost_budget_of_project")
 public class CostBudgetOfProjectActivity extends BaseActivity<ActivityCostBudgetOfProjectBinding, CostBudgetOfProjectViewModel> {
     /**
      * The page owner decides what this page offers: the explain text for "team", adding budget

@@ -17,7 +17,9 @@ import com.torlanex.jgj.corporate.databinding.ActivityInvoiceListBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.jz.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/mvvm/invoice/invoice_list")
 public class InvoiceListActivity extends InvoiceManagementBase<ActivityInvoiceListBinding> {
 
     /**

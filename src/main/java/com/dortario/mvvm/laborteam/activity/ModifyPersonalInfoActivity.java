@@ -16,11 +16,13 @@ import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityModifyPersonalInfoBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.torlanex.library.core.base.BaseActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Edit screen for a member's remark info. The name must be 2 to 46 characters; all other fields
  * are optional.
  */
+@Route(path = "/labour/modify_personal_info")
 public class ModifyPersonalInfoActivity extends BaseActivity<ActivityModifyPersonalInfoBinding, LaborTeamViewModel> {
 
     private JgjAddrList userBean;

@@ -15,11 +15,13 @@ import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityPersonalInfoBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.torlanex.library.core.base.BaseActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Read-only view of a member's info loaded by uid. It reloads when the edit or add-card screens
  * report changes.
  */
+@Route(path = "/labour/personal_info")
 public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBinding, LaborTeamViewModel> {
 
     private JgjAddrList memberBean;

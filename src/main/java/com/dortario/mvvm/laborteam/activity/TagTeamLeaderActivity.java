@@ -34,10 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 标记班组长
  */
+@Route(path = "/labour/tag_team_leader")
 public class TagTeamLeaderActivity extends BaseActivity<ActivityTagTeamLeaderBinding, LaborTeamViewModel> {
     private NavigationCenterTitleBinding bindingNavigation;
     private SearchViewLayoutGrayBinding bindingSearch;

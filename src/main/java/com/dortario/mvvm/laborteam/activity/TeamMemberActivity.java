@@ -36,10 +36,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 添加班组成员
  */
+@Route(path = "/labour/add_team_member")
 public class TeamMemberActivity extends BaseActivity<AddLabourGroupMemberBinding, LaborTeamViewModel> implements View.OnClickListener, SelectMemberCallBackListener {
 
     private GroupMemberRecyclerViewAdapter horizontalAdapter;

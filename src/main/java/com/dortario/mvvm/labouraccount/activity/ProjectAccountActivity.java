@@ -22,14 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.torlanex.jgj.corporate.databinding.ActivityProjectAccountBinding;
+import com.torlanex.library.core.base.BaseActivity;
+import com.dortario.mvvm.labouraccount.viewmodel.LabourAccountViewModel;
 
 /**
  * Project-level ledger for one entry picked on the company screen. Tapping an entry opens its
  * detail screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 @Route(path = "/mvvm/labour/activity/project_account_activity")
-public class ProjectAccountActivity extends Hilt_ProjectAccountActivity {
+public class ProjectAccountActivity extends Hilt_ProjectAccountActivity<ActivityProjectAccountBinding, LabourAccountViewModel> {
     private List<LabourAccountBean> list = new ArrayList<>();
     private LabourAccountAdapter adapter;
     /**

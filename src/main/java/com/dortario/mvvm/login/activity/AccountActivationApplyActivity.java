@@ -27,11 +27,13 @@ import com.torlanex.scaffold.inputFilter.CNInputFilter;
 import com.torlanex.userimpl.databinding.UserAccountActiveApplyActivityBinding;
 import com.torlanex.workerimpl.R;
 import com.jz.common.i.IUserExitProvider;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 账号激活申请
  */
 @Deprecated
+@Route(path = "/mvvm/login/account_activation_apply")
 public class AccountActivationApplyActivity extends BaseActivity<UserAccountActiveApplyActivityBinding, AccountActivationApplyModel> implements View.OnClickListener {
 
     private NavigationRightTitleBinding bindingNavigation;

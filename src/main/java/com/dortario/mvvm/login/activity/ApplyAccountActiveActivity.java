@@ -25,11 +25,13 @@ import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusPassBindin
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusProcessBinding;
 import com.jz.common.i.IUserExitProvider;
 import com.jz.common.utils.CallPhoneUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * @Description 账户激活审核
  */
 @Deprecated
+@Route(path = "/mvvm/login/account_activation_detail")
 public class ApplyAccountActiveActivity extends BaseActivity<ActivityApplyAccountActiveBinding, LoginViewModel> {
 
     private View noActiveView;

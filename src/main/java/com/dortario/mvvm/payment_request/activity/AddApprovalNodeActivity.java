@@ -37,11 +37,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Screen for adding or editing one approval node. It returns the node to the caller as a result
  * under "bean_object", with "BOOLEAN" false for save and true for delete.
  */
+@Route(path = "/mvvm/payment_request/add_approval_node")
 public class AddApprovalNodeActivity extends BaseActivity<ActivityAddApprovalNodeBinding, ApprovalNodeViewModel> implements View.OnClickListener {
     private int type;
     private boolean isShowDel;

@@ -57,11 +57,13 @@ import me.jessyan.autosize.internal.CancelAdapt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Detail screen for one payment request. Bottom buttons are rebuilt from the request status and
  * the permission flags on every detail reload.
  */
+@Route(path = "/mvvm/receive_request/payment_request_detail")
 public class PaymentRequestDetailActivity extends BaseActivity<ActivityAddPaymentRequestDetialBinding, AddReceiveAccountViewModel> implements CancelAdapt {
 
     private List<PaymentRequestDetailListBean> mList = new ArrayList<>();

@@ -32,11 +32,13 @@ import com.jz.workspace.utils.PicExpandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows one payment record and offers edit or delete, based on the permission flags in the loaded
  * detail. Changes are announced on "payment_record_info_change".
  */
+@Route(path = "/mvvm/proexpenditure/payment_record_detail")
 public class PaymentRecordDetailActivity extends BaseActivity<ActivityPaymentRecordDetailBinding, PaymentManagerViewModel> {
 
     /**

@@ -85,11 +85,18 @@ import kotlin.Pair;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.torlanex.jgj.corporate.databinding.ActivityProBasicInfoAddEditBinding;
+import com.torlanex.library.core.base.BaseActivity;
+import com.dortario.mvvm.project.viewmodel.ProjectViewModel;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 编辑项目基础信息
  */
-public class ProBasicInfoAddEditActivity extends Hilt_ProBasicInfoAddEditActivity implements IBridgePictureBehavior {
+@AndroidEntryPoint(BaseActivity.class)
+@Route(path = "/mvvm/project/edit_project_basic_info")
+public class ProBasicInfoAddEditActivity extends Hilt_ProBasicInfoAddEditActivity<ActivityProBasicInfoAddEditBinding, ProjectViewModel> implements IBridgePictureBehavior {
 
     public static final String UNIT = "UNIT";
     //单位列表

@@ -27,12 +27,19 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.torlanex.jgj.corporate.databinding.ActivityReceivePaymentProjectShowBinding;
+import com.torlanex.library.core.base.BaseActivity;
+import com.dortario.mvvm.receive_payment.viewmodel.ReceivePaymentViewModel;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Lists a group's payments grouped by project. It supports name search, paged loading, and jumps
  * into per-project record screens.
  */
-public class ReceivePaymentProjectShowActivity extends Hilt_ReceivePaymentProjectShowActivity {
+@AndroidEntryPoint(BaseActivity.class)
+@Route(path = "/mvvm/receive_payment/record_project_show")
+public class ReceivePaymentProjectShowActivity extends Hilt_ReceivePaymentProjectShowActivity<ActivityReceivePaymentProjectShowBinding, ReceivePaymentViewModel> {
     /**
      * The adapter holds this same list instance, so it is cleared and appended in place and never
      * reassigned.

@@ -20,12 +20,19 @@ import com.jz.common.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.torlanex.jgj.corporate.databinding.ActivityReceivePaymentRecordBinding;
+import com.torlanex.library.core.base.BaseActivity;
+import com.dortario.mvvm.receive_payment.viewmodel.ReceivePaymentViewModel;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * This is the payment management screen. It shows one tab for project payments, plus a non-project
  * tab for companies, and each tab is a ReceivePaymentRecordFragment.
  */
-public class ReceivePaymentRecordActivity extends Hilt_ReceivePaymentRecordActivity {
+@AndroidEntryPoint(BaseActivity.class)
+@Route(path = "/mvvm/receive_payment/record")
+public class ReceivePaymentRecordActivity extends Hilt_ReceivePaymentRecordActivity<ActivityReceivePaymentRecordBinding, ReceivePaymentViewModel> {
 
     private NavigationCenterTitleBinding bindingNavigation;
     private View viewShow = null;

@@ -13,13 +13,16 @@ import com.torlanex.library.base.utils.MathUtils;
 import com.torlanex.scaffold.utils.MoneyTextFormatUtil;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.torlanex.jgj.corporate.databinding.FragmentDetailInfoShowTopBinding;
+import com.torlanex.library.core.base.BaseFragment;
+import com.dortario.mvvm.receive_payment.viewmodel.ReceivePaymentViewModel;
 
 /**
  * Top part of a collection record's detail page. In history mode only the amount rows stay
  * visible, and the contract links are hidden.
  */
-@AndroidEntryPoint
-public class DetailInfoShowTopFragment extends Hilt_DetailInfoShowTopFragment {
+@AndroidEntryPoint(BaseFragment.class)
+public class DetailInfoShowTopFragment extends Hilt_DetailInfoShowTopFragment<FragmentDetailInfoShowTopBinding, ReceivePaymentViewModel> {
 
     private static final String KEY_EDIT = "EDIT";
     private static final String KEY_BOOLEAN = "KEY_BOOLEAN";

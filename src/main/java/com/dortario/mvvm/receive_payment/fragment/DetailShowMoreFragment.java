@@ -18,13 +18,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.torlanex.jgj.corporate.databinding.FragmentDetailShowMoreBinding;
+import com.torlanex.library.core.base.BaseFragment;
+import com.dortario.mvvm.receive_payment.viewmodel.ReceivePaymentViewModel;
 
 /**
  * Read-only lower part of a collection record's detail page, showing the images, the PDF
  * attachments and the remark.
  */
-@AndroidEntryPoint
-public class DetailShowMoreFragment extends Hilt_DetailShowMoreFragment {
+@AndroidEntryPoint(BaseFragment.class)
+public class DetailShowMoreFragment extends Hilt_DetailShowMoreFragment<FragmentDetailShowMoreBinding, ReceivePaymentViewModel> {
     private static final String KEY_EDIT = "EDIT";
     private CollectDetailBean dataBean;
 

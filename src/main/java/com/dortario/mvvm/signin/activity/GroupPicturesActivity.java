@@ -26,11 +26,13 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Paged grid of a group's sign-in pictures, with a batch mode for saving them or, for admins,
  * deleting them.
  */
+@Route(path = "/mvvm/signin/activity/group_pictures_activity")
 public class GroupPicturesActivity extends BaseActivity<ActivityGroupPicturesBinding, GroupPicturesViewModel> {
     private GroupPictureAdapter adapter;
     private boolean edit = false;

@@ -35,10 +35,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 项目内选人
  */
+@Route(path = "/mvvm/attendance/choose_project")
 public class ChooseProjectActivity extends BaseActivity<ActivityProjectMemberChooseBinding, SignInViewModel> {
     private ArrayList<String> uidList = new ArrayList<>();
     private String uidStrings;

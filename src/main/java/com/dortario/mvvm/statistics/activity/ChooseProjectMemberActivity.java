@@ -35,7 +35,9 @@ import javax.annotation.Nullable;
 import kotlin.Pair;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/mvvm/attendance/choose_project_member")
 public class ChooseProjectMemberActivity extends BaseActivity<ActivityProjectMemberChooseBinding, SignInViewModel> {
     private static final String ARG_MEMBERS = "key_members";
     private String title;

@@ -1,0 +1,6 @@
+package com.dortario.mvvm.blacklist.bean;
+
+import java.io.Serializable;
+
+public class FiltrateDataResult implements Serializable {
+}

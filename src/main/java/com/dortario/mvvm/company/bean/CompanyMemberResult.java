@@ -1,0 +1,17 @@
+package com.dortario.mvvm.company.bean;
+
+import com.dortario.common.GroupMemberInfo;
+import java.io.Serializable;
+import java.util.List;
+
+public class CompanyMemberResult implements Serializable {
+    private List<GroupMemberInfo> no_department_users;
+
+    public List<GroupMemberInfo> getNo_department_users() {
+        return no_department_users;
+    }
+
+    public void setNo_department_users(List<GroupMemberInfo> no_department_users) {
+        this.no_department_users = no_department_users;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dortario.mvvm.costbudget.bean.dto;
+
+import java.io.Serializable;
+
+public class CostBudgetOfChildItemDto implements Serializable {
+    public String id;
+}

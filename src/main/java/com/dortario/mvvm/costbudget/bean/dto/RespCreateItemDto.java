@@ -1,0 +1,6 @@
+package com.dortario.mvvm.costbudget.bean.dto;
+
+import java.io.Serializable;
+
+public class RespCreateItemDto implements Serializable {
+}

@@ -1,0 +1,42 @@
+package com.dortario.mvvm.labour_realname.bean;
+
+import java.io.Serializable;
+
+public class ChooseTypeBean implements Serializable {
+    private boolean choose;
+    private String describe;
+    private String id;
+    private String type;
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dortario.mvvm.payment_request.bean;
+
+import java.io.Serializable;
+
+public class ApprovalWayBean implements Serializable {
+    private boolean selected;
+    private int way;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public int getWay() {
+        return way;
+    }
+
+    public void setWay(int way) {
+        this.way = way;
+    }
+}

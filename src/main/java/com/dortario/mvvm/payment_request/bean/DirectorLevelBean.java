@@ -1,0 +1,15 @@
+package com.dortario.mvvm.payment_request.bean;
+
+import java.io.Serializable;
+
+public class DirectorLevelBean implements Serializable {
+    private String level;
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+}

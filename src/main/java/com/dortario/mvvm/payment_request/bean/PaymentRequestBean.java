@@ -1,0 +1,6 @@
+package com.dortario.mvvm.payment_request.bean;
+
+import java.io.Serializable;
+
+public class PaymentRequestBean implements Serializable {
+}

@@ -1,0 +1,109 @@
+package com.dortario.mvvm.payment_request.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaymentRequestDetailBean implements Serializable {
+    private String has_pay_amount;
+    private String id;
+    private String price;
+    private String progress;
+    private String statu;
+
+    public String getHas_pay_amount() {
+        return has_pay_amount;
+    }
+
+    public void setHas_pay_amount(String has_pay_amount) {
+        this.has_pay_amount = has_pay_amount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+
+    public String getStatu() {
+        return statu;
+    }
+
+    public void setStatu(String statu) {
+        this.statu = statu;
+    }
+
+    public static class PaymentProgressBean implements Serializable {
+        private int act_type;
+        private int childIndex;
+        private int status;
+        private int type;
+        private int user_count;
+        private List<ApprovalRecordUser> users;
+
+        public int getAct_type() {
+            return act_type;
+        }
+
+        public void setAct_type(int act_type) {
+            this.act_type = act_type;
+        }
+
+        public int getChildIndex() {
+            return childIndex;
+        }
+
+        public void setChildIndex(int childIndex) {
+            this.childIndex = childIndex;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getUser_count() {
+            return user_count;
+        }
+
+        public void setUser_count(int user_count) {
+            this.user_count = user_count;
+        }
+
+        public List<ApprovalRecordUser> getUsers() {
+            return users;
+        }
+
+        public void setUsers(List<ApprovalRecordUser> users) {
+            this.users = users;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dortario.mvvm.payment_request.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dortario.common.ImageItem;
+import com.dortario.common.Pdf;
+import java.io.Serializable;
+import java.util.List;
+
+public class PaymentRequestDetailListBean implements Serializable, MultiItemEntity {
+    private ApprovalRecordUser firstUser;
+    private List<ImageItem> imageItems;
+    private int itemType;
+    private String leftTitle;
+    private PaymentRequestDetailBean.PaymentProgressBean paymentProgressBean;
+    private List<Pdf> pdfs;
+    private String rightTitle;
+    public boolean hideLine;
+    public String payedMoney;
+    public boolean showUser;
+
+    public ApprovalRecordUser getFirstUser() {
+        return firstUser;
+    }
+
+    public void setFirstUser(ApprovalRecordUser firstUser) {
+        this.firstUser = firstUser;
+    }
+
+    public List<ImageItem> getImageItems() {
+        return imageItems;
+    }
+
+    public void setImageItems(List<ImageItem> imageItems) {
+        this.imageItems = imageItems;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getLeftTitle() {
+        return leftTitle;
+    }
+
+    public void setLeftTitle(String leftTitle) {
+        this.leftTitle = leftTitle;
+    }
+
+    public PaymentRequestDetailBean.PaymentProgressBean getPaymentProgressBean() {
+        return paymentProgressBean;
+    }
+
+    public void setPaymentProgressBean(PaymentRequestDetailBean.PaymentProgressBean paymentProgressBean) {
+        this.paymentProgressBean = paymentProgressBean;
+    }
+
+    public List<Pdf> getPdfs() {
+        return pdfs;
+    }
+
+    public void setPdfs(List<Pdf> pdfs) {
+        this.pdfs = pdfs;
+    }
+
+    public String getRightTitle() {
+        return rightTitle;
+    }
+
+    public void setRightTitle(String rightTitle) {
+        this.rightTitle = rightTitle;
+    }
+}

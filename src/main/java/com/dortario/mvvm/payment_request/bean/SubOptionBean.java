@@ -1,0 +1,33 @@
+package com.dortario.mvvm.payment_request.bean;
+
+import java.io.Serializable;
+
+public class SubOptionBean implements Serializable {
+    private boolean isDefault;
+    private String tag_type_name;
+    private String typeId;
+
+    public boolean isDefault() {
+        return isDefault;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public String getTag_type_name() {
+        return tag_type_name;
+    }
+
+    public void setTag_type_name(String tag_type_name) {
+        this.tag_type_name = tag_type_name;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+}

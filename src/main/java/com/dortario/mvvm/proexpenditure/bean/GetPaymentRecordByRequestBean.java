@@ -1,0 +1,6 @@
+package com.dortario.mvvm.proexpenditure.bean;
+
+import java.io.Serializable;
+
+public class GetPaymentRecordByRequestBean implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.dortario.mvvm.projectset.beans;
+
+import java.io.Serializable;
+
+public class AuthorityGroupListResult implements Serializable {
+
+    public static class AuthorityListBean implements Serializable {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortario.mvvm.projectset.beans;
+
+import java.io.Serializable;
+
+public class LabourEvaluationResult implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dortario.mvvm.signin.bean;
+
+import java.io.Serializable;
+
+public class ListWrapperBean implements Serializable {
+}

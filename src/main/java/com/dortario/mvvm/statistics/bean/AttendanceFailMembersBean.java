@@ -1,0 +1,6 @@
+package com.dortario.mvvm.statistics.bean;
+
+import java.io.Serializable;
+
+public class AttendanceFailMembersBean implements Serializable {
+}

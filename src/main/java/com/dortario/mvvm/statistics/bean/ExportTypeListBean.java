@@ -1,0 +1,24 @@
+package com.dortario.mvvm.statistics.bean;
+
+import java.io.Serializable;
+
+public class ExportTypeListBean implements Serializable {
+    private int index;
+    private String tag_type_name;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getTag_type_name() {
+        return tag_type_name;
+    }
+
+    public void setTag_type_name(String tag_type_name) {
+        this.tag_type_name = tag_type_name;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dortario.mvvm.unitinfo.bean;
+
+import java.io.Serializable;
+
+public class SelectTypeDataBean implements Serializable {
+    private boolean isDefault;
+    private int id;
+    private boolean selected;
+    private String tag_type_name;
+
+    public boolean isDefault() {
+        return isDefault;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getTag_type_name() {
+        return tag_type_name;
+    }
+
+    public void setTag_type_name(String tag_type_name) {
+        this.tag_type_name = tag_type_name;
+    }
+}

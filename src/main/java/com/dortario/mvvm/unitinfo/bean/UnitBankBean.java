@@ -1,0 +1,6 @@
+package com.dortario.mvvm.unitinfo.bean;
+
+import java.io.Serializable;
+
+public class UnitBankBean implements Serializable {
+}
