@@ -1,5 +1,6 @@
 package com.dortario.mvvm.company;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +33,6 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the enterprise publicity (banner, title, intro). The "修改" button is shown only while the

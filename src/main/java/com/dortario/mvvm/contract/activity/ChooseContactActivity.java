@@ -1,5 +1,6 @@
 package com.dortario.mvvm.contract.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.torlanex.library.core.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Contact picker for a unit. The chosen contact is sent both as an EventBus event and as the

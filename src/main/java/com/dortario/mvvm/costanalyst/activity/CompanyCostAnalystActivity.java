@@ -1,5 +1,6 @@
 package com.dortario.mvvm.costanalyst.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Company cost overview with a paged project list; selection mode lets several projects go on to

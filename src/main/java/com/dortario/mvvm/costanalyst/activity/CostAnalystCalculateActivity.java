@@ -1,5 +1,6 @@
 package com.dortario.mvvm.costanalyst.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows combined totals for the projects chosen on the company screen; there is no selection mode

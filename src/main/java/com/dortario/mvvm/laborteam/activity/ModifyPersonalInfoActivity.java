@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -16,7 +17,6 @@ import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityModifyPersonalInfoBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.torlanex.library.core.base.BaseActivity;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Edit screen for a member's remark info. The name must be 2 to 46 characters; all other fields

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityPersonalInfoBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.torlanex.library.core.base.BaseActivity;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Read-only view of a member's info loaded by uid. It reloads when the edit or add-card screens

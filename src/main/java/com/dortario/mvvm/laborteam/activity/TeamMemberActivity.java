@@ -1,5 +1,6 @@
 package com.dortario.mvvm.laborteam.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +37,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 添加班组成员

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -27,7 +28,6 @@ import com.torlanex.scaffold.inputFilter.CNInputFilter;
 import com.torlanex.userimpl.databinding.UserAccountActiveApplyActivityBinding;
 import com.torlanex.workerimpl.R;
 import com.jz.common.i.IUserExitProvider;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 账号激活申请

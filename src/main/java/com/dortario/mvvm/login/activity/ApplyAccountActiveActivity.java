@@ -1,5 +1,6 @@
 package com.dortario.mvvm.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -25,7 +26,6 @@ import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusPassBindin
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusProcessBinding;
 import com.jz.common.i.IUserExitProvider;
 import com.jz.common.utils.CallPhoneUtil;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * @Description 账户激活审核

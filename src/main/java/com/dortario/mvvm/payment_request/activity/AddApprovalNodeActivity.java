@@ -1,5 +1,6 @@
 package com.dortario.mvvm.payment_request.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Screen for adding or editing one approval node. It returns the node to the caller as a result

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.payment_request.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +58,6 @@ import me.jessyan.autosize.internal.CancelAdapt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Detail screen for one payment request. Bottom buttons are rebuilt from the request status and

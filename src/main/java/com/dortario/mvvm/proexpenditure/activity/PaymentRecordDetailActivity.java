@@ -1,5 +1,6 @@
 package com.dortario.mvvm.proexpenditure.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import com.jz.workspace.utils.PicExpandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows one payment record and offers edit or delete, based on the permission flags in the loaded

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.receive_payment.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -31,7 +32,6 @@ import com.torlanex.jgj.corporate.databinding.ActivityReceivePaymentProjectShowB
 import com.torlanex.library.core.base.BaseActivity;
 import com.dortario.mvvm.receive_payment.viewmodel.ReceivePaymentViewModel;
 import dagger.hilt.android.AndroidEntryPoint;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Lists a group's payments grouped by project. It supports name search, paged loading, and jumps

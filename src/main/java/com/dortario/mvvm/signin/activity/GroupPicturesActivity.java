@@ -1,5 +1,6 @@
 package com.dortario.mvvm.signin.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.view.Gravity;
@@ -26,7 +27,6 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Paged grid of a group's sign-in pictures, with a batch mode for saving them or, for admins,

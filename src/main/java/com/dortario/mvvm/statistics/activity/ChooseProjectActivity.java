@@ -1,5 +1,6 @@
 package com.dortario.mvvm.statistics.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 项目内选人

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.statistics.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import javax.annotation.Nullable;
 import kotlin.Pair;
 
 import org.greenrobot.eventbus.EventBus;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/mvvm/attendance/choose_project_member")
 public class ChooseProjectMemberActivity extends BaseActivity<ActivityProjectMemberChooseBinding, SignInViewModel> {
