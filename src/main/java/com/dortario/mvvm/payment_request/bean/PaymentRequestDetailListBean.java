@@ -16,6 +16,10 @@ public class PaymentRequestDetailListBean implements Serializable, MultiItemEnti
     private String rightTitle;
     public boolean hideLine;
     public String payedMoney;
+
+    public String getPayedMoney() {
+        return payedMoney;
+    }
     public boolean showUser;
 
     public ApprovalRecordUser getFirstUser() {

@@ -3,9 +3,18 @@ package com.dortario.mvvm.payment_request.bean;
 import java.io.Serializable;
 
 public class SubOptionBean implements Serializable {
+    private boolean selected;
     private boolean isDefault;
     private String tag_type_name;
     private String typeId;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
     public boolean isDefault() {
         return isDefault;

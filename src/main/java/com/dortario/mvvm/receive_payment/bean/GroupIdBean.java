@@ -78,6 +78,10 @@ public class GroupIdBean implements Serializable {
             groupName = bundle.getString(KEY_GROUP_NAME);
             classType = bundle.getString(KEY_CLASS_TYPE);
             companyId = bundle.getString(KEY_COMPANY_ID);
+            // A company is its own company.
+            if (companyId == null && isCompany()) {
+                companyId = groupId;
+            }
             proId = bundle.getString(KEY_PRO_ID);
         }
     }

@@ -43,6 +43,14 @@ public class AttendanceAddressBean implements Serializable {
     }
 
     public static class PoiItemIdBean implements Serializable {
+        private String type;
 
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
     }
 }

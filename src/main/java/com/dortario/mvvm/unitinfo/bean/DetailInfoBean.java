@@ -212,4 +212,24 @@ public class DetailInfoBean implements Serializable {
     public void setWork_address(String work_address) {
         this.work_address = work_address;
     }
+
+    /**
+     * True when the bean holds nothing that was entered: no text and no list entries.
+     */
+    public boolean isEmpty(DetailInfoBean bean) {
+        return bean == null || (isBlank(bean.unit_name) && isBlank(bean.tag_type_name) && isBlank(bean.duty)
+                && isBlank(bean.linkman_name) && isBlank(bean.linkman_telephone) && isBlank(bean.telephone)
+                && isBlank(bean.work_address) && isBlank(bean.address) && isBlank(bean.invoice_title)
+                && isBlank(bean.taxpayer_number) && isBlank(bean.open_account_bank) && isBlank(bean.account)
+                && isBlank(bean.remark) && isEmptyList(bean.linkman_list) && isEmptyList(bean.bank_account_list)
+                && isEmptyList(bean.resource_file_list));
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static boolean isEmptyList(List<?> list) {
+        return list == null || list.isEmpty();
+    }
 }

@@ -6,4 +6,26 @@ public class FeeItemInfoForAddedDto implements Serializable {
     public String price;
     public String typeId;
     public String typeName;
+    private boolean isDefault;
+    private boolean selected;
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public String getTag_type_name() {
+        return typeName;
+    }
+
+    public boolean isDefault() {
+        return isDefault;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }
