@@ -13,6 +13,16 @@ public class CompanyMemberBean implements Serializable {
     private int user_count;
     private List<GroupMemberInfo> users;
 
+    public CompanyMemberBean() {
+    }
+
+    /**
+     * A level of the breadcrumb that is only a name, such as a project.
+     */
+    public CompanyMemberBean(String department_name) {
+        this.department_name = department_name;
+    }
+
     public List<CompanyMemberBean> getChild() {
         return child;
     }
