@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ItemOfProjectDto implements Serializable {
     private boolean selected;
-    public String id;
+    public Integer id;
     public String name;
-    public String pid;
+    public Integer pid;
 
     public boolean isSelected() {
         return selected;

@@ -3,5 +3,5 @@ package com.dortario.mvvm.costbudget.bean.dto;
 import java.io.Serializable;
 
 public class RespCreateItemDto implements Serializable {
-    public int typeId;
+    public Integer typeId;
 }
