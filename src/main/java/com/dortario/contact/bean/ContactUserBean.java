@@ -1,0 +1,18 @@
+package com.dortario.contact.bean;
+
+import com.dortario.common.GroupMemberInfo;
+import java.io.Serializable;
+import java.util.List;
+
+public class ContactUserBean implements Serializable {
+    private String sortLetters;
+    private List<GroupMemberInfo> users;
+
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public List<GroupMemberInfo> getUsers() {
+        return users;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dortario.work.bean;
+
+import java.io.Serializable;
+
+public class EvaConfigBean implements Serializable {
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}
