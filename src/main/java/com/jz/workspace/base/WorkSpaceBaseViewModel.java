@@ -23,6 +23,16 @@ public class WorkSpaceBaseViewModel extends ArchAndroidViewModel {
     }
 
     /**
+     * Declared here so that kotlinc (1.9) binds its type parameter for the Kotlin view models below this
+     * Java class; inherited only, their getApplication() calls end in "unbound symbol" errors.
+     */
+    @NonNull
+    @Override
+    public <T extends Application> T getApplication() {
+        return super.getApplication();
+    }
+
+    /**
      * 从页面的 extras / arguments 中读取单位标识
      */
     public void initGroupIdClassType(@Nullable Bundle bundle) {
