@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class ChatModulHelper {
+public class ChatModulHelper implements java.io.Serializable {
     private int is_membership;
 
     public int getIs_membership() {
@@ -19,13 +19,13 @@ public class ChatModulHelper {
     public void setStatus(int status) {
         this.status = status;
     }
-    private String present_num;
+    private int present_num;
 
-    public String getPresent_num() {
+    public int getPresent_num() {
         return present_num;
     }
 
-    public void setPresent_num(String present_num) {
+    public void setPresent_num(int present_num) {
         this.present_num = present_num;
     }
     private String url;

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class GroupDiscussionInfo {
+public class GroupDiscussionInfo implements java.io.Serializable {
     public int is_sticked;
     public int is_no_disturbed;
     public int is_selected;
@@ -391,13 +391,13 @@ public class GroupDiscussionInfo {
     public void setFunction_name(String function_name) {
         this.function_name = function_name;
     }
-    private String modify_time;
+    private long modify_time;
 
-    public String getModify_time() {
+    public long getModify_time() {
         return modify_time;
     }
 
-    public void setModify_time(String modify_time) {
+    public void setModify_time(long modify_time) {
         this.modify_time = modify_time;
     }
     private int has_qqqxgl;
@@ -409,7 +409,18 @@ public class GroupDiscussionInfo {
     public void setHas_qqqxgl(int has_qqqxgl) {
         this.has_qqqxgl = has_qqqxgl;
     }
-    public static class Auth_info {
+    public static class Company_auth_info implements java.io.Serializable {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+    }
+    public static class Auth_info implements java.io.Serializable {
     private int status;
 
     public int getStatus() {
@@ -436,17 +447,6 @@ public class GroupDiscussionInfo {
 
     public void setExpire_time(String expire_time) {
         this.expire_time = expire_time;
-    }
-    }
-    public static class Company_auth_info {
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
     }
 }
