@@ -8,10 +8,12 @@ import com.jz.basic.recyclerview.viewholder.ViewBindingHolder
 class NumberSequenceAdapter(
     offset: Int = 0,
     count: Int = 0,
-    private val _numberFormatter: ((Int?) -> String)? = null,
-    private val _bindingProcessor: ((ScaffoldCellTextOnBottomWheelBinding) -> Unit)? = null,
+    formatter: ((Int?) -> String?)? = null,
+    cellInitializer: ((ScaffoldCellTextOnBottomWheelBinding) -> Unit)? = null,
 ) : RecyclerView.Adapter<ViewBindingHolder<ScaffoldCellTextOnBottomWheelBinding>>()
 {
+    private val _numberFormatter = formatter
+    private val _bindingProcessor = cellInitializer
     private var _offset = offset
 
     val offset

@@ -1,0 +1,35 @@
+package com.torlanex.scaffold.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * 刷新布局：setPureScrollMode(1)只保留越界回弹（不能下拉刷新、上拉加载），
+ * 5为只能上拉加载，其余为下拉刷新和上拉加载都可用
+ */
+class ScaffoldSmartRefreshLayoutWrap @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : SmartRefreshLayout(context, attrs) {
+
+    fun setPureScrollMode(mode: Int) {
+        when (mode) {
+            1 -> {
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
+                setEnablePureScrollMode(true)
+            }
+            5 -> {
+                setEnablePureScrollMode(false)
+                setEnableRefresh(false)
+                setEnableLoadMore(true)
+            }
+            else -> {
+                setEnablePureScrollMode(false)
+                setEnableRefresh(true)
+                setEnableLoadMore(true)
+            }
+        }
+    }
+}
