@@ -1,5 +1,6 @@
 package com.jz.user.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,7 @@ import com.jz.user.utils.ClipDataUtils
 import com.jz.user.utils.LoginUtils
 import com.jz.user.utils.PhoneAutoLoginUtils
 
+@Route(path = "/user/login/start")
 class LoginGuideActivity : ArchActivity<LoginGuideViewModel>(), View.OnClickListener {
     val mViewBinding: UserLoginGuideActivityBinding by lazy {
         UserLoginGuideActivityBinding.inflate(layoutInflater)
@@ -86,7 +88,7 @@ class LoginGuideActivity : ArchActivity<LoginGuideViewModel>(), View.OnClickList
             when (it) {
                 // 0 goes home, 1 and 2 open the activation pages and close this one; other values
                 // are ignored.
-                0 -> goAppHomePage(mViewModel.isNewUser(), mViewModel.isVerifiedUser())
+                0 -> goAppHomePage(mViewModel.isNewUser, mViewModel.isVerifiedUser)
                 1 -> {
                     ARouter.getInstance().build("/user/account_active/guide").navigation(this)
                     finish()

@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.project.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -22,6 +23,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
+@Route(path = "/workspace_impl/project/info_category_manager")
 class ProjectInfoCategoryActivity :
     BaseViewModelActivity<WorkspaceActivityInfoCategoryBinding, ProjectInfoCategoryViewModel>() {
 
@@ -140,9 +142,9 @@ class ProjectInfoCategoryActivity :
                    putExtra(
                        "arg_env",
                        EnvBean(
-                           groupId = mViewModel.groupId,
-                           classType = mViewModel.classType,
-                           companyId = mViewModel.companyId
+                           id = mViewModel.groupId,
+                           type = mViewModel.classType,
+                           companyId = mViewModel.companyId ?: ""
                        )
                    )
                 }
@@ -161,7 +163,7 @@ class ProjectInfoCategoryActivity :
      * the main thread alone.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        WorkspaceActivityInfoCategoryBinding.inflate(layoutInflater)
+        WorkspaceActivityInfoCategoryBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
 }

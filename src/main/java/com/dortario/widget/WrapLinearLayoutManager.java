@@ -1,0 +1,10 @@
+package com.dortario.widget;
+
+public class WrapLinearLayoutManager {
+    public void setOrientation(int arg0) {
+    }
+    public WrapLinearLayoutManager(android.app.Activity arg0) {
+    }
+    public WrapLinearLayoutManager() {
+    }
+}
