@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * 刷新布局：setPureScrollMode(1)只保留越界回弹（不能下拉刷新、上拉加载），
+ * 刷新布局：setPureScrollMode(1)为不能下拉刷新、上拉加载，
  * 5为只能上拉加载，其余为下拉刷新和上拉加载都可用
  */
 class ScaffoldSmartRefreshLayoutWrap @JvmOverloads constructor(
@@ -18,15 +18,12 @@ class ScaffoldSmartRefreshLayoutWrap @JvmOverloads constructor(
             1 -> {
                 setEnableRefresh(false)
                 setEnableLoadMore(false)
-                setEnablePureScrollMode(true)
             }
             5 -> {
-                setEnablePureScrollMode(false)
                 setEnableRefresh(false)
                 setEnableLoadMore(true)
             }
             else -> {
-                setEnablePureScrollMode(false)
                 setEnableRefresh(true)
                 setEnableLoadMore(true)
             }
