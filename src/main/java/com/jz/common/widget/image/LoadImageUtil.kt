@@ -63,9 +63,9 @@ class LoadImageUtil private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LoadImageUtil() }
+        private val sInstance by lazy { LoadImageUtil() }
 
         @JvmStatic
-        fun getInstance(): LoadImageUtil = instance
+        fun getInstance(): LoadImageUtil = sInstance
     }
 }
