@@ -1,0 +1,51 @@
+package com.jz.common.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.annotation.StyleRes
+
+/**
+ * 选择视频（或给定类型的文件），结果为复制到应用目录后的路径。
+ *
+ * @param themeRes 选择页的主题（系统选择页不使用）
+ * @param isSingleFile 是否只选一个
+ */
+class OpenOtherVideoSelectContracts(
+    @StyleRes private val themeRes: Int,
+    private val isSingleFile: Boolean
+) : ActivityResultContract<Array<String>, List<String>>() {
+
+    private var context: Context? = null
+
+    override fun createIntent(context: Context, input: Array<String>): Intent {
+        this.context = context.applicationContext
+        return Intent(Intent.ACTION_OPEN_DOCUMENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_MIME_TYPES, input)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !isSingleFile)
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): List<String> {
+        val context = context
+        if (resultCode != Activity.RESULT_OK || intent == null || context == null) return emptyList()
+        val uris = ArrayList<Uri>()
+        intent.data?.let { uris.add(it) }
+        intent.clipData?.let { clip ->
+            for (i in 0 until clip.itemCount) {
+                clip.getItemAt(i).uri?.let { if (!uris.contains(it)) uris.add(it) }
+            }
+        }
+        val picked = if (isSingleFile) uris.take(1) else uris
+        return picked.mapNotNull {
+            try {
+                SDCardUtils.copyToReadableDir(context, it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}
