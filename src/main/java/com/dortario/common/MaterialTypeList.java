@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class MaterialTypeList {
+public class MaterialTypeList implements java.io.Serializable {
     private java.util.List<com.dortario.common.MaterialTypeList.Detail> list;
 
     public java.util.List<com.dortario.common.MaterialTypeList.Detail> getList() {
@@ -11,14 +11,14 @@ public class MaterialTypeList {
     public void setList(java.util.List<com.dortario.common.MaterialTypeList.Detail> list) {
         this.list = list;
     }
-    public static class Detail {
-    private String id;
+    public static class Detail implements java.io.Serializable {
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
     private boolean select;

@@ -1,6 +1,6 @@
 package com.dortario.common.resolve;
 
-public class UpHeadState {
+public class UpHeadState implements java.io.Serializable {
     private int state;
 
     public int getState() {
@@ -37,7 +37,7 @@ public class UpHeadState {
     public void setErrmsg(String errmsg) {
         this.errmsg = errmsg;
     }
-    public static class Values {
+    public static class Values implements java.io.Serializable {
     private String imgpath;
 
     public String getImgpath() {

@@ -8,6 +8,9 @@ public class SideFiltrateView {
     public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {
     }
     public interface OnClickListener {
+    void onClickBack();
+    void onClickConfirm();
+    void onClickReset();
     }
     public static class SelectedData {
     public ProjectData getProjectData() {
@@ -29,8 +32,20 @@ public class SideFiltrateView {
         return null;
     }
     public static class ProjectData {
+    public String getGroup_name() {
+        return null;
+    }
+    public String getPro_id() {
+        return null;
+    }
     }
     public static class TeamData {
+    public String getGroup_name() {
+        return null;
+    }
+    public String getGroup_id() {
+        return null;
+    }
     }
     }
 }

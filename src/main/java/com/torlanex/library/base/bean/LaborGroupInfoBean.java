@@ -1,6 +1,6 @@
 package com.torlanex.library.base.bean;
 
-public class LaborGroupInfoBean {
+public class LaborGroupInfoBean implements java.io.Serializable {
     private String group_name;
 
     public String getGroup_name() {
@@ -28,7 +28,7 @@ public class LaborGroupInfoBean {
     public void setSelect(boolean select) {
         this.select = select;
     }
-    public static class UserInfoBean {
+    public static class UserInfoBean implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {

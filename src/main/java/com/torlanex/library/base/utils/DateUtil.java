@@ -8,14 +8,14 @@ public class DateUtil {
     public static String getStringDay(int arg0) {
         return null;
     }
-    public static String getYear(String arg0) {
-        return null;
+    public static int getYear(String arg0) {
+        return 0;
     }
-    public static String getMonth(String arg0) {
-        return null;
+    public static int getMonth(String arg0) {
+        return 0;
     }
-    public static String getMonthDay(String arg0) {
-        return null;
+    public static int getMonthDay(String arg0) {
+        return 0;
     }
     public static boolean isStartTimeGreaterThanEndTime(String arg0, String arg1) {
         return false;
