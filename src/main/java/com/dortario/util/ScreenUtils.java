@@ -1,10 +1,16 @@
 package com.dortario.util;
 
+import android.content.Context;
+
+/**
+ * The screen's size in pixels.
+ */
 public class ScreenUtils {
-    public static int getScreenWidth(android.content.Context arg0) {
-        return 0;
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
-    public static int getScreenHeight(android.content.Context arg0) {
-        return 0;
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }
