@@ -111,9 +111,6 @@ public class Company implements java.io.Serializable {
     public void setGroup_status(int group_status) {
         this.group_status = group_status;
     }
-    public static class Permissions implements java.io.Serializable {
-    public int hasCompanyPermission;
-    }
     public static class Company_auth_info implements java.io.Serializable {
     private String status;
 
@@ -151,5 +148,8 @@ public class Company implements java.io.Serializable {
     public void setBuy_day(String buy_day) {
         this.buy_day = buy_day;
     }
+    }
+    public static class Permissions implements java.io.Serializable {
+    public int hasCompanyPermission;
     }
 }

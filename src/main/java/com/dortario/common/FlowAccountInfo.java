@@ -221,6 +221,28 @@ public class FlowAccountInfo implements java.io.Serializable {
         this.real_name = real_name;
     }
     }
+    public static class User_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    }
+    public static class Group_info implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+    }
     public static class Comment_info implements java.io.Serializable {
     private int comment_id;
 
@@ -248,28 +270,6 @@ public class FlowAccountInfo implements java.io.Serializable {
 
     public void setText(String text) {
         this.text = text;
-    }
-    }
-    public static class User_info implements java.io.Serializable {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
-    public static class Group_info implements java.io.Serializable {
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
     }
     }
     }

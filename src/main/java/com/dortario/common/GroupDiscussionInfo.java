@@ -409,17 +409,6 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setHas_qqqxgl(int has_qqqxgl) {
         this.has_qqqxgl = has_qqqxgl;
     }
-    public static class Company_auth_info implements java.io.Serializable {
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-    }
     public static class Auth_info implements java.io.Serializable {
     private int status;
 
@@ -447,6 +436,17 @@ public class GroupDiscussionInfo implements java.io.Serializable {
 
     public void setExpire_time(String expire_time) {
         this.expire_time = expire_time;
+    }
+    }
+    public static class Company_auth_info implements java.io.Serializable {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
     }
 }

@@ -110,17 +110,6 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-    public static class Unit_info implements java.io.Serializable {
-    private String unit_name;
-
-    public String getUnit_name() {
-        return unit_name;
-    }
-
-    public void setUnit_name(String unit_name) {
-        this.unit_name = unit_name;
-    }
-    }
     public static class User_info implements java.io.Serializable {
     private String real_name;
 
@@ -139,6 +128,17 @@ public class LaborGroupInfo implements java.io.Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+    }
+    public static class Unit_info implements java.io.Serializable {
+    private String unit_name;
+
+    public String getUnit_name() {
+        return unit_name;
+    }
+
+    public void setUnit_name(String unit_name) {
+        this.unit_name = unit_name;
     }
     }
 }

@@ -46,64 +46,6 @@ public class MineUserStatusBean implements java.io.Serializable {
     public void setOther_func(Other_func other_func) {
         this.other_func = other_func;
     }
-    public static class UserInfoBean implements java.io.Serializable {
-    private String head_pic;
-
-    public String getHead_pic() {
-        return head_pic;
-    }
-
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
-    }
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    private String signature;
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public void setSignature(String signature) {
-        this.signature = signature;
-    }
-    private String telephone;
-
-    public String getTelephone() {
-        return telephone;
-    }
-
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
-    }
-    private com.dortario.common.MineUserStatusBean.UserInfoBean.VerifiedInfoBean verified_info;
-
-    public com.dortario.common.MineUserStatusBean.UserInfoBean.VerifiedInfoBean getVerified_info() {
-        return verified_info;
-    }
-
-    public void setVerified_info(com.dortario.common.MineUserStatusBean.UserInfoBean.VerifiedInfoBean verified_info) {
-        this.verified_info = verified_info;
-    }
-    public static class VerifiedInfoBean implements java.io.Serializable {
-    private int verified;
-
-    public int getVerified() {
-        return verified;
-    }
-
-    public void setVerified(int verified) {
-        this.verified = verified;
-    }
-    }
-    }
     public static class MembershipInfoBean implements java.io.Serializable {
     private int phone_num;
 
@@ -172,6 +114,64 @@ public class MineUserStatusBean implements java.io.Serializable {
 
     public void setFeedback_num(String feedback_num) {
         this.feedback_num = feedback_num;
+    }
+    }
+    }
+    public static class UserInfoBean implements java.io.Serializable {
+    private String head_pic;
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public void setHead_pic(String head_pic) {
+        this.head_pic = head_pic;
+    }
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String signature;
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+    private String telephone;
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+    private com.dortario.common.MineUserStatusBean.UserInfoBean.VerifiedInfoBean verified_info;
+
+    public com.dortario.common.MineUserStatusBean.UserInfoBean.VerifiedInfoBean getVerified_info() {
+        return verified_info;
+    }
+
+    public void setVerified_info(com.dortario.common.MineUserStatusBean.UserInfoBean.VerifiedInfoBean verified_info) {
+        this.verified_info = verified_info;
+    }
+    public static class VerifiedInfoBean implements java.io.Serializable {
+    private int verified;
+
+    public int getVerified() {
+        return verified;
+    }
+
+    public void setVerified(int verified) {
+        this.verified = verified;
     }
     }
     }

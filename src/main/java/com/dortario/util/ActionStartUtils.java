@@ -42,7 +42,7 @@ public class ActionStartUtils {
     }
     public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {
     }
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
+    public void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
     }
     public static void actionStartToMain(android.app.Activity arg0, String arg1) {
     }

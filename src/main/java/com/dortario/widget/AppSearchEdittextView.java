@@ -38,7 +38,7 @@ public class AppSearchEdittextView {
     }
     public void setBgColor(int arg0) {
     }
-    public void setListener(this::cancelSearch arg0) {
+    public void setListener(Object arg0) {
     }
     public void removeTextChangedListener(android.text.TextWatcher arg0) {
     }
@@ -52,8 +52,6 @@ public class AppSearchEdittextView {
     public AppSearchEdittextView(android.content.Context arg0) {
     }
     public AppSearchEdittextView() {
-    }
-    public static class EditText {
     }
     public interface CancelListener {
     void cancel();
@@ -74,5 +72,7 @@ public class AppSearchEdittextView {
     }
     public static class Text {
     }
+    }
+    public static class EditText {
     }
 }

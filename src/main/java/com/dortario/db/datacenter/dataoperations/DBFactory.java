@@ -7,16 +7,16 @@ public class DBFactory {
     public static SearchKeyWordDbHelper getSearchKeyWordDbHelper() {
         return null;
     }
+    public static class WorkTypeListDbHelperImpl {
+    public void queryMyWorkId(int arg0) {
+    }
+    }
     public static class SearchKeyWordDbHelper {
     public String getHotKeyWord(String arg0) {
         return null;
     }
     public String getHotWord() {
         return null;
-    }
-    }
-    public static class WorkTypeListDbHelperImpl {
-    public void queryMyWorkId(int arg0) {
     }
     }
 }

@@ -14,10 +14,10 @@ public class DateUtil {
     public static int getMonth(String arg0) {
         return 0;
     }
-    public static int getMonthDay(String arg0) {
+    public int getMonthDay(String arg0) {
         return 0;
     }
-    public static boolean isStartTimeGreaterThanEndTime(String arg0, String arg1) {
+    public boolean isStartTimeGreaterThanEndTime(String arg0, String arg1) {
         return false;
     }
     public static void convertTimeToInt(String arg0) {
