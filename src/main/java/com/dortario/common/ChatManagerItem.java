@@ -118,6 +118,15 @@ public class ChatManagerItem implements java.io.Serializable {
     public void setRightImageResources(int rightImageResources) {
         this.rightImageResources = rightImageResources;
     }
+    private boolean hideRightImage;
+
+    public boolean getHideRightImage() {
+        return hideRightImage;
+    }
+
+    public void setHideRightImage(boolean hideRightImage) {
+        this.hideRightImage = hideRightImage;
+    }
     public ChatManagerItem(String arg0, boolean arg1, boolean arg2, int arg3) {
     }
     public ChatManagerItem() {

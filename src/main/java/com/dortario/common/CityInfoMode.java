@@ -55,4 +55,22 @@ public class CityInfoMode implements java.io.Serializable {
     public void setCity_no(String city_no) {
         this.city_no = city_no;
     }
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

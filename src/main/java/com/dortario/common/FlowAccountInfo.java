@@ -210,17 +210,6 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setUnits(String units) {
         this.units = units;
     }
-    public static class Labor_info implements java.io.Serializable {
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
     public static class User_info implements java.io.Serializable {
     private String real_name;
 
@@ -270,6 +259,17 @@ public class FlowAccountInfo implements java.io.Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+    }
+    public static class Labor_info implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
     }
     }
     }

@@ -34,13 +34,13 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setClass_type(String class_type) {
         this.class_type = class_type;
     }
-    private java.util.ArrayList<java.lang.String> members_head_pic;
+    private java.util.List<java.lang.Object> members_head_pic;
 
-    public java.util.ArrayList<java.lang.String> getMembers_head_pic() {
+    public java.util.List<java.lang.Object> getMembers_head_pic() {
         return members_head_pic;
     }
 
-    public void setMembers_head_pic(java.util.ArrayList<java.lang.String> members_head_pic) {
+    public void setMembers_head_pic(java.util.List<java.lang.Object> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
 
@@ -409,6 +409,17 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setHas_qqqxgl(int has_qqqxgl) {
         this.has_qqqxgl = has_qqqxgl;
     }
+    public static class Company_auth_info implements java.io.Serializable {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+    }
     public static class Auth_info implements java.io.Serializable {
     private int status;
 
@@ -436,17 +447,6 @@ public class GroupDiscussionInfo implements java.io.Serializable {
 
     public void setExpire_time(String expire_time) {
         this.expire_time = expire_time;
-    }
-    }
-    public static class Company_auth_info implements java.io.Serializable {
-    private String status;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
     }
 }

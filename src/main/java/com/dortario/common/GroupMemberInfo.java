@@ -5,6 +5,9 @@ public class GroupMemberInfo implements java.io.Serializable {
     public String commentName;
     public String chatName;
     public String uid;
+    public static String getGroupMemberPics(java.util.List<com.dortario.common.GroupMemberInfo> arg0) {
+        return null;
+    }
     private String head_pic;
 
     public String getHead_pic() {

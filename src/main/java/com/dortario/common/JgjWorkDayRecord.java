@@ -308,26 +308,6 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setAll_day_str(String all_day_str) {
         this.all_day_str = all_day_str;
     }
-    public static class Labor_info implements java.io.Serializable {
-    private String uid;
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-    private String real_name;
-
-    public String getReal_name() {
-        return real_name;
-    }
-
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-    }
     public static class Group_info implements java.io.Serializable {
     private int group_id;
 
@@ -346,6 +326,26 @@ public class JgjWorkDayRecord implements java.io.Serializable {
 
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
+    }
+    }
+    public static class Labor_info implements java.io.Serializable {
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
     }
     }
 }

@@ -48,13 +48,13 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setMembers_head_pic(List<Object> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
-    private Unit_info unit_info;
+    private com.dortario.mvvm.unitinfo.bean.UnitListBean unit_info;
 
-    public Unit_info getUnit_info() {
+    public com.dortario.mvvm.unitinfo.bean.UnitListBean getUnit_info() {
         return unit_info;
     }
 
-    public void setUnit_info(Unit_info unit_info) {
+    public void setUnit_info(com.dortario.mvvm.unitinfo.bean.UnitListBean unit_info) {
         this.unit_info = unit_info;
     }
 

@@ -66,5 +66,9 @@ public class MaterialList implements java.io.Serializable {
     public void setUnit(String unit) {
         this.unit = unit;
     }
+    public Detail(String arg0, String arg1, String arg2, String arg3, String arg4) {
+    }
+    public Detail() {
+    }
     }
 }

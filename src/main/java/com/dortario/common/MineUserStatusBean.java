@@ -46,6 +46,17 @@ public class MineUserStatusBean implements java.io.Serializable {
     public void setOther_func(Other_func other_func) {
         this.other_func = other_func;
     }
+    public static class RightsInfoBean implements java.io.Serializable {
+    private int beans_total;
+
+    public int getBeans_total() {
+        return beans_total;
+    }
+
+    public void setBeans_total(int beans_total) {
+        this.beans_total = beans_total;
+    }
+    }
     public static class MembershipInfoBean implements java.io.Serializable {
     private int phone_num;
 
@@ -82,39 +93,6 @@ public class MineUserStatusBean implements java.io.Serializable {
 
     public void setMembership_url(String membership_url) {
         this.membership_url = membership_url;
-    }
-    }
-    public static class RightsInfoBean implements java.io.Serializable {
-    private int beans_total;
-
-    public int getBeans_total() {
-        return beans_total;
-    }
-
-    public void setBeans_total(int beans_total) {
-        this.beans_total = beans_total;
-    }
-    }
-    public static class Other_func implements java.io.Serializable {
-    private Feedback_info feedback_info;
-
-    public Feedback_info getFeedback_info() {
-        return feedback_info;
-    }
-
-    public void setFeedback_info(Feedback_info feedback_info) {
-        this.feedback_info = feedback_info;
-    }
-    public static class Feedback_info implements java.io.Serializable {
-    private String feedback_num;
-
-    public String getFeedback_num() {
-        return feedback_num;
-    }
-
-    public void setFeedback_num(String feedback_num) {
-        this.feedback_num = feedback_num;
-    }
     }
     }
     public static class UserInfoBean implements java.io.Serializable {
@@ -172,6 +150,28 @@ public class MineUserStatusBean implements java.io.Serializable {
 
     public void setVerified(int verified) {
         this.verified = verified;
+    }
+    }
+    }
+    public static class Other_func implements java.io.Serializable {
+    private Feedback_info feedback_info;
+
+    public Feedback_info getFeedback_info() {
+        return feedback_info;
+    }
+
+    public void setFeedback_info(Feedback_info feedback_info) {
+        this.feedback_info = feedback_info;
+    }
+    public static class Feedback_info implements java.io.Serializable {
+    private String feedback_num;
+
+    public String getFeedback_num() {
+        return feedback_num;
+    }
+
+    public void setFeedback_num(String feedback_num) {
+        this.feedback_num = feedback_num;
     }
     }
     }

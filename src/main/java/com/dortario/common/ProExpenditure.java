@@ -1,5 +1,6 @@
 package com.dortario.common;
 
+import java.util.List;
 public class ProExpenditure implements java.io.Serializable {
     private int isAllowDel;
 
@@ -136,13 +137,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setPayment_info(String payment_info) {
         this.payment_info = payment_info;
     }
-    private String imageList;
+    private java.util.List<java.lang.String> imageList;
 
-    public String getImageList() {
+    public java.util.List<java.lang.String> getImageList() {
         return imageList;
     }
 
-    public void setImageList(String imageList) {
+    public void setImageList(java.util.List<java.lang.String> imageList) {
         this.imageList = imageList;
     }
     private String remark;
@@ -172,13 +173,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setBankInfo(BankInfo bankInfo) {
         this.bankInfo = bankInfo;
     }
-    private String resourceFileList;
+    private java.util.List<com.dortario.common.Pdf> resourceFileList;
 
-    public String getResourceFileList() {
+    public java.util.List<com.dortario.common.Pdf> getResourceFileList() {
         return resourceFileList;
     }
 
-    public void setResourceFileList(String resourceFileList) {
+    public void setResourceFileList(java.util.List<com.dortario.common.Pdf> resourceFileList) {
         this.resourceFileList = resourceFileList;
     }
     public static class BankInfo implements java.io.Serializable {

@@ -36,6 +36,15 @@ public class CommentDialog {
     public void setRightText(String arg0) {
     }
     public static class SetContentVisibility {
+    public SetRightButtonTextColor setRightButtonTextColor(int arg0) {
+        return null;
+    }
+    public void setRightText(String arg0) {
+    }
+    public void setSingleButtonText(String arg0) {
+    }
+    public static class SetRightButtonTextColor {
+    }
     }
     }
     }

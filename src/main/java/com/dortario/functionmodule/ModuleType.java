@@ -10,10 +10,10 @@ public class ModuleType {
     public static final String QUALITY = "QUALITY";
     public static final String SECURITY = "SECURITY";
     public static final String JOURNAL = "JOURNAL";
-    public static class LABOR_EVALUTE {
-    }
     public static class LABOR_GROUP {
     }
     public static class LABOR_REAL_NAME {
+    }
+    public static class LABOR_EVALUTE {
     }
 }

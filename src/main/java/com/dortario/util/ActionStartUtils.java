@@ -70,4 +70,10 @@ public class ActionStartUtils {
     }
     public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
     }
+    public static void actionStartToPreciseFitPerson(android.app.Activity arg0, boolean arg1, boolean arg2, String arg3) {
+    }
+    public static void actionStartBlacklistDetailActivity(android.app.Activity arg0, String arg1, boolean arg2, int arg3) {
+    }
+    public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.dortario.util;
 
+import java.util.List;
 public class GroupHttpRequest {
     public static void createGroupChat(android.app.Activity arg0, String arg1, Object arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack arg3) {
     }
@@ -13,5 +14,7 @@ public class GroupHttpRequest {
     public static void deleteTeam(android.app.Activity arg0, String arg1, String arg2, String arg3, long arg4, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.BaseNetNewBean> arg5) {
     }
     public static void reOpen(android.app.Activity arg0, String arg1, String arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.GroupDiscussionInfo> arg3) {
+    }
+    public static void addMembers(android.app.Activity arg0, String arg1, String arg2, java.util.List<com.dortario.common.GroupMemberInfo> arg3, Object arg4, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack arg5) {
     }
 }

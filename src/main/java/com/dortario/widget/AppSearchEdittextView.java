@@ -70,9 +70,13 @@ public class AppSearchEdittextView {
     public Text getText() {
         return null;
     }
+    public void setText(String arg0) {
+    }
     public static class Text {
     }
     }
     public static class EditText {
+    public void requestFocus() {
+    }
     }
 }

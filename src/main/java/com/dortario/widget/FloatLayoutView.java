@@ -7,4 +7,6 @@ public class FloatLayoutView {
     }
     public void setCloseBtnListener(Object arg0) {
     }
+    public void initFloatWindow(com.dortario.work.bean.FloatWindowConfigNewBean arg0, int arg1) {
+    }
 }

@@ -38,4 +38,6 @@ public class PageListView {
     }
     public void setPullUpToRefreshView(android.view.View arg0) {
     }
+    public void loadDataFinish10ForNewLogic(java.util.List<com.dortario.work.bean.FindWokerList> arg0) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.dortario.widget;
 
+import java.util.List;
 public class PdfUpLoadView2 {
     public void clearDirtyData() {
     }
@@ -20,5 +21,7 @@ public class PdfUpLoadView2 {
     public void setShowName2Margin(int arg0) {
     }
     public void setShowViewMargin(int arg0) {
+    }
+    public void initLastUpdaLoadPdf(java.util.List<com.dortario.common.Pdf> arg0, boolean arg1, String arg2, String arg3, String arg4, String arg5) {
     }
 }

@@ -1,4 +1,6 @@
 package com.dortario.widget;
 
 public class ProjectProgressView {
+    public void setProgress(String arg0) {
+    }
 }

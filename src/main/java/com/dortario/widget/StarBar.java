@@ -5,4 +5,6 @@ public class StarBar {
     }
     public void setIntegerMark(boolean arg0) {
     }
+    public void setStarMark(float arg0) {
+    }
 }

@@ -9,4 +9,8 @@ public class VoicePlayerView {
     }
     public void setOnClickListener(android.view.View.OnClickListener arg0) {
     }
+    public void setUrl(String arg0) {
+    }
+    public void setVoiceViewWidth(int arg0, int arg1, int arg2) {
+    }
 }

@@ -46,13 +46,13 @@ public class FunctionModelList implements java.io.Serializable {
     public void setKey(String key) {
         this.key = key;
     }
-    private java.lang.Integer id;
+    private java.lang.String id;
 
-    public java.lang.Integer getId() {
+    public java.lang.String getId() {
         return id;
     }
 
-    public void setId(java.lang.Integer id) {
+    public void setId(java.lang.String id) {
         this.id = id;
     }
     private String enable;

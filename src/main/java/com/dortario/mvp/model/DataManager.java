@@ -11,6 +11,8 @@ public class DataManager {
     public LaborMembers getLaborMembers(String arg0, String arg1, int arg2) {
         return null;
     }
+    public void addStockUser(String arg0, String arg1, String arg2, String arg3, int arg4) {
+    }
     public static class GroupInfo implements java.io.Serializable {
     }
     public static class LaborMembers implements java.io.Serializable {

@@ -1,4 +1,6 @@
 package com.dortario.widget.imageupload;
 
 public class ImageUploadView {
+    public void showPicListInDetailPage(String arg0) {
+    }
 }

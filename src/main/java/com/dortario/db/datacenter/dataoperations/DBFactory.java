@@ -1,5 +1,6 @@
 package com.dortario.db.datacenter.dataoperations;
 
+import java.util.List;
 public class DBFactory {
     public static WorkTypeListDbHelperImpl getWorkTypeListDbHelperImpl() {
         return null;
@@ -7,16 +8,21 @@ public class DBFactory {
     public static SearchKeyWordDbHelper getSearchKeyWordDbHelper() {
         return null;
     }
-    public static class WorkTypeListDbHelperImpl {
-    public void queryMyWorkId(int arg0) {
-    }
-    }
     public static class SearchKeyWordDbHelper {
-    public String getHotKeyWord(String arg0) {
+    public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotKeyWord(String arg0) {
         return null;
     }
-    public String getHotWord() {
+    public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotWord() {
         return null;
+    }
+    }
+    public static class WorkTypeListDbHelperImpl {
+    public java.util.List<com.dortario.work.bean.MyWorkTypeBean> queryMyWorkId(int arg0) {
+        return null;
+    }
+    public void queryThiredWorkType(int arg0, int arg1) {
+    }
+    public void deleteMyWork(com.dortario.work.bean.MyWorkTypeBean arg0) {
     }
     }
 }

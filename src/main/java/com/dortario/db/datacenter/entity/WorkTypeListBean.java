@@ -10,13 +10,13 @@ public class WorkTypeListBean {
     public void setName(String name) {
         this.name = name;
     }
-    private String code;
+    private int code;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
     private String class_id;

@@ -7,11 +7,6 @@ public class SideFiltrateView {
     }
     public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {
     }
-    public interface OnClickListener {
-    void onClickBack();
-    void onClickConfirm();
-    void onClickReset();
-    }
     public static class SelectedData {
     public ProjectData getProjectData() {
         return null;
@@ -47,5 +42,10 @@ public class SideFiltrateView {
         return null;
     }
     }
+    }
+    public interface OnClickListener {
+    void onClickBack();
+    void onClickConfirm();
+    void onClickReset();
     }
 }

@@ -22,4 +22,6 @@ public class DateUtil {
     }
     public static void convertTimeToInt(String arg0) {
     }
+    public static void convertToYMD(int arg0) {
+    }
 }

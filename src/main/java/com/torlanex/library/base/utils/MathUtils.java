@@ -18,4 +18,6 @@ public class MathUtils {
     public static int compareTo(String arg0, String arg1) {
         return 0;
     }
+    public static void subtract(String arg0, String arg1) {
+    }
 }
