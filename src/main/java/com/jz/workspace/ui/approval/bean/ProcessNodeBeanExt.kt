@@ -5,11 +5,12 @@ import com.torlanex.workspaceimpl.R
 /**
  * 节点名称，为空时用默认名称：审核人节点“审批人”，抄送人节点“抄送人”
  */
-fun ProcessNodeBean.getNodeName(): String {
-    return if (name.isNullOrBlank()) defaultNodeName() else name!!
+fun ProcessNodeBean?.getNodeName(): String {
+    val name = this?.name
+    return if (name.isNullOrBlank()) defaultNodeName() else name
 }
 
-private fun ProcessNodeBean.defaultNodeName(): String = if (n_type == 2) "抄送人" else "审批人"
+private fun ProcessNodeBean?.defaultNodeName(): String = if (this?.n_type == 2) "抄送人" else "审批人"
 
 /**
  * 名称为空的节点填上默认名称

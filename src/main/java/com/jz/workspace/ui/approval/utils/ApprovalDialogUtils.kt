@@ -117,7 +117,7 @@ object ApprovalDialogUtils {
             ListCloseableTitleBottomSheetDialog(context)
         }
             .setList(roleList)
-            .setOnItemName { _, item -> item.role_name }
+            .setOnItemName { _, item -> item.name ?: "" }
             .setOnClickItem { pos, _ ->
                 block(roleList[pos])
             }
@@ -131,18 +131,17 @@ object ApprovalDialogUtils {
      * 主管层级
      */
     fun selectManagerDialog(context: Context, node: ProcessNodeBean, block: () -> Unit) {
-        val listManagerStr = ApprovalProcessSetViewModel.listManagerStr
+        val listManagerStr = ApprovalProcessSetViewModel.getListManagerStr()
 
-        // Tapping position pos stores ApprovalBean.REPEAT_MANAGER + pos + 1 in node.manangerLevel,
-        // so the first entry gives REPEAT_MANAGER + 1. block runs afterwards.
+        // Tapping position pos makes that manager level the node's only crowd. block runs afterwards.
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
             ListCloseableTitleBottomSheetDialog(context)
         }
             .setList(listManagerStr)
-            .setOnItemName { _, item -> item }
+            .setOnItemName { _, item -> item.first }
             .setOnClickItem { pos, _ ->
-                node.manangerLevel =
-                    ApprovalBean.REPEAT_MANAGER + (pos+1)
+                node.processor_crowds =
+                    mutableListOf(ProcessCrowdsBean(type = listManagerStr[pos].second, target_name = listManagerStr[pos].first))
                 block()
             }
             .setTitleText("选择主管层级")
@@ -159,16 +158,16 @@ object ApprovalDialogUtils {
         // Nodes with processor_type 2 get the role-based option list. All other nodes get the
         // general list.
         val list =
-            if (node.processor_type == 2) ApprovalProcessSetViewModel.nodeApprovalRoleMethod else ApprovalProcessSetViewModel.nodeApprovalMethod
+            if (node.processor_type == 2) ApprovalProcessSetViewModel.getNodeApprovalRoleMethod() else ApprovalProcessSetViewModel.getNodeApprovalMethod()
 
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
             ListCloseableTitleBottomSheetDialog(context)
         }
             .setList(list)
-            .setOnItemName { _, item -> item }
+            .setOnItemName { _, item -> item.first }
             .setOnClickItem { pos, _ ->
-                node.approval_method =
-                    if (pos in 0..2) pos + 1 else NODE_SORT_PENDING_METHOD
+                node.approve_method =
+                    list[pos].second
                 block()
             }
             .setTitleText("选择多人审批类型")
