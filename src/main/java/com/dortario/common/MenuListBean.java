@@ -1,16 +1,17 @@
 package com.dortario.common;
 
-public class MenuListBean {
-    private String find;
+import java.util.List;
+public class MenuListBean implements java.io.Serializable {
+    private java.util.List<java.util.List<com.dortario.common.MenuListBean.DiscoverBean>> find;
 
-    public String getFind() {
+    public java.util.List<java.util.List<com.dortario.common.MenuListBean.DiscoverBean>> getFind() {
         return find;
     }
 
-    public void setFind(String find) {
+    public void setFind(java.util.List<java.util.List<com.dortario.common.MenuListBean.DiscoverBean>> find) {
         this.find = find;
     }
-    public static class DiscoverBean {
+    public static class DiscoverBean implements java.io.Serializable {
     private String key;
 
     public String getKey() {

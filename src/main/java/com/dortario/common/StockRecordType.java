@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class StockRecordType {
+public class StockRecordType implements java.io.Serializable {
     private java.util.List<com.dortario.common.StockRecordType.TypeDetail> list;
 
     public java.util.List<com.dortario.common.StockRecordType.TypeDetail> getList() {
@@ -11,7 +11,7 @@ public class StockRecordType {
     public void setList(java.util.List<com.dortario.common.StockRecordType.TypeDetail> list) {
         this.list = list;
     }
-    public static class TypeDetail {
+    public static class TypeDetail implements java.io.Serializable {
     private boolean select;
 
     public boolean getSelect() {

@@ -1,10 +1,10 @@
 package com.torlanex.library.core.common;
 
 public class JKit {
-    public static String getmApplication() {
+    public static android.app.Activity getmApplication() {
         return null;
     }
-    public static String getmContext() {
+    public static android.content.Context getmContext() {
         return null;
     }
 }
