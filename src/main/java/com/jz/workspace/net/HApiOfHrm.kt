@@ -44,7 +44,7 @@ import retrofit2.http.QueryMap
  * them. An endpoint that needs a different set cannot opt out here.
  */
 @BaseUrlDec("https://api.example/")
-@InterceptorDec([
+@InterceptorDec(value = [
     SystemParamsFillerForGoAutoInterceptor::class,
     RespSystemErrorInterceptor::class,
     BaseResponseInterceptor::class,
@@ -629,8 +629,8 @@ interface HApiOfHrm {
         @Query("pg") page: Int,
         @Query("pagesize") pageSize: Int,
         @Query("cert_status") status: Int?,
-        @Query("name") search: String,
-        @Query("sort") sort: String
+        @Query("name") search: String?,
+        @Query("sort") sort: String?
     ): Observable<RespRoot<PagedListResult<SkillsCertificateDto>>>
 
     /**

@@ -63,7 +63,7 @@ import retrofit2.http.Query
  * path on this base URL. Only host and scheme matter here.
  */
 @BaseUrlDec("https://api.example/")
-@InterceptorDec([SystemParamsFillerForGoServiceInterceptor::class, RespSystemErrorInterceptor::class, BaseResponseInterceptor::class, TimeoutInterceptor::class])
+@InterceptorDec(value = [SystemParamsFillerForGoServiceInterceptor::class, RespSystemErrorInterceptor::class, BaseResponseInterceptor::class, TimeoutInterceptor::class])
 interface HApiOfOffice {
 
     /**

@@ -92,19 +92,8 @@ class HrmRepository {
         cert_status: Int
     ):
             Observable<RespRoot<IdObj>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            // name and cert_status are the only body keys. updateSkillCertificate sends the same
-            // two keys and passes id separately.
-            val body = HashMap<String, Any>()
-            body["name"] = name
-            body["cert_status"] = cert_status
-            hrmApi.addSkillsCertificate(
-                it,
-                body
-            ).subscribeOn(
-                Schedulers.io()
-            ).observeOn(Schedulers.io())
-        }
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(AddSkillsCertificateFunction<RespRoot<IdObj>, Any>(name, cert_status, this))
     }
 
     fun deleteSkillCertificate(
@@ -128,18 +117,8 @@ class HrmRepository {
         cert_status: Int
     ):
             Observable<RespRoot<JsonElement>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            val body = HashMap<String, Any>()
-            body["name"] = name
-            body["cert_status"] = cert_status
-            hrmApi.updateSkillsCertificate(
-                it,
-                id,
-                body
-            ).subscribeOn(
-                Schedulers.io()
-            ).observeOn(Schedulers.io())
-        }
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(UpdateSkillCertificateFunction<RespRoot<JsonElement>, Any>(name, cert_status, this, id))
     }
     fun workingTeamListSimple(
         groupId: String,
@@ -153,7 +132,7 @@ class HrmRepository {
             // A null data field becomes an empty list, so an empty result and a missing payload
             // look the same to callers.
             hrmApi.workingTeamListSimple(
-                it, keyword = keyword, project_ids = project_ids, worker_uid = workerUid
+                it, keyword = keyword, project_ids = project_ids, uid = workerUid
             ).map { resp ->
                 resp.data ?: emptyList()
             }.subscribeOn(
@@ -272,8 +251,8 @@ class HrmRepository {
             hrmApi.workerListAll(
                 it,
                 keyword = keyword,
-                join_company_status = joinCompanyStatus,
-                enter_status = enterStatus,
+                joinCompanyStatus = joinCompanyStatus,
+                enterStatus = enterStatus,
                 pid = pid,
                 working_team_id = working_team_id,
                 exclude_pid = exclude_pid,
@@ -310,7 +289,7 @@ class HrmRepository {
                 it,
                 pid = pid,
                 pg = pg,
-                pageSize = pageSize,
+                pagesize = pageSize,
                 keyword = keyword,
                 join_company_status = join_company_status,
                 working_team_id = working_team_id,
@@ -381,19 +360,9 @@ class HrmRepository {
         working_team_id: Int? = null
     ):
             Observable<List<LaborCommentListBean>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerCommentList(
-                it,
-                uid,
-                page,
-                pageSize,
-                proId = proId,
-                working_team_id = working_team_id
-            ).map {
-                // Null data becomes an empty list, and the rest of the response is dropped.
-                it?.data ?: arrayListOf()
-            }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        @Suppress("UNCHECKED_CAST")
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(WorkerCommentListRequest(classType, this, groupId, uid, page, pageSize, proId ?: "", working_team_id)) as Observable<List<LaborCommentListBean>>
     }
 
     fun workerRecordList(
@@ -406,19 +375,9 @@ class HrmRepository {
         working_team_id: Int? = null
     ):
             Observable<LaborRecordBean> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerRecordList(
-                it,
-                uid,
-                page,
-                pageSize,
-                proId = proId,
-                working_team_id = working_team_id
-            ).map {
-                // Null data yields a new LaborRecordBean, so subscribers never receive null here.
-                it?.data ?: LaborRecordBean()
-            }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        @Suppress("UNCHECKED_CAST")
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(WorkerRecordListRequest(classType, this, groupId, uid, page, pageSize, proId ?: "", working_team_id)) as Observable<LaborRecordBean>
     }
 
     fun workerExperienceList(
@@ -431,19 +390,9 @@ class HrmRepository {
         working_team_id: Int? = null
     ):
             Observable<List<LaborExperienceListBean>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerExperienceList(
-                it,
-                uid,
-                page,
-                pageSize,
-                proId = proId,
-                working_team_id = working_team_id
-            ).map {
-                // Null data becomes an empty list, and the rest of the response is dropped.
-                it?.data ?: arrayListOf()
-            }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        @Suppress("UNCHECKED_CAST")
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(WorkerExperienceListRequest(classType, this, groupId, uid, page, pageSize, proId ?: "", working_team_id)) as Observable<List<LaborExperienceListBean>>
     }
 
     fun workerRewardList(
@@ -456,19 +405,9 @@ class HrmRepository {
         working_team_id: Int? = null
     ):
             Observable<LaborRewardBean> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerRewardList(
-                it,
-                uid,
-                page,
-                pageSize,
-                proId = proId,
-                working_team_id = working_team_id
-            ).map {
-                // Null data yields a new LaborRewardBean, so subscribers never receive null here.
-                it?.data ?: LaborRewardBean()
-            }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        @Suppress("UNCHECKED_CAST")
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(WorkerRewardListRequest(classType, this, groupId, uid, page, pageSize, proId ?: "", working_team_id)) as Observable<LaborRewardBean>
     }
 
     fun workerDelete(
@@ -478,16 +417,9 @@ class HrmRepository {
         from_working_team: Boolean = false
     ):
             Observable<RespRoot<Any>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerDelete(
-                it,
-                uid,
-                HashMap<String, Any>().apply {
-                    // The flag is sent as 1 or 0, never as a Boolean.
-                    put("from_working_team", if (from_working_team) 1 else 0)
-                }
-            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        @Suppress("UNCHECKED_CAST")
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(WorkerDeleteRequest(classType, this, groupId, uid, from_working_team)) as Observable<RespRoot<Any>>
     }
 
     fun inviteWorker(
@@ -496,12 +428,8 @@ class HrmRepository {
         uid: Int
     ):
             Observable<RespRoot<Any>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.inviteWorker(
-                it,
-                uid,
-            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(InviteWorkerFunction<RespRoot<Any>, Any>(classType, this, groupId, uid))
     }
 
     fun workerValidateSendMsg(
@@ -510,15 +438,9 @@ class HrmRepository {
         uid: Int
     ):
             Observable<RespRoot<Any>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerValidateSendMsg(
-                it,
-                HashMap<String, Any>().apply {
-                    // The uid travels in the body under the key worker_uid.
-                    put("worker_uid", uid)
-                }
-            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        }
+        @Suppress("UNCHECKED_CAST")
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(WorkerValidateSendMsgRequest(uid, classType, this, groupId)) as Observable<RespRoot<Any>>
     }
 
     fun joinsWorkingTeam(
@@ -581,24 +503,8 @@ class HrmRepository {
         leaderId: Int,
         companyId: Int?
     ): Observable<RespRoot<Any>> {
-        val observable = CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            val body = HashMap<String, Any>()
-            body["name"] = name
-            // parent_id is left out of the body when parentId is null, instead of being sent as
-            // null.
-            parentId?.let { id ->
-                body["parent_id"] = id
-            }
-            body["leader"] = leaderId
-            // A null companyId is sent as -1, so company_id is always present.
-            body["company_id"] = companyId ?: -1
-            hrmApi.addLaborGroup(
-                it, body
-            ).subscribeOn(
-                Schedulers.io()
-            ).observeOn(Schedulers.io())
-        }
-        return observable
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(AddLaborGroupFunction<RespRoot<Any>, Any>(name, leaderId, classType, this, groupId, parentId, companyId))
     }
 
     fun updateLaborGroup(
@@ -610,23 +516,8 @@ class HrmRepository {
         companyId: Int?,
         laborId: Int
     ): Observable<RespRoot<Any>> {
-        val observable = CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            val body = HashMap<String, Any>()
-            body["name"] = name
-            // Same body rules as addLaborGroup: parent_id is omitted when null, and company_id
-            // falls back to -1. laborId is passed to the API separately.
-            parentId?.let { id ->
-                body["parent_id"] = id
-            }
-            body["leader"] = leaderId
-            body["company_id"] = companyId ?: -1
-            hrmApi.updateLaborGroup(
-                it, laborId, body
-            ).subscribeOn(
-                Schedulers.io()
-            ).observeOn(Schedulers.io())
-        }
-        return observable
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(UpdateLaborGroupFunction<RespRoot<Any>, Any>(name, leaderId, classType, this, groupId, laborId, parentId, companyId))
     }
 
     fun getLaborGroupDetailData(
@@ -635,14 +526,8 @@ class HrmRepository {
         id: Int
     ):
             Observable<RespRoot<LaborGroupDetailBean>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            // groupId is passed to the API as well as being used to resolve the first argument.
-            hrmApi.getLaborGroupDetailData(
-                it, id, groupId
-            ).subscribeOn(
-                Schedulers.io()
-            ).observeOn(Schedulers.io())
-        }
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(GetLaborGroupDetailDataFunction<RespRoot<LaborGroupDetailBean>, Any>(classType, this, groupId, id))
     }
 
     fun deleteLaborGroup(
@@ -652,17 +537,8 @@ class HrmRepository {
         action: Int
     ):
             Observable<RespRoot<Any>> {
-        return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            val body = HashMap<String, Any>()
-            // The group id goes in the body as working_team_id, together with action.
-            body["working_team_id"] = id
-            body["action"] = action
-            hrmApi.deleteLaborGroup(
-                it, body
-            ).subscribeOn(
-                Schedulers.io()
-            ).observeOn(Schedulers.io())
-        }
+        return CommonCallServiceRepository.getEidForApi(groupId, classType)
+            .flatMap(DeleteLaborGroupFunction<RespRoot<Any>, Any>(classType, this, groupId, id, action))
     }
 
     fun getLaborGroupMemberListData(
