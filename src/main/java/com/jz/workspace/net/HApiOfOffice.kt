@@ -146,7 +146,7 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/member/{employee_id}")
     @Headers("Content-Type: application/json")
     fun memberDetail(@Path(value = "eid", encoded = true) path: String,
-                     @Path(value = "employee_id", encoded = true) employee_id: Int): Observable<RespRoot<CompanyUserBean>>
+                     @Path(value = "employee_id", encoded = true) employId: Int): Observable<RespRoot<CompanyUserBean>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/combo-order/expand")
@@ -218,7 +218,7 @@ interface HApiOfOffice {
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/department/{dep_id}/members")
     fun addDepartmentMember(@Path(value = "eid", encoded = true) eid: String,
-                            @Path(value = "dep_id", encoded = true) dep_id: String, @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+                            @Path(value = "dep_id", encoded = true) dep_id: String, @Body body: RequestBody): Observable<RespRoot<Any?>>
 
     /**
      * Unlike deletedDepartmentInfo, this DELETE has no body and takes dep_id as Int.
@@ -226,7 +226,7 @@ interface HApiOfOffice {
     @DELETE("$SERVICE/enterprise/{eid}/department/{dep_id}/member/{employee_id}")
     fun deleteDepartmentMember(@Path(value = "eid", encoded = true) path: String,
                                @Path(value = "dep_id", encoded = true) dep_id: Int,
-                               @Path(value = "employee_id", encoded = true) employee_id: Int): Observable<RespRoot<Any?>>
+                               @Path(value = "employee_id", encoded = true) employeeId: Int): Observable<RespRoot<Any?>>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/department/{dep_id}", hasBody = true)
@@ -261,10 +261,10 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/project-types")
     fun getProjectTypeList(@Path("eid") eid: String,
                            @Query("status") status: Int?,
-                           @Query("search") search: String?,
-                           @Query("sort") sort: String,
+                           @Query("search") keyword: String?,
+                           @Query("sort") creator: String,
                            @Query("pg") pg: Int,
-                           @Query("pagesize") pageSize: Int): Observable<RespRoot<ProjectTypeListBean>>
+                           @Query("pagesize") pagesize: Int): Observable<RespRoot<ProjectTypeListBean>>
 
     /**
      * Same endpoint as getProjectTypeList, parsed into PagedListResult<ProjectTypeNewDto>.
@@ -273,10 +273,10 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/project-types")
     fun getProjectTypeNewList(@Path("eid") eid: String,
                               @Query("status") status: Int?,
-                              @Query("search") search: String?,
-                              @Query("sort") sort: String,
+                              @Query("search") keyword: String?,
+                              @Query("sort") creator: String,
                               @Query("pg") pg: Int,
-                              @Query("pagesize") pageSize: Int
+                              @Query("pagesize") pagesize: Int
     ): Observable<RespRoot<PagedListResult<ProjectTypeNewDto>>>
 
     @Headers("Content-Type: application/json")
@@ -302,10 +302,10 @@ interface HApiOfOffice {
     fun getProjectUnitList(
             @Path("eid") eid: String,
             @Query("status") status: Int?,
-            @Query("search") search: String?,
-            @Query("sort") sort: Int,
+            @Query("search") keyword: String?,
+            @Query("sort") dft_unit: Int,
             @Query("pg") pg: Int,
-            @Query("pagesize") pageSize: Int
+            @Query("pagesize") pagesize: Int
     ): Observable<RespRoot<ProjectUnitListBean>>
 
     /**
@@ -316,21 +316,21 @@ interface HApiOfOffice {
     fun getProjectUnitNewList(
             @Path("eid") eid: String,
             @Query("status") status: Int?,
-            @Query("search") search: String?,
-            @Query("sort") sort: Int,
+            @Query("search") keyword: String?,
+            @Query("sort") dft_unit: Int,
             @Query("pg") pg: Int,
-            @Query("pagesize") pageSize: Int
+            @Query("pagesize") pagesize: Int
     ): Observable<RespRoot<PagedListResult<NumberUnitNewDto>>>
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/measurement-unit/{id}")
     fun modifyProjectUnit(@Path("eid") eid: String, @Path("id") id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/measurement-unit/{id}", hasBody = true)
     fun deleteProjectUnit(@Path("eid") eid: String, @Path("id") id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     /**
      * 云盘空间
@@ -396,7 +396,7 @@ interface HApiOfOffice {
      */
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/roles/modules")
-    fun getRoleModules(@Path("eid") eid: String, @Query("role_id") role_id: Int?, @Query("module_type") module_type: String
+    fun getRoleModules(@Path("eid") eid: String, @Query("role_id") role_id: Int?, @Query("module_type") module_type: String?
     ): Observable<RespRoot<RoleModulesBean>>
 
     @Headers("Content-Type: application/json")
@@ -426,10 +426,10 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/visible-pros")
     fun getUnitSelectedProjectList(
             @Path("eid") eid: String,
-            @Query("cooperation_unit_id") unitId: String,
-            @Query("keyword") search: String?,
+            @Query("cooperation_unit_id") unit_id: String,
+            @Query("keyword") keyword: String?,
             @Query("pg") pg: Int?,
-            @Query("pagesize") pageSize: Int?,
+            @Query("pagesize") pagesize: Int?,
     ): Observable<RespRoot<ProjectListBean>>
 
     /**
@@ -437,14 +437,14 @@ interface HApiOfOffice {
      */
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/my/all_roles/modules")
-    fun getAllRoleModules(@Path("eid") eid: String, @Query("module_type") module_type: String): Observable<RespRoot<AllRoleModulesBean>>
+    fun getAllRoleModules(@Path("eid") eid: String, @Query("module_type") module_type: String?): Observable<RespRoot<AllRoleModulesBean>>
 
     /**
      * Project-scoped overload of getAllRoleModules, distinguished only by the extra pid argument.
      */
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/project/{pid}/my/all_roles/modules")
-    fun getAllRoleModules(@Path("eid") eid: String, @Path("pid") pid: String, @Query("module_type") module_type: String): Observable<RespRoot<AllRoleModulesBean>>
+    fun getAllRoleModules(@Path("eid") eid: String, @Path("pid") pid: String, @Query("module_type") module_type: String?): Observable<RespRoot<AllRoleModulesBean>>
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/transfer/creator/role")
@@ -468,7 +468,7 @@ interface HApiOfOffice {
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/project/{pid}/members/role")
-    fun setProjectMemberRole(@Path("eid") eid: String?, @Path("pid") pid: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun setProjectMemberRole(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/upload-enterprise-logo")
@@ -498,19 +498,19 @@ interface HApiOfOffice {
      */
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/project/{pid}/member/{member_id}")
-    fun getProjectMemberInfo(@Path("eid") eid: String?, @Path("pid") pid: String?, @Path("member_id") employee_id: Int): Observable<RespRoot<ProjectMemberInfoBean>>
+    fun getProjectMemberInfo(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Path("member_id") uid: Int): Observable<RespRoot<ProjectMemberInfoBean>>
 
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/project/{pid}/member/{member_id}/permissions")
     fun getProjectMemberPermission(
             @Path("eid") eid: String?,
-            @Path("pid") pid: String?,
-            @Path("member_id") member_id: Int
+            @Path("pid") group_id: String?,
+            @Path("member_id") uid: Int
     ): Observable<RespRoot<ProjectModulesBean>>
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/project/{pid}/member/{member_id}/permissions")
-    fun modifyProjectMemberPermission(@Path("eid") eid: String?, @Path("pid") pid: String?, @Path("member_id") member_id: Int, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun modifyProjectMemberPermission(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Path("member_id") uid: Int, @Body body: RequestBody): Observable<RespRoot<Any?>>
 
     /**
      * Searches by "keyword"; getProjectMemberList on the employees endpoint filters by "name"
@@ -520,10 +520,10 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/project/{pid}/members")
     fun getProjectListMember(
             @Path("eid") eid: String?,
-            @Path("pid") pid: String?,
+            @Path("pid") group_id: String?,
             @Query("pg") pg: Int,
             @Query("pagesize") pagesize: Int,
-            @Query("keyword") keyword: String?
+            @Query("keyword") search: String?
     ): Observable<RespRoot<ResultListBean<CompanyUserBean>>>
 
     /**
@@ -532,7 +532,7 @@ interface HApiOfOffice {
      */
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/project/{pid}/employees")
-    fun getProjectMemberList(@Path("eid") eid: String?, @Path("pid") pid: String?, @Query("pg") pg: Int, @Query("pagesize") pagesize: Int, @Query("name") name: String?): Observable<RespRoot<ResultListBean<CompanyUserBean>>>
+    fun getProjectMemberList(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Query("pg") pg: Int, @Query("pagesize") pagesize: Int, @Query("name") search: String?): Observable<RespRoot<ResultListBean<CompanyUserBean>>>
 
     /**
      * The pid placeholder is filled from project_id.
@@ -540,16 +540,23 @@ interface HApiOfOffice {
     @DELETE("$SERVICE/enterprise/{eid}/project/{pid}")
     fun deleteGroupTeam(@Path("eid") eid: String?, @Path("pid") project_id: String?): Observable<RespRoot<Any?>>
 
+    /**
+     * 批量删除项目成员，body 里是 employ_ids
+     */
+    @Headers("Content-Type: application/json")
+    @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/project/{pid}/members", hasBody = true)
+    fun deleteGroupMember(@Path("eid") eid: String, @Path("pid") group_id: String, @Body body: RequestBody): Observable<RespRoot<Any>>
+
     @DELETE("$SERVICE/enterprise/{eid}/project/{pid}/leave")
     fun leaveGroupTeam(@Path("eid") eid: String?, @Path("pid") project_id: String?): Observable<RespRoot<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project/{pid}/member/simple")
-    fun addProjectMemberSimple(@Path("eid") eid: String?, @Path("pid") pid: String?, @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+    fun addProjectMemberSimple(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project/{pid}/members")
-    fun addProjectMemberList(@Path("eid") eid: String?, @Path("pid") pid: String?, @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+    fun addProjectMemberList(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project/{pid}/mark")
@@ -585,7 +592,7 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/employee/{employee_id}/projects")
     fun getBeManagerProjectList(
             @Path("eid") eid: String,
-            @Path("employee_id") employee_id:Int,
+            @Path("employee_id") managerId:Int,
     ): Observable<RespRoot<RespListPack<BeManagerProjectListBean>>>
 
     /**

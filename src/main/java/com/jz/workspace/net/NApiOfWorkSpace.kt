@@ -86,15 +86,15 @@ interface NApiOfWorkSpace {
      */
     @FormUrlEncoded
     @POST("jgb-payment-record/get-approval-advanced-config")
-    fun getApprovalAdvancedConfig(@Field("group_id") groupId: String, @Field("class_type") classType: String): Observable<RespRoot<ProcessSettingBean>>
+    fun getApprovalAdvancedConfig(@Field("group_id") group_id: String, @Field("class_type") class_type: String): Observable<RespRoot<ProcessSettingBean>>
 
     /**
      * 获取权限角色列表
      */
     @FormUrlEncoded
     @POST("jgb-company/get-role-user")
-    fun getRoleList(@Field("group_id") group_id: String,
-                    @Field("class_type")class_type : String): Observable<RespRoot<ApprovalRoleBean>>
+    fun getRoleList(@Field("group_id") group_id: String?,
+                    @Field("class_type")class_type : String?): Observable<RespRoot<ApprovalRoleBean>>
 
     /**
      * 上传图片到默认服务器
@@ -118,8 +118,8 @@ interface NApiOfWorkSpace {
      */
     @FormUrlEncoded
     @POST("group/set-group-star")
-    fun setGroupStar(@Field("group_id") groupId:String,
-                     @Field("class_type") classType:String):Observable<RespRoot<Any>>
+    fun setGroupStar(@Field("group_id") group_id:String,
+                     @Field("class_type") class_type:String):Observable<RespRoot<Any>>
 
 
     /***
@@ -142,7 +142,7 @@ interface NApiOfWorkSpace {
      */
     @FormUrlEncoded
     @POST("group/add-members")
-    fun addMember(@FieldMap map : HashMap<String, String>):Observable<RespRoot<Any>>
+    fun addMember(@FieldMap map : HashMap<String, Any?>):Observable<RespRoot<Any>>
 
 
 
@@ -151,15 +151,15 @@ interface NApiOfWorkSpace {
      */
     @FormUrlEncoded
     @POST("jgbWorkday/get-user-wage-tpl-list")
-    fun getWageStandardList(@Field("pro_id") proId:String?,
-                            @Field("beuid") beUid:String,
-                            @Field("page")page:Int,
-                            @Field("pagesize")pageSize:Int):Observable<RespRoot<WageStandardListBean>>
+    fun getWageStandardList(@Field("pro_id") project_id:String?,
+                            @Field("beuid") filterType:String,
+                            @Field("page")pg:Int,
+                            @Field("pagesize")pagesize:Int):Observable<RespRoot<WageStandardListBean>>
 
     @FormUrlEncoded
     @POST("jgb/get-index-list-new")
-    fun test(@Field("group_id") group_id:String,
-                    @Field("class_type")class_type : String): Observable<RespRoot<Any>>
+    fun test(@Field("group_id") group_id:String?,
+                    @Field("class_type")class_type : String?): Observable<RespRoot<Any>>
 
     /**
      * Looks up a user by telephone. is_from is sent beside it as a plain integer form field.
