@@ -75,7 +75,7 @@ interface HApiOfEoa {
     @PUT("/service/eoa/enterprise/{eid}/approval/template/group/edit")
     fun postApprovalTemplateGroups(
         @Path("eid") eid: String,
-        @Body data: ReqListPack<ApprovalGroupReq>
+        @Body bodyBean: ReqListPack<ApprovalGroupReq>
     ): Observable<RespRoot<JsonElement>>
 
 

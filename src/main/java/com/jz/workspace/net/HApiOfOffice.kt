@@ -262,7 +262,7 @@ interface HApiOfOffice {
     fun getProjectTypeList(@Path("eid") eid: String,
                            @Query("status") status: Int?,
                            @Query("search") keyword: String?,
-                           @Query("sort") creator: String,
+                           @Query("sort") creator: String?,
                            @Query("pg") pg: Int,
                            @Query("pagesize") pagesize: Int): Observable<RespRoot<ProjectTypeListBean>>
 
@@ -274,7 +274,7 @@ interface HApiOfOffice {
     fun getProjectTypeNewList(@Path("eid") eid: String,
                               @Query("status") status: Int?,
                               @Query("search") keyword: String?,
-                              @Query("sort") creator: String,
+                              @Query("sort") creator: String?,
                               @Query("pg") pg: Int,
                               @Query("pagesize") pagesize: Int
     ): Observable<RespRoot<PagedListResult<ProjectTypeNewDto>>>

@@ -28,7 +28,7 @@ import retrofit2.http.Path
 
 /**
  * One interface covers two services on the same host: notice settings under service/approval and
- * fund settings under service/finance. The body parameter named date carries the whole settings
+ * fund settings under service/finance. The body parameter carries the whole settings
  * object.
  */
 interface HApiOfRuleSetting {
@@ -45,7 +45,7 @@ interface HApiOfRuleSetting {
      */
     @Headers("Content-Type: application/json")
     @PUT("service/approval/enterprise/{eid}/approval/notice/setting")
-    fun putApprovalNoticeSetting(@Path("eid") eid: String, @Body date: SystemSetting.ResultData): Observable<RespRoot<Any>>
+    fun putApprovalNoticeSetting(@Path("eid") eid: String, @Body body: SystemSetting.ResultData): Observable<RespRoot<Any>>
 
 
     /**
@@ -59,5 +59,5 @@ interface HApiOfRuleSetting {
      * 修改资金审批设置
      */
     @PUT("service/finance/enterprise/{eid}/setting/update")
-    fun putFundRuleSetting(@Path("eid") eid: String, @Body date: FundSetting.ResultData): Observable<RespRoot<Any>>
+    fun putFundRuleSetting(@Path("eid") eid: String, @Body body: FundSetting.ResultData): Observable<RespRoot<Any>>
 }

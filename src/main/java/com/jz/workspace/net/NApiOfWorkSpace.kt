@@ -152,7 +152,7 @@ interface NApiOfWorkSpace {
     @FormUrlEncoded
     @POST("jgbWorkday/get-user-wage-tpl-list")
     fun getWageStandardList(@Field("pro_id") project_id:String?,
-                            @Field("beuid") filterType:String,
+                            @Field("beuid") filterType:String?,
                             @Field("page")pg:Int,
                             @Field("pagesize")pagesize:Int):Observable<RespRoot<WageStandardListBean>>
 

@@ -71,7 +71,7 @@ object ApprovalRepository {
                         // True only when have_set is exactly true and is_multi_branch() is not
                         // true. A null have_set counts as not set, and a null branch flag counts
                         // as single-branch.
-                        return@map it.data.have_set == true && it.data.is_multi_branch() != true
+                        return@map it.data.have_set == true && it.data.is_multi_branch != true
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())

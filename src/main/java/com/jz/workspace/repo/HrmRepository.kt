@@ -134,7 +134,7 @@ class HrmRepository {
             hrmApi.workingTeamListSimple(
                 it, keyword = keyword, project_ids = project_ids, uid = workerUid
             ).map { resp ->
-                resp.data ?: emptyList()
+                WorkingTeamListSimpleMapper.apply(resp) ?: emptyList()
             }.subscribeOn(
                 Schedulers.io()
             ).observeOn(Schedulers.io())

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 
 @BaseUrlDec("https://api.workspace.example/")
 @InterceptorDec(
-    arrayOf(
+    value = arrayOf(
         SystemParamsFillerForGoAutoInterceptor::class,
         RespSystemErrorInterceptor::class,
         BaseResponseInterceptor::class,
