@@ -183,6 +183,14 @@ fun LaborListBean?.getShowName(): String {
     return this?.real_name ?: this?.nick_name ?: ""
 }
 
+/** 显示的名称，同 [getShowName] */
+val LaborListBean.showName: String
+    get() = getShowName()
+
+/** 显示的电话，同 [getShowTel] */
+val LaborListBean.showTel: String
+    get() = getShowTel()
+
 fun LaborListBean?.getShowTel(): String {
     return this?.phone ?: ""
 }
