@@ -185,11 +185,11 @@ fun LaborListBean?.getShowName(): String {
 
 /** 显示的名称，同 [getShowName] */
 val LaborListBean.showName: String
-    get() = getShowName()
+    @JvmName("showNameOf") get() = getShowName()
 
 /** 显示的电话，同 [getShowTel] */
 val LaborListBean.showTel: String
-    get() = getShowTel()
+    @JvmName("showTelOf") get() = getShowTel()
 
 fun LaborListBean?.getShowTel(): String {
     return this?.phone ?: ""
