@@ -108,11 +108,11 @@ class UnitManageRepo {
     fun queryApprovalReimbursementCategories(
         classType: String,
         groupId: String,
-        page: Int,
+        pageIndex: Int,
         pageSize: Int,
         status: Int?,
-        search: String?,
-        sort: String?
+        searchKey: String?,
+        orderBy: String?
     ): Observable<RespRoot<PagedListResult<ApprovalReimbursementCategoryDto>>> {
         return CommonCallServiceRepository.getEidForApi(groupId, classType)
             .flatMap {
@@ -124,11 +124,11 @@ class UnitManageRepo {
                 // positional arguments cannot be copied across as they are.
                 approvalService.getApprovalReimbursementCategory(
                     it,
-                    page,
+                    pageIndex,
                     pageSize,
-                    search,
+                    searchKey,
                     status,
-                    sort,
+                    orderBy,
                 )
             }
     }

@@ -38,7 +38,7 @@ abstract class ApprovalProcessSetNodeBaseActivity:WorkSpaceBaseActivity<Approval
         // screen without setting a result.
         when(val value = intent.getSerializableExtra("BEAN_SERIALIZABLE")){
             is ProcessNodeBean -> {
-                mViewModel.setData(value)
+                mViewModel.data = value
                 mViewModel.refreshData()
             }
             else -> finish()
@@ -77,10 +77,10 @@ abstract class ApprovalProcessSetNodeBaseActivity:WorkSpaceBaseActivity<Approval
     fun showNodeName() {
         // tempName starts as the current name, so confirming without typing keeps it. Cancel never
         // touches nodeName.
-        mViewModel.tempName = mViewModel.nodeName
+        mViewModel.tempName = mViewModel.getNodeName()
         EditDoubleContainedButtonWctDialog.Builder{ EditDoubleContainedButtonWctDialog(this) }
             .setHint("请输入节点名称")
-            .setContent(mViewModel.nodeName)
+            .setContent(mViewModel.getNodeName())
             .setInputFilter(arrayOf(EmoticonInputFilter(),InputFilter.LengthFilter(10)))
             .addTextWatcher(object : TextWatcherForPopup{
                 override fun afterTextChanged(
@@ -99,7 +99,7 @@ abstract class ApprovalProcessSetNodeBaseActivity:WorkSpaceBaseActivity<Approval
             .setOnDialogViewClickListener { customPopup, view ->
                 when(R.id.bt_bottom_end == view.id){
                     // A null draft is saved as an empty string rather than null.
-                    true -> mViewModel.nodeName = mViewModel.tempName ?: ""
+                    true -> mViewModel.setNodeName(mViewModel.tempName ?: "")
                     else -> Unit
                 }
                 customPopup.dismissPopup()

@@ -212,7 +212,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
                             n_type = 1,
                             name = "审批人",
                             processor_type = 1,
-                            processor_method = 1
+                            approve_method = 1
                     ),
                     ProcessNodeBean(
                             n_type = 2,
@@ -482,7 +482,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
      */
     fun saveSortList() {
         // Writes the reordered list back into the loaded bean before re-running loadHttp with it.
-        allLiveData.value?.nodes = nodeListLiveData.value
+        allLiveData.value?.nodes = nodeListLiveData.value?.toMutableList()
         changeData = true
         loadHttp(allLiveData.value)
     }
@@ -611,7 +611,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
         if (allLiveData.value?.nodes == null
             && !nodeListLiveData.value.isNullOrEmpty()
         ) {
-            allLiveData.value?.nodes = nodeListLiveData.value
+            allLiveData.value?.nodes = nodeListLiveData.value?.toMutableList()
         }
         nodeListLiveData.postValue(allLiveData.value?.nodes)
         if (updateChange) {

@@ -31,6 +31,9 @@ import io.reactivex.schedulers.Schedulers
 class CompanyLaborWorkerDetailChildViewModel(application: Application) : BaseOssUploadViewModel(application) {
     var currentUid: Int? = null
     var laborBean: LaborGroupListShitChildBean? = null
+
+    /** 只看某个项目的记录；空为全部 */
+    var proId: String = ""
     var detailBean: LaborListBean? = null
     private val _infoLiveData: MutableLiveData<List<LaborDetailListBean>> = MutableLiveData()
     val infoLiveData: MutableLiveData<List<LaborDetailListBean>> get() = _infoLiveData

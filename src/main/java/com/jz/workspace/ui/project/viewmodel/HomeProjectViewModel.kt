@@ -82,7 +82,7 @@ class HomeProjectViewModel(app: Application) : WorkSpaceBaseViewModel(app) {
                     20,
                     searchKey.value,
                     groupTag.takeIf { it != -1 },
-                    groupTypeIds = groupTypeIds
+                    types = groupTypeIds
                 )
                     .compose(SystemExceptionTipsProcessTransformer.createCom(this))
                     .map { it.data!! }
