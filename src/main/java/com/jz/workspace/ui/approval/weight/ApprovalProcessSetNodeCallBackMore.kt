@@ -70,7 +70,7 @@ class ApprovalProcessSetNodeCallBackMore : LinearLayout {
                 viewModel?.data?.callback = viewModel?.data?.callback ?: ProcessCallbackBean()
             }
             // 1 = rollback enabled, 2 = disabled
-            viewModel?.data?.setOpenRollback(if (mViewBinding.switchView.isOpened) 1 else 2)
+            viewModel?.data?.isOpenRollback = if (mViewBinding.switchView.isOpened) 1 else 2
             viewGroupEnable()
         }
 
@@ -164,7 +164,7 @@ class ApprovalProcessSetNodeCallBackMore : LinearLayout {
             // A missing nodeType is treated as 3. This runs after the radio update so the
             // hidden-option check sees the new selection.
             setOptionNameTxt(it.callback?.nodeType ?: 3)
-            mViewBinding.switchView.isOpened = viewModel.data?.isOpenRollback() == 1
+            mViewBinding.switchView.isOpened = viewModel.data?.isOpenRollback == 1
             viewGroupEnable()
         }
     }

@@ -267,7 +267,7 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
             val id = when(item){
                 is RoleBean -> item.id.toLong()
                 is DepartmentItemBean -> item.id?.toLong()?:0L
-                is CompanyUserBean -> item.id
+                is CompanyUserBean -> item.id.toLong()
                 is ProcessReferralMembersBean -> item.id ?: 0L
                 else -> 0L
             }
@@ -280,7 +280,7 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
             }
             // Type codes are 1 for user, 2 for role and 3 for department, the same as in viewList
             // and select(). A missing id becomes 0.
-            ProcessReferralMembersBean(type, id, name, item = item)
+            ProcessReferralMembersBean(type, id, name, otherInner = item)
         }
         MList.addAll(tempList.filter { MList.contains(it).not() })
     }

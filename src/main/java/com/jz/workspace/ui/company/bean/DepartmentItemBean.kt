@@ -13,6 +13,5 @@ data class DepartmentItemBean(
     var select: Boolean = false,
 ) : Serializable {
     /** 是否有子部门 */
-    val hasChildBool: Boolean
-        get() = !child_departments.isNullOrEmpty()
+    fun hasChildBool(): Boolean = !child_departments.isNullOrEmpty()
 }
