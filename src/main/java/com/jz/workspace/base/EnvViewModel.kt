@@ -35,7 +35,7 @@ open class EnvViewModel(application: Application, protected val env: EnvBean) : 
         ViewModelProvider.AndroidViewModelFactory(application) {
 
         //因为需要控制 创建 需要套一个工厂
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any EnvViewModel subclass needs a public (Application, EnvBean) constructor. Without
             // it, creation throws a RuntimeException.
             val viewModel: ViewModel = if (EnvViewModel::class.java.isAssignableFrom(modelClass)) {

@@ -83,7 +83,7 @@ class SelectMemberFromProjectOverviewBottomSheet : BottomSheetDialogFragment() {
      * host screen.
      */
     private val mViewmodel by lazy {
-        (activity as? EnvActivity)?.run {
+        (activity as? EnvActivity<*>)?.run {
             ViewModelProvider(this, EnvViewModel.Factory(this.application, this.unpackEnv(this.intent) ?: EnvActivity.emptyEnv()))
                 .get(SelectMemberFromProjectViewmodel::class.java)
         }

@@ -53,7 +53,7 @@ class ApprovalProcessSetNodeOaActivity:ApprovalProcessSetNodeBaseActivity() {
             val listType = object : TypeToken<List<ProcessNodeBean>>() {}.type
             val listBean :MutableList<ProcessNodeBean?> = gson.fromJson(preList,listType)
             // postValue delivers on a later main-thread pass, not during this call.
-            mViewModel.preListNode.postValue(listBean)
+            mViewModel.preListNode.postValue(listBean.filterNotNull())
         }
         mViewBinding.titleBar.setOnNavbarLeftClickListener { finish() }
         mViewBinding.scaffoldRowNodeName.singleClick{ showNodeName() }
@@ -63,7 +63,7 @@ class ApprovalProcessSetNodeOaActivity:ApprovalProcessSetNodeBaseActivity() {
 
         // The rules page is always first. The "more" page is added only for approval nodes.
         childFragments.add(ApprovalProcessSetNodeOaPersonnelFragment())
-        if (mViewModel.isApproval){
+        if (mViewModel.isApproval()){
             childFragments.add(ApprovalProcessSetNodeOaMoreFragment())
         }
 
@@ -79,8 +79,8 @@ class ApprovalProcessSetNodeOaActivity:ApprovalProcessSetNodeBaseActivity() {
 
         // With a single page the tab bar is hidden. The title array still has to match the page
         // count.
-        mViewBinding.tabLayout.isVisible = mViewModel.isApproval
-        val array: Array<String> = when(mViewModel.isApproval){
+        mViewBinding.tabLayout.isVisible = mViewModel.isApproval()
+        val array: Array<String> = when(mViewModel.isApproval()){
             true -> arrayOf("审批规则设置", "更多操作")
             else -> arrayOf("审批规则设置")
         }
