@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class Cell {
+public class Cell implements java.io.Serializable {
     public Date date;
     public com.dortario.common.CalendarDetail recordAccount;
     public String lunarCalendar;
@@ -8,7 +8,7 @@ public class Cell {
     public static String getCellData(org.joda.time.DateTime arg0, boolean arg1, boolean arg2) {
         return null;
     }
-    public static class Date {
+    public static class Date implements java.io.Serializable {
     private String dayOfMonth;
 
     public String getDayOfMonth() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class Company {
+public class Company implements java.io.Serializable {
     public Permissions permissions;
     private String group_name;
 
@@ -111,10 +111,10 @@ public class Company {
     public void setGroup_status(int group_status) {
         this.group_status = group_status;
     }
-    public static class Permissions {
+    public static class Permissions implements java.io.Serializable {
     public int hasCompanyPermission;
     }
-    public static class Company_auth_info {
+    public static class Company_auth_info implements java.io.Serializable {
     private String status;
 
     public String getStatus() {

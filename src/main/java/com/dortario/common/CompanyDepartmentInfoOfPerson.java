@@ -1,8 +1,8 @@
 package com.dortario.common;
 
-public class CompanyDepartmentInfoOfPerson {
+public class CompanyDepartmentInfoOfPerson implements java.io.Serializable {
     public Company company;
-    public static class Company {
+    public static class Company implements java.io.Serializable {
     public boolean department_info;
     }
 }

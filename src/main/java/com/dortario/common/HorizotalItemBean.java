@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class HorizotalItemBean {
+public class HorizotalItemBean implements java.io.Serializable {
     private String menuColor;
 
     public String getMenuColor() {
@@ -19,13 +19,13 @@ public class HorizotalItemBean {
     public void setMenu(String menu) {
         this.menu = menu;
     }
-    private MenuDrawable menuDrawable;
+    private android.graphics.drawable.Drawable menuDrawable;
 
-    public MenuDrawable getMenuDrawable() {
+    public android.graphics.drawable.Drawable getMenuDrawable() {
         return menuDrawable;
     }
 
-    public void setMenuDrawable(MenuDrawable menuDrawable) {
+    public void setMenuDrawable(android.graphics.drawable.Drawable menuDrawable) {
         this.menuDrawable = menuDrawable;
     }
     private boolean click;
@@ -73,7 +73,9 @@ public class HorizotalItemBean {
     public void setRed_tips(String red_tips) {
         this.red_tips = red_tips;
     }
-    public static class MenuDrawable {
+    public static class MenuDrawable implements java.io.Serializable {
+    public void setBounds(int arg0, int arg1, String arg2, String arg3) {
+    }
     private String intrinsicWidth;
 
     public String getIntrinsicWidth() {

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class MessageBean {
+public class MessageBean implements java.io.Serializable {
     private String msg_type;
 
     public String getMsg_type() {
@@ -11,13 +11,13 @@ public class MessageBean {
     public void setMsg_type(String msg_type) {
         this.msg_type = msg_type;
     }
-    private String feedback_num;
+    private int feedback_num;
 
-    public String getFeedback_num() {
+    public int getFeedback_num() {
         return feedback_num;
     }
 
-    public void setFeedback_num(String feedback_num) {
+    public void setFeedback_num(int feedback_num) {
         this.feedback_num = feedback_num;
     }
     private com.dortario.common.JgjWorkDayRecord jgjWorkDayRecord;
@@ -101,7 +101,7 @@ public class MessageBean {
     public void setFrom_text(String from_text) {
         this.from_text = from_text;
     }
-    public static class User_info {
+    public static class User_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {

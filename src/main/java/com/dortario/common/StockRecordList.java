@@ -1,7 +1,7 @@
 package com.dortario.common;
 
-public class StockRecordList {
-    public static class Detail {
+public class StockRecordList implements java.io.Serializable {
+    public static class Detail implements java.io.Serializable {
     private String id;
 
     public String getId() {

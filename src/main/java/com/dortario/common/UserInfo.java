@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
     public String uid;
     private int gender;
 
@@ -164,18 +164,7 @@ public class UserInfo {
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
     }
-    public static class Work_level_new {
-    private String name;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-    }
-    public static class Current_city {
+    public static class Current_city implements java.io.Serializable {
     private String city_name;
 
     public String getCity_name() {
@@ -184,6 +173,17 @@ public class UserInfo {
 
     public void setCity_name(String city_name) {
         this.city_name = city_name;
+    }
+    }
+    public static class Work_level_new implements java.io.Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
     }
 }

@@ -1,6 +1,6 @@
 package com.dortario.common.home;
 
-public class FunctionModelList {
+public class FunctionModelList implements java.io.Serializable {
     private String name;
 
     public String getName() {
@@ -46,13 +46,13 @@ public class FunctionModelList {
     public void setKey(String key) {
         this.key = key;
     }
-    private String id;
+    private java.lang.Integer id;
 
-    public String getId() {
+    public java.lang.Integer getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(java.lang.Integer id) {
         this.id = id;
     }
     private String enable;
@@ -90,5 +90,14 @@ public class FunctionModelList {
 
     public void setHelp_id(String help_id) {
         this.help_id = help_id;
+    }
+    private String sort;
+
+    public String getSort() {
+        return sort;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
     }
 }

@@ -77,11 +77,11 @@ public final class AppGlobal implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * 结束栈中不是 clazz 的 Activity（UclientApplication.killOthersActivity）
+     * 结束 clazz 之外的所有 Activity
      */
     public synchronized void finishOtherActivities(Class<?> clazz) {
         for (Activity activity : new ArrayList<>(mActivities)) {
-            if (activity.getClass() != clazz) {
+            if (activity.getClass() != clazz && !activity.isFinishing()) {
                 activity.finish();
             }
         }
