@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class JgjWorkDayRecord {
+public class JgjWorkDayRecord implements java.io.Serializable {
     private int accounts_type;
 
     public int getAccounts_type() {
@@ -29,13 +29,13 @@ public class JgjWorkDayRecord {
     public void setPrivilege_role(int privilege_role) {
         this.privilege_role = privilege_role;
     }
-    private java.util.ArrayList<java.lang.Object> change_log;
+    private java.util.List<com.dortario.common.account.RecordChange> change_log;
 
-    public java.util.ArrayList<java.lang.Object> getChange_log() {
+    public java.util.List<com.dortario.common.account.RecordChange> getChange_log() {
         return change_log;
     }
 
-    public void setChange_log(java.util.ArrayList<java.lang.Object> change_log) {
+    public void setChange_log(java.util.List<com.dortario.common.account.RecordChange> change_log) {
         this.change_log = change_log;
     }
     private com.dortario.common.JgjWageTemplate tpl_info;
@@ -308,27 +308,7 @@ public class JgjWorkDayRecord {
     public void setAll_day_str(String all_day_str) {
         this.all_day_str = all_day_str;
     }
-    public static class Group_info {
-    private String group_id;
-
-    public String getGroup_id() {
-        return group_id;
-    }
-
-    public void setGroup_id(String group_id) {
-        this.group_id = group_id;
-    }
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
-    }
-    }
-    public static class Labor_info {
+    public static class Labor_info implements java.io.Serializable {
     private String uid;
 
     public String getUid() {
@@ -346,6 +326,26 @@ public class JgjWorkDayRecord {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
+    }
+    }
+    public static class Group_info implements java.io.Serializable {
+    private int group_id;
+
+    public int getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(int group_id) {
+        this.group_id = group_id;
+    }
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
     }
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class StockList {
+public class StockList implements java.io.Serializable {
     private java.util.List<com.dortario.common.StockList.Stock> list;
 
     public java.util.List<com.dortario.common.StockList.Stock> getList() {
@@ -11,7 +11,7 @@ public class StockList {
     public void setList(java.util.List<com.dortario.common.StockList.Stock> list) {
         this.list = list;
     }
-    public static class Stock {
+    public static class Stock implements java.io.Serializable {
     private boolean select;
 
     public boolean isSelect() {
@@ -21,13 +21,13 @@ public class StockList {
     public void setSelect(boolean select) {
         this.select = select;
     }
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
     private String input_number;

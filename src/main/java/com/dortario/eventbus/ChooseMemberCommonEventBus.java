@@ -8,13 +8,19 @@ public class ChooseMemberCommonEventBus {
     }
     public void setInfo(com.dortario.common.GroupMemberInfo arg0) {
     }
-    public int getType() {
-        return 0;
-    }
-    public String getMemberList() {
+    public String getType() {
         return null;
     }
-    public boolean getInfo() {
-        return false;
+    public java.util.List<com.dortario.common.GroupMemberInfo> getMemberList() {
+        return null;
+    }
+    public com.dortario.common.GroupMemberInfo getInfo() {
+        return null;
+    }
+    public void setAllSelected(boolean arg0) {
+    }
+    public ChooseMemberCommonEventBus(int arg0, com.dortario.common.GroupMemberInfo arg1) {
+    }
+    public ChooseMemberCommonEventBus() {
     }
 }
