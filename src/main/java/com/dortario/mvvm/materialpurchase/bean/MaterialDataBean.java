@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MaterialDataBean implements Serializable {
     private boolean add;
-    private String id;
+    private int id;
     private int is_exists_early_warning;
     private String material_name;
     private String model;
@@ -20,11 +20,11 @@ public class MaterialDataBean implements Serializable {
         this.add = add;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
