@@ -1,6 +1,19 @@
 package com.dortario.mvvm.signin.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class ListWrapperBean implements Serializable {
+/**
+ * A reply whose rows come wrapped in a "list" field.
+ */
+public class ListWrapperBean<T> implements Serializable {
+    private List<T> list;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
 }
