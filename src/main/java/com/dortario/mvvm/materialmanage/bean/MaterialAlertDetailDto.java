@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MaterialAlertDetailDto implements Serializable {
-    public String earlyWarningId;
-    public String earlyWarningNum;
+    public int earlyWarningId;
+    public Double earlyWarningNum;
     public int earlyWarningStatus;
     public String materialName;
     public String model;

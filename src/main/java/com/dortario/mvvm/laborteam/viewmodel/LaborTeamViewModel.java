@@ -1,0 +1,236 @@
+package com.dortario.mvvm.laborteam.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dortario.common.JgjAddrList;
+import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.dortario.network.HttpFactory;
+import com.torlanex.library.core.base.BaseResponse;
+import com.torlanex.library.core.base.BaseViewModel;
+import com.torlanex.library.core.common.Transformer;
+import com.torlanex.library.core.observer.DataObserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * A labour team (劳务班组) of a project: its members, adding and removing them, its foreman, and a
+ * member's personal information.
+ */
+public class LaborTeamViewModel extends BaseViewModel {
+    /** The member's personal information. */
+    public final MutableLiveData<JgjAddrList> personalInfoLiveData = new MutableLiveData<>();
+    /** Whether the personal information was saved. */
+    public final MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
+    /** The team's members. */
+    public final MutableLiveData<List<JgjAddrList>> labourMemberLiveData = new MutableLiveData<>();
+    /** The member added; null when the server gave none back. */
+    public final MutableLiveData<JgjAddrList> addMemberLiveData = new MutableLiveData<>();
+    /** The members the operation was done for. */
+    public final MutableLiveData<List<JgjAddrList>> operateUserLiveData = new MutableLiveData<>();
+    /** 1 when the foreman was set or unset. */
+    public final MutableLiveData<Integer> tagSuccessLiveData = new MutableLiveData<>();
+
+    private final GroupIdBean groupIdBean = new GroupIdBean();
+    private String uid;
+    private String labourGroupId;
+
+    public LaborTeamViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void initGroupIdClassType(Intent intent) {
+        groupIdBean.initIntentData(intent);
+    }
+
+    public GroupIdBean getGroupIdBean() {
+        return groupIdBean;
+    }
+
+    public String getGroupId() {
+        return groupIdBean.getGroupId();
+    }
+
+    public String getClassType() {
+        return groupIdBean.getClassType();
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setLabourGroupId(String labourGroupId) {
+        this.labourGroupId = labourGroupId;
+    }
+
+    public void getPersonalInfo() {
+        HttpFactory.get().createApi(Api.class)
+                .getPersonalInfo(getGroupId(), getClassType(), labourGroupId, uid)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<JgjAddrList>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<JgjAddrList> response) {
+                        personalInfoLiveData.setValue(response.getResult());
+                    }
+                });
+    }
+
+    public void modifyPersonalInfo(String realName, String idCardNum, String cardNum, String bankName,
+                                   String openAccountBank, String contactName, String contactPhone) {
+        HttpFactory.get().createApi(Api.class)
+                .modifyPersonalInfo(getGroupId(), getClassType(), labourGroupId, uid, realName, idCardNum, cardNum,
+                        bankName, openAccountBank, contactName, contactPhone)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isSuccess.setValue(true);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+                        isSuccess.setValue(false);
+                    }
+                });
+    }
+
+    public void loadLabourGroupMember() {
+        HttpFactory.get().createApi(Api.class)
+                .getLabourGroupMember(getGroupId(), getClassType(), labourGroupId)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<JgjAddrList>>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<JgjAddrList>> response) {
+                        labourMemberLiveData.setValue(response.getResult());
+                    }
+                });
+    }
+
+    /** Adds a person to the team by name and phone number. */
+    public void addUser(String realName, String telephone) {
+        HttpFactory.get().createApi(Api.class)
+                .addUser(getGroupId(), getClassType(), labourGroupId, telephone, realName)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<JgjAddrList>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<JgjAddrList> response) {
+                        addMemberLiveData.setValue(response.getResult());
+                    }
+                });
+    }
+
+    /**
+     * Sends the members, as their uids joined by commas, with the operation code (the screen that
+     * adds team members sends "0").
+     */
+    public void operateUser(List<JgjAddrList> members, String operate) {
+        StringBuilder uids = new StringBuilder();
+        for (JgjAddrList member : members) {
+            if (uids.length() > 0) {
+                uids.append(",");
+            }
+            uids.append(member.getUid());
+        }
+        HttpFactory.get().createApi(Api.class)
+                .operateUser(getGroupId(), getClassType(), labourGroupId, uids.toString(), operate)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        operateUserLiveData.setValue(members);
+                    }
+                });
+    }
+
+    /** Makes the member the team's foreman (status 1) or no longer (status 0). */
+    public void tagForeman(int status, String uid) {
+        HttpFactory.get().createApi(Api.class)
+                .tagForeman(getGroupId(), getClassType(), labourGroupId, uid, status)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        tagSuccessLiveData.setValue(1);
+                    }
+                });
+    }
+
+    /**
+     * The people of both lists, each once (by uid, else by phone number), in the order given.
+     */
+    public LiveData<List<JgjAddrList>> getAllUserList(List<JgjAddrList> first, List<JgjAddrList> second) {
+        Map<String, JgjAddrList> users = new LinkedHashMap<>();
+        addUsers(users, first);
+        addUsers(users, second);
+        MutableLiveData<List<JgjAddrList>> liveData = new MutableLiveData<>();
+        liveData.setValue(new ArrayList<>(users.values()));
+        return liveData;
+    }
+
+    private void addUsers(Map<String, JgjAddrList> users, List<JgjAddrList> list) {
+        if (list == null) {
+            return;
+        }
+        for (JgjAddrList user : list) {
+            String key = !TextUtils.isEmpty(user.getUid()) ? user.getUid() : user.getTelephone();
+            if (key == null) {
+                key = "@" + System.identityHashCode(user);
+            }
+            if (!users.containsKey(key)) {
+                users.put(key, user);
+            }
+        }
+    }
+
+    interface Api {
+        @GET("labour-group/member-info")
+        Observable<BaseResponse<JgjAddrList>> getPersonalInfo(@Query("group_id") String groupId, @Query("class_type") String classType,
+                                                            @Query("labour_group_id") String labourGroupId, @Query("uid") String uid);
+
+        @FormUrlEncoded
+        @POST("labour-group/modify-member-info")
+        Observable<BaseResponse<Object>> modifyPersonalInfo(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                          @Field("labour_group_id") String labourGroupId, @Field("uid") String uid,
+                                                          @Field("real_name") String realName, @Field("id_card") String idCardNum,
+                                                          @Field("card_num") String cardNum, @Field("bank_name") String bankName,
+                                                          @Field("open_account_bank") String openAccountBank,
+                                                          @Field("contact_name") String contactName, @Field("contact_phone") String contactPhone);
+
+        @GET("labour-group/members")
+        Observable<BaseResponse<List<JgjAddrList>>> getLabourGroupMember(@Query("group_id") String groupId, @Query("class_type") String classType,
+                                                                       @Query("labour_group_id") String labourGroupId);
+
+        @FormUrlEncoded
+        @POST("labour-group/add-member")
+        Observable<BaseResponse<JgjAddrList>> addUser(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                    @Field("labour_group_id") String labourGroupId, @Field("telephone") String telephone,
+                                                    @Field("real_name") String realName);
+
+        @FormUrlEncoded
+        @POST("labour-group/operate-member")
+        Observable<BaseResponse<Object>> operateUser(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                   @Field("labour_group_id") String labourGroupId, @Field("uids") String uids,
+                                                   @Field("operate") String operate);
+
+        @FormUrlEncoded
+        @POST("labour-group/tag-foreman")
+        Observable<BaseResponse<Object>> tagForeman(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                  @Field("labour_group_id") String labourGroupId, @Field("uid") String uid,
+                                                  @Field("status") int status);
+    }
+}
