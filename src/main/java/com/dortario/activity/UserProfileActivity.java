@@ -1,5 +1,6 @@
 package com.dortario.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -74,6 +75,7 @@ import java.util.Objects;
  * the own-profile and other-user layouts and has a friend-request mode set by
  * KEY_IS_FRIEND_ADD_REQUEST.
  */
+@Route(path = "/mvvm/user/user_profile")
 public class UserProfileActivity extends com.torlanex.library.core.base.BaseActivity<ActivityUserProfileBinding, UserProfileViewModel> {
 
     public static final String KEY_UID = "key_uid";

@@ -1,5 +1,6 @@
 package com.dortario.material;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.torlanex.jgj.corporate.databinding.ActivityMaterialOutInFlowBinding;
  * description: 项目管理 出入库记录
  */
 
+@Route(path = "/material/stock_flow")
 public class MaterialOutInFlowActivity extends BaseActivity<OutInFlowPresenter, ActivityMaterialOutInFlowBinding> implements OutInFlowContract.View {
 
     private String group_id;

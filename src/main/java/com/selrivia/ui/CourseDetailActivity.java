@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -28,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 
+@Route(path = "/teach/course_detail")
 public class CourseDetailActivity extends BaseActivityOfViewModel<CourseDetailViewModel, ActivityCourseDetailBinding> {
 
     private String course_id;

@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -26,6 +27,7 @@ import com.torlanex.library.core.common.JKit;
 
 import org.xutils.http.RequestParams;
 
+@Route(path = "/teach/education")
 public class EduActivity extends BaseActivity implements View.OnClickListener {
 
     private int count;

@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.selrivia.adapter.PreEduAdapter;
 import com.selrivia.bean.PreEduBean;
 import com.selrivia.viewmodel.PreEduCourseViewModel;
 
+@Route(path = "/teach/pre_edu")
 public class OldEducationCoursesActivity extends BaseActivityOfViewModel<PreEduCourseViewModel, ActivityOldEducationCoursesBinding> {
     private PreEduAdapter preEduAdapter;
     private String pro_id;

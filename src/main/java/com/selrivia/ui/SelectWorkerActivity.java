@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import java.util.List;
 /**
  * 选择工人（分类展示）
  */
+@Route(path = "/teach/select/worker")
 public class SelectWorkerActivity extends BaseActivity implements SelectWorkerFragment.OnSelectListener {
     private NoVerifyDialog noVerifyDialog;
     private ActivityTeachSelectWorkerBinding viewBinding;

@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -19,6 +20,7 @@ import com.selrivia.bean.TeachSelectCourseBean;
 /**
  * 设置计分标准
  */
+@Route(path = "/teach/set/exam/standard")
 public class SetExamStandardActivity extends BaseActivity {
     private ActivitySetExamStandardBinding binding;
 

@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/teach/firststep")
 public class TeachSettingFirstStepActivity extends BaseActivityOfViewModel<TeachSettingFirstStepViewModel, ActivityTeachSettingFirstStepBinding> {
 
     private String pro_id;

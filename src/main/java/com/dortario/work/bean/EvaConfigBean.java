@@ -10,6 +10,10 @@ public class EvaConfigBean implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public boolean isSelect() {
         return select;
     }

@@ -1,5 +1,6 @@
 package com.torlanex.telephonebook.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ import java.util.List;
 /**
  * message:新增人员
  */
+@Route(path = "/add/member")
 public class AddMemberActivity extends BaseActivity implements View.OnClickListener {
 
 

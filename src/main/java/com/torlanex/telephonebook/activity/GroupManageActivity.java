@@ -1,5 +1,6 @@
 package com.torlanex.telephonebook.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -31,6 +32,7 @@ import java.util.List;
  * Screen for listing, searching, adding, renaming and deleting the categories of one group. The
  * group comes from the "group_id" and "classType" extras.
  */
+@Route(path = "/group/manage")
 public class GroupManageActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 0 is browse mode and shows the add row. 1 is delete/modify mode: the add row is hidden and

@@ -1,5 +1,6 @@
 package com.torlanex.telephonebook.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +38,7 @@ import java.util.List;
 /***
  * 通讯录人员详情
  */
+@Route(path = "/personnel/detail/edit")
 public class PersonnelDetailEditActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivityPersonnelDetailEditBinding viewBinding;

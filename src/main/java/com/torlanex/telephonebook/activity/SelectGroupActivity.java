@@ -1,5 +1,6 @@
 package com.torlanex.telephonebook.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 选择分组（最多3个）
  */
+@Route(path = "/select/group")
 public class SelectGroupActivity extends BaseActivity implements View.OnClickListener {
     private String class_type;
     private String group_id;

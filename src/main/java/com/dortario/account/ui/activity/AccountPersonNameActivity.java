@@ -1,5 +1,6 @@
 package com.dortario.account.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.lidroid.xutils.http.RequestParams;
 /**
  * @description 修改人员备注名称
  */
+@Route(path = "/account/manage/person/remarkhome/name")
 public class AccountPersonNameActivity extends BaseActivity implements View.OnClickListener {
     private UpdateRemarkBinding viewBinding;
     private NavigationRightTitleBinding binding;

@@ -1,5 +1,6 @@
 package com.dortario.account.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,7 @@ import java.util.UUID;
 /**
  * Description:会计-成员备注信息页面
  */
+@Route(path = "/account/manage/person/remarkhome")
 public class AccountPersonRemarkActivity extends BaseActivity implements View.OnClickListener {
 
     private AccountPersonRemarkActivity mActivity;

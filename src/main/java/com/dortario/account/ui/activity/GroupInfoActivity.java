@@ -9,6 +9,7 @@
  */
 package com.dortario.account.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -53,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
+@Route(path = "/labor/group/info")
 public class GroupInfoActivity extends BaseActivity implements View.OnClickListener, AddMemberListener {
     /**
      * Menu type ids stored on each ChatManagerItem; the same values are matched by the item click

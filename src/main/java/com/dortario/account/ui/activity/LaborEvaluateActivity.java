@@ -1,5 +1,6 @@
 package com.dortario.account.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.AnimatorSet;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -48,6 +49,7 @@ import java.util.List;
  * Lists labor evaluations for one project, 20 per page, with a drawer that filters by group,
  * worker and tag. The filter summary and the help tip share the same instructions row.
  */
+@Route(path = "/labor/evaluate")
 public class LaborEvaluateActivity extends BaseActivity implements View.OnClickListener {
 
     private String proId;

@@ -1,5 +1,6 @@
 package com.dortario.account.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.AnimatorSet;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import java.util.List;
  * @Description 劳资模块-班组管理
  */
 @Deprecated
+@Route(path = "/labor/group")
 public class LaborGroupActivity extends BaseActivity implements View.OnClickListener {
 
 

@@ -1,5 +1,6 @@
 package com.dortario.account.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -54,6 +55,7 @@ import java.util.regex.Pattern;
  * list. Tapping a member opens a confirm dialog to mark them as foreman, or to move the role to
  * them. On success it sets result 4 and finishes.
  */
+@Route(path = "/tag/foreman")
 public class TagLaborForemanActivity extends BaseActivity implements View.OnClickListener {
 
     private String proId;

@@ -1,5 +1,6 @@
 package com.dortario.work.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -74,6 +75,7 @@ import java.util.List;
  * shown in headView, which sits as the list header. The list below shows suitable workers when the
  * viewer published the post (isMyCreate), and related recruitment posts otherwise.
  */
+@Route(path = "/work/find_work_detail")
 public class FindWorKDetailActivity extends BaseActivity implements View.OnClickListener {
     private String pid;
     private FindWorkAdapter workAdapter;
