@@ -51,12 +51,20 @@ public class TeachSelectWorkerBean implements Serializable {
             return real_name;
         }
 
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
         public int getIs_login() {
             return is_login;
         }
 
         public int getIs_verify() {
             return is_verify;
+        }
+
+        public void setIs_verify(int is_verify) {
+            this.is_verify = is_verify;
         }
 
         public int getIs_exam() {

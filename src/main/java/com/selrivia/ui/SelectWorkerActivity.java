@@ -265,6 +265,11 @@ public class SelectWorkerActivity extends BaseActivity implements SelectWorkerFr
                 }
             }
 
+            if (!noVerifyList.isEmpty()) {
+                noVerifyDialog = new NoVerifyDialog(this, noVerifyList, pro_id);
+                noVerifyDialog.show();
+                return;
+            }
             Intent intent = new Intent();
             // The caller gets both the raw selection, which may repeat a uid, and the deduplicated
             // one, under result code 278.
