@@ -27,11 +27,11 @@ import java.util.List;
 public class PhotoZoomActivity extends BaseActivity {
     private List<ImageItem> list;
 
-    public static void actionStart(Activity activity, ArrayList<ImageItem> images, int position, boolean isDelete) {
+    public static void actionStart(Activity activity, ArrayList<ImageItem> images, int position, boolean delEnable) {
         Intent intent = new Intent(activity, PhotoZoomActivity.class);
         intent.putExtra("BEAN", (Serializable) images);
         intent.putExtra("int_parameter", position);
-        intent.putExtra("BOOLEAN", isDelete);
+        intent.putExtra("BOOLEAN", delEnable);
         activity.startActivity(intent);
     }
 
