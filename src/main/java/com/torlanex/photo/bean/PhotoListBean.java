@@ -36,10 +36,15 @@ public class PhotoListBean implements Serializable {
 
     public static class PicBean implements Serializable {
         private String id;
+        private String url;
         private boolean select;
 
         public String getId() {
             return id;
+        }
+
+        public String getUrl() {
+            return url;
         }
 
         public boolean isSelect() {
