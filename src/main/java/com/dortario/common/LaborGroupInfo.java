@@ -1,7 +1,7 @@
 package com.dortario.common;
 
 import java.util.List;
-public class LaborGroupInfo {
+public class LaborGroupInfo implements java.io.Serializable {
     public String members_num;
     private String group_name;
 
@@ -12,22 +12,22 @@ public class LaborGroupInfo {
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
     }
-    private String group_id;
+    private int group_id;
 
-    public String getGroup_id() {
+    public int getGroup_id() {
         return group_id;
     }
 
-    public void setGroup_id(String group_id) {
+    public void setGroup_id(int group_id) {
         this.group_id = group_id;
     }
-    private int pro_id;
+    private java.lang.String pro_id;
 
-    public int getPro_id() {
+    public java.lang.String getPro_id() {
         return pro_id;
     }
 
-    public void setPro_id(int pro_id) {
+    public void setPro_id(java.lang.String pro_id) {
         this.pro_id = pro_id;
     }
     private String class_type;
@@ -110,7 +110,7 @@ public class LaborGroupInfo {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-    public static class Unit_info {
+    public static class Unit_info implements java.io.Serializable {
     private String unit_name;
 
     public String getUnit_name() {
@@ -121,7 +121,7 @@ public class LaborGroupInfo {
         this.unit_name = unit_name;
     }
     }
-    public static class User_info {
+    public static class User_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {
