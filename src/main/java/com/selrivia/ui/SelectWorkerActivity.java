@@ -1,5 +1,6 @@
 package com.selrivia.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import java.util.List;
 /**
  * 选择工人（分类展示）
  */
+@Route(path = "/teach/select/worker")
 public class SelectWorkerActivity extends BaseActivity implements SelectWorkerFragment.OnSelectListener {
     private NoVerifyDialog noVerifyDialog;
     private ActivityTeachSelectWorkerBinding viewBinding;
@@ -263,6 +265,11 @@ public class SelectWorkerActivity extends BaseActivity implements SelectWorkerFr
                 }
             }
 
+            if (!noVerifyList.isEmpty()) {
+                noVerifyDialog = new NoVerifyDialog(this, noVerifyList, pro_id);
+                noVerifyDialog.show();
+                return;
+            }
             Intent intent = new Intent();
             // The caller gets both the raw selection, which may repeat a uid, and the deduplicated
             // one, under result code 278.
