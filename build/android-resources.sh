@@ -60,14 +60,8 @@ mapfile -t MAIN_LIBS < <(find "$MAIN" -name AndroidManifest.xml -printf '%h\n' 2
 mapfile -t ALL_LIBS  < <(find "$ALL"  -name AndroidManifest.xml -printf '%h\n' 2>/dev/null | sort)
 STATE=$(printf '%s\n' "${MAIN_LIBS[@]}" "--" "${ALL_LIBS[@]}")
 
-# Up to date? (same AAR set, and nothing in src/main/res, the manifest or assets newer than the stamp)
-if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$STATE" ] && [ -f "$BUILD/resources.ap_" ] \
-   && [ -f "$BUILD/test-classes/com/android/tools/test_config.properties" ] \
-   && [ -z "$(find "$APP_RES" "$MANIFEST" $( [ -d "$APP_ASSETS" ] && echo "$APP_ASSETS") -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
-  echo "[android-resources] up to date"
-  exit 0
-fi
-
+# 1. AAR classes -> target/classes (main) and target/test-classes (test only), on every build:
+#    build/ready-src.sh empties target/classes first, so no class of a file that went back to pending stays behind
 extract_jars() {  # <aar dir> <dest dir>
   local d=$1 dest=$2 j
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
@@ -76,13 +70,20 @@ extract_jars() {  # <aar dir> <dest dir>
   done
 }
 
-# 1. AAR classes -> target/classes (main) and target/test-classes (test only)
 for d in "${MAIN_LIBS[@]}"; do extract_jars "$d" "$BUILD/classes"; done
 for d in "${ALL_LIBS[@]}"; do
   rel=${d#"$ALL"/}
   [ -d "$MAIN/$rel" ] && continue
   extract_jars "$d" "$BUILD/test-classes"
 done
+# Up to date? (same AAR set, and nothing in src/main/res, the manifest or assets newer than the stamp)
+if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$STATE" ] && [ -f "$BUILD/resources.ap_" ] \
+   && [ -f "$BUILD/test-classes/com/android/tools/test_config.properties" ] \
+   && [ -z "$(find "$APP_RES" "$MANIFEST" $( [ -d "$APP_ASSETS" ] && echo "$APP_ASSETS") -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+  echo "[android-resources] up to date"
+  exit 0
+fi
+
 # extraction also leaves each AAR's META-INF/MANIFEST.MF; harmless.
 
 # 2. Resource dirs and R packages of the main AARs

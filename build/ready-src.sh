@@ -8,6 +8,8 @@ BASEDIR=$(cd "$1" && pwd)
 OUT="$2/ready-src"
 LIST=$3
 rm -rf "$OUT"; mkdir -p "$OUT"
+# No compiled class may outlive its source (a file put back in the pending list): start the outputs afresh.
+rm -rf "$2/classes" "$2/kotlin-classes" "$2/generated-sources/annotations" "$2/maven-status"
 cp -rp "$BASEDIR/src/main/java/." "$OUT/"
 if [ -f "$LIST" ]; then
   n=0
