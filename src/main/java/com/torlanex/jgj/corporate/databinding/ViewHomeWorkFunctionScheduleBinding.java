@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.torlanex.scaffold.widget.ScaffoldHorizontalBubbleProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +31,7 @@ public final class ViewHomeWorkFunctionScheduleBinding implements ViewBinding {
   public final ProgressBar progressBar3;
 
   @NonNull
-  public final View progressView;
+  public final ScaffoldHorizontalBubbleProgressBar progressView;
 
   @NonNull
   public final TextView tvProgress1;
@@ -50,7 +51,7 @@ public final class ViewHomeWorkFunctionScheduleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTempTitle;
 
-  private ViewHomeWorkFunctionScheduleBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar1, @NonNull ProgressBar progressBar2, @NonNull ProgressBar progressBar3, @NonNull View progressView, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvProgress3, @NonNull TextView tvProgressDay, @NonNull TextView tvStatusText, @NonNull TextView tvTempTitle) {
+  private ViewHomeWorkFunctionScheduleBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar1, @NonNull ProgressBar progressBar2, @NonNull ProgressBar progressBar3, @NonNull ScaffoldHorizontalBubbleProgressBar progressView, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvProgress3, @NonNull TextView tvProgressDay, @NonNull TextView tvStatusText, @NonNull TextView tvTempTitle) {
     this.rootView = rootView;
     this.progressBar1 = progressBar1;
     this.progressBar2 = progressBar2;
@@ -109,7 +110,7 @@ public final class ViewHomeWorkFunctionScheduleBinding implements ViewBinding {
       }
 
       id = R.id.progress_view;
-      View progressView = rootView.findViewById(id);
+      ScaffoldHorizontalBubbleProgressBar progressView = rootView.findViewById(id);
       if (progressView == null) {
         break missingId;
       }
