@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.amap.api.maps.MapView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +25,7 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final View amapView;
+  public final MapView amapView;
 
   @NonNull
   public final TextView helpSignInLinear;
@@ -65,7 +66,7 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
   @NonNull
   public final TextView waterImageLinear;
 
-  private SignInLayoutSignAttendanceDetailBinding(@NonNull LinearLayout rootView, @NonNull View amapView, @NonNull TextView helpSignInLinear, @NonNull TextView lookTracks, @NonNull GridView nglImages, @NonNull RelativeLayout reaEdmark, @NonNull RelativeLayout reaPhotos, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvAddress, @NonNull TextView tvHelpSignInName, @NonNull TextView tvSignType, @NonNull TextView tvTime, @NonNull TextView txtRemark, @NonNull ImageView waterImage, @NonNull TextView waterImageLinear) {
+  private SignInLayoutSignAttendanceDetailBinding(@NonNull LinearLayout rootView, @NonNull MapView amapView, @NonNull TextView helpSignInLinear, @NonNull TextView lookTracks, @NonNull GridView nglImages, @NonNull RelativeLayout reaEdmark, @NonNull RelativeLayout reaPhotos, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvAddress, @NonNull TextView tvHelpSignInName, @NonNull TextView tvSignType, @NonNull TextView tvTime, @NonNull TextView txtRemark, @NonNull ImageView waterImage, @NonNull TextView waterImageLinear) {
     this.rootView = rootView;
     this.amapView = amapView;
     this.helpSignInLinear = helpSignInLinear;
@@ -110,7 +111,7 @@ public final class SignInLayoutSignAttendanceDetailBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.amap_view;
-      View amapView = rootView.findViewById(id);
+      MapView amapView = rootView.findViewById(id);
       if (amapView == null) {
         break missingId;
       }

@@ -23,18 +23,14 @@ public final class WorkspaceItemApprovalSettingBinding implements ViewBinding {
   public final LinearLayout llParent;
 
   @NonNull
-  public final TextView root;
-
-  @NonNull
   public final TextView tvIsSet;
 
   @NonNull
   public final TextView tvModuleName;
 
-  private WorkspaceItemApprovalSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llParent, @NonNull TextView root, @NonNull TextView tvIsSet, @NonNull TextView tvModuleName) {
+  private WorkspaceItemApprovalSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llParent, @NonNull TextView tvIsSet, @NonNull TextView tvModuleName) {
     this.rootView = rootView;
     this.llParent = llParent;
-    this.root = root;
     this.tvIsSet = tvIsSet;
     this.tvModuleName = tvModuleName;
   }
@@ -71,12 +67,6 @@ public final class WorkspaceItemApprovalSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root;
-      TextView root = rootView.findViewById(id);
-      if (root == null) {
-        break missingId;
-      }
-
       id = R.id.tv_is_set;
       TextView tvIsSet = rootView.findViewById(id);
       if (tvIsSet == null) {
@@ -89,7 +79,7 @@ public final class WorkspaceItemApprovalSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WorkspaceItemApprovalSettingBinding((LinearLayout) rootView, llParent, root, tvIsSet, tvModuleName);
+      return new WorkspaceItemApprovalSettingBinding((LinearLayout) rootView, llParent, tvIsSet, tvModuleName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,9 +21,6 @@ public final class WorkspaceLaborGroupMemberItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View root;
-
-  @NonNull
   public final TextView tvLaborGroupMemberAge;
 
   @NonNull
@@ -56,9 +53,8 @@ public final class WorkspaceLaborGroupMemberItemBinding implements ViewBinding {
   @NonNull
   public final View viewTagLine;
 
-  private WorkspaceLaborGroupMemberItemBinding(@NonNull LinearLayout rootView, @NonNull View root, @NonNull TextView tvLaborGroupMemberAge, @NonNull TextView tvLaborGroupMemberType, @NonNull TextView tvLaborMemberItemJoinOrExit, @NonNull TextView tvLaborMemberItemLine, @NonNull TextView tvLaborMemberItemName, @NonNull TextView tvLaborMemberItemRealName, @NonNull TextView tvLaborMemberItemRole, @NonNull TextView tvTagJoin, @NonNull JGJUITextView tvTagRealName, @NonNull View viewLine, @NonNull View viewTagLine) {
+  private WorkspaceLaborGroupMemberItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLaborGroupMemberAge, @NonNull TextView tvLaborGroupMemberType, @NonNull TextView tvLaborMemberItemJoinOrExit, @NonNull TextView tvLaborMemberItemLine, @NonNull TextView tvLaborMemberItemName, @NonNull TextView tvLaborMemberItemRealName, @NonNull TextView tvLaborMemberItemRole, @NonNull TextView tvTagJoin, @NonNull JGJUITextView tvTagRealName, @NonNull View viewLine, @NonNull View viewTagLine) {
     this.rootView = rootView;
-    this.root = root;
     this.tvLaborGroupMemberAge = tvLaborGroupMemberAge;
     this.tvLaborGroupMemberType = tvLaborGroupMemberType;
     this.tvLaborMemberItemJoinOrExit = tvLaborMemberItemJoinOrExit;
@@ -98,12 +94,6 @@ public final class WorkspaceLaborGroupMemberItemBinding implements ViewBinding {
     // id keeps the last id looked up, so a missing view is reported by name.
     int id;
     missingId: {
-      id = R.id.root;
-      View root = rootView.findViewById(id);
-      if (root == null) {
-        break missingId;
-      }
-
       id = R.id.tv_labor_group_member_age;
       TextView tvLaborGroupMemberAge = rootView.findViewById(id);
       if (tvLaborGroupMemberAge == null) {
@@ -170,7 +160,7 @@ public final class WorkspaceLaborGroupMemberItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WorkspaceLaborGroupMemberItemBinding((LinearLayout) rootView, root, tvLaborGroupMemberAge, tvLaborGroupMemberType, tvLaborMemberItemJoinOrExit, tvLaborMemberItemLine, tvLaborMemberItemName, tvLaborMemberItemRealName, tvLaborMemberItemRole, tvTagJoin, tvTagRealName, viewLine, viewTagLine);
+      return new WorkspaceLaborGroupMemberItemBinding((LinearLayout) rootView, tvLaborGroupMemberAge, tvLaborGroupMemberType, tvLaborMemberItemJoinOrExit, tvLaborMemberItemLine, tvLaborMemberItemName, tvLaborMemberItemRealName, tvLaborMemberItemRole, tvTagJoin, tvTagRealName, viewLine, viewTagLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,9 +31,6 @@ public final class WorkspaceLaborManagerItemBinding implements ViewBinding {
   public final View lineView;
 
   @NonNull
-  public final TextView root;
-
-  @NonNull
   public final RecyclerView rvLaborRecycle;
 
   @NonNull
@@ -48,12 +45,11 @@ public final class WorkspaceLaborManagerItemBinding implements ViewBinding {
   @NonNull
   public final View viewIv;
 
-  private WorkspaceLaborManagerItemBinding(@NonNull LinearLayout rootView, @NonNull TextView conLaborItemRoot, @NonNull ImageView ivLaborManagerChoose, @NonNull View lineView, @NonNull TextView root, @NonNull RecyclerView rvLaborRecycle, @NonNull TextView tvLaborGroupPerson, @NonNull TextView tvLaborManagerId, @NonNull TextView tvLaborManagerName, @NonNull View viewIv) {
+  private WorkspaceLaborManagerItemBinding(@NonNull LinearLayout rootView, @NonNull TextView conLaborItemRoot, @NonNull ImageView ivLaborManagerChoose, @NonNull View lineView, @NonNull RecyclerView rvLaborRecycle, @NonNull TextView tvLaborGroupPerson, @NonNull TextView tvLaborManagerId, @NonNull TextView tvLaborManagerName, @NonNull View viewIv) {
     this.rootView = rootView;
     this.conLaborItemRoot = conLaborItemRoot;
     this.ivLaborManagerChoose = ivLaborManagerChoose;
     this.lineView = lineView;
-    this.root = root;
     this.rvLaborRecycle = rvLaborRecycle;
     this.tvLaborGroupPerson = tvLaborGroupPerson;
     this.tvLaborManagerId = tvLaborManagerId;
@@ -105,12 +101,6 @@ public final class WorkspaceLaborManagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root;
-      TextView root = rootView.findViewById(id);
-      if (root == null) {
-        break missingId;
-      }
-
       id = R.id.rv_labor_recycle;
       RecyclerView rvLaborRecycle = rootView.findViewById(id);
       if (rvLaborRecycle == null) {
@@ -141,7 +131,7 @@ public final class WorkspaceLaborManagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WorkspaceLaborManagerItemBinding((LinearLayout) rootView, conLaborItemRoot, ivLaborManagerChoose, lineView, root, rvLaborRecycle, tvLaborGroupPerson, tvLaborManagerId, tvLaborManagerName, viewIv);
+      return new WorkspaceLaborManagerItemBinding((LinearLayout) rootView, conLaborItemRoot, ivLaborManagerChoose, lineView, rvLaborRecycle, tvLaborGroupPerson, tvLaborManagerId, tvLaborManagerName, viewIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

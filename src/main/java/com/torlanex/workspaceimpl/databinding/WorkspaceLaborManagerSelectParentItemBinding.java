@@ -33,9 +33,6 @@ public final class WorkspaceLaborManagerSelectParentItemBinding implements ViewB
   public final View lineView;
 
   @NonNull
-  public final TextView root;
-
-  @NonNull
   public final TextView tvLaborGroupId;
 
   @NonNull
@@ -44,13 +41,12 @@ public final class WorkspaceLaborManagerSelectParentItemBinding implements ViewB
   @NonNull
   public final View viewIv;
 
-  private WorkspaceLaborManagerSelectParentItemBinding(@NonNull LinearLayout rootView, @NonNull TextView conLaborItemRoot, @NonNull ImageView ivLaborManagerChoose, @NonNull ImageView ivLaborManagerSelect, @NonNull View lineView, @NonNull TextView root, @NonNull TextView tvLaborGroupId, @NonNull TextView tvLaborManagerName, @NonNull View viewIv) {
+  private WorkspaceLaborManagerSelectParentItemBinding(@NonNull LinearLayout rootView, @NonNull TextView conLaborItemRoot, @NonNull ImageView ivLaborManagerChoose, @NonNull ImageView ivLaborManagerSelect, @NonNull View lineView, @NonNull TextView tvLaborGroupId, @NonNull TextView tvLaborManagerName, @NonNull View viewIv) {
     this.rootView = rootView;
     this.conLaborItemRoot = conLaborItemRoot;
     this.ivLaborManagerChoose = ivLaborManagerChoose;
     this.ivLaborManagerSelect = ivLaborManagerSelect;
     this.lineView = lineView;
-    this.root = root;
     this.tvLaborGroupId = tvLaborGroupId;
     this.tvLaborManagerName = tvLaborManagerName;
     this.viewIv = viewIv;
@@ -106,12 +102,6 @@ public final class WorkspaceLaborManagerSelectParentItemBinding implements ViewB
         break missingId;
       }
 
-      id = R.id.root;
-      TextView root = rootView.findViewById(id);
-      if (root == null) {
-        break missingId;
-      }
-
       id = R.id.tv_labor_group_id;
       TextView tvLaborGroupId = rootView.findViewById(id);
       if (tvLaborGroupId == null) {
@@ -130,7 +120,7 @@ public final class WorkspaceLaborManagerSelectParentItemBinding implements ViewB
         break missingId;
       }
 
-      return new WorkspaceLaborManagerSelectParentItemBinding((LinearLayout) rootView, conLaborItemRoot, ivLaborManagerChoose, ivLaborManagerSelect, lineView, root, tvLaborGroupId, tvLaborManagerName, viewIv);
+      return new WorkspaceLaborManagerSelectParentItemBinding((LinearLayout) rootView, conLaborItemRoot, ivLaborManagerChoose, ivLaborManagerSelect, lineView, tvLaborGroupId, tvLaborManagerName, viewIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dortario.common.widget.ExplainTextLayout;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class ActivityCostBudgetOfCompanyBinding implements ViewBinding {
   public final AppCompatButton btConfirm;
 
   @NonNull
-  public final View etl;
+  public final ExplainTextLayout etl;
 
   @NonNull
   public final EmptyViewBinding layoutEmpty;
@@ -52,7 +53,7 @@ public final class ActivityCostBudgetOfCompanyBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalBudgetForCompany;
 
-  private ActivityCostBudgetOfCompanyBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btConfirm, @NonNull View etl, @NonNull EmptyViewBinding layoutEmpty, @NonNull LinearLayout llCompanyInfo, @NonNull RecyclerView rvProject, @NonNull SmartRefreshLayoutWrap srl, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvNameForCompany, @NonNull TextView tvProjectsActive, @NonNull TextView tvTotalBudgetForCompany) {
+  private ActivityCostBudgetOfCompanyBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btConfirm, @NonNull ExplainTextLayout etl, @NonNull EmptyViewBinding layoutEmpty, @NonNull LinearLayout llCompanyInfo, @NonNull RecyclerView rvProject, @NonNull SmartRefreshLayoutWrap srl, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvNameForCompany, @NonNull TextView tvProjectsActive, @NonNull TextView tvTotalBudgetForCompany) {
     this.rootView = rootView;
     this.btConfirm = btConfirm;
     this.etl = etl;
@@ -99,7 +100,7 @@ public final class ActivityCostBudgetOfCompanyBinding implements ViewBinding {
       }
 
       id = R.id.etl;
-      View etl = rootView.findViewById(id);
+      ExplainTextLayout etl = rootView.findViewById(id);
       if (etl == null) {
         break missingId;
       }

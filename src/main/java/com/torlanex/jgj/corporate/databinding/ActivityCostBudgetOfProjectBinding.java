@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dortario.common.widget.ExplainTextLayout;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class ActivityCostBudgetOfProjectBinding implements ViewBinding {
   public final ExpandableListView elvItemOfBudget;
 
   @NonNull
-  public final View etl;
+  public final ExplainTextLayout etl;
 
   @NonNull
   public final FrameLayout flAddBudget;
@@ -52,7 +53,7 @@ public final class ActivityCostBudgetOfProjectBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalBudgetForProject;
 
-  private ActivityCostBudgetOfProjectBinding(@NonNull LinearLayout rootView, @NonNull ExpandableListView elvItemOfBudget, @NonNull View etl, @NonNull FrameLayout flAddBudget, @NonNull FrameLayout flBottomAction, @NonNull LinearLayout llEmpty, @NonNull LinearLayout llHeaderProject, @NonNull SmartRefreshLayoutWrap srlItemOfBudget, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvNameForCompany, @NonNull TextView tvTotalBudgetForProject) {
+  private ActivityCostBudgetOfProjectBinding(@NonNull LinearLayout rootView, @NonNull ExpandableListView elvItemOfBudget, @NonNull ExplainTextLayout etl, @NonNull FrameLayout flAddBudget, @NonNull FrameLayout flBottomAction, @NonNull LinearLayout llEmpty, @NonNull LinearLayout llHeaderProject, @NonNull SmartRefreshLayoutWrap srlItemOfBudget, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvNameForCompany, @NonNull TextView tvTotalBudgetForProject) {
     this.rootView = rootView;
     this.elvItemOfBudget = elvItemOfBudget;
     this.etl = etl;
@@ -99,7 +100,7 @@ public final class ActivityCostBudgetOfProjectBinding implements ViewBinding {
       }
 
       id = R.id.etl;
-      View etl = rootView.findViewById(id);
+      ExplainTextLayout etl = rootView.findViewById(id);
       if (etl == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dortario.common.widget.ExplainTextLayout;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class ActivityLabourAccountBinding implements ViewBinding {
   public final EmptyViewBinding emptyView;
 
   @NonNull
-  public final View explainTextLayout;
+  public final ExplainTextLayout explainTextLayout;
 
   @NonNull
   public final LinearLayout llBottom;
@@ -54,7 +55,7 @@ public final class ActivityLabourAccountBinding implements ViewBinding {
   @NonNull
   public final TextView tvToPay;
 
-  private ActivityLabourAccountBinding(@NonNull LinearLayout rootView, @NonNull EmptyViewBinding emptyView, @NonNull View explainTextLayout, @NonNull LinearLayout llBottom, @NonNull RecyclerView rvContent, @NonNull SmartRefreshLayoutWrap srl, @NonNull TextView tvCompanyName, @NonNull TextView tvConfirm, @NonNull TextView tvExpected, @NonNull TextView tvPaid, @NonNull TextView tvProjectCount, @NonNull TextView tvToPay) {
+  private ActivityLabourAccountBinding(@NonNull LinearLayout rootView, @NonNull EmptyViewBinding emptyView, @NonNull ExplainTextLayout explainTextLayout, @NonNull LinearLayout llBottom, @NonNull RecyclerView rvContent, @NonNull SmartRefreshLayoutWrap srl, @NonNull TextView tvCompanyName, @NonNull TextView tvConfirm, @NonNull TextView tvExpected, @NonNull TextView tvPaid, @NonNull TextView tvProjectCount, @NonNull TextView tvToPay) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.explainTextLayout = explainTextLayout;
@@ -103,7 +104,7 @@ public final class ActivityLabourAccountBinding implements ViewBinding {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.explain_text_layout;
-      View explainTextLayout = rootView.findViewById(id);
+      ExplainTextLayout explainTextLayout = rootView.findViewById(id);
       if (explainTextLayout == null) {
         break missingId;
       }

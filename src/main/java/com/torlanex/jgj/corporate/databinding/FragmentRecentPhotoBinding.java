@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.dortario.widget.PageListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class FragmentRecentPhotoBinding implements ViewBinding {
   public final LinearLayout layoutEmpty;
 
   @NonNull
-  public final View listview;
+  public final PageListView listview;
 
   @NonNull
   public final View pop;
@@ -60,7 +61,7 @@ public final class FragmentRecentPhotoBinding implements ViewBinding {
   @NonNull
   public final TextView tvSharePro;
 
-  private FragmentRecentPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull ImageView imgAdd, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutEmpty, @NonNull View listview, @NonNull View pop, @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tvEmpty, @NonNull TextView tvJump, @NonNull TextView tvModifyMark, @NonNull TextView tvSharePro) {
+  private FragmentRecentPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull ImageView imgAdd, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutEmpty, @NonNull PageListView listview, @NonNull View pop, @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tvEmpty, @NonNull TextView tvJump, @NonNull TextView tvModifyMark, @NonNull TextView tvSharePro) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.imgAdd = imgAdd;
@@ -140,7 +141,7 @@ public final class FragmentRecentPhotoBinding implements ViewBinding {
       }
 
       id = R.id.listview;
-      View listview = rootView.findViewById(id);
+      PageListView listview = rootView.findViewById(id);
       if (listview == null) {
         break missingId;
       }
