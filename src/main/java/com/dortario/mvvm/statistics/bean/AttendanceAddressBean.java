@@ -1,20 +1,21 @@
 package com.dortario.mvvm.statistics.bean;
 
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import java.io.Serializable;
 import java.util.List;
 
 public class AttendanceAddressBean implements Serializable {
-    private List<PoiItemIdBean> list;
+    private List<CommonItemBean> list;
     private List<PoiItem> listAddress;
     private String outwork;
     private String scopeSign;
 
-    public List<PoiItemIdBean> getList() {
+    public List<CommonItemBean> getList() {
         return list;
     }
 
-    public void setList(List<PoiItemIdBean> list) {
+    public void setList(List<CommonItemBean> list) {
         this.list = list;
     }
 
@@ -42,15 +43,19 @@ public class AttendanceAddressBean implements Serializable {
         this.scopeSign = scopeSign;
     }
 
-    public static class PoiItemIdBean implements Serializable {
-        private String type;
+    /**
+     * An address already saved for the attendance group, with the id it was saved under.
+     */
+    public static class PoiItemIdBean extends PoiItem {
+        private final String id;
 
-        public String getType() {
-            return type;
+        public PoiItemIdBean(String id, String poiId, LatLonPoint point, String title, String snippet) {
+            super(poiId, point, title, snippet);
+            this.id = id;
         }
 
-        public void setType(String type) {
-            this.type = type;
+        public String getId() {
+            return id;
         }
     }
 }
