@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.dortario.mvvm.blacklist.activity.BlacklistDetailResult;
+import com.dortario.mvvm.blacklist.bean.BlacklistDetailResult;
 import com.dortario.mvvm.laborrecord.bean.CompanyLaborDetailResult;
 import com.dortario.widget.RoundeImageHashCodeTextLayout;
 import com.torlanex.jgj.corporate.databinding.LayoutCommonUserInfoBinding;
