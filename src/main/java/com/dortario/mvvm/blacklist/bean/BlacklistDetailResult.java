@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class BlacklistDetailResult implements Serializable {
     private String log_list;
-    private String user_info;
+    private BlacklistDetailUserInfo user_info;
 
     public String getLog_list() {
         return log_list;
@@ -14,15 +14,113 @@ public class BlacklistDetailResult implements Serializable {
         this.log_list = log_list;
     }
 
-    public String getUser_info() {
+    public BlacklistDetailUserInfo getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(BlacklistDetailUserInfo user_info) {
         this.user_info = user_info;
     }
 
     public static class BlacklistDetailUserInfo implements Serializable {
+        private int age;
+        private int gender;
+        private String head_pic;
+        private String hometown;
+        private int is_verified;
+        private String nationality;
+        private String real_name;
+        private String role_type;
+        private String telephone;
+        private String work_status_str;
+        private String work_type_str;
 
+        public int getAge() {
+            return age;
+        }
+
+        public void setAge(int age) {
+            this.age = age;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+
+        public String getHead_pic() {
+            return head_pic;
+        }
+
+        public void setHead_pic(String head_pic) {
+            this.head_pic = head_pic;
+        }
+
+        public String getHometown() {
+            return hometown;
+        }
+
+        public void setHometown(String hometown) {
+            this.hometown = hometown;
+        }
+
+        public int getIs_verified() {
+            return is_verified;
+        }
+
+        public void setIs_verified(int is_verified) {
+            this.is_verified = is_verified;
+        }
+
+        public String getNationality() {
+            return nationality;
+        }
+
+        public void setNationality(String nationality) {
+            this.nationality = nationality;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
+        public String getRole_type() {
+            return role_type;
+        }
+
+        public void setRole_type(String role_type) {
+            this.role_type = role_type;
+        }
+
+        public String getTelephone() {
+            return telephone;
+        }
+
+        public void setTelephone(String telephone) {
+            this.telephone = telephone;
+        }
+
+        public String getWork_status_str() {
+            return work_status_str;
+        }
+
+        public void setWork_status_str(String work_status_str) {
+            this.work_status_str = work_status_str;
+        }
+
+        public String getWork_type_str() {
+            return work_type_str;
+        }
+
+        public void setWork_type_str(String work_type_str) {
+            this.work_type_str = work_type_str;
+        }
     }
 }
