@@ -42,7 +42,7 @@ public class ActionStartUtils {
     }
     public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {
     }
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
+    public void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
     }
     public static void actionStartToMain(android.app.Activity arg0, String arg1) {
     }
@@ -69,5 +69,11 @@ public class ActionStartUtils {
     public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, String arg3) {
     }
     public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
+    }
+    public static void actionStartToPreciseFitPerson(android.app.Activity arg0, boolean arg1, boolean arg2, String arg3) {
+    }
+    public static void actionStartBlacklistDetailActivity(android.app.Activity arg0, String arg1, boolean arg2, int arg3) {
+    }
+    public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5) {
     }
 }
