@@ -24,7 +24,7 @@ public class UclientApplication extends Application {
 
     /**
      * Route tables that ARouter's processor writes for this app, and ARouter's own.
-     * ARouter looks for them by scanning dex files; where there are none (Robolectric) they are registered here.
+     * ARouter finds them by scanning dex files, which Robolectric does not have, so they are registered here first.
      */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
@@ -35,8 +35,6 @@ public class UclientApplication extends Application {
     };
 
     public static UclientApplication instance;
-
-    private Typeface moneyTypeFace;
 
     @Override
     public void onCreate() {
@@ -126,9 +124,6 @@ public class UclientApplication extends Application {
      * The figures' typeface; the app ships no font of its own, so the bold system face stands in.
      */
     public Typeface getMoneyTypeFace() {
-        if (moneyTypeFace == null) {
-            moneyTypeFace = Typeface.DEFAULT_BOLD;
-        }
-        return moneyTypeFace;
+        return Typeface.DEFAULT_BOLD;
     }
 }
