@@ -23,15 +23,6 @@ public class WorkSpaceBaseViewModel extends ArchAndroidViewModel {
     }
 
     /**
-     * 在 Java 层声明一次，Kotlin 子类调用 getApplication 时不经过 Kotlin 基类的伪覆盖
-     */
-    @NonNull
-    @Override
-    public <T extends Application> T getApplication() {
-        return super.getApplication();
-    }
-
-    /**
      * 从页面的 extras / arguments 中读取单位标识
      */
     public void initGroupIdClassType(@Nullable Bundle bundle) {
