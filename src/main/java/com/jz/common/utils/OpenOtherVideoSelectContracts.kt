@@ -16,7 +16,7 @@ import androidx.annotation.StyleRes
 class OpenOtherVideoSelectContracts(
     @StyleRes private val themeRes: Int,
     private val isSingleFile: Boolean
-) : ActivityResultContract<Array<String>, List<String>>() {
+) : ActivityResultContract<Array<String>, MutableList<String>>() {
 
     private var context: Context? = null
 
@@ -29,9 +29,9 @@ class OpenOtherVideoSelectContracts(
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !isSingleFile)
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): List<String> {
+    override fun parseResult(resultCode: Int, intent: Intent?): MutableList<String> {
         val context = context
-        if (resultCode != Activity.RESULT_OK || intent == null || context == null) return emptyList()
+        if (resultCode != Activity.RESULT_OK || intent == null || context == null) return ArrayList()
         val uris = ArrayList<Uri>()
         intent.data?.let { uris.add(it) }
         intent.clipData?.let { clip ->
@@ -40,7 +40,7 @@ class OpenOtherVideoSelectContracts(
             }
         }
         val picked = if (isSingleFile) uris.take(1) else uris
-        return picked.mapNotNull {
+        return picked.mapNotNullTo(ArrayList()) {
             try {
                 SDCardUtils.copyToReadableDir(context, it)
             } catch (e: Exception) {

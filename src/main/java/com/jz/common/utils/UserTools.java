@@ -23,7 +23,7 @@ public class UserTools {
         // Also returns true when operation is null and the user is not a guest.
         boolean tourist = checkIfGuest();
         if (tourist) {
-            WeakToast.instance().showShortToast(context, R.string.common_tourist_block_tips, -3);
+            WeakToast.instance().showShortToast(context, context.getString(R.string.common_tourist_block_tips), -3);
             return false;
         } else {
             if (operation != null) {
