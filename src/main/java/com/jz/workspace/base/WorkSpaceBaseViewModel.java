@@ -23,8 +23,7 @@ public class WorkSpaceBaseViewModel extends ArchAndroidViewModel {
     }
 
     /**
-     * Declared here so that kotlinc (1.9) binds its type parameter for the Kotlin view models below this
-     * Java class; inherited only, their getApplication() calls end in "unbound symbol" errors.
+     * 在 Java 层声明一次，Kotlin 子类调用 getApplication 时不经过 Kotlin 基类的伪覆盖
      */
     @NonNull
     @Override
