@@ -210,7 +210,7 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setUnits(String units) {
         this.units = units;
     }
-    public static class Labor_info implements java.io.Serializable {
+    public static class User_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {
@@ -219,6 +219,17 @@ public class FlowAccountInfo implements java.io.Serializable {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
+    }
+    }
+    public static class Group_info implements java.io.Serializable {
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
     }
     }
     public static class Comment_info implements java.io.Serializable {
@@ -250,7 +261,7 @@ public class FlowAccountInfo implements java.io.Serializable {
         this.text = text;
     }
     }
-    public static class User_info implements java.io.Serializable {
+    public static class Labor_info implements java.io.Serializable {
     private String real_name;
 
     public String getReal_name() {
@@ -259,17 +270,6 @@ public class FlowAccountInfo implements java.io.Serializable {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
-    }
-    }
-    public static class Group_info implements java.io.Serializable {
-    private String group_name;
-
-    public String getGroup_name() {
-        return group_name;
-    }
-
-    public void setGroup_name(String group_name) {
-        this.group_name = group_name;
     }
     }
     }

@@ -48,13 +48,13 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setMembers_head_pic(List<Object> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
-    private Unit_info unit_info;
+    private com.dortario.mvvm.unitinfo.bean.UnitListBean unit_info;
 
-    public Unit_info getUnit_info() {
+    public com.dortario.mvvm.unitinfo.bean.UnitListBean getUnit_info() {
         return unit_info;
     }
 
-    public void setUnit_info(Unit_info unit_info) {
+    public void setUnit_info(com.dortario.mvvm.unitinfo.bean.UnitListBean unit_info) {
         this.unit_info = unit_info;
     }
 
@@ -110,17 +110,6 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-    public static class Unit_info implements java.io.Serializable {
-    private String unit_name;
-
-    public String getUnit_name() {
-        return unit_name;
-    }
-
-    public void setUnit_name(String unit_name) {
-        this.unit_name = unit_name;
-    }
-    }
     public static class User_info implements java.io.Serializable {
     private String real_name;
 
@@ -139,6 +128,17 @@ public class LaborGroupInfo implements java.io.Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+    }
+    public static class Unit_info implements java.io.Serializable {
+    private String unit_name;
+
+    public String getUnit_name() {
+        return unit_name;
+    }
+
+    public void setUnit_name(String unit_name) {
+        this.unit_name = unit_name;
     }
     }
 }
