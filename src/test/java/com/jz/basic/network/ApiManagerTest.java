@@ -1,6 +1,7 @@
 package com.jz.basic.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.jz.basic.network.annotation.BaseUrlDec;
@@ -67,6 +68,6 @@ public class ApiManagerTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("/service/office/name", request.getPath());
         assertEquals("service", request.getHeader("X-Mark"));
-        assertEquals(ApiManager.getAnnotationApiService(TestApi.class), ApiManager.getAnnotationApiService(TestApi.class));
+        assertSame(ApiManager.getAnnotationApiService(TestApi.class), ApiManager.getAnnotationApiService(TestApi.class));
     }
 }
