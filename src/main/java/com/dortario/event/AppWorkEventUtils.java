@@ -1,6 +1,10 @@
 package com.dortario.event;
 
 import java.util.List;
+
+/**
+ * 工作台埋点（替身：埋点服务不在本应用内，不上报）
+ */
 public class AppWorkEventUtils {
     public static List<Object> homeAllWorkKey;
     public static List<Object> homeWorkKey;
