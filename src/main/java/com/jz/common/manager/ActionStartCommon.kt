@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jz.common.constance.IntentConstance
 import com.jz.common.global.AppGlobal
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -24,9 +25,8 @@ object ActionStartCommon {
     const val ROUTE_WEB_VIEW = "/open/webview"
     const val KEY_WEB_URL = "web_url"
 
-    /** 首页参数：外部拉起的完整 scheme、进入首页后要打开的页面 */
+    /** 首页参数：外部拉起的完整 scheme（进入首页后要打开的页面见 IntentConstance.CHANGE_APP_NAVIGATION_STRING） */
     const val KEY_COMPLETE_SCHEME = "com.jigongbao.complete_scheme"
-    const val KEY_JUMP_TO = "jump_to"
 
     private val mResultKey = AtomicInteger()
 
@@ -46,7 +46,7 @@ object ActionStartCommon {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         completeScheme?.let { intent.putExtra(KEY_COMPLETE_SCHEME, it) }
-        jumpTo?.let { intent.putExtra(KEY_JUMP_TO, it) }
+        jumpTo?.let { intent.putExtra(IntentConstance.CHANGE_APP_NAVIGATION_STRING, it) }
         context.startActivity(intent)
     }
 
