@@ -16,23 +16,23 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.application.UclientApplication;
-import com.dortario.contact.fragment.ContactFragment;
 import com.dortario.fragment.MineNewFragment;
 import com.jz.common.constance.IntentConstance;
 import com.jz.common.i.IUserExitProvider;
 
 /**
- * Main screen: the contacts and mine tabs, swapped by show/hide. With no user logged in it opens the
+ * Main screen: its tabs (the mine tab; the contacts tab joins once ContactFragment compiles), swapped by show/hide. With no user logged in it opens the
  * login guide; the tabs reload what they show when they resume after it.
  */
 @Route(path = "/main/home")
 public class AppMainActivity extends AppCompatActivity {
 
-    private static final String[] TAB_TITLES = {"通讯录", "我的"};
-    private static final String[] TAB_JUMPS = {IntentConstance.TO_HOME_CONTACT, IntentConstance.TO_HOME_MY};
+    private static final String[] TAB_TITLES = {"我的"};
+    private static final String[] TAB_JUMPS = {IntentConstance.TO_HOME_MY};
+    private static final int TAB_MINE = 0;
 
-    private final Fragment[] fragments = new Fragment[2];
-    private final TextView[] tabs = new TextView[2];
+    private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
+    private final TextView[] tabs = new TextView[TAB_TITLES.length];
     private int containerId;
     private int currentTab = -1;
 
@@ -93,7 +93,7 @@ public class AppMainActivity extends AppCompatActivity {
             tabs[currentTab].setTextColor(Color.GRAY);
         }
         if (fragments[index] == null) {
-            fragments[index] = index == 0 ? new ContactFragment() : new MineNewFragment();
+            fragments[index] = new MineNewFragment();
             transaction.add(containerId, fragments[index]);
         } else {
             transaction.show(fragments[index]);
@@ -107,6 +107,6 @@ public class AppMainActivity extends AppCompatActivity {
      * The mine tab shows the sum of its badges (feedback and pending orders).
      */
     public void checkMyRedDotStatus(int total) {
-        tabs[1].setText(total > 0 ? TAB_TITLES[1] + " ●" : TAB_TITLES[1]);
+        tabs[TAB_MINE].setText(total > 0 ? TAB_TITLES[TAB_MINE] + " ●" : TAB_TITLES[TAB_MINE]);
     }
 }

@@ -336,7 +336,7 @@ class MineNewFragment : BaseFragment<UserMineViewLayoutBinding, MineViewModel>()
      * All web targets open through the "/open/webview" route, with the address passed as the
      * "web_url" extra.
      */
-    private fun jumpToWeb(url: String) {
+    private fun jumpToWeb(url: String?) {
         val partnerArouter = ARouter.getInstance()
         val postcard = partnerArouter.build("/open/webview")
         postcard.withString("web_url", url).navigation(activity)

@@ -62,7 +62,7 @@ public class ActionStartUtils {
     }
     public static void actionStartLaborEvaluateDetailActivity(android.app.Activity arg0, String arg1, String arg2, String arg3) {
     }
-    public static void launchCompanyServerPage(android.app.Activity arg0, int arg1, int arg2, String arg3) {
+    public static void launchCompanyServerPage(android.app.Activity arg0, Integer arg1, int arg2, String arg3) {
     }
     public static void actionStartPhotoAlbum(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
     }

@@ -530,4 +530,10 @@ public class Utils {
     public static boolean isSpecialCity(String cityName) {
         return cityName != null && (cityName.contains("北京") || cityName.contains("上海") || cityName.contains("天津") || cityName.contains("重庆"));
     }
+
+    /**
+     * Checks the app store for a newer version. Stand-in: there is no update service here, so no update is offered.
+     */
+    public static void checkVersion(android.app.Activity activity, boolean showLatestTips, Object downloadListener, Object cancelListener) {
+    }
 }

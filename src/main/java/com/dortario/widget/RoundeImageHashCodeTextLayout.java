@@ -9,6 +9,8 @@ public class RoundeImageHashCodeTextLayout {
     }
     public void setView(String arg0, String arg1, int arg2) {
     }
+    public void setView(String arg0, String arg1, int arg2, int arg3) {
+    }
     public void loadLocalPic(int arg0, int arg1) {
     }
     public void loadingDefaultImage(String arg0, int arg1) {

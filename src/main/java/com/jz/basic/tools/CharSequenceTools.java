@@ -70,7 +70,7 @@ public class CharSequenceTools {
      * @param target 目标字符串，找到后设置样式
      * @return Highly stylized {@link CharSequence}
      */
-    public static CharSequence setSpansToAllTarget(CharSequence source, CharSequence target, Supplier<?>[] spans) {
+    public static CharSequence setSpansToAllTarget(CharSequence source, CharSequence target, Supplier<?>... spans) {
         if (source == null || source.length() == 0 || target == null || target.length() == 0 || spans == null || spans.length == 0)
             return source;
         SpannableString spannableString = new SpannableString(source);

@@ -303,7 +303,7 @@ class SignInManageModel(application: Application) : ArchAndroidViewModel(applica
                 .compose(SystemExceptionTipsProcessTransformer(this, "", false))
                 .subscribe({
                     if (it.success()) {
-                        loadImages.postValue(it.data)
+                        loadImages.postValue(it.data?.toMutableList())
                     }
                 }))
     }

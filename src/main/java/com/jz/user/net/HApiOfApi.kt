@@ -3,6 +3,8 @@ package com.jz.user.net
 import com.torlanex.scaffold.keel.bean.RespRoot
 import com.jz.basic.network.annotation.BaseUrlDec
 import com.jz.basic.network.annotation.InterceptorDec
+import com.jz.common.bean.CommonPopoverBean
+import com.jz.common.bean.NewUserStatusBeanGo
 import com.jz.common.net.interceptor.BaseResponseInterceptor
 import com.jz.common.net.interceptor.RespSystemErrorInterceptor
 import com.jz.common.net.interceptor.SystemParamsFillerForGoServiceInterceptor
@@ -12,6 +14,7 @@ import com.jz.user.ui.bean.LoginByTouristResp
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
@@ -61,4 +64,16 @@ interface HApiOfApi {
      */
     @POST("$SERVICE/user/tourist-login")
     fun loginByTourist(): Observable<RespRoot<LoginByTouristResp>>
+
+    /**
+     * “我的”页：用户信息、账户、其他信息
+     */
+    @GET("$SERVICE/user/status")
+    fun getUserStatus(): Observable<RespRoot<NewUserStatusBeanGo>>
+
+    /**
+     * 要弹给用户的通知
+     */
+    @GET("$SERVICE/popover/list")
+    fun getPopoverList(): Observable<RespRoot<List<CommonPopoverBean>>>
 }

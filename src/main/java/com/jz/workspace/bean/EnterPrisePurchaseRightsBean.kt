@@ -16,6 +16,9 @@ data class EnterPrisePurchaseRightsBean(
     var combo_name: String? = null,
     /** 到期时间（秒） */
     var expire_time: Long = 0,
+    /** 1 旧版企业套餐：不能在此续购，只提示 old_combo_notice_text */
+    var is_old_enterprise_combo: Int? = null,
+    var old_combo_notice_text: String? = null,
 ) : Serializable {
 
     val companyAuthStatus: CompanyAuthStatus

@@ -10,6 +10,8 @@ data class PartnerDetailBean(
     var join_status: Int? = null,
     /** 合伙人页面地址 */
     var jump_url: String? = null,
+    /** 合伙人入口图片 */
+    var img_url: String = "",
 ) : Serializable {
     fun is_join(): Boolean = join_status == 1
 }

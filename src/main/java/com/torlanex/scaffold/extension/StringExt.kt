@@ -3,7 +3,8 @@ package com.torlanex.scaffold.extension
 import com.google.gson.Gson
 
 /** 为null或空时返回default */
-fun String?.ifNullOrEmpty(default: String): String = if (this.isNullOrEmpty()) default else this
+@Suppress("UNCHECKED_CAST")
+fun <T : String?> String?.ifNullOrEmpty(default: T): T = if (this.isNullOrEmpty()) default else this as T
 
 /** 去掉重复项，保持原顺序 */
 fun arrayDeduplication(array: Array<String>): Array<String> = array.distinct().toTypedArray()

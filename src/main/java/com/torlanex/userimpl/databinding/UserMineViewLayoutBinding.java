@@ -73,7 +73,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   public final RecyclerView userMineServiceRecycler;
 
   @NonNull
-  public final TextView userMineStarPlanImg;
+  public final ImageView userMineStarPlanImg;
 
   @NonNull
   public final TextView userPackageDate;
@@ -90,7 +90,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewUserStatusBar;
 
-  private UserMineViewLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAuth, @NonNull ImageView imgGuest, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout llPersonData, @NonNull TextView minePayPackageLinear, @NonNull TextView mineUserInfoConstraint, @NonNull ScaffoldAvatarView rivHead, @NonNull AppCompatTextView tvName, @NonNull TextView tvPhone, @NonNull TextView txtBeansNum, @NonNull TextView txtIntegralFraction, @NonNull TextView txtLogin, @NonNull Banner userMineBanner, @NonNull View userMineOpenBeansNumLinear, @NonNull RecyclerView userMineOtherRecycler, @NonNull RecyclerView userMineServiceRecycler, @NonNull TextView userMineStarPlanImg, @NonNull TextView userPackageDate, @NonNull TextView userPackageGoPay, @NonNull ImageView userPackageImage, @NonNull TextView userPackageTypeDescribe, @NonNull View viewUserStatusBar) {
+  private UserMineViewLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAuth, @NonNull ImageView imgGuest, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout llPersonData, @NonNull TextView minePayPackageLinear, @NonNull TextView mineUserInfoConstraint, @NonNull ScaffoldAvatarView rivHead, @NonNull AppCompatTextView tvName, @NonNull TextView tvPhone, @NonNull TextView txtBeansNum, @NonNull TextView txtIntegralFraction, @NonNull TextView txtLogin, @NonNull Banner userMineBanner, @NonNull View userMineOpenBeansNumLinear, @NonNull RecyclerView userMineOtherRecycler, @NonNull RecyclerView userMineServiceRecycler, @NonNull ImageView userMineStarPlanImg, @NonNull TextView userPackageDate, @NonNull TextView userPackageGoPay, @NonNull ImageView userPackageImage, @NonNull TextView userPackageTypeDescribe, @NonNull View viewUserStatusBar) {
     this.rootView = rootView;
     this.imgAuth = imgAuth;
     this.imgGuest = imgGuest;
@@ -239,7 +239,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.user_mine_star_plan_img;
-      TextView userMineStarPlanImg = rootView.findViewById(id);
+      ImageView userMineStarPlanImg = rootView.findViewById(id);
       if (userMineStarPlanImg == null) {
         break missingId;
       }

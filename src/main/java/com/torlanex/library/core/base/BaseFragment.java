@@ -1,5 +1,6 @@
 package com.torlanex.library.core.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +20,18 @@ import com.torlanex.library.core.interfaces.LoadingView;
  * Fragment counterpart of BaseActivity: the binding is inflated in onCreateView, and once the view
  * exists preActive, subscribeObserver and dataObserve run in that order.
  */
-public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel> extends Fragment {
+public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel> extends Fragment implements View.OnClickListener {
     protected VB mViewBinding;
     protected VM mViewModel;
     protected LoadingView loadingView;
+    /** The activity this fragment is attached to. */
+    protected FragmentActivity baseActivity;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        baseActivity = requireActivity();
+    }
 
     @SuppressWarnings("unchecked")
     @Nullable
@@ -64,6 +74,19 @@ public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel>
     protected abstract void subscribeObserver();
 
     protected void dataObserve() {
+    }
+
+    /** Makes this fragment the click listener of the views. */
+    protected void setOnClick(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     @Override

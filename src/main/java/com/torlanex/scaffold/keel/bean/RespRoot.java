@@ -11,6 +11,9 @@ public class RespRoot<T> {
 
     public T data;
 
+    /** 部分接口（如验证码）以state表示结果，1为成功 */
+    public int state;
+
     public boolean success() {
         return code == 0;
     }

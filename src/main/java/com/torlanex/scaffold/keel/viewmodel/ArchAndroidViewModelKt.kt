@@ -12,4 +12,11 @@ open class ArchAndroidViewModelKt(application: Application) : ArchAndroidViewMod
     protected fun Disposable.add() {
         addDisposable(this)
     }
+
+    /** 交给本ViewModel管理，销毁时取消 */
+    @JvmName("addManaged")
+    protected fun add(disposable: Disposable?) = addDisposable(disposable)
+
+    /** Kotlin经Java父类看不到AndroidViewModel的泛型getApplication，由此取得Application */
+    protected fun ArchAndroidViewModelKt.getApplication(): Application = application
 }

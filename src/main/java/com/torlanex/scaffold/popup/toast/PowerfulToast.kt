@@ -8,8 +8,8 @@ import android.widget.Toast
  */
 class PowerfulToast private constructor() {
 
-    fun showShortToast(context: Context, msg: CharSequence?, type: Int?) {
-        ScaffoldToastShower.show(context, null, msg, Toast.LENGTH_SHORT)
+    fun showShortToast(context: Context?, msg: CharSequence?, type: Int?) {
+        ScaffoldToastShower.show(context ?: return, null, msg, Toast.LENGTH_SHORT)
     }
 
     fun showLongToast(context: Context, msg: CharSequence?, type: Int?) {
