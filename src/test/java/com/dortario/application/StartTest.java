@@ -2,6 +2,7 @@ package com.dortario.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +79,12 @@ public class StartTest {
             Thread.sleep(50);
         }
 
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
-        assertEquals("/service/api/user/tourist-login", request.getRequestUrl().encodedPath());
+        // the main screen's tabs send their own requests too; the guest login is among them
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(1, TimeUnit.SECONDS);
+        } while (request != null && !"/service/api/user/tourist-login".equals(request.getRequestUrl().encodedPath()));
+        assertNotNull(request);
         assertTrue(guide.get().isFinishing());
         assertTrue(UclientApplication.isLogin());
         assertEquals("1001", UclientApplication.getUid());
