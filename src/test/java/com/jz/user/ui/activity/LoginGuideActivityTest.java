@@ -1,0 +1,50 @@
+package com.jz.user.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dortario.application.UclientApplication;
+import com.jz.basic.network.HostRedirect;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginGuideActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void withoutAgreeingToTheTermsTheGuestLoginSendsNothing() throws Exception {
+        LoginGuideActivity activity = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
+        activity.getMViewBinding().btLoginByTourist.performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, server.getRequestCount());
+        assertFalse(UclientApplication.isLogin());
+        assertFalse(activity.isFinishing());
+    }
+}
