@@ -366,7 +366,7 @@ public class ConvrLinearAdapter extends RecyclerView.Adapter<ConvrLinearAdapter.
             List<String> popMenuList = new ArrayList<>();
             popMenuList.add(item.is_sticked > 0 ? "取消置顶" : "置顶");
             popMenuList.add("删除");
-            TaggedPopup<String, Integer> menuPop = new TitleCenterListDialog.Builder<>(() -> new TitleCenterListDialog(itemView.getContext()))
+            TitleCenterListDialog menuPop = new TitleCenterListDialog.Builder<>(() -> new TitleCenterListDialog(itemView.getContext()))
                     .setTitleText(groupName)
                     .setList(popMenuList)
                     .setClickListener((menuId, popup) -> {

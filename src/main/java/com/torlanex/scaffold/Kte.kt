@@ -73,6 +73,9 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? = Contex
 
 fun Activity.getScreenHeight(): Int = resources.displayMetrics.heightPixels
 
+@JvmName("getScreenHeightOf")
+fun getScreenHeight(activity: Activity): Int = activity.getScreenHeight()
+
 fun View.visible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
@@ -80,6 +83,9 @@ fun View.visible(visible: Boolean) {
 fun TextView.bold() {
     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 }
+
+@JvmName("boldOf")
+fun bold(textView: TextView) = textView.bold()
 
 /** 文字描边加粗，width为描边宽度 */
 fun TextView.strokeText(width: Float) {

@@ -214,14 +214,14 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
                 }
 
                 switchView.setOnStateChangedListener(object : ScaffoldSwitchView.OnStateChangedListener {
-                        override fun toggleToOn(view: ScaffoldSwitchView) {
+                        override fun toggleToOn(view: ScaffoldSwitchView?) {
                             // Toggling does nothing when both the common and the regular modules
                             // are empty, even if special modules exist.
                             if (commonAdapter.data.isEmpty() && modulesAdapter.data.isEmpty()) return
                             setAllSelected(view, true)
                         }
 
-                        override fun toggleToOff(view: ScaffoldSwitchView) {
+                        override fun toggleToOff(view: ScaffoldSwitchView?) {
                             if (commonAdapter.data.isEmpty() && modulesAdapter.data.isEmpty()) return
                             setAllSelected(view, false)
                         }

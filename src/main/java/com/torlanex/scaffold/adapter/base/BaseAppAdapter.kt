@@ -1,6 +1,9 @@
 package com.torlanex.scaffold.adapter.base
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.annotation.LayoutRes
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +49,18 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
         convert(holder, dataList[position])
     }
 
+    /** 数据为空时显示的布局 */
+    fun setEmptyView(context: Context, @LayoutRes layoutId: Int) {
+        setEmptyView(LayoutInflater.from(context).inflate(layoutId, null, false))
+    }
+
+    /** 数据条数（不含空页面） */
+    @get:JvmName("defItemCountValue")
+    val defItemCount: Int
+        get() = dataList.size
+
+    fun getDefItemCount(): Int = dataList.size
+
     /** 数据为空时显示的View */
     @SuppressLint("NotifyDataSetChanged")
     fun setEmptyView(view: View) {
@@ -54,7 +69,8 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     }
 
     /** 当前数据（同一个列表，修改后需刷新） */
-    fun getData(): MutableList<T> = dataList
+    val data: MutableList<T>
+        get() = dataList
 
     fun getItem(position: Int): T? = dataList.getOrNull(position)
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 open class ArchAndroidViewModelKt(application: Application) : ArchAndroidViewModel(application) {
 
     /** 交给本ViewModel管理，销毁时取消 */
-    protected fun Disposable.add() {
-        addDisposable(this)
+    protected fun add(disposable: Disposable) {
+        addDisposable(disposable)
     }
 }

@@ -69,7 +69,10 @@ open class ListCloseableTitleBottomSheetDialog<T>(context: Context) : CloseableT
     open class Builder<T, D : ListCloseableTitleBottomSheetDialog<T>>(supplier: Supplier<D>) :
         CloseableTitleMarkTwoBottomSheetDialog.Builder<D>(supplier) {
 
-        fun setList(list: List<T>?) = apply { mDialog!!.mList = list ?: emptyList() }
+        /** 选项的类型由列表定下：supplier里不写类型参数时（见文件末的同名函数）也能推断回调的参数 */
+        @Suppress("UNCHECKED_CAST")
+        fun <E> setList(list: List<E>?): Builder<E, ListCloseableTitleBottomSheetDialog<E>> =
+            (this as Builder<E, ListCloseableTitleBottomSheetDialog<E>>).apply { mDialog!!.mList = list ?: emptyList() }
 
         fun setOnItemName(listener: (position: Int, item: T) -> CharSequence?) = apply { mDialog!!.onItemName = listener }
 
@@ -83,3 +86,6 @@ open class ListCloseableTitleBottomSheetDialog<T>(context: Context) : CloseableT
         override fun setTitleText(titleText: CharSequence?) = apply { super.setTitleText(titleText) }
     }
 }
+
+/** Builder { ListCloseableTitleBottomSheetDialog(context) }：不写类型参数时由此创建，选项类型随后由Builder.setList定下 */
+fun ListCloseableTitleBottomSheetDialog(context: Context): ListCloseableTitleBottomSheetDialog<Any?> = ListCloseableTitleBottomSheetDialog<Any?>(context)

@@ -63,7 +63,10 @@ open class ListCloseableTitleMarkTwoBottomSheetDialog<T>(context: Context) : Clo
     open class Builder<T, D : ListCloseableTitleMarkTwoBottomSheetDialog<T>>(supplier: Supplier<D>) :
         CloseableTitleMarkTwoBottomSheetDialog.Builder<D>(supplier) {
 
-        fun setList(list: List<T>?) = apply { mDialog!!.mList = list ?: emptyList() }
+        /** 选项的类型由列表定下：supplier里不写类型参数时（见文件末的同名函数）也能推断回调的参数 */
+        @Suppress("UNCHECKED_CAST")
+        fun <E> setList(list: List<E>?): Builder<E, ListCloseableTitleMarkTwoBottomSheetDialog<E>> =
+            (this as Builder<E, ListCloseableTitleMarkTwoBottomSheetDialog<E>>).apply { mDialog!!.mList = list ?: emptyList() }
 
         fun setOnItemName(listener: (position: Int) -> CharSequence?) = apply { mDialog!!.onItemName = listener }
 
@@ -77,3 +80,6 @@ open class ListCloseableTitleMarkTwoBottomSheetDialog<T>(context: Context) : Clo
         override fun setTitleText(titleText: CharSequence?) = apply { super.setTitleText(titleText) }
     }
 }
+
+/** Builder { ListCloseableTitleMarkTwoBottomSheetDialog(context) }：不写类型参数时由此创建，选项类型随后由Builder.setList定下 */
+fun ListCloseableTitleMarkTwoBottomSheetDialog(context: Context): ListCloseableTitleMarkTwoBottomSheetDialog<Any?> = ListCloseableTitleMarkTwoBottomSheetDialog<Any?>(context)

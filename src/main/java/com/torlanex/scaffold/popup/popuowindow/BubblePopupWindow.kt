@@ -124,6 +124,10 @@ fun BasicEllipsizedTextView.attachFullInfo() {
     }
 }
 
+/** The same bubble, called with the anchor view first. */
+@JvmName("showTextBobbleAlignTopOf")
+fun showTextBobbleAlignTop(view: View, text: CharSequence, xoff: Int, yoff: Int) = view.showTextBobbleAlignTop(text, xoff, yoff)
+
 fun View.showTextBobbleAlignTop(text: CharSequence, xoff: Int, yoff: Int) {
     val binding = ScaffoldLayoutTextPopupTopBinding.inflate(LayoutInflater.from(context), null, false)
     binding.tvDescription.text = text

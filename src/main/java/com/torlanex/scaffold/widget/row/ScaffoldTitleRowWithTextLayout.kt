@@ -53,6 +53,11 @@ open class ScaffoldTitleRowWithTextLayout @JvmOverloads constructor(
 
     fun getContentView(): TextView = contentView
 
+    /** 右侧内容文字 */
+    fun setContentTxt(text: CharSequence?) {
+        contentView.text = text
+    }
+
     fun setTitle(title: CharSequence?) {
         this.title = title
         refreshTitle()
