@@ -11,6 +11,10 @@ class DataBus private constructor() {
 
     fun <T> with(key: String): Channel<T> = Channel(key)
 
+    /** 不写类型参数时：事件为文字（"刷新"、"success"等） */
+    @JvmName("withString")
+    fun with(key: String): Channel<String> = Channel(key)
+
     class Channel<T> internal constructor(private val key: String) {
 
         private val observable get() = LiveEventBus.get<T>(key)
@@ -21,17 +25,21 @@ class DataBus private constructor() {
         }
 
         /** 在owner活跃期间接收，owner销毁时自动移除 */
-        fun observeIn(owner: LifecycleOwner, observer: Observer<T>) {
-            observable.observe(owner, observer)
+        fun observeIn(owner: LifecycleOwner, observer: Observer<in T>) {
+            observable.observe(owner, observer.narrow())
         }
 
-        fun observeForeverIn(observer: Observer<T>) {
-            observable.observeForever(observer)
+        fun observeForeverIn(observer: Observer<in T>) {
+            observable.observeForever(observer.narrow())
         }
 
-        fun removeObserverIn(observer: Observer<T>) {
-            observable.removeObserver(observer)
+        fun removeObserverIn(observer: Observer<in T>) {
+            observable.removeObserver(observer.narrow())
         }
+
+        /** 接收T的父类型的观察者也收得到T（同一个对象，移除时对得上） */
+        @Suppress("UNCHECKED_CAST")
+        private fun Observer<in T>.narrow(): Observer<T> = this as Observer<T>
     }
 
     companion object {

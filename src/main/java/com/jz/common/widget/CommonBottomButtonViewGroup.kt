@@ -71,7 +71,14 @@ class CommonBottomButtonViewGroup @JvmOverloads constructor(
      * An empty list hides the whole view. For example, five actions show right, left and more, and
      * the sheet lists the last three.
      */
+    /** 当前按钮，赋值同[setActions] */
+    private var currentActions: List<ButtonAction> = emptyList()
+    var actions: List<ButtonAction>
+        @JvmName("actionsValue") get() = currentActions
+        @JvmName("actionsValue") set(value) = setActions(value)
+
     fun setActions(actions: List<ButtonAction>) {
+        currentActions = actions
         val count = actions.size
         this.isVisible = count != 0
         mViewBinding.llBottom.isVisible = count != 0

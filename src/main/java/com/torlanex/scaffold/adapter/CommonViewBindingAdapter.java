@@ -42,6 +42,11 @@ public abstract class CommonViewBindingAdapter<T, VB extends ViewBinding> extend
 
     public abstract void handleViewData(@NonNull ViewBindingHolder<VB> holder, T itemData);
 
+    /** 数据条数（不含空页面）；Java中声明，Kotlin里也可写作defItemCount */
+    public int getDefItemCount() {
+        return getData().size();
+    }
+
     /** 是否处理该类型的条目 */
     public boolean loadViewType(int viewType) {
         return true;

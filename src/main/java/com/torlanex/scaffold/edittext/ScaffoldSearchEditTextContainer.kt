@@ -55,6 +55,14 @@ class ScaffoldSearchEditTextContainer @JvmOverloads constructor(
         editText.removeTextChangedListener(watcher)
     }
 
+    /** 取消搜索：清空输入，收起焦点和键盘 */
+    fun cancelEditText() {
+        editText.setText("")
+        editText.clearFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
     fun setSearchCancelViewVisible(visible: Boolean) {
         cancelView.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -26,7 +26,10 @@ class ScaffoldNavbarView @JvmOverloads constructor(
 
     /** 左侧View，点击默认无动作 */
     var navbarLeftLayoutView: View? = null
+        @JvmName("navbarLeftLayoutViewValue") get
         private set
+
+    fun getNavbarLeftLayoutView(): View? = navbarLeftLayoutView
 
     val navbarTitleView: TextView = TextView(context).apply {
         setTextColor(Color.parseColor("#FF333333"))
@@ -46,6 +49,10 @@ class ScaffoldNavbarView @JvmOverloads constructor(
 
     /** 右侧View */
     val navbarRightLayoutView: View
+        get() = navbarRightTextView
+
+    /** 右侧菜单，同[navbarRightLayoutView] */
+    val navBarRightMenu: View?
         get() = navbarRightTextView
 
     private var leftClickListener: OnClickListener? = null

@@ -132,6 +132,11 @@ class ScaffoldSearchCancelableCompound @JvmOverloads constructor(
      * Event Processor
      */
     var eventProcessor: EventProcessor? = DefaultEventProcessor(null, null)
+        @JvmName("eventProcessorValue") set
+
+    fun setEventProcessor(processor: EventProcessor?) {
+        eventProcessor = processor
+    }
 
     /**
      * Runs after _compoundBinding is initialised, which hint relies on; moving that property below

@@ -54,13 +54,6 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
         setEmptyView(LayoutInflater.from(context).inflate(layoutId, null, false))
     }
 
-    /** 数据条数（不含空页面） */
-    @get:JvmName("defItemCountValue")
-    val defItemCount: Int
-        get() = dataList.size
-
-    fun getDefItemCount(): Int = dataList.size
-
     /** 数据为空时显示的View */
     @SuppressLint("NotifyDataSetChanged")
     fun setEmptyView(view: View) {

@@ -42,7 +42,7 @@ class LaborNotIdentityViewHolder(
             viewBinding.flClickHelpHim.isVisible = true
         }
         viewBinding.flClickHelpHim.singleClick(
-            onClick = {
+            onClickListener = {
                 groupIdBean?.takeIf {
                     CompanyLaborWorkerDetailViewModel.getPermissionOpenConnection(it) && !isBlackFrom()
                 }?.let {
@@ -58,7 +58,7 @@ class LaborNotIdentityViewHolder(
         )
 
         viewBinding.flClickInvite.singleClick(
-            onClick = {
+            onClickListener = {
                 groupIdBean?.takeIf {
                     CompanyLaborWorkerDetailViewModel.getPermissionOpenConnection(it) && !isBlackFrom() && detailBean != null
                 }?.let {
