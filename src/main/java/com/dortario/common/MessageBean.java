@@ -74,13 +74,13 @@ public class MessageBean implements java.io.Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
-    private List<Object> msg_src;
+    private List<String> msg_src;
 
-    public List<Object> getMsg_src() {
+    public List<String> getMsg_src() {
         return msg_src;
     }
 
-    public void setMsg_src(List<Object> msg_src) {
+    public void setMsg_src(List<String> msg_src) {
         this.msg_src = msg_src;
     }
     private User_info user_info;
@@ -100,6 +100,51 @@ public class MessageBean implements java.io.Serializable {
 
     public void setFrom_text(String from_text) {
         this.from_text = from_text;
+    }
+    private String origin_class_type;
+
+    public String getOrigin_class_type() {
+        return origin_class_type;
+    }
+
+    public void setOrigin_class_type(String origin_class_type) {
+        this.origin_class_type = origin_class_type;
+    }
+    private String origin_group_id;
+
+    public String getOrigin_group_id() {
+        return origin_group_id;
+    }
+
+    public void setOrigin_group_id(String origin_group_id) {
+        this.origin_group_id = origin_group_id;
+    }
+    private String bill_id;
+
+    public String getBill_id() {
+        return bill_id;
+    }
+
+    public void setBill_id(String bill_id) {
+        this.bill_id = bill_id;
+    }
+    private String group_name;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+    private String file_path;
+
+    public String getFile_path() {
+        return file_path;
+    }
+
+    public void setFile_path(String file_path) {
+        this.file_path = file_path;
     }
     public static class User_info implements java.io.Serializable {
     private String real_name;

@@ -226,4 +226,49 @@ public class MessageExtend implements java.io.Serializable {
     public void setIs_imgs(int is_imgs) {
         this.is_imgs = is_imgs;
     }
+    private String company_id;
+
+    public String getCompany_id() {
+        return company_id;
+    }
+
+    public void setCompany_id(String company_id) {
+        this.company_id = company_id;
+    }
+    private String temp_token;
+
+    public String getTemp_token() {
+        return temp_token;
+    }
+
+    public void setTemp_token(String temp_token) {
+        this.temp_token = temp_token;
+    }
+    private String pro_id;
+
+    public String getPro_id() {
+        return pro_id;
+    }
+
+    public void setPro_id(String pro_id) {
+        this.pro_id = pro_id;
+    }
+    private String other_record_id;
+
+    public String getOther_record_id() {
+        return other_record_id;
+    }
+
+    public void setOther_record_id(String other_record_id) {
+        this.other_record_id = other_record_id;
+    }
+    private String comment_id;
+
+    public String getComment_id() {
+        return comment_id;
+    }
+
+    public void setComment_id(String comment_id) {
+        this.comment_id = comment_id;
+    }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import com.torlanex.scaffold.widget.ScaffoldAvatarView;
+import com.torlanex.scaffold.widget.ScaffoldHorizontalBubbleProgressBar;
+import com.torlanex.scaffold.widget.ScaffoldRangeBar;
 import com.torlanex.scaffold.widget.ScaffoldIndexerView;
 
 import androidx.annotation.NonNull;
@@ -62,15 +63,15 @@ public final class ScaffoldThemeActivityBinding implements ViewBinding {
   public final Button btWarn;
 
   @NonNull
-  public final ProgressBar bubbleProgressBar;
+  public final ScaffoldHorizontalBubbleProgressBar bubbleProgressBar;
 
   @NonNull
   public final ScaffoldIndexerView indexerView;
 
   @NonNull
-  public final View rangeBar;
+  public final ScaffoldRangeBar rangeBar;
 
-  private ScaffoldThemeActivityBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldAvatarView avatarView, @NonNull Button btContained, @NonNull Button btCrash, @NonNull Button btDatePicker, @NonNull Button btError, @NonNull Button btLaunchWorkTypeSelector, @NonNull Button btNormal, @NonNull Button btPrint, @NonNull Button btShowCardToast, @NonNull Button btShowDialog, @NonNull Button btSingleContainedButtonJustMessage, @NonNull Button btSuccess, @NonNull Button btWarn, @NonNull ProgressBar bubbleProgressBar, @NonNull ScaffoldIndexerView indexerView, @NonNull View rangeBar) {
+  private ScaffoldThemeActivityBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldAvatarView avatarView, @NonNull Button btContained, @NonNull Button btCrash, @NonNull Button btDatePicker, @NonNull Button btError, @NonNull Button btLaunchWorkTypeSelector, @NonNull Button btNormal, @NonNull Button btPrint, @NonNull Button btShowCardToast, @NonNull Button btShowDialog, @NonNull Button btSingleContainedButtonJustMessage, @NonNull Button btSuccess, @NonNull Button btWarn, @NonNull ScaffoldHorizontalBubbleProgressBar bubbleProgressBar, @NonNull ScaffoldIndexerView indexerView, @NonNull ScaffoldRangeBar rangeBar) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.btContained = btContained;
@@ -195,7 +196,7 @@ public final class ScaffoldThemeActivityBinding implements ViewBinding {
       }
 
       id = R.id.bubble_progress_bar;
-      ProgressBar bubbleProgressBar = rootView.findViewById(id);
+      ScaffoldHorizontalBubbleProgressBar bubbleProgressBar = rootView.findViewById(id);
       if (bubbleProgressBar == null) {
         break missingId;
       }
@@ -207,7 +208,7 @@ public final class ScaffoldThemeActivityBinding implements ViewBinding {
       }
 
       id = R.id.range_bar;
-      View rangeBar = rootView.findViewById(id);
+      ScaffoldRangeBar rangeBar = rootView.findViewById(id);
       if (rangeBar == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ class ScaffoldSelectTypeEditDialog<T : SelectTypeBean>(
             val emptyView = selectBinding!!.statusView.emptyView
             (emptyView.findViewById<View>(R.id.tv_desc) as TextView?)!!.text = "暂无数据~"
             val view = emptyView.findViewById<View>(R.id.defaultBtn)
-            view.visibility = View.GONE
+            view!!.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +185,7 @@ class ScaffoldSelectTypeEditDialog<T : SelectTypeBean>(
 
         upBtnSaveStatus()
 
-        adapter.setCanEdit(isEdit)
+        adapter.canEdit = isEdit
         adapter.notifyDataSetChanged()
     }
 
