@@ -1,82 +1,120 @@
 package com.dortario.widget;
 
-public class AppSearchEdittextView {
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.jz.basic.tools.interfimpl.JgjTextWatcher;
+
+/**
+ * Search box: a ClearEditText and a "取消" button that empties the box, closes the keyboard and
+ * tells the CancelListener.
+ */
+public class AppSearchEdittextView extends LinearLayout {
+
     public ClearEditText clearEditText;
-    public void setFilters(android.text.InputFilter[] arg0) {
+    private TextView cancelView;
+    private CancelListener listener;
+
+    public AppSearchEdittextView(Context context) {
+        this(context, null);
     }
-    public void addTextChangedListener(android.text.TextWatcher arg0) {
+
+    public AppSearchEdittextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        clearEditText = new ClearEditText(context);
+        clearEditText.setSingleLine(true);
+        clearEditText.setHint("请输入搜索内容");
+        addView(clearEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        cancelView = new TextView(context);
+        cancelView.setText("取消");
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        cancelView.setPadding(padding, 0, padding, 0);
+        addView(cancelView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        cancelView.setOnClickListener(v -> {
+            clearEditText.setText("");
+            closeKeyBoard();
+            if (listener != null) {
+                listener.cancel();
+            }
+        });
     }
+
+    public void setFilters(InputFilter[] filters) {
+        clearEditText.setFilters(filters);
+    }
+
+    public void addTextChangedListener(TextWatcher watcher) {
+        clearEditText.addTextChangedListener(watcher);
+    }
+
+    public void removeTextChangedListener(TextWatcher watcher) {
+        clearEditText.removeTextChangedListener(watcher);
+    }
+
+    public void setOnTextChangedListener(JgjTextWatcher watcher) {
+        clearEditText.addTextChangedListener(watcher);
+    }
+
+    /** The trimmed text of the box, "" when empty. */
     public String getEditTextValue() {
-        return null;
+        return clearEditText.getText() == null ? "" : clearEditText.getText().toString().trim();
     }
-    public void removeCallbacks(Runnable arg0) {
+
+    public void setEditTextValue(String value) {
+        clearEditText.setText(value);
+        if (value != null) {
+            clearEditText.setSelection(clearEditText.length());
+        }
     }
-    public void postDelayed(Runnable arg0, int arg1) {
+
+    public void setHint(String hint) {
+        clearEditText.setHint(hint);
     }
-    public void setEditTextValue(String arg0) {
+
+    public void setHintColor(int color) {
+        clearEditText.setHintTextColor(color);
     }
-    public void setHint(String arg0) {
+
+    /** Background colour of the box, given as a colour resource. */
+    public void setBgColor(int colorRes) {
+        setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
     }
-    public void setLayoutParams(android.view.ViewGroup.LayoutParams arg0) {
+
+    public void setOnSearchCancelClickListener(CancelListener listener) {
+        this.listener = listener;
     }
-    public void setVisibility(int arg0) {
+
+    public void setListener(CancelListener listener) {
+        this.listener = listener;
     }
-    public String getLayoutParams() {
-        return null;
+
+    public ClearEditText getEditText() {
+        return clearEditText;
     }
-    public void setOnSearchCancelClickListener(Object arg0) {
-    }
-    public void setOnTextChangedListener(com.jz.basic.tools.interfimpl.JgjTextWatcher arg0) {
-    }
-    public EditText getEditText() {
-        return null;
-    }
-    public String getContext() {
-        return null;
-    }
-    public void closeKeyBoard() {
-    }
-    public void setBgColor(int arg0) {
-    }
-    public void setListener(Object arg0) {
-    }
-    public void removeTextChangedListener(android.text.TextWatcher arg0) {
-    }
-    public void setHintColor(int arg0) {
-    }
-    public void setBackgroundResource(int arg0) {
-    }
+
     public ClearEditText getClearEditText() {
-        return null;
+        return clearEditText;
     }
-    public AppSearchEdittextView(android.content.Context arg0) {
+
+    public void closeKeyBoard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(clearEditText.getWindowToken(), 0);
+        }
+        clearEditText.clearFocus();
     }
-    public AppSearchEdittextView() {
-    }
+
     public interface CancelListener {
-    void cancel();
-    }
-    public static class ClearEditText {
-    public void addTextChangedListener(android.text.TextWatcher arg0) {
-    }
-    public void setHint(int arg0) {
-    }
-    public void setFilters(android.text.InputFilter[] arg0) {
-    }
-    public void setImeOptions(int arg0) {
-    }
-    public void setOnEditorActionListener(android.widget.TextView.OnEditorActionListener arg0) {
-    }
-    public Text getText() {
-        return null;
-    }
-    public void setText(String arg0) {
-    }
-    public static class Text {
-    }
-    }
-    public static class EditText {
-    public void requestFocus() {
-    }
+        void cancel();
     }
 }

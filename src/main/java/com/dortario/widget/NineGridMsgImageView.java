@@ -1,4 +1,16 @@
 package com.dortario.widget;
 
-public class NineGridMsgImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The picture grid of a message. */
+public class NineGridMsgImageView extends NineGroupChatGridImageView {
+
+    public NineGridMsgImageView(Context context) {
+        super(context);
+    }
+
+    public NineGridMsgImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,11 +1,18 @@
 package com.torlanex.library.photozoom;
 
-public class PViewPager {
-    public int getCurrentItem() {
-        return 0;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** The pager of the photo viewer. */
+public class PViewPager extends ViewPager {
+
+    public PViewPager(Context context) {
+        super(context);
     }
-    public void setCurrentItem(int arg0) {
-    }
-    public void addOnPageChangeListener(androidx.viewpager.widget.ViewPager.OnPageChangeListener arg0) {
+
+    public PViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.widget.MultipleStatusView;
 import com.dortario.widget.SmartRefreshLayoutWrap;
+import com.dortario.mvvm.invoice.widget.InvoiceManagementFiltrateView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +32,7 @@ public final class ActivityInvoiceManagementBinding implements ViewBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final View filtrateView;
+  public final InvoiceManagementFiltrateView filtrateView;
 
   @NonNull
   public final IncludeHeadBinding head;
@@ -51,7 +52,7 @@ public final class ActivityInvoiceManagementBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollViewEmpty;
 
-  private ActivityInvoiceManagementBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull DrawerLayout drawerLayout, @NonNull View filtrateView, @NonNull IncludeHeadBinding head, @NonNull IncludeHeadFilterBinding headFilter, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull NestedScrollView scrollViewEmpty) {
+  private ActivityInvoiceManagementBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull DrawerLayout drawerLayout, @NonNull InvoiceManagementFiltrateView filtrateView, @NonNull IncludeHeadBinding head, @NonNull IncludeHeadFilterBinding headFilter, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull NestedScrollView scrollViewEmpty) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.drawerLayout = drawerLayout;
@@ -103,7 +104,7 @@ public final class ActivityInvoiceManagementBinding implements ViewBinding {
       }
 
       id = R.id.filtrate_view;
-      View filtrateView = rootView.findViewById(id);
+      InvoiceManagementFiltrateView filtrateView = rootView.findViewById(id);
       if (filtrateView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.torlanex.library.base.widget.MaxHeightRecyclerView;
+import com.jz.basic.widget.MaxHeightRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -12,7 +12,7 @@ import com.dortario.widget.AppSearchEdittextView;
 import com.dortario.widget.MultipleStatusView;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 import com.torlanex.jgj.corporate.R;
-import com.torlanex.library.base.widget.MaxHeightRecyclerView;
+import com.jz.basic.widget.MaxHeightRecyclerView;
 
 /**
  * Holds the views of the company list popup layout. Every field is looked up once in bind, so none

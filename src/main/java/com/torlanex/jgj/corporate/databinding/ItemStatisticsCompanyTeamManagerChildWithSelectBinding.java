@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.torlanex.scaffold.jgjui.layout.JGJUIFrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,25 +21,25 @@ public final class ItemStatisticsCompanyTeamManagerChildWithSelectBinding implem
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flAbsenteeism;
+  public final JGJUIFrameLayout flAbsenteeism;
 
   @NonNull
-  public final FrameLayout flAttendance;
+  public final JGJUIFrameLayout flAttendance;
 
   @NonNull
-  public final FrameLayout flAttendanceNo;
+  public final JGJUIFrameLayout flAttendanceNo;
 
   @NonNull
-  public final FrameLayout flLate;
+  public final JGJUIFrameLayout flLate;
 
   @NonNull
-  public final FrameLayout flLeaveEarly;
+  public final JGJUIFrameLayout flLeaveEarly;
 
   @NonNull
-  public final FrameLayout flMissingCard;
+  public final JGJUIFrameLayout flMissingCard;
 
   @NonNull
-  public final FrameLayout flOutworker;
+  public final JGJUIFrameLayout flOutworker;
 
   @NonNull
   public final TextView tvAbsenteeism;
@@ -62,7 +62,7 @@ public final class ItemStatisticsCompanyTeamManagerChildWithSelectBinding implem
   @NonNull
   public final TextView tvOutworker;
 
-  private ItemStatisticsCompanyTeamManagerChildWithSelectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flAbsenteeism, @NonNull FrameLayout flAttendance, @NonNull FrameLayout flAttendanceNo, @NonNull FrameLayout flLate, @NonNull FrameLayout flLeaveEarly, @NonNull FrameLayout flMissingCard, @NonNull FrameLayout flOutworker, @NonNull TextView tvAbsenteeism, @NonNull TextView tvAttendance, @NonNull TextView tvAttendanceNo, @NonNull TextView tvLate, @NonNull TextView tvLeaveEarly, @NonNull TextView tvMissingCard, @NonNull TextView tvOutworker) {
+  private ItemStatisticsCompanyTeamManagerChildWithSelectBinding(@NonNull LinearLayout rootView, @NonNull JGJUIFrameLayout flAbsenteeism, @NonNull JGJUIFrameLayout flAttendance, @NonNull JGJUIFrameLayout flAttendanceNo, @NonNull JGJUIFrameLayout flLate, @NonNull JGJUIFrameLayout flLeaveEarly, @NonNull JGJUIFrameLayout flMissingCard, @NonNull JGJUIFrameLayout flOutworker, @NonNull TextView tvAbsenteeism, @NonNull TextView tvAttendance, @NonNull TextView tvAttendanceNo, @NonNull TextView tvLate, @NonNull TextView tvLeaveEarly, @NonNull TextView tvMissingCard, @NonNull TextView tvOutworker) {
     this.rootView = rootView;
     this.flAbsenteeism = flAbsenteeism;
     this.flAttendance = flAttendance;
@@ -107,43 +107,43 @@ public final class ItemStatisticsCompanyTeamManagerChildWithSelectBinding implem
     int id;
     missingId: {
       id = R.id.fl_absenteeism;
-      FrameLayout flAbsenteeism = rootView.findViewById(id);
+      JGJUIFrameLayout flAbsenteeism = rootView.findViewById(id);
       if (flAbsenteeism == null) {
         break missingId;
       }
 
       id = R.id.fl_attendance;
-      FrameLayout flAttendance = rootView.findViewById(id);
+      JGJUIFrameLayout flAttendance = rootView.findViewById(id);
       if (flAttendance == null) {
         break missingId;
       }
 
       id = R.id.fl_attendance_no;
-      FrameLayout flAttendanceNo = rootView.findViewById(id);
+      JGJUIFrameLayout flAttendanceNo = rootView.findViewById(id);
       if (flAttendanceNo == null) {
         break missingId;
       }
 
       id = R.id.fl_late;
-      FrameLayout flLate = rootView.findViewById(id);
+      JGJUIFrameLayout flLate = rootView.findViewById(id);
       if (flLate == null) {
         break missingId;
       }
 
       id = R.id.fl_leave_early;
-      FrameLayout flLeaveEarly = rootView.findViewById(id);
+      JGJUIFrameLayout flLeaveEarly = rootView.findViewById(id);
       if (flLeaveEarly == null) {
         break missingId;
       }
 
       id = R.id.fl_missing_card;
-      FrameLayout flMissingCard = rootView.findViewById(id);
+      JGJUIFrameLayout flMissingCard = rootView.findViewById(id);
       if (flMissingCard == null) {
         break missingId;
       }
 
       id = R.id.fl_outworker;
-      FrameLayout flOutworker = rootView.findViewById(id);
+      JGJUIFrameLayout flOutworker = rootView.findViewById(id);
       if (flOutworker == null) {
         break missingId;
       }

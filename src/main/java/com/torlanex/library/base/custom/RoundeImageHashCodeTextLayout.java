@@ -1,6 +1,16 @@
 package com.torlanex.library.base.custom;
 
-public class RoundeImageHashCodeTextLayout {
-    public void setView(String arg0, String arg1, int arg2) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The library's name for the app's round head picture. */
+public class RoundeImageHashCodeTextLayout extends com.dortario.widget.RoundeImageHashCodeTextLayout {
+
+    public RoundeImageHashCodeTextLayout(Context context) {
+        super(context);
+    }
+
+    public RoundeImageHashCodeTextLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,10 +1,16 @@
 package com.torlanex.library.base.custom;
 
-public class WrapGridview {
-    public void setAdapter(com.dortario.adapter.SquaredImageAdapter arg0) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The library's name for the app's full-height grid. */
+public class WrapGridview extends com.dortario.widget.WrapGridview {
+
+    public WrapGridview(Context context) {
+        super(context);
     }
-    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener arg0) {
-    }
-    public void setVisibility(int arg0) {
+
+    public WrapGridview(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
