@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class BlacklistBean implements Serializable {
     private String id;
+    private String real_name;
+    private String telephone;
 
     public String getId() {
         return id;
@@ -11,5 +13,21 @@ public class BlacklistBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
     }
 }

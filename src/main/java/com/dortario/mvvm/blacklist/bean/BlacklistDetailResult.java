@@ -1,16 +1,19 @@
 package com.dortario.mvvm.blacklist.bean;
 
+import com.dortario.mvvm.laborrecord.bean.CompanyLaborDetailResult;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class BlacklistDetailResult implements Serializable {
-    private String log_list;
+    private List<String> log_list;
     private BlacklistDetailUserInfo user_info;
 
-    public String getLog_list() {
+    public List<String> getLog_list() {
         return log_list;
     }
 
-    public void setLog_list(String log_list) {
+    public void setLog_list(List<String> log_list) {
         this.log_list = log_list;
     }
 
@@ -26,11 +29,11 @@ public class BlacklistDetailResult implements Serializable {
         private int age;
         private int gender;
         private String head_pic;
-        private String hometown;
+        private CompanyLaborDetailResult.Hometown hometown;
         private int is_verified;
         private String nationality;
         private String real_name;
-        private String role_type;
+        private int role_type;
         private String telephone;
         private String work_status_str;
         private String work_type_str;
@@ -59,11 +62,11 @@ public class BlacklistDetailResult implements Serializable {
             this.head_pic = head_pic;
         }
 
-        public String getHometown() {
+        public CompanyLaborDetailResult.Hometown getHometown() {
             return hometown;
         }
 
-        public void setHometown(String hometown) {
+        public void setHometown(CompanyLaborDetailResult.Hometown hometown) {
             this.hometown = hometown;
         }
 
@@ -91,11 +94,11 @@ public class BlacklistDetailResult implements Serializable {
             this.real_name = real_name;
         }
 
-        public String getRole_type() {
+        public int getRole_type() {
             return role_type;
         }
 
-        public void setRole_type(String role_type) {
+        public void setRole_type(int role_type) {
             this.role_type = role_type;
         }
 

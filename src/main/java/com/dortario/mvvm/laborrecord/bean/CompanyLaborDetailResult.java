@@ -6,11 +6,11 @@ public class CompanyLaborDetailResult implements Serializable {
     private int age;
     private int gender;
     private String head_pic;
-    private String hometown;
+    private Hometown hometown;
     private int is_verified;
     private String nationality;
     private String real_name;
-    private String role_type;
+    private int role_type;
     private String telephone;
     private String work_status_str;
     private String work_type_str;
@@ -39,11 +39,11 @@ public class CompanyLaborDetailResult implements Serializable {
         this.head_pic = head_pic;
     }
 
-    public String getHometown() {
+    public Hometown getHometown() {
         return hometown;
     }
 
-    public void setHometown(String hometown) {
+    public void setHometown(Hometown hometown) {
         this.hometown = hometown;
     }
 
@@ -71,11 +71,11 @@ public class CompanyLaborDetailResult implements Serializable {
         this.real_name = real_name;
     }
 
-    public String getRole_type() {
+    public int getRole_type() {
         return role_type;
     }
 
-    public void setRole_type(String role_type) {
+    public void setRole_type(int role_type) {
         this.role_type = role_type;
     }
 
@@ -101,5 +101,18 @@ public class CompanyLaborDetailResult implements Serializable {
 
     public void setWork_type_str(String work_type_str) {
         this.work_type_str = work_type_str;
+    }
+
+    /** The person's home town; all_city_name is the full name, province to county. */
+    public static class Hometown implements Serializable {
+        private String all_city_name;
+
+        public String getAll_city_name() {
+            return all_city_name;
+        }
+
+        public void setAll_city_name(String all_city_name) {
+            this.all_city_name = all_city_name;
+        }
     }
 }

@@ -39,6 +39,8 @@ public class LaborTeamViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
     /** The team's members. */
     public final MutableLiveData<List<JgjAddrList>> labourMemberLiveData = new MutableLiveData<>();
+    /** The people the group often works with (常选人员), to add to the team. */
+    public final MutableLiveData<List<JgjAddrList>> commonMemberLiveData = new MutableLiveData<>();
     /** The member added; null when the server gave none back. */
     public final MutableLiveData<JgjAddrList> addMemberLiveData = new MutableLiveData<>();
     /** The members the operation was done for. */
@@ -117,6 +119,18 @@ public class LaborTeamViewModel extends BaseViewModel {
                     @Override
                     protected void onSuccess(BaseResponse<List<JgjAddrList>> response) {
                         labourMemberLiveData.setValue(response.getResult());
+                    }
+                });
+    }
+
+    public void loadCommonMember() {
+        HttpFactory.get().createApi(Api.class)
+                .getCommonMember(getGroupId(), getClassType(), labourGroupId)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<JgjAddrList>>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<JgjAddrList>> response) {
+                        commonMemberLiveData.setValue(response.getResult());
                     }
                 });
     }
@@ -214,6 +228,10 @@ public class LaborTeamViewModel extends BaseViewModel {
         @GET("labour-group/members")
         Observable<BaseResponse<List<JgjAddrList>>> getLabourGroupMember(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                                        @Query("labour_group_id") String labourGroupId);
+
+        @GET("labour-group/common-members")
+        Observable<BaseResponse<List<JgjAddrList>>> getCommonMember(@Query("group_id") String groupId, @Query("class_type") String classType,
+                                                                  @Query("labour_group_id") String labourGroupId);
 
         @FormUrlEncoded
         @POST("labour-group/add-member")

@@ -6,7 +6,7 @@ public class ChooseTypeBean implements Serializable {
     private boolean choose;
     private String describe;
     private String id;
-    private String type;
+    private int type;
 
     public boolean isChoose() {
         return choose;
@@ -32,11 +32,11 @@ public class ChooseTypeBean implements Serializable {
         this.id = id;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

@@ -1,0 +1,101 @@
+package com.dortario.mvvm.department;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.constance.GlobalVariable;
+import com.dortario.mvvm.company.bean.CompanyMemberBean;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class DepartmentSelectActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setGroup_id("66");
+        info.setClass_type("company");
+        GlobalVariable.saveProjectCompanyInfo(info);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.reset();
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensASubDepartmentAndReturnsThePickedOne() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":1,"
+                + "\"department_name\":\"研发部\",\"child\":[{\"department_id\":2,\"department_name\":\"前端组\"}]},"
+                + "{\"department_id\":3,\"department_name\":\"财务部\"}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentSelectActivity.class);
+        DepartmentSelectActivity activity = Robolectric.buildActivity(DepartmentSelectActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_department);
+        idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath().startsWith("/company/member-list"));
+        assertTrue(request.getPath().contains("group_id=66"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.tv_next_level).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("研发部", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        layout(rv);
+        TextView name = rv.getChildAt(0).findViewById(R.id.tv_department);
+        assertEquals("前端组", name.getText().toString());
+        name.performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        CompanyMemberBean picked = (CompanyMemberBean) shadow.getResultIntent().getSerializableExtra("BEAN");
+        assertEquals(2, picked.getDepartment_id());
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+    }
+}
