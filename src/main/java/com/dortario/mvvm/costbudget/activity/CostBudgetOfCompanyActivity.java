@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
@@ -32,7 +33,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  */
 @Route(path = "/mvvm/cost_budget/cost_budget_of_company")
 public class CostBudgetOfCompanyActivity extends BaseActivity<ActivityCostBudgetOfCompanyBinding, CostBudgetOfCompanyViewModel> {
+    @Autowired(name = "key_class_type")
     String mClassType;
+    @Autowired(name = "key_group_id")
     String mGroupId;
 
     /**

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Objects;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
@@ -34,9 +35,13 @@ public class CostBudgetOfProjectActivity extends BaseActivity<ActivityCostBudget
      * The page owner decides what this page offers: the explain text for "team", adding budget
      * items for "company". The project fields select the data that is loaded.
      */
+    @Autowired(name = "key_class_type_of_page_owner")
     String mClassTypeOfPageOwner;
+    @Autowired(name = "key_group_id_of_page_owner")
     String mGroupIdOfPageOwner;
+    @Autowired(name = "key_class_type_of_project")
     String mClassTypeOfProject;
+    @Autowired(name = "key_group_id_of_project")
     String mGroupIdOfProject;
 
     private CostBudgetItemOfProjectAdapter mCostBudgetItemOfProjectAdapter;

@@ -86,10 +86,10 @@ public class CostBudgetOfCompanyViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("cost-budget/function-description")
+        @GET("cost/budget-description")
         Observable<BaseResponse<String>> getFunctionDescription();
 
-        @GET("cost-budget/company")
+        @GET("cost/budget-company")
         Observable<BaseResponse<CostBudgetOfCompanyPage>> getCostBudgetOfCompany(@Query("class_type") String classType, @Query("group_id") String groupId,
                                                                                 @Query("page") int page, @Query("pagesize") int pageSize);
     }

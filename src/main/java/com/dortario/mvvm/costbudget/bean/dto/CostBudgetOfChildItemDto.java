@@ -4,4 +4,8 @@ import java.io.Serializable;
 
 public class CostBudgetOfChildItemDto implements Serializable {
     public String id;
+    public String name;
+    /** The budgeted amount. */
+    public String amount;
+    public String remark;
 }
