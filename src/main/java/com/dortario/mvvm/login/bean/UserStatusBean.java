@@ -8,9 +8,9 @@ public class UserStatusBean implements Serializable {
     private String cityCode;
     private String companyName;
     private String content;
-    private String createDate;
+    private long createDate;
     private String job;
-    private String staffScope;
+    private int staffScope;
     private String telephone;
     private String username;
 
@@ -54,11 +54,11 @@ public class UserStatusBean implements Serializable {
         this.content = content;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 
@@ -70,11 +70,11 @@ public class UserStatusBean implements Serializable {
         this.job = job;
     }
 
-    public String getStaffScope() {
+    public int getStaffScope() {
         return staffScope;
     }
 
-    public void setStaffScope(String staffScope) {
+    public void setStaffScope(int staffScope) {
         this.staffScope = staffScope;
     }
 

@@ -1,5 +1,7 @@
 package com.dortario.mvvm.unitinfo.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,6 +47,7 @@ import com.torlanex.scaffold.inputFilter.CNInputFilter;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/mvvm/company_info/company_info_add_activity")
 public class CompanyInformationAddActivity extends CompanyInfoBase<ActivityCompanyInformationAddBinding> implements FormCacheOperation<DetailInfoBean> {
 
     private boolean isShowMore = true;

@@ -1,5 +1,7 @@
 package com.dortario.mvvm.unitinfo.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.torlanex.library.core.common.RxBus;
 /**
  * Description   详情
  */
+@Route(path = "/mvvm/company_info/company_info_show_activity")
 public class CompanyInformationShowActivity extends CompanyInfoBase<ActivityCompanyInformationShowBinding> {
 
     private DetailInfoBean detailInfoBean;

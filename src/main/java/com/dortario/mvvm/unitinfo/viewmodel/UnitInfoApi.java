@@ -1,0 +1,49 @@
+package com.dortario.mvvm.unitinfo.viewmodel;
+
+import com.dortario.mvvm.unitinfo.bean.DetailInfoBean;
+import com.dortario.mvvm.unitinfo.bean.SelectTypeDataBean;
+import com.torlanex.library.core.base.BaseResponse;
+import com.torlanex.library.core.http.ParamHashMap;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+
+/**
+ * 单位信息：详情、删除、保存，以及单位类型（标签）的列表、增改、删除
+ */
+public interface UnitInfoApi {
+
+    @GET("unit/detail")
+    Observable<BaseResponse<DetailInfoBean>> getUnitDetail(@QueryMap ParamHashMap params);
+
+    @FormUrlEncoded
+    @POST("unit/delete")
+    Observable<BaseResponse<Object>> deleteUnit(@FieldMap ParamHashMap params);
+
+    @Multipart
+    @POST("unit/save")
+    Observable<BaseResponse<Object>> saveUnit(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
+
+    @GET("unit/tag-list")
+    Observable<BaseResponse<List<SelectTypeDataBean>>> getUnitTagList(@QueryMap ParamHashMap params);
+
+    @FormUrlEncoded
+    @POST("unit/tag-save")
+    Observable<BaseResponse<Object>> saveUnitTag(@FieldMap ParamHashMap params);
+
+    @FormUrlEncoded
+    @POST("unit/tag-delete")
+    Observable<BaseResponse<Object>> deleteUnitTag(@FieldMap ParamHashMap params);
+}
