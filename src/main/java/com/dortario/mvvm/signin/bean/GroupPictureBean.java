@@ -1,10 +1,22 @@
 package com.dortario.mvvm.signin.bean;
 
+import com.dortario.common.GroupMemberInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class GroupPictureBean implements Serializable {
+    /** the day the pictures were taken, shown above them */
+    private String date;
     private List<ImageBean> list;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 
     public List<ImageBean> getList() {
         return list;
@@ -17,7 +29,7 @@ public class GroupPictureBean implements Serializable {
     public static class ImageBean implements Serializable {
         private boolean checked;
         private String sign_pic;
-        private String sign_user;
+        private GroupMemberInfo sign_user;
 
         public boolean isChecked() {
             return checked;
@@ -35,11 +47,11 @@ public class GroupPictureBean implements Serializable {
             this.sign_pic = sign_pic;
         }
 
-        public String getSign_user() {
+        public GroupMemberInfo getSign_user() {
             return sign_user;
         }
 
-        public void setSign_user(String sign_user) {
+        public void setSign_user(GroupMemberInfo sign_user) {
             this.sign_user = sign_user;
         }
     }

@@ -1,0 +1,81 @@
+package com.dortario.mvvm.statistics.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.dortario.mvvm.statistics.bean.CompanyGroupLaboursBean;
+import com.dortario.network.HttpFactory;
+import com.torlanex.library.core.base.BaseResponse;
+import com.torlanex.library.core.base.BaseViewModel;
+import com.torlanex.library.core.common.Transformer;
+import com.torlanex.library.core.http.ParamHashMap;
+import com.torlanex.library.core.observer.DataObserver;
+
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * The labour teams of one project, for picking the teams a statistic covers.
+ */
+public class ChooseTeamLabourViewModel extends BaseViewModel {
+
+    interface Api {
+        @GET("attendance/labour-group-list")
+        Observable<BaseResponse<List<CompanyGroupLaboursBean>>> getLabourGroupList(@QueryMap ParamHashMap params);
+    }
+
+    /** null when the request failed */
+    public MutableLiveData<List<CompanyGroupLaboursBean>> userLaboursListLivaData = new MutableLiveData<>();
+
+    private final GroupIdBean groupIdBean = new GroupIdBean();
+
+    public ChooseTeamLabourViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /** The project whose teams are listed; a project group is of class type "project". */
+    public static Bundle createBundle(String groupId, String groupName) {
+        return GroupIdBean.createBundle(groupId, groupName, "project", null);
+    }
+
+    public void initIntentData(Intent intent) {
+        groupIdBean.initIntentData(intent);
+    }
+
+    /**
+     * Loads the teams; those whose ids are in the comma-separated lastGroupIds come back selected.
+     */
+    public void loadLaboursList(String lastGroupIds) {
+        HttpFactory.get().createApi(Api.class)
+                .getLabourGroupList(new ParamHashMap().add("group_id", groupIdBean.getGroupId()).add("class_type", groupIdBean.getClassType()))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<CompanyGroupLaboursBean>>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<CompanyGroupLaboursBean>> response) {
+                        List<CompanyGroupLaboursBean> list = response.getResult();
+                        if (list != null && !TextUtils.isEmpty(lastGroupIds)) {
+                            List<String> ids = Arrays.asList(lastGroupIds.split(","));
+                            for (CompanyGroupLaboursBean bean : list) {
+                                bean.setSelected(ids.contains(bean.getGroup_id()));
+                            }
+                        }
+                        userLaboursListLivaData.setValue(list);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        userLaboursListLivaData.setValue(null);
+                    }
+                });
+    }
+}
