@@ -6,6 +6,14 @@ public class ExportTypeListBean implements Serializable {
     private int index;
     private String tag_type_name;
 
+    public ExportTypeListBean() {
+    }
+
+    public ExportTypeListBean(int index, String tag_type_name) {
+        this.index = index;
+        this.tag_type_name = tag_type_name;
+    }
+
     public int getIndex() {
         return index;
     }
