@@ -81,6 +81,9 @@ fun TextView.bold() {
     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 }
 
+@JvmName("boldText")
+fun bold(textView: TextView) = textView.bold()
+
 /** 文字描边加粗，width为描边宽度 */
 fun TextView.strokeText(width: Float) {
     paint.style = Paint.Style.FILL_AND_STROKE

@@ -11,6 +11,10 @@ class DataBus private constructor() {
 
     fun <T> with(key: String): Channel<T> = Channel(key)
 
+    /** 不指定类型时：事件按Any?收发 */
+    @JvmName("withAny")
+    fun with(key: String): Channel<Any?> = Channel(key)
+
     class Channel<T> internal constructor(private val key: String) {
 
         private val observable get() = LiveEventBus.get<T>(key)

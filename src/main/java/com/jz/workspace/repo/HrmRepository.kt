@@ -464,7 +464,7 @@ class HrmRepository {
                 project_id,
                 keyword
             ).map { resp ->
-                resp.data?.list ?: emptyList()
+                JoinsWorkingTeamMapper.apply(resp) ?: emptyList()
             }.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         }
@@ -489,7 +489,7 @@ class HrmRepository {
                 pageSize,
                 keyword
             ).map { resp ->
-                resp.data?.list ?: emptyList()
+                JoinsProjectsMapper.apply(resp) ?: emptyList()
             }.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.torlanex.scaffold.widget.ScaffoldMultipleStatusView;
 import com.torlanex.scaffold.widget.ScaffoldSmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class WorkspaceFragmentCompanyLaborListBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final WorkspaceMultipleViewBinding multipleView;
+  public final ScaffoldMultipleStatusView multipleView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,7 +30,7 @@ public final class WorkspaceFragmentCompanyLaborListBinding implements ViewBindi
   @NonNull
   public final ScaffoldSmartRefreshLayoutWrap smartRefresh;
 
-  private WorkspaceFragmentCompanyLaborListBinding(@NonNull LinearLayout rootView, @NonNull WorkspaceMultipleViewBinding multipleView, @NonNull RecyclerView recyclerView, @NonNull ScaffoldSmartRefreshLayoutWrap smartRefresh) {
+  private WorkspaceFragmentCompanyLaborListBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldMultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull ScaffoldSmartRefreshLayoutWrap smartRefresh) {
     this.rootView = rootView;
     this.multipleView = multipleView;
     this.recyclerView = recyclerView;
@@ -63,11 +64,10 @@ public final class WorkspaceFragmentCompanyLaborListBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.multipleView;
-      View multipleView = rootView.findViewById(id);
+      ScaffoldMultipleStatusView multipleView = rootView.findViewById(id);
       if (multipleView == null) {
         break missingId;
       }
-      WorkspaceMultipleViewBinding binding_multipleView = WorkspaceMultipleViewBinding.bind(multipleView);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
@@ -81,7 +81,7 @@ public final class WorkspaceFragmentCompanyLaborListBinding implements ViewBindi
         break missingId;
       }
 
-      return new WorkspaceFragmentCompanyLaborListBinding((LinearLayout) rootView, binding_multipleView, recyclerView, smartRefresh);
+      return new WorkspaceFragmentCompanyLaborListBinding((LinearLayout) rootView, multipleView, recyclerView, smartRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

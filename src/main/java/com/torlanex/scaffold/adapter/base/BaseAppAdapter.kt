@@ -54,7 +54,7 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     }
 
     /** 当前数据（同一个列表，修改后需刷新） */
-    fun getData(): MutableList<T> = dataList
+    val data: MutableList<T> get() = dataList
 
     fun getItem(position: Int): T? = dataList.getOrNull(position)
 

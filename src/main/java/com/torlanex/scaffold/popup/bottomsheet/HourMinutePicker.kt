@@ -169,7 +169,7 @@ class HourMinutePicker(context: Context) : PrimaryBottomSheet(context) {
     /**
      * Returns null when either centered position maps to no value in its adapter.
      */
-    fun getSelectTime(): Pair<Int, Int>? {
+    val selectTime: Pair<Int, Int>? get() {
         val selectHour = _hourAdapter.getRealValue(_hourWheelLayoutManager.findCenterChildPosition())
         val selectMinute = _minuteAdapter.getRealValue(_minuteWheelLayoutManager.findCenterChildPosition())
         return if (null == selectHour || null == selectMinute) {

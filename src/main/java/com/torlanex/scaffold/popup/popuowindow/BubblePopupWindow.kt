@@ -124,6 +124,11 @@ fun BasicEllipsizedTextView.attachFullInfo() {
     }
 }
 
+/** 在[view]上方显示文字气泡 */
+@JvmName("showTextBobbleAlignTopOf")
+fun showTextBobbleAlignTop(view: View, text: CharSequence, xoff: Int, yoff: Int) =
+    view.showTextBobbleAlignTop(text, xoff, yoff)
+
 fun View.showTextBobbleAlignTop(text: CharSequence, xoff: Int, yoff: Int) {
     val binding = ScaffoldLayoutTextPopupTopBinding.inflate(LayoutInflater.from(context), null, false)
     binding.tvDescription.text = text

@@ -235,11 +235,11 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
         })
         val quitAction = CommonBottomButtonViewGroup.ButtonAction("退场", {
             val bundle = mViewModel.groupIdBean.createBundleInner()
-            CompanyLaborWorkerQuitActivity.start(bundle, mViewModel.detailUser, mViewModel.laborBean.value)
+            CompanyLaborWorkerQuitActivity.start(bundle, mViewModel.getDetailUser(), mViewModel.laborBean.value)
         })
         val enterAction = CommonBottomButtonViewGroup.ButtonAction("进场", {
             val bundle = mViewModel.groupIdBean.createBundleInner()
-            CompanyLaborWorkerEnterActivity.start(bundle, mViewModel.detailUser, mViewModel.laborBean.value)
+            CompanyLaborWorkerEnterActivity.start(bundle, mViewModel.getDetailUser(), mViewModel.laborBean.value)
         })
         val delAction = CommonBottomButtonViewGroup.ButtonAction(
             "删除",
@@ -250,7 +250,7 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
         )
         val blackWorkerAction = CommonBottomButtonViewGroup.ButtonAction("拉黑", {
             CompanyLaborBlackAddWorkerActivity.start(
-                mViewModel.groupIdBean.createBundleInner(), mViewModel.detailUser
+                mViewModel.groupIdBean.createBundleInner(), mViewModel.getDetailUser()
             )
         })
         // Rows are picked by entry status first: with enter_status 2 or 4, quit comes before

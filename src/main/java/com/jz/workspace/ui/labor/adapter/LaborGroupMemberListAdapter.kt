@@ -38,7 +38,7 @@ class LaborGroupMemberListAdapter : CommonViewBindingAdapter<WorkerInformationBe
     }
 
     @SuppressLint("SetTextI18n")
-    override fun handleViewData(holder: ViewBindingHolder<WorkspaceLaborGroupMemberItemBinding>, itemData: WorkerInformationBean?) {
+    override fun handleViewData(holder: ViewBindingHolder<WorkspaceLaborGroupMemberItemBinding>, itemData: WorkerInformationBean) {
         holder.viewBinding.apply {
             itemData?.apply {
                 // The nick name is used only when real_name is null, not when it is empty.

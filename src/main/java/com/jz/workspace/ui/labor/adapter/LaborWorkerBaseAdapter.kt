@@ -19,7 +19,7 @@ import com.jz.workspace.ui.labor.bean.isAgeEmpty
  * Description: 劳资相关工人适配器基类，抽取人员列表通用渲染逻辑
  */
 abstract class LaborWorkerBaseAdapter<T, VB : ViewBinding>(
-    list: MutableList<T>
+    list: List<T>
 ) :
     CommonViewBindingAdapter<T, VB>(list) {
 

@@ -13,6 +13,8 @@ public class LaborListShitChildBean implements ListShitBean, Serializable {
     private String name = "";
     private int id;
     private boolean select;
+    /** 工种名称（工种选项以 type_name 返回） */
+    private String type_name;
 
     public LaborListShitChildBean() {
     }
@@ -46,6 +48,10 @@ public class LaborListShitChildBean implements ListShitBean, Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getType_name() {
+        return type_name;
     }
 
     public boolean getSelect() {

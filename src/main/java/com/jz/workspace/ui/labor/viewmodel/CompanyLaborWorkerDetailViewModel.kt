@@ -150,16 +150,6 @@ class CompanyLaborWorkerDetailViewModel(application: Application) : BaseOssUploa
         return laborListBean.value?.uid ?: 0
     }
 
-    /**
-     * 当前工人，拉黑、进场、退场时交给下一页
-     */
-    val detailUser: CompanyUserBean
-        get() = CompanyUserBean().also {
-            it.id = getDetailUid()
-            it.name = detailLiveData.value.getShowName()
-            it.phone = detailLiveData.value.getShowTel()
-        }
-
     //是否存在绑定的工队信息
     fun containLaborWorkTeam(): Boolean {
         // A null bean or id 0 both mean no work team is bound. The result is sent with the delete

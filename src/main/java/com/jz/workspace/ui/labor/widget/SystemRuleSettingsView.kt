@@ -232,7 +232,7 @@ class SystemRuleSettingsView @JvmOverloads constructor(
 
     private fun showOvertimeType(context: Context, block: (Int, String, Int) -> Unit) {
         ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<Pair<String, Int>>(context)
         }
             .setList(listOvertimeType)
             .setOnItemName { p, item ->
