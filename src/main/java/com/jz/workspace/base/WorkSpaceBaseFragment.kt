@@ -35,4 +35,7 @@ abstract class WorkSpaceBaseFragment<VM : WorkSpaceBaseViewModel> : ArchFragment
     open fun subscribeObserver() {}
 
     open fun dataObserve() {}
+
+    /** 把当前单位标识带给下一页 */
+    fun createBundleInner(): Bundle = mViewModel.groupIdBean.createBundleInner()
 }

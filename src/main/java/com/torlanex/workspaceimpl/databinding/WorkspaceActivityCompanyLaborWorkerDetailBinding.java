@@ -3,7 +3,7 @@ package com.torlanex.workspaceimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.jz.common.widget.CommonBottomButtonViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -24,7 +24,7 @@ public final class WorkspaceActivityCompanyLaborWorkerDetailBinding implements V
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flBottomLayout;
+  public final CommonBottomButtonViewGroup flBottomLayout;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -41,7 +41,7 @@ public final class WorkspaceActivityCompanyLaborWorkerDetailBinding implements V
   @NonNull
   public final ViewPager2 viewpager;
 
-  private WorkspaceActivityCompanyLaborWorkerDetailBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flBottomLayout, @NonNull SlidingTabLayout tabLayout, @NonNull ScaffoldNavbarView titleBar, @NonNull WorkspaceShitLaborGroupPersonView viewDetailHead, @NonNull View viewTabLineBottom, @NonNull ViewPager2 viewpager) {
+  private WorkspaceActivityCompanyLaborWorkerDetailBinding(@NonNull LinearLayout rootView, @NonNull CommonBottomButtonViewGroup flBottomLayout, @NonNull SlidingTabLayout tabLayout, @NonNull ScaffoldNavbarView titleBar, @NonNull WorkspaceShitLaborGroupPersonView viewDetailHead, @NonNull View viewTabLineBottom, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.flBottomLayout = flBottomLayout;
     this.tabLayout = tabLayout;
@@ -78,7 +78,7 @@ public final class WorkspaceActivityCompanyLaborWorkerDetailBinding implements V
     int id;
     missingId: {
       id = R.id.fl_bottom_layout;
-      FrameLayout flBottomLayout = rootView.findViewById(id);
+      CommonBottomButtonViewGroup flBottomLayout = rootView.findViewById(id);
       if (flBottomLayout == null) {
         break missingId;
       }

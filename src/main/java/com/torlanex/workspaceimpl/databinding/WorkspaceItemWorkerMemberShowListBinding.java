@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,7 +27,7 @@ public final class WorkspaceItemWorkerMemberShowListBinding implements ViewBindi
   public final FrameLayout flTagStatus;
 
   @NonNull
-  public final ImageView ivCheckbox;
+  public final AppCompatImageView ivCheckbox;
 
   @NonNull
   public final RoundeImageHashCodeTextLayout roundImageHashText;
@@ -41,7 +41,7 @@ public final class WorkspaceItemWorkerMemberShowListBinding implements ViewBindi
   @NonNull
   public final AppCompatTextView tvTagStatus;
 
-  private WorkspaceItemWorkerMemberShowListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTagStatus, @NonNull ImageView ivCheckbox, @NonNull RoundeImageHashCodeTextLayout roundImageHashText, @NonNull TextView tvMemberName, @NonNull TextView tvMemberPhone, @NonNull AppCompatTextView tvTagStatus) {
+  private WorkspaceItemWorkerMemberShowListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTagStatus, @NonNull AppCompatImageView ivCheckbox, @NonNull RoundeImageHashCodeTextLayout roundImageHashText, @NonNull TextView tvMemberName, @NonNull TextView tvMemberPhone, @NonNull AppCompatTextView tvTagStatus) {
     this.rootView = rootView;
     this.flTagStatus = flTagStatus;
     this.ivCheckbox = ivCheckbox;
@@ -84,7 +84,7 @@ public final class WorkspaceItemWorkerMemberShowListBinding implements ViewBindi
       }
 
       id = R.id.iv_checkbox;
-      ImageView ivCheckbox = rootView.findViewById(id);
+      AppCompatImageView ivCheckbox = rootView.findViewById(id);
       if (ivCheckbox == null) {
         break missingId;
       }

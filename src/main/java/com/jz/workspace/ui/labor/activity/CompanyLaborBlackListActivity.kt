@@ -184,7 +184,7 @@ class CompanyLaborBlackListActivity :
     private fun search(key: String?) {
         childFragments.forEach {
             if (it.isAdded) {
-                it.search(key)
+                it.search(key ?: "")
             }
         }
         executeChildMethod(false)

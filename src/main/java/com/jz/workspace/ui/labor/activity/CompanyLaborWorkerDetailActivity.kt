@@ -320,10 +320,10 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
             actions.add(blackWorkerAction)
         }
         // This runs last so that hiding wins over every rule above.
-        if (mViewModel.isHideBottomButton) {
+        if (mViewModel.isHideBottomButton()) {
             actions.clear()
         }
-        mViewBinding.flBottomLayout.actions = actions
+        mViewBinding.flBottomLayout.setActions(actions)
     }
 
     private fun showDeleteDialog() {

@@ -70,7 +70,7 @@ class LabourBusinessRuleSettingsActivity : WorkSpaceBaseActivity<LabourBusinessR
     }
 
     override fun preActive() {
-        mViewBinding.topBar.getNavbarLeftLayoutView()?.setOnClickListener {
+        mViewBinding.topBar.navbarLeftLayoutView?.setOnClickListener {
             finish()
         }
         // childFragments is only ever appended to, so initViewPager must run once per activity

@@ -57,7 +57,7 @@ class CompanyLaborBlackListFragment : WorkSpaceBaseFragment<CompanyLaborBlackVie
                 mViewModel.loadLiveData.postValue(true)
             }
         })
-        mAdapter = CompanyLaborBlackListAdapter(requireActivity(), mViewModel.listAll)
+        mAdapter = CompanyLaborBlackListAdapter(requireActivity(), mViewModel.listAll as MutableList<com.jz.workspace.ui.labor.bean.LaborListBean>)
         mViewBinding?.recyclerView?.let {
             it.adapter = mAdapter
             it.layoutManager = LinearLayoutManager(context)
@@ -103,7 +103,7 @@ class CompanyLaborBlackListFragment : WorkSpaceBaseFragment<CompanyLaborBlackVie
 
     override fun subscribeObserver() {
         mViewModel.blackEditPermission.observe(viewLifecycleOwner) {
-            mAdapter?.setEditPermission(it)
+            mAdapter?.editPermission = it
             mAdapter?.notifyItemRangeChanged(0, 10)
         }
         DataBus.instance()
@@ -141,8 +141,8 @@ class CompanyLaborBlackListFragment : WorkSpaceBaseFragment<CompanyLaborBlackVie
             if (mViewModel.page == 1) {
                 mAdapter?.clearDepth()
             }
-            mAdapter?.setSearch(mViewModel.searchKey)
-            mAdapter?.setEditPermission(mViewModel.blackEditPermission.value ?: false)
+            mAdapter?.search = mViewModel.searchKey
+            mAdapter?.editPermission = mViewModel.blackEditPermission.value ?: false
             mAdapter?.notifyDataSetChanged()
             if (mAdapter?.data.isNullOrEmpty()) {
                 mViewBinding?.multipleView?.showEmpty()
@@ -159,6 +159,7 @@ class CompanyLaborBlackListFragment : WorkSpaceBaseFragment<CompanyLaborBlackVie
             this
         ) {
             mViewModel?.mLaborListShitBean?.value = it
+            postUpdate()
         }
     }
 

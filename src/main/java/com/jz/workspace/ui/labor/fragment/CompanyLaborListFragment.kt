@@ -128,7 +128,7 @@ class CompanyLaborListFragment : WorkSpaceBaseFragment<CompanyLaborViewModel>() 
             // A page is taken to hold 20 rows. A null result or a short page, for example 13 rows,
             // marks that there is no more data, so load-more stops.
             mViewBinding?.smartRefresh?.setNoMoreData(it == null || it.size < 20)
-            mAdapter?.search = mViewModel.searchKey
+            mAdapter?.search = mViewModel.searchKey ?: ""
             setNoDataTxt(if (TextUtils.isEmpty(mViewModel.searchKey)) "暂无数据" else "未搜索到匹配的数据")
             mAdapter?.notifyDataSetChanged()
             // Whether the empty view or the content view shows depends on the adapter's data after

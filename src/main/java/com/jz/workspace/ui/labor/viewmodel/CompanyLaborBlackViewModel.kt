@@ -104,6 +104,13 @@ class CompanyLaborBlackViewModel (application: Application): WorkSpaceBaseViewMo
         )
     }
 
+    /**
+     * 筛选是否改过：身份或评价里选了“全部”以外的选项
+     */
+    fun isFilterChange(): Boolean = mLaborListShitBean.value?.let { bean ->
+        bean.identity?.any { !it.isDefault } == true || bean.comment?.any { !it.isDefault } == true
+    } ?: false
+
     var selectWorkList: List<CompanyUserBean> = ArrayList()
     var tagListLiveData = MutableLiveData<List<LaborListShitChildBean>>()
     fun loadTagData() {

@@ -68,7 +68,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
     override fun finishRefresh(data: List<CompanyUserBean>) {
         super.finishRefresh(data)
         // The empty hint tells "nothing matched the search" apart from "no data at all".
-        noDataTxt = if (TextUtils.isEmpty(mAdapter?.getSearchKey())) {
+        noDataTxt = if (TextUtils.isEmpty(mAdapter?.searchKey)) {
             getDefaultEmptyTxt()
         } else {
             "未搜索到匹配的数据"
@@ -156,7 +156,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
      * 本地搜索
      */
     override fun search(searchKey: String?) {
-        mAdapter?.setSearchKey(searchKey ?: "")
+        mAdapter?.searchKey = searchKey ?: ""
         // Filtering and grouping run on the io scheduler, and the adapter is updated on the main
         // thread.
         addDisposable(Observable.fromCallable {
@@ -212,7 +212,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
     fun requestHttp() {
         val searchKey = binding.searchLayout.mSearchKeyWork
         val page = page
-        mAdapter?.setSearchKey(searchKey)
+        mAdapter?.searchKey = searchKey
         // Team groups are requested with companyId; every other classType uses groupId.
         val token = if ("team" == groupIdBean.classType) {
             groupIdBean.companyId
