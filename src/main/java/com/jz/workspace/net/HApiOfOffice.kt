@@ -118,16 +118,16 @@ interface HApiOfOffice {
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("$SERVICE/enterprise/{eid}/employees")
     fun postCompanyListMember(@Path("eid") eid: String,
-                              @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+                              @Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("$SERVICE/enterprise/{eid}/employees/simple")
     fun postCompanyListMemberSimple(@Path("eid") eid: String,
-                                    @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+                                    @Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/employees", hasBody = true)
     @Headers("Content-Type: application/json")
-    fun employeesDelete(@Path(value = "eid", encoded = true) eid: String, @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+    fun employeesDelete(@Path(value = "eid", encoded = true) eid: String, @Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * Same URL as getCompanyListMember but parsed into RespListPack instead of ResultListBean. The
@@ -160,7 +160,7 @@ interface HApiOfOffice {
     @GET("$SERVICE/enterprise/{eid}/combo-order/status/{order_id}")
     @Headers("Content-Type: application/json")
     fun getComboOrderStatus(@Path("eid") eid: String, @Path("order_id") pay_sn: Int
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/member/{employee_id}")
@@ -185,7 +185,7 @@ interface HApiOfOffice {
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/department/sort")
-    fun departmentTreeSort(@Path("eid") eid: String, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun departmentTreeSort(@Path("eid") eid: String, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/departments/tree")
@@ -218,7 +218,7 @@ interface HApiOfOffice {
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/department/{dep_id}/members")
     fun addDepartmentMember(@Path(value = "eid", encoded = true) eid: String,
-                            @Path(value = "dep_id", encoded = true) dep_id: String, @Body body: RequestBody): Observable<RespRoot<Any?>>
+                            @Path(value = "dep_id", encoded = true) dep_id: String, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * Unlike deletedDepartmentInfo, this DELETE has no body and takes dep_id as Int.
@@ -226,17 +226,17 @@ interface HApiOfOffice {
     @DELETE("$SERVICE/enterprise/{eid}/department/{dep_id}/member/{employee_id}")
     fun deleteDepartmentMember(@Path(value = "eid", encoded = true) path: String,
                                @Path(value = "dep_id", encoded = true) dep_id: Int,
-                               @Path(value = "employee_id", encoded = true) employeeId: Int): Observable<RespRoot<Any?>>
+                               @Path(value = "employee_id", encoded = true) employeeId: Int): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/department/{dep_id}", hasBody = true)
     fun deletedDepartmentInfo(@Path("eid") eid: String,
-                              @Path("dep_id") dep_id: String, @Body requestBody: RequestBody): Observable<RespRoot<Any?>>
+                              @Path("dep_id") dep_id: String, @Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/departments/members")
     fun putDepartmentMoveMembers(@Path("eid") eid: String,
-                                 @Body body: RequestBody): Observable<RespRoot<Any?>>
+                                 @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/department-member-num/{dep_id}")
@@ -282,12 +282,12 @@ interface HApiOfOffice {
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/project-type/{id}")
     fun modifyProjectType(@Path("eid") eid: String, @Path("id") id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/project-type/{id}", hasBody = true)
     fun deleteProjectType(@Path("eid") eid: String, @Path("id") id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/measurement-unit")
@@ -385,7 +385,7 @@ interface HApiOfOffice {
      */
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/role")
-    fun createRole(@Path("eid") eid: String, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun createRole(@Path("eid") eid: String, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/roles/simple")
@@ -407,12 +407,12 @@ interface HApiOfOffice {
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/role/{role_id}")
     fun updateRole(@Path("eid") eid: String, @Path("role_id") role_id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "$SERVICE/enterprise/{eid}/role/{role_id}", hasBody = true)
     fun deleteRole(@Path("eid") eid: String, @Path("role_id") role_id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/unauthorized-features")
@@ -451,10 +451,10 @@ interface HApiOfOffice {
     fun transfersRole(@Path("eid") eid: String, @Body body: RequestBody): Observable<RespRoot<RespListPack<DepartmentItemBean>>>
 
     @DELETE("$SERVICE/enterprise/{eid}")
-    fun deleteCompany(@Path("eid") eid: String?): Observable<RespRoot<Any?>>
+    fun deleteCompany(@Path("eid") eid: String?): Observable<RespRoot<Any>>
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/modify-enterprise-name")
-    fun modifyCompanyName(@Path("eid") eid: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun modifyCompanyName(@Path("eid") eid: String?, @Body body: RequestBody): Observable<RespRoot<Any>>
     /**
      * Returns CompanyGenerateResp, the same type as createCompany.
      */
@@ -468,17 +468,17 @@ interface HApiOfOffice {
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/project/{pid}/members/role")
-    fun setProjectMemberRole(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun setProjectMemberRole(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/upload-enterprise-logo")
-    fun modifyCompanyLogo(@Path("eid") eid: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun modifyCompanyLogo(@Path("eid") eid: String?, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * Body-less DELETE acting on the current user's own membership.
      */
     @DELETE("$SERVICE/enterprise/{eid}/self-leave")
-    fun leaveCompany(@Path("eid") eid: String?): Observable<RespRoot<Any?>>
+    fun leaveCompany(@Path("eid") eid: String?): Observable<RespRoot<Any>>
 
     @GET("$SERVICE/enterprise/{eid}/info")
     fun getCompanyInfo(@Path("eid") eid: String?): Observable<RespRoot<CompanyInfoBean.BaseInfo>>
@@ -510,7 +510,7 @@ interface HApiOfOffice {
 
     @Headers("Content-Type: application/json")
     @PUT("$SERVICE/enterprise/{eid}/project/{pid}/member/{member_id}/permissions")
-    fun modifyProjectMemberPermission(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Path("member_id") uid: Int, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun modifyProjectMemberPermission(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Path("member_id") uid: Int, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * Searches by "keyword"; getProjectMemberList on the employees endpoint filters by "name"
@@ -538,7 +538,7 @@ interface HApiOfOffice {
      * The pid placeholder is filled from project_id.
      */
     @DELETE("$SERVICE/enterprise/{eid}/project/{pid}")
-    fun deleteGroupTeam(@Path("eid") eid: String?, @Path("pid") project_id: String?): Observable<RespRoot<Any?>>
+    fun deleteGroupTeam(@Path("eid") eid: String?, @Path("pid") project_id: String?): Observable<RespRoot<Any>>
 
     /**
      * 批量删除项目成员，body 里是 employ_ids
@@ -548,19 +548,19 @@ interface HApiOfOffice {
     fun deleteGroupMember(@Path("eid") eid: String, @Path("pid") group_id: String, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @DELETE("$SERVICE/enterprise/{eid}/project/{pid}/leave")
-    fun leaveGroupTeam(@Path("eid") eid: String?, @Path("pid") project_id: String?): Observable<RespRoot<Any?>>
+    fun leaveGroupTeam(@Path("eid") eid: String?, @Path("pid") project_id: String?): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project/{pid}/member/simple")
-    fun addProjectMemberSimple(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun addProjectMemberSimple(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project/{pid}/members")
-    fun addProjectMemberList(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun addProjectMemberList(@Path("eid") eid: String?, @Path("pid") group_id: String?, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project/{pid}/mark")
-    fun postProjectMark(@Path("eid") eid: String?, @Path("pid") pid: String?, @Body body: RequestBody): Observable<RespRoot<Any?>>
+    fun postProjectMark(@Path("eid") eid: String?, @Path("pid") pid: String?, @Body body: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * 项目状态
@@ -577,7 +577,7 @@ interface HApiOfOffice {
      */
     @PUT("$SERVICE/enterprise/{eid}/project-status/{id}")
     fun modifyProjectStatus(@Path("eid") eid: String?, @Path("id") id: Int, @Body body: RequestBody
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     /**
      * A typed body is serialized by the configured converter and then sent under the Content-Type
@@ -586,7 +586,7 @@ interface HApiOfOffice {
     @Headers("Content-Type: application/json")
     @POST("$SERVICE/enterprise/{eid}/project-status/sort")
     fun postProjectStatusSort(@Path("eid") eid: String?, @Body sort: ProjectStatus.SortReq
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 
     @Headers("Content-Type: application/json")
     @GET("$SERVICE/enterprise/{eid}/employee/{employee_id}/projects")
@@ -600,5 +600,5 @@ interface HApiOfOffice {
      */
     @DELETE("$SERVICE/enterprise/{eid}/project-status/{id}")
     fun delProjectStatus(@Path("eid") eid: String,@Path("id") id:Int,
-    ): Observable<RespRoot<Any?>>
+    ): Observable<RespRoot<Any>>
 }

@@ -107,8 +107,8 @@ class DataExportRepository {
      * or an error.
      */
     private fun createExportFile(filename: String) =
-            FileUtils.makeFileWithPath(FileUtils.FILE_EXCEL, exportFileName(filename))
-                    ?: throw BusinessException(-1, "创建文件失败")
+            File(FileUtils.makeFileWithPath(FileUtils.FILE_EXCEL, exportFileName(filename))
+                    ?: throw BusinessException(-1, "创建文件失败"))
 
     /**
      * Keeps only the last path segment of the server-supplied filename, so the file is created

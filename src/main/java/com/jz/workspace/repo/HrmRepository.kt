@@ -464,7 +464,7 @@ class HrmRepository {
                 project_id,
                 keyword
             ).map { resp ->
-                resp.data?.list ?: emptyList()
+                resp.data?.list?.map { LaborGroupListShitChildBean(it.name ?: "", it.leader?.name ?: "", it.id, projectWorkingTeamId = it.project_working_team_id) } ?: emptyList()
             }.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         }
@@ -489,7 +489,7 @@ class HrmRepository {
                 pageSize,
                 keyword
             ).map { resp ->
-                resp.data?.list ?: emptyList()
+                resp.data?.list?.map { com.google.gson.Gson().fromJson(it, LaborListShitChildBean::class.java) } ?: emptyList()
             }.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         }

@@ -119,7 +119,7 @@ class ProjectRepository(
                 // one. The fixed false is always sent, and the defaults request page 1 with 20
                 // items.
                 ApiManager.getAnnotationApiService(com.jz.common.net.HApiOfOffice::class.java)
-                    .getGroupList(it, pg, pageSize, keyword, status, false, types)
+                    .getGroupList(it, pg, pageSize, keyword.orEmpty(), status, false, types)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
             }

@@ -98,7 +98,7 @@ class WorkSpaceRepository @Inject constructor() {
      */
     fun getCompanyName(groupId: String, classType: String): Observable<String?> {
         return CommonCallServiceRepository.getEidForApi(
-            group_id = groupId, class_type = classType
+            groupId = groupId, classType = classType
         )
             .flatMap { eid ->
                 officeService.getCompanyName(eid)

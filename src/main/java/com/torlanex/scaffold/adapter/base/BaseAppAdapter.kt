@@ -54,7 +54,10 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     }
 
     /** 当前数据（同一个列表，修改后需刷新） */
-    fun getData(): MutableList<T> = dataList
+    val data: MutableList<T> get() = dataList
+
+    /** 数据条数（不含空页面） */
+    val defItemCount: Int get() = dataList.size
 
     fun getItem(position: Int): T? = dataList.getOrNull(position)
 

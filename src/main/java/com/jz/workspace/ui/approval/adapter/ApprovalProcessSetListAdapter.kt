@@ -85,7 +85,7 @@ class ApprovalProcessSetListAdapter :
             holder.viewBinding.ivDragRight.visibility= View.VISIBLE
 
             // In sort mode the last row also drops its top line.
-            if (position == getDefItemCount() - 1) {
+            if (position == defItemCount - 1) {
                 holder.viewBinding.viewLineTop.visibility= View.GONE
             }
             //隐藏

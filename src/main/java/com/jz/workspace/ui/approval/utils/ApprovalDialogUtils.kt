@@ -19,7 +19,7 @@ object ApprovalDialogUtils {
     fun addNodeDialog(context: Context, block: (type: Int) -> Unit) {
         val list = listOf("审批人", "抄送人")
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<String>(context)
         }
             .setList(list)
             .setOnItemName { _, item -> item }
@@ -43,7 +43,7 @@ object ApprovalDialogUtils {
      */
     fun moreLaborManageDialog(context: Context, list: List<String>, block: (pos: Int) -> Unit) {
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<String>(context)
         }
             .setList(list)
             .setOnItemName { _, item -> item }
@@ -61,7 +61,7 @@ object ApprovalDialogUtils {
         // means to callers.
         val list = listOf("修改", "新增子班组", "工人退场", "删除/移除")
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<String>(context)
         }
             .setList(list)
             .setOnItemName { _, item -> item }
@@ -91,7 +91,7 @@ object ApprovalDialogUtils {
         // Items show the pair's first value, but block gets only the tapped position, not the
         // pair's second value.
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<Pair<String, Int>>(context)
         }
             .setList(list)
             .setOnItemName { _, item -> item.first }
@@ -114,7 +114,7 @@ object ApprovalDialogUtils {
         block: (role: RoleBean) -> Unit
     ) {
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<RoleBean>(context)
         }
             .setList(roleList)
             .setOnItemName { _, item -> item.name ?: "" }
@@ -135,7 +135,7 @@ object ApprovalDialogUtils {
 
         // Tapping position pos makes that manager level the node's only crowd. block runs afterwards.
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<Pair<String, Int>>(context)
         }
             .setList(listManagerStr)
             .setOnItemName { _, item -> item.first }
@@ -161,7 +161,7 @@ object ApprovalDialogUtils {
             if (node.processor_type == 2) ApprovalProcessSetViewModel.getNodeApprovalRoleMethod() else ApprovalProcessSetViewModel.getNodeApprovalMethod()
 
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<Pair<String, Int>>(context)
         }
             .setList(list)
             .setOnItemName { _, item -> item.first }
@@ -213,7 +213,7 @@ object ApprovalDialogUtils {
 
 
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<Pair<Int, String>>(context)
         }
             .setList(list)
             .setOnItemName { _, item -> item.second }
@@ -244,7 +244,7 @@ object ApprovalDialogUtils {
         if (checkProcessNodes.isNullOrEmpty()) return
 
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
-            ListCloseableTitleBottomSheetDialog(context)
+            ListCloseableTitleBottomSheetDialog<ProcessNodeBean>(context)
         }
             .setList(checkProcessNodes)
             .setOnItemName { _, item -> item.name ?: "" }
