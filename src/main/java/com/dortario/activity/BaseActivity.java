@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
@@ -29,6 +30,10 @@ import java.util.List;
 public class BaseActivity extends AppCompatActivity {
     private Dialog loadingDialog;
     private final List<BroadcastReceiver> localReceivers = new ArrayList<>();
+    /** The screen's local-broadcast receiver, registered through registerLocal. */
+    protected BroadcastReceiver receiver;
+    /** The big-picture viewer of the screen's images. */
+    protected Transferee transferee;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -57,6 +62,11 @@ public class BaseActivity extends AppCompatActivity {
         if (textView != null) {
             textView.setText(title);
         }
+    }
+
+    /** The title bar's back button: closes the screen. */
+    public void onFinish(View view) {
+        finish();
     }
 
     public Button getButton(int id) {
@@ -126,6 +136,9 @@ public class BaseActivity extends AppCompatActivity {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
         localReceivers.clear();
+        if (transferee != null) {
+            transferee.destroy();
+        }
         super.onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class CalendarState implements java.io.Serializable {
-    public static final String UNREACH_DAY = "UNREACH_DAY";
-    public static final boolean TODAY = false;
+/** The state of one calendar cell: today, or a day not reached yet. */
+public enum CalendarState {
+    TODAY, UNREACH_DAY
 }

@@ -4,7 +4,7 @@ public class Cell implements java.io.Serializable {
     public Date date;
     public com.dortario.common.CalendarDetail recordAccount;
     public String lunarCalendar;
-    public String state;
+    public CalendarState state;
     public static String getCellData(org.joda.time.DateTime arg0, boolean arg1, boolean arg2) {
         return null;
     }

@@ -56,7 +56,18 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setBalance_type(com.dortario.common.FlowAccountInfo.Balance_type balance_type) {
         this.balance_type = balance_type;
     }
-    public static class AccountList {
+    public static class AccountList implements com.chad.library.adapter.base.entity.MultiItemEntity {
+    /** Which of FlowAccountAdapter's three row layouts (1, 2, 3) shows the record. */
+    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
     private boolean select;
 
     public boolean isSelect() {
@@ -242,13 +253,13 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setComment_id(int comment_id) {
         this.comment_id = comment_id;
     }
-    private boolean imgs;
+    private java.util.List<String> imgs;
 
-    public boolean getImgs() {
+    public java.util.List<String> getImgs() {
         return imgs;
     }
 
-    public void setImgs(boolean imgs) {
+    public void setImgs(java.util.List<String> imgs) {
         this.imgs = imgs;
     }
     private String text;

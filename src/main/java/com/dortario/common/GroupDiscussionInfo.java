@@ -231,13 +231,13 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setGroup_status(int group_status) {
         this.group_status = group_status;
     }
-    private String user_info;
+    private com.dortario.common.ChatUserInfo user_info;
 
-    public String getUser_info() {
+    public com.dortario.common.ChatUserInfo getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(com.dortario.common.ChatUserInfo user_info) {
         this.user_info = user_info;
     }
     private Auth_info auth_info;

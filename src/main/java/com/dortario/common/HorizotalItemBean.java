@@ -1,13 +1,13 @@
 package com.dortario.common;
 
 public class HorizotalItemBean implements java.io.Serializable {
-    private String menuColor;
+    private int menuColor;
 
-    public String getMenuColor() {
+    public int getMenuColor() {
         return menuColor;
     }
 
-    public void setMenuColor(String menuColor) {
+    public void setMenuColor(int menuColor) {
         this.menuColor = menuColor;
     }
     private String menu;
@@ -46,13 +46,13 @@ public class HorizotalItemBean implements java.io.Serializable {
     public void setValue(String value) {
         this.value = value;
     }
-    private String valueColor;
+    private int valueColor;
 
-    public String getValueColor() {
+    public int getValueColor() {
         return valueColor;
     }
 
-    public void setValueColor(String valueColor) {
+    public void setValueColor(int valueColor) {
         this.valueColor = valueColor;
     }
     private boolean show_little_red_dot;

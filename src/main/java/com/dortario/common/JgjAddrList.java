@@ -199,6 +199,42 @@ public class JgjAddrList implements java.io.Serializable {
     public void setContactTelephone(String contactTelephone) {
         this.contactTelephone = contactTelephone;
     }
+    private boolean isAccount_select;
+
+    public boolean isAccount_select() {
+        return isAccount_select;
+    }
+
+    public void setAccount_select(boolean isAccount_select) {
+        this.isAccount_select = isAccount_select;
+    }
+    private com.dortario.common.JgjWageTemplate tpl_info_first;
+
+    public com.dortario.common.JgjWageTemplate getTpl_info_first() {
+        return tpl_info_first;
+    }
+
+    public void setTpl_info_first(com.dortario.common.JgjWageTemplate tpl_info_first) {
+        this.tpl_info_first = tpl_info_first;
+    }
+    private com.dortario.common.JgjWageTemplate tpl_info_two;
+
+    public com.dortario.common.JgjWageTemplate getTpl_info_two() {
+        return tpl_info_two;
+    }
+
+    public void setTpl_info_two(com.dortario.common.JgjWageTemplate tpl_info_two) {
+        this.tpl_info_two = tpl_info_two;
+    }
+    private String has_record;
+
+    public String getHas_record() {
+        return has_record;
+    }
+
+    public void setHas_record(String has_record) {
+        this.has_record = has_record;
+    }
     public static class Last_tpl implements java.io.Serializable {
     private String group_name;
 

@@ -119,22 +119,22 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setBudget_type(String budget_type) {
         this.budget_type = budget_type;
     }
-    private boolean comment_info;
+    private com.dortario.common.FlowAccountInfo.AccountList.Comment_info comment_info;
 
-    public boolean getComment_info() {
+    public com.dortario.common.FlowAccountInfo.AccountList.Comment_info getComment_info() {
         return comment_info;
     }
 
-    public void setComment_info(boolean comment_info) {
+    public void setComment_info(com.dortario.common.FlowAccountInfo.AccountList.Comment_info comment_info) {
         this.comment_info = comment_info;
     }
-    private String person_num;
+    private int person_num;
 
-    public String getPerson_num() {
+    public int getPerson_num() {
         return person_num;
     }
 
-    public void setPerson_num(String person_num) {
+    public void setPerson_num(int person_num) {
         this.person_num = person_num;
     }
     private String average_amounts;

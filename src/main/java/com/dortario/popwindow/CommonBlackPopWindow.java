@@ -11,5 +11,7 @@ public class CommonBlackPopWindow {
     public CommonBlackPopWindow() {
     }
     public interface ClickPopWindowListener {
+        /** The type of the ChatManagerItem that was clicked. */
+        void clickView(int type);
     }
 }

@@ -27,7 +27,7 @@ public class AccountUtil {
     public static com.dortario.common.JgjWageTemplate getDefaultSalaty(int arg0, com.dortario.common.LaborGroupInfo arg1) {
         return null;
     }
-    public static String getRecordTypeForManhour(android.app.Activity arg0, boolean arg1, boolean arg2, boolean arg3, String arg4, String arg5) {
+    public static String getRecordTypeForManhour(android.content.Context arg0, boolean arg1, boolean arg2, boolean arg3, String arg4, String arg5) {
         return null;
     }
     public static String getAccountAmount(String arg0) {

@@ -2,6 +2,17 @@ package com.dortario.util;
 
 import java.util.List;
 public class ActionStartUtils {
+    /** Opens the account flow of the project's group for the dates in array, filtered by flowOption. */
+    public static void actionStartFlow(android.app.Activity activity, int role, String pro_id, String group_id, String[] array, com.dortario.common.FlowOption flowOption) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.dortario.account.ui.activity.FlowAccountActivity");
+        intent.putExtra("pro_id", pro_id);
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("role", role);
+        intent.putExtra("array", array);
+        intent.putExtra("BEAN", flowOption);
+        activity.startActivity(intent);
+    }
     public static void actionStartActForAccountModify(android.app.Activity arg0, String arg1, String arg2) {
     }
     public static void actionStartBlacklistActivity(android.app.Activity arg0) {

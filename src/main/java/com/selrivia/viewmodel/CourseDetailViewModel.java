@@ -29,7 +29,7 @@ public class CourseDetailViewModel extends BaseViewModel {
         if (education_id != null) {
             params.addBodyParameter("education_id", education_id);
         }
-        addRxBindingSubscribe(HttpRequest.commonRequest("https://api.example/teach/course-detail", CourseDetailBean.class, false, params)
+        addRxBindingSubscribe(HttpRequest.<CourseDetailBean>commonRequest("https://api.example/teach/course-detail", CourseDetailBean.class, false, params)
                 .subscribeWith(new BaseVmObserver<CourseDetailBean>(this) {
                     @Override
                     public void onNext(CourseDetailBean bean) {

@@ -33,7 +33,7 @@ public class PreEduCourseViewModel extends BaseViewModel {
         params.addBodyParameter("pro_id", pro_id);
         params.addBodyParameter("pg", String.valueOf(page));
         params.addBodyParameter("pagesize", "20");
-        addRxBindingSubscribe(HttpRequest.commonRequest("https://api.example/teach/pre-edu-list", PreEduBean.class, false, params)
+        addRxBindingSubscribe(HttpRequest.<PreEduBean>commonRequest("https://api.example/teach/pre-edu-list", PreEduBean.class, false, params)
                 .subscribeWith(new BaseVmObserver<PreEduBean>(this) {
                     @Override
                     public void onNext(PreEduBean bean) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public final class ActivityGroupManageBinding implements ViewBinding {
   public final LinearLayout layoutSearch;
 
   @NonNull
-  public final RecyclerView listview;
+  public final ListView listview;
 
   @NonNull
   public final TextView tvDel;
@@ -44,7 +44,7 @@ public final class ActivityGroupManageBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private ActivityGroupManageBinding(@NonNull LinearLayout rootView, @NonNull TextView filterEdit, @NonNull LinearLayout layoutAdd, @NonNull LinearLayout layoutSearch, @NonNull RecyclerView listview, @NonNull TextView tvDel, @NonNull TextView tvEmpty, @NonNull TextView txtEditCancel, @NonNull View viewLine) {
+  private ActivityGroupManageBinding(@NonNull LinearLayout rootView, @NonNull TextView filterEdit, @NonNull LinearLayout layoutAdd, @NonNull LinearLayout layoutSearch, @NonNull ListView listview, @NonNull TextView tvDel, @NonNull TextView tvEmpty, @NonNull TextView txtEditCancel, @NonNull View viewLine) {
     this.rootView = rootView;
     this.filterEdit = filterEdit;
     this.layoutAdd = layoutAdd;
@@ -101,7 +101,7 @@ public final class ActivityGroupManageBinding implements ViewBinding {
       }
 
       id = R.id.listview;
-      RecyclerView listview = rootView.findViewById(id);
+      ListView listview = rootView.findViewById(id);
       if (listview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.torlanex.lib.network.listener;
 
 public interface CommonRequestCallBack<T> {
-    void onSuccess(com.selrivia.bean.PreEduBean list);
+    void onSuccess(T t);
     void onFailure(String s);
 }

@@ -22,6 +22,8 @@ public class DateUtil {
     }
     public static void convertTimeToInt(String arg0) {
     }
-    public static void convertToYMD(int arg0) {
+    /** The time (seconds) as "yyyy-MM-dd". */
+    public static String convertToYMD(int seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000L));
     }
 }
