@@ -138,7 +138,7 @@ public class TeachSettingFirstStepActivity extends BaseActivityOfViewModel<Teach
                 if (sourceGroupMember != null) {
                     List<String> names = new ArrayList<>();
                     //已去重的uid
-                    List<Long> temp = new ArrayList<>();
+                    List<Integer> temp = new ArrayList<>();
                     // The list is rebuilt from scratch, so picking workers again replaces the
                     // earlier selection instead of adding to it.
                     firstParams.clear();

@@ -1,6 +1,28 @@
 package com.torlanex.library.base.bean;
 
-public class ChatManagerItem implements java.io.Serializable {
-    public ChatManagerItem(String arg0, int arg1, android.graphics.drawable.Drawable arg2) {
+import android.graphics.drawable.Drawable;
+
+/** One row of a black menu popup: its text, its type (handed back on click) and its icon. */
+public class ChatManagerItem {
+    private final String menu;
+    private final int menuType;
+    private final Drawable drawable;
+
+    public ChatManagerItem(String menu, int menuType, Drawable drawable) {
+        this.menu = menu;
+        this.menuType = menuType;
+        this.drawable = drawable;
+    }
+
+    public String getMenu() {
+        return menu;
+    }
+
+    public int getMenuType() {
+        return menuType;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
     }
 }
