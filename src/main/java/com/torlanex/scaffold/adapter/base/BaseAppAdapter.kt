@@ -66,7 +66,7 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
         get() = dataList
 
     /** 数据条数（不含空页面） */
-    val defItemCount: Int get() = dataList.size
+    open val defItemCount: Int get() = dataList.size
 
     fun getItem(position: Int): T? = dataList.getOrNull(position)
 
