@@ -9,6 +9,7 @@ public class FastClickUtil {
     private static final long MIN_CLICK_DELAY_TIME = 500;
     private static long lastClickTime;
     private static int lastViewId = View.NO_ID;
+    private static String lastTag;
 
     /**
      * True when the click on view may go ahead: it is not a repeat on the same view within the
@@ -20,6 +21,19 @@ public class FastClickUtil {
         boolean safe = id != lastViewId || now - lastClickTime >= MIN_CLICK_DELAY_TIME;
         lastClickTime = now;
         lastViewId = id;
+        lastTag = null;
+        return safe;
+    }
+
+    /**
+     * The same for clicks named by tag: not a repeat under the same tag within the delay.
+     */
+    public static boolean isSafeFastDoubleClick(String tag) {
+        long now = System.currentTimeMillis();
+        boolean safe = tag == null || !tag.equals(lastTag) || now - lastClickTime >= MIN_CLICK_DELAY_TIME;
+        lastClickTime = now;
+        lastTag = tag;
+        lastViewId = View.NO_ID;
         return safe;
     }
 }

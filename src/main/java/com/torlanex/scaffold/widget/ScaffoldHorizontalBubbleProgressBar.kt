@@ -30,6 +30,12 @@ class ScaffoldHorizontalBubbleProgressBar @JvmOverloads constructor(
         invalidate()
     }
 
+    /** setProgress(Int, Long)的满值 */
+    var progressMax: Int = 100
+
+    /** 进度为progress/progressMax；duration为动画时长，这里直接显示到位 */
+    fun setProgress(progress: Int, duration: Long) = setProgress(if (progressMax <= 0) 0f else progress.toFloat() / progressMax)
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(6.dp, heightMeasureSpec))
     }
