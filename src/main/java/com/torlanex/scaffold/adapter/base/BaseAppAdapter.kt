@@ -65,9 +65,6 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     val data: MutableList<T>
         get() = dataList
 
-    /** 数据条数（不含空页面） */
-    val defItemCount: Int get() = dataList.size
-
     fun getItem(position: Int): T? = dataList.getOrNull(position)
 
     fun getItemOrNull(position: Int): T? = dataList.getOrNull(position)
