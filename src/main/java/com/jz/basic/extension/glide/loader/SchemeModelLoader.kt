@@ -5,6 +5,8 @@ import android.net.Uri
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import com.jz.basic.extension.glide.fetcher.RasterizeTextDataFetcher
 import java.io.InputStream
@@ -39,5 +41,13 @@ class SchemeModelLoader(private val context: Context) : ModelLoader<Uri, InputSt
     override fun handles(model: Uri): Boolean {
         // A URI without a scheme is never handled.
         return model.scheme?.let { SCHEMES.contains(it) } ?: false
+    }
+
+    /** 交给Glide注册（见[com.jz.basic.extension.glide.SchemeGlideModule]） */
+    class Factory(private val context: Context) : ModelLoaderFactory<Uri, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> =
+            SchemeModelLoader(context.applicationContext)
+
+        override fun teardown() {}
     }
 }
