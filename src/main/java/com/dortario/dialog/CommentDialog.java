@@ -1,52 +1,261 @@
 package com.dortario.dialog;
 
-public class CommentDialog {
-    public void show() {
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * 通用提示弹窗：标题、提示文字、内容文字，底部左右两个按钮或一个按钮，可带右上角关闭。
+ * 左按钮回调onLeftButtonClick；右按钮和单按钮回调onRightButtonClick；clickDismiss时点击按钮后关闭。
+ */
+public class CommentDialog extends Dialog {
+
+    private final LinearLayout root;
+    private final TextView tvClose;
+    private final TextView tvTitle;
+    private final TextView tvTips;
+    private final TextView tvContent;
+    private final LinearLayout llDouble;
+    private final TextView btLeft;
+    private final TextView btRight;
+    private final View singleDiv;
+    private final TextView btSingle;
+
+    private boolean clickDismiss = true;
+    private OnMultipleButtonClickListener listener;
+
+    public CommentDialog(Context context) {
+        super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        int padding = (int) (16 * density);
+        root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(8 * density);
+        root.setBackground(background);
+        root.setMinimumWidth((int) (280 * density));
+
+        tvClose = text(context, 18, "#FF999999");
+        tvClose.setText("×");
+        tvClose.setGravity(Gravity.END);
+        tvClose.setPadding(padding, padding / 2, padding, 0);
+        tvClose.setVisibility(View.GONE);
+        tvClose.setOnClickListener(v -> dismiss());
+        tvTitle = text(context, 17, "#FF333333");
+        tvTitle.getPaint().setFakeBoldText(true);
+        tvTitle.setGravity(Gravity.CENTER);
+        tvTitle.setPadding(padding, padding, padding, 0);
+        tvTitle.setVisibility(View.GONE);
+        tvTips = text(context, 16, "#FF333333");
+        tvTips.setGravity(Gravity.CENTER);
+        tvTips.setPadding(padding, padding, padding, 0);
+        tvContent = text(context, 15, "#FF666666");
+        tvContent.setPadding(padding, padding, padding, 0);
+
+        llDouble = new LinearLayout(context);
+        llDouble.setOrientation(LinearLayout.HORIZONTAL);
+        btLeft = button(context, "取消");
+        btRight = button(context, "确定");
+        llDouble.addView(btLeft, new LinearLayout.LayoutParams(0, (int) (48 * density), 1));
+        llDouble.addView(btRight, new LinearLayout.LayoutParams(0, (int) (48 * density), 1));
+        singleDiv = new View(context);
+        singleDiv.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
+        btSingle = button(context, "知道了");
+        btSingle.setVisibility(View.GONE);
+        singleDiv.setVisibility(View.GONE);
+
+        root.addView(tvClose, matchWrap());
+        root.addView(tvTitle, matchWrap());
+        root.addView(tvTips, matchWrap());
+        root.addView(tvContent, matchWrap());
+        LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        divParams.topMargin = padding;
+        root.addView(singleDiv, divParams);
+        LinearLayout.LayoutParams buttonsParams = matchWrap();
+        buttonsParams.topMargin = padding;
+        root.addView(llDouble, buttonsParams);
+        root.addView(btSingle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+        setContentView(root);
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        btLeft.setOnClickListener(v -> {
+            if (listener != null) listener.onLeftButtonClick(v);
+            if (clickDismiss) dismiss();
+        });
+        View.OnClickListener right = v -> {
+            if (listener != null) listener.onRightButtonClick(v);
+            if (clickDismiss) dismiss();
+        };
+        btRight.setOnClickListener(right);
+        btSingle.setOnClickListener(right);
     }
-    public void dismiss() {
+
+    private static LinearLayout.LayoutParams matchWrap() {
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
-    public void setOnMultipleButtonClickListener(com.dortario.dialog.CommentDialog.OnMultipleButtonClickListener arg0) {
+
+    private static TextView text(Context context, int sp, String color) {
+        TextView view = new TextView(context);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        view.setTextColor(Color.parseColor(color));
+        return view;
     }
+
+    private static TextView button(Context context, String text) {
+        TextView view = text(context, 16, "#FF333333");
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        return view;
+    }
+
+    public void setOnMultipleButtonClickListener(OnMultipleButtonClickListener listener) {
+        this.listener = listener;
+    }
+
+    public TextView getLeftButton() {
+        return btLeft;
+    }
+
+    public TextView getRightButton() {
+        return btRight;
+    }
+
+    public TextView getSingleButton() {
+        return btSingle;
+    }
+
     public interface OnMultipleButtonClickListener {
-    void onLeftButtonClick(android.view.View view);
-    void onRightButtonClick(android.view.View view);
+        void onLeftButtonClick(View view);
+
+        void onRightButtonClick(View view);
     }
+
     public static class Builder {
-    public void setCloseable(boolean arg0) {
-    }
-    public SetSingleButton setSingleButton(boolean arg0) {
-        return null;
-    }
-    public void setTitleText(String arg0) {
-    }
-    public Builder(android.app.Activity arg0) {
-    }
-    public Builder() {
-    }
-    public static class SetSingleButton {
-    public SetCloseable setCloseable(boolean arg0) {
-        return null;
-    }
-    public static class SetCloseable {
-    public void setTipsVisibility(boolean arg0) {
-    }
-    public SetContentVisibility setContentVisibility(boolean arg0) {
-        return null;
-    }
-    public void setRightText(String arg0) {
-    }
-    public static class SetContentVisibility {
-    public SetRightButtonTextColor setRightButtonTextColor(int arg0) {
-        return null;
-    }
-    public void setRightText(String arg0) {
-    }
-    public void setSingleButtonText(String arg0) {
-    }
-    public static class SetRightButtonTextColor {
-    }
-    }
-    }
-    }
+        private final CommentDialog dialog;
+
+        public Builder(Activity activity) {
+            dialog = new CommentDialog(activity);
+        }
+
+        private int color(int colorRes) {
+            return ContextCompat.getColor(dialog.getContext(), colorRes);
+        }
+
+        /** 是否显示右上角关闭 */
+        public Builder setCloseable(boolean closeable) {
+            dialog.tvClose.setVisibility(closeable ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        public Builder setTitleText(CharSequence title) {
+            dialog.tvTitle.setText(title);
+            dialog.tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+            return this;
+        }
+
+        public Builder setTitleVisibility(boolean visible) {
+            dialog.tvTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        public Builder setTipsText(CharSequence tips) {
+            dialog.tvTips.setText(tips);
+            dialog.tvTips.setVisibility(View.VISIBLE);
+            return this;
+        }
+
+        public Builder setTipsVisibility(boolean visible) {
+            dialog.tvTips.setVisibility(visible ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        public Builder setContentText(CharSequence content) {
+            dialog.tvContent.setText(content);
+            return this;
+        }
+
+        public Builder setContentGravity(int gravity) {
+            dialog.tvContent.setGravity(gravity);
+            return this;
+        }
+
+        public Builder setContentVisibility(boolean visible) {
+            dialog.tvContent.setVisibility(visible ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        /** true时只有一个按钮（回调onRightButtonClick） */
+        public Builder setSingleButton(boolean single) {
+            dialog.llDouble.setVisibility(single ? View.GONE : View.VISIBLE);
+            dialog.btSingle.setVisibility(single ? View.VISIBLE : View.GONE);
+            dialog.singleDiv.setVisibility(single ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        public Builder setSingleButtonText(CharSequence text) {
+            dialog.btSingle.setText(text);
+            return this;
+        }
+
+        public Builder setSingleButtonTextColor(int colorRes) {
+            dialog.btSingle.setTextColor(color(colorRes));
+            return this;
+        }
+
+        public Builder setSingleDivVisibility(boolean visible) {
+            dialog.singleDiv.setVisibility(visible ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        public Builder setLeftText(CharSequence text) {
+            dialog.btLeft.setText(text);
+            return this;
+        }
+
+        public Builder setRightText(CharSequence text) {
+            dialog.btRight.setText(text);
+            return this;
+        }
+
+        /** 颜色资源id */
+        public Builder setRightButtonTextColor(int colorRes) {
+            dialog.btRight.setTextColor(color(colorRes));
+            return this;
+        }
+
+        public Builder setCancelOutSide(boolean cancel) {
+            dialog.setCanceledOnTouchOutside(cancel);
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            dialog.setCancelable(cancelable);
+            return this;
+        }
+
+        /** 点击按钮后是否关闭，默认关闭 */
+        public Builder setClickDismiss(boolean dismiss) {
+            dialog.clickDismiss = dismiss;
+            return this;
+        }
+
+        public CommentDialog build() {
+            return dialog;
+        }
     }
 }
