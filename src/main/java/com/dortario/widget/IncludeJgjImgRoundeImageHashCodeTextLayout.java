@@ -1,6 +1,16 @@
 package com.dortario.widget;
 
-public class IncludeJgjImgRoundeImageHashCodeTextLayout {
-    public void setView(String arg0, String arg1, int arg2) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The round head picture as included in the job lists. */
+public class IncludeJgjImgRoundeImageHashCodeTextLayout extends RoundeImageHashCodeTextLayout {
+
+    public IncludeJgjImgRoundeImageHashCodeTextLayout(Context context) {
+        super(context);
+    }
+
+    public IncludeJgjImgRoundeImageHashCodeTextLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,4 +1,28 @@
 package com.dortario.widget;
 
-public class LinearLayoutTouchChangeAlpha {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+/** A row that turns half transparent while pressed. */
+public class LinearLayoutTouchChangeAlpha extends LinearLayout {
+
+    public LinearLayoutTouchChangeAlpha(Context context) {
+        super(context);
+    }
+
+    public LinearLayoutTouchChangeAlpha(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            setAlpha(0.5f);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            setAlpha(1f);
+        }
+        return super.onTouchEvent(event);
+    }
 }

@@ -1,8 +1,18 @@
 package com.torlanex.library.base.widget;
 
-public class AppPaintTextView {
-    public void setTextColor(int arg0) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** A text view of the library's painted labels. */
+public class AppPaintTextView extends AppCompatTextView {
+
+    public AppPaintTextView(Context context) {
+        super(context);
     }
-    public void setText(String arg0) {
+
+    public AppPaintTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
