@@ -1,24 +1,61 @@
 package com.dortario.widget;
 
-public class LJWebView {
-    public void setWebViewClient(com.dortario.util.MyWebViewClient arg0) {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dortario.util.MyWebViewClient;
+
+/** A page view wrapping a WebView; the page's title goes to the title view given. */
+public class LJWebView extends FrameLayout {
+
+    private final GetmWebView webView;
+    private TextView tvTitle;
+    private MyWebViewClient webViewClient;
+
+    public LJWebView(Context context) {
+        this(context, null);
     }
+
+    public LJWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        webView = new GetmWebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (tvTitle != null) {
+                    tvTitle.setText(title);
+                }
+            }
+        });
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setWebViewClient(MyWebViewClient webViewClient) {
+        this.webViewClient = webViewClient;
+    }
+
     public GetmWebView getmWebView() {
-        return null;
+        return webView;
     }
-    public void setTv_title(android.widget.TextView arg0) {
+
+    public void setTv_title(TextView tvTitle) {
+        this.tvTitle = tvTitle;
     }
-    public void loadUrl(String arg0) {
+
+    public void loadUrl(String url) {
+        webView.loadUrl(url);
     }
-    public static class GetmWebView {
-    public void addJavascriptInterface(com.dortario.util.MyFragmentJSObject arg0, String arg1) {
-    }
-    public void reload() {
-    }
-    public boolean canGoBack() {
-        return false;
-    }
-    public void goBack() {
-    }
+
+    /** The WebView inside. */
+    public static class GetmWebView extends WebView {
+
+        public GetmWebView(Context context) {
+            super(context);
+        }
     }
 }
