@@ -98,4 +98,32 @@ public class DepartmentSelectActivityTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
     }
+
+    @Test
+    public void opensAtTheCurrentDepartmentAndBackGoesUpOneLevel() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":1,"
+                + "\"department_name\":\"研发部\",\"child\":[{\"department_id\":2,\"department_name\":\"前端组\","
+                + "\"child\":[{\"department_id\":4,\"department_name\":\"移动端\"}]}]},"
+                + "{\"department_id\":3,\"department_name\":\"财务部\"}]}}"));
+        CompanyMemberBean current = new CompanyMemberBean("前端组");
+        current.setDepartment_id(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentSelectActivity.class);
+        intent.putExtra("BEAN", current);
+        intent.putExtra("BEAN1", current);
+        DepartmentSelectActivity activity = Robolectric.buildActivity(DepartmentSelectActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.title);
+        idleUntil(() -> "前端组".contentEquals(title.getText()));
+
+        assertEquals("前端组", title.getText().toString());
+        RecyclerView rv = activity.findViewById(R.id.rv_department);
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        activity.onBackPressed();
+        assertEquals("研发部", title.getText().toString());
+        activity.onBackPressed();
+        assertEquals("选择部门", title.getText().toString());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -187,7 +187,7 @@ public class LaborTeamViewModel extends BaseViewModel {
     /**
      * The people of both lists, each once (by uid, else by phone number), in the order given.
      */
-    public LiveData<List<JgjAddrList>> getAllUserList(List<JgjAddrList> first, List<JgjAddrList> second) {
+    public LiveData<List<JgjAddrList>> getAllUserList(List<?> first, List<?> second) {
         Map<String, JgjAddrList> users = new LinkedHashMap<>();
         addUsers(users, first);
         addUsers(users, second);
@@ -196,11 +196,12 @@ public class LaborTeamViewModel extends BaseViewModel {
         return liveData;
     }
 
-    private void addUsers(Map<String, JgjAddrList> users, List<JgjAddrList> list) {
+    private void addUsers(Map<String, JgjAddrList> users, List<?> list) {
         if (list == null) {
             return;
         }
-        for (JgjAddrList user : list) {
+        for (Object item : list) {
+            JgjAddrList user = (JgjAddrList) item;
             String key = !TextUtils.isEmpty(user.getUid()) ? user.getUid() : user.getTelephone();
             if (key == null) {
                 key = "@" + System.identityHashCode(user);
