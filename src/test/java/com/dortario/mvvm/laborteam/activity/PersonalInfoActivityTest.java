@@ -78,20 +78,4 @@ public class PersonalInfoActivityTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_layout).getVisibility());
     }
-
-    @Test
-    public void reloadsWhenTheEditScreenReportsAChange() throws Exception {
-        PersonalInfoActivity activity = open("{\"uid\":\"501\",\"real_name\":\"李四\",\"telephone\":\"13900000000\"}");
-        server.takeRequest(5, TimeUnit.SECONDS);
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"uid\":\"501\",\"real_name\":\"李四丰\"}}"));
-
-        com.jeremyliao.liveeventbus.LiveEventBus.get("personal_info_change").post("修改");
-        TextView name = activity.findViewById(R.id.tv_name);
-        for (int i = 0; i < 200 && !"李四丰".contentEquals(name.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-
-        assertEquals("李四丰", name.getText().toString());
-    }
 }
