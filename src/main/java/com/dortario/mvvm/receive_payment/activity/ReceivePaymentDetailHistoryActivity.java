@@ -1,0 +1,47 @@
+package com.dortario.mvvm.receive_payment.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dortario.mvvm.receive_payment.bean.CollectDetailBean;
+import com.dortario.mvvm.receive_payment.fragment.DetailInfoShowTopFragment;
+import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+/**
+ * History of one collection record: the record's amount rows, shown by DetailInfoShowTopFragment
+ * in history mode, for the group handed over in the extras.
+ */
+@AndroidEntryPoint(AppCompatActivity.class)
+public class ReceivePaymentDetailHistoryActivity extends Hilt_ReceivePaymentDetailHistoryActivity {
+    private static final String KEY_BEAN = "BEAN";
+
+    public static void startAction(Context context, CollectDetailBean data, Bundle bundle) {
+        Intent intent = new Intent(context, ReceivePaymentDetailHistoryActivity.class);
+        intent.putExtras(bundle);
+        intent.putExtra(KEY_BEAN, data);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.receive_payment_activity_detail_history);
+        NavigationCenterTitleBinding navigation = NavigationCenterTitleBinding.bind(findViewById(android.R.id.content));
+        navigation.title.setText("历史记录");
+        if (savedInstanceState == null) {
+            Bundle bundle = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
+            CollectDetailBean data = (CollectDetailBean) getIntent().getSerializableExtra(KEY_BEAN);
+            bundle.remove(KEY_BEAN);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_history_container, DetailInfoShowTopFragment.getInstance(data, true, bundle))
+                    .commit();
+        }
+    }
+}
