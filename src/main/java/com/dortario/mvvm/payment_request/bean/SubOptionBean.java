@@ -1,8 +1,10 @@
 package com.dortario.mvvm.payment_request.bean;
 
+import com.torlanex.scaffold.popup.bottomsheet.selecttype.bean.SelectTypeBean;
+
 import java.io.Serializable;
 
-public class SubOptionBean implements Serializable {
+public class SubOptionBean extends SelectTypeBean implements Serializable {
     private boolean selected;
     private boolean isDefault;
     private String tag_type_name;

@@ -1,8 +1,10 @@
 package com.dortario.mvvm.statistics.bean;
 
+import com.torlanex.scaffold.popup.bottomsheet.selecttype.bean.SelectTypeBean;
+
 import java.io.Serializable;
 
-public class ExportTypeListBean implements Serializable {
+public class ExportTypeListBean extends SelectTypeBean implements Serializable {
     private int index;
     private String tag_type_name;
 

@@ -1,8 +1,10 @@
 package com.dortario.mvvm.unitinfo.bean;
 
+import com.torlanex.scaffold.popup.bottomsheet.selecttype.bean.SelectTypeBean;
+
 import java.io.Serializable;
 
-public class SelectTypeDataBean implements Serializable {
+public class SelectTypeDataBean extends SelectTypeBean implements Serializable {
     private boolean isDefault;
     private int id;
     private boolean selected;
