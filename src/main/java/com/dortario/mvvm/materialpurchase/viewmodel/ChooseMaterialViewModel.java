@@ -61,11 +61,11 @@ public class ChooseMaterialViewModel extends BaseViewModel {
      *                 that already have one
      */
     public void getMaterialList(String keyWord, int formType, int page) {
-        api().getMaterialList(groupParams()
+        api().getMaterialList(present(groupParams()
                         .add("material_name", keyWord == null ? "" : keyWord)
                         .add("form_type", formType)
                         .add("page", page)
-                        .add("pagesize", PAGE_SIZE))
+                        .add("pagesize", PAGE_SIZE)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ListWrapperBean<MaterialDataBean>>(this, page == 1) {
                     @Override
@@ -82,7 +82,7 @@ public class ChooseMaterialViewModel extends BaseViewModel {
     }
 
     public void deleteMaterial(int id) {
-        api().deleteMaterial(groupParams().add("id", id))
+        api().deleteMaterial(present(groupParams().add("id", id)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<Object>(this, true) {
                     @Override
@@ -90,5 +90,11 @@ public class ChooseMaterialViewModel extends BaseViewModel {
                         deleteMaterialLD.setValue(true);
                     }
                 });
+    }
+
+    /** Retrofit refuses null map values; a value not known is left out. */
+    private static ParamHashMap present(ParamHashMap params) {
+        params.values().removeAll(java.util.Collections.singleton(null));
+        return params;
     }
 }

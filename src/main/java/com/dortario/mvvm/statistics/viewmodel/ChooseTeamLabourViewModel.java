@@ -57,7 +57,7 @@ public class ChooseTeamLabourViewModel extends BaseViewModel {
      */
     public void loadLaboursList(String lastGroupIds) {
         HttpFactory.get().createApi(Api.class)
-                .getLabourGroupList(new ParamHashMap().add("group_id", groupIdBean.getGroupId()).add("class_type", groupIdBean.getClassType()))
+                .getLabourGroupList(present(new ParamHashMap().add("group_id", groupIdBean.getGroupId()).add("class_type", groupIdBean.getClassType())))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<List<CompanyGroupLaboursBean>>(this, true) {
                     @Override
@@ -77,5 +77,11 @@ public class ChooseTeamLabourViewModel extends BaseViewModel {
                         userLaboursListLivaData.setValue(null);
                     }
                 });
+    }
+
+    /** Retrofit refuses null map values; a value not known is left out. */
+    private static ParamHashMap present(ParamHashMap params) {
+        params.values().removeAll(java.util.Collections.singleton(null));
+        return params;
     }
 }

@@ -57,7 +57,7 @@ public class SignInStatisticsViewModel extends BaseViewModel {
     }
 
     public void getDataTop(String startTime, String endTime, String classType, String groupId, String proId) {
-        api().getSignStatisticsTotal(params(startTime, endTime, classType, groupId, proId))
+        api().getSignStatisticsTotal(present(params(startTime, endTime, classType, groupId, proId)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<SignListBean>(this, false) {
                     @Override
@@ -71,10 +71,10 @@ public class SignInStatisticsViewModel extends BaseViewModel {
 
     public void getDataList(int page, int pageSize, String searchName, String startTime, String endTime,
                             String classType, String groupId, String proId) {
-        api().getSignStatisticsList(params(startTime, endTime, classType, groupId, proId)
+        api().getSignStatisticsList(present(params(startTime, endTime, classType, groupId, proId)
                         .add("page", page)
                         .add("pagesize", pageSize)
-                        .add("group_name", searchName))
+                        .add("group_name", searchName)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<List<SignListBean>>(this, false) {
                     @Override
@@ -88,5 +88,11 @@ public class SignInStatisticsViewModel extends BaseViewModel {
                         listException.setValue(t);
                     }
                 });
+    }
+
+    /** Retrofit refuses null map values; a value not known is left out. */
+    private static ParamHashMap present(ParamHashMap params) {
+        params.values().removeAll(java.util.Collections.singleton(null));
+        return params;
     }
 }

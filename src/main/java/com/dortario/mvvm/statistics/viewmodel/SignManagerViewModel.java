@@ -110,7 +110,7 @@ public class SignManagerViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(attendanceGroupIds)) {
             params.add("attendance_group_ids", attendanceGroupIds);
         }
-        HttpFactory.get().createApi(Api.class).exportAttendance(params)
+        HttpFactory.get().createApi(Api.class).exportAttendance(present(params))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ExportFileBean>(this, true) {
                     @Override
@@ -121,5 +121,11 @@ public class SignManagerViewModel extends BaseViewModel {
                         }
                     }
                 });
+    }
+
+    /** Retrofit refuses null map values; a value not known is left out. */
+    private static ParamHashMap present(ParamHashMap params) {
+        params.values().removeAll(java.util.Collections.singleton(null));
+        return params;
     }
 }

@@ -13,7 +13,7 @@ import com.dortario.mvvm.unitinfo.bean.UnitInvoiceInfoBean;
 import com.dortario.network.HttpFactory;
 import com.google.gson.Gson;
 import com.torlanex.library.core.base.BaseResponse;
-import com.torlanex.library.core.base.BaseViewModel;
+import com.dortario.mvvm.BaseOssUploadViewModel;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
 import com.torlanex.library.core.observer.DataObserver;
@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 /**
  * 单位信息的详情、删除、添加与修改，以及单位类型的列表、增改、删除
  */
-public class CompanyInformationViewModel extends BaseViewModel {
+public class CompanyInformationViewModel extends BaseOssUploadViewModel {
     private static final int PAGE_SIZE = 20;
 
     public String classType;
@@ -71,7 +71,7 @@ public class CompanyInformationViewModel extends BaseViewModel {
     }
 
     public void unitAllDetail(int id) {
-        api().getUnitDetail(groupParams().add("id", id))
+        api().getUnitDetail(present(groupParams().add("id", id)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<DetailInfoBean>(this, true) {
                     @Override
@@ -87,7 +87,7 @@ public class CompanyInformationViewModel extends BaseViewModel {
     }
 
     public void deleteUnitAllDetail(int id) {
-        api().deleteUnit(groupParams().add("id", id))
+        api().deleteUnit(present(groupParams().add("id", id)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<Object>(this, true) {
                     @Override
@@ -167,7 +167,7 @@ public class CompanyInformationViewModel extends BaseViewModel {
      * One page of the unit types of this unit type, PAGE_SIZE per page.
      */
     public void getUnitAllType(int type, int page, boolean showLoading) {
-        api().getUnitTagList(groupParams().add("type", type).add("page", page).add("pagesize", PAGE_SIZE))
+        api().getUnitTagList(present(groupParams().add("type", type).add("page", page).add("pagesize", PAGE_SIZE)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<List<SelectTypeDataBean>>(this, showLoading) {
                     @Override
@@ -190,11 +190,11 @@ public class CompanyInformationViewModel extends BaseViewModel {
         if (id != 0) {
             params.add("id", id);
         }
-        tagChange(api().saveUnitTag(params));
+        tagChange(api().saveUnitTag(present(params)));
     }
 
     public void deleteUnitAllType(int type, int id) {
-        tagChange(api().deleteUnitTag(groupParams().add("type", type).add("id", id)));
+        tagChange(api().deleteUnitTag(present(groupParams().add("type", type).add("id", id))));
     }
 
     private void tagChange(io.reactivex.Observable<BaseResponse<Object>> request) {
@@ -211,5 +211,11 @@ public class CompanyInformationViewModel extends BaseViewModel {
                         isTagChangeSuccess.setValue(false);
                     }
                 });
+    }
+
+    /** Retrofit refuses null map values; a value not known is left out. */
+    private static ParamHashMap present(ParamHashMap params) {
+        params.values().removeAll(java.util.Collections.singleton(null));
+        return params;
     }
 }
