@@ -1,6 +1,9 @@
 package com.torlanex.scaffold.adapter.base
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.annotation.LayoutRes
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +16,7 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     dataList: List<T>? = null
 ) : RecyclerView.Adapter<VH>() {
 
-    /** 传入的可变列表（ArrayList）直接作为数据，调用方改动后刷新即可；其余复制一份 */
-    private val dataList: MutableList<T> = (dataList as? ArrayList<T>) ?: dataList?.toMutableList() ?: mutableListOf()
+    private val dataList: MutableList<T> = dataList?.toMutableList() ?: mutableListOf()
 
     private var emptyView: View? = null
 
@@ -47,6 +49,11 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
         convert(holder, dataList[position])
     }
 
+    /** 数据为空时显示的布局 */
+    fun setEmptyView(context: Context, @LayoutRes layoutId: Int) {
+        setEmptyView(LayoutInflater.from(context).inflate(layoutId, null, false))
+    }
+
     /** 数据为空时显示的View */
     @SuppressLint("NotifyDataSetChanged")
     fun setEmptyView(view: View) {
@@ -55,7 +62,8 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     }
 
     /** 当前数据（同一个列表，修改后需刷新） */
-    val data: MutableList<T> get() = dataList
+    val data: MutableList<T>
+        get() = dataList
 
     fun getItem(position: Int): T? = dataList.getOrNull(position)
 

@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * 请求出错时的处理：提示错误
- * defaultMsg 默认提示；useDefaultMsg 为true时总是提示defaultMsg，否则提示错误对应的文字，没有时才用defaultMsg
- * (Java, not Kotlin: a Kotlin companion object would capture `this` in `object : SystemErrorConsumer(this)`.)
+ * defaultMsg 默认提示；useDefaultMsg 为true时总是提示defaultMsg，否则提示错误对应的文字，没有时才用defaultMsg。
+ * Java (no companion object): in `object : SystemErrorConsumer(this)` a Kotlin companion would take `this`.
  */
 public class SystemErrorConsumer implements Consumer<Throwable> {
 

@@ -124,10 +124,9 @@ fun BasicEllipsizedTextView.attachFullInfo() {
     }
 }
 
-/** 在[view]上方显示文字气泡 */
+/** The same bubble, called with the anchor view first. */
 @JvmName("showTextBobbleAlignTopOf")
-fun showTextBobbleAlignTop(view: View, text: CharSequence, xoff: Int, yoff: Int) =
-    view.showTextBobbleAlignTop(text, xoff, yoff)
+fun showTextBobbleAlignTop(view: View, text: CharSequence, xoff: Int, yoff: Int) = view.showTextBobbleAlignTop(text, xoff, yoff)
 
 fun View.showTextBobbleAlignTop(text: CharSequence, xoff: Int, yoff: Int) {
     val binding = ScaffoldLayoutTextPopupTopBinding.inflate(LayoutInflater.from(context), null, false)
