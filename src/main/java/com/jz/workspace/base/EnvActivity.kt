@@ -31,4 +31,7 @@ abstract class EnvActivity<VM:EnvViewModel>:ArchActivity<VM>(){
         // Returns null when no env was packed or a null one was.
         return this.getParcelableExtra(ARG_ENV)
     }
+
+    @JvmName("unpackEnvOf")
+    fun unpackEnv(intent: Intent): EnvBean? = intent.unpackEnv()
 }

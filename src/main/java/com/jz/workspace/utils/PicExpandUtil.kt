@@ -118,7 +118,7 @@ class PicExpandUtil(
 
         // When the common config changes, the limit is applied again. Only an editable view has
         // its image list changed to the new max, so read-only views keep their images.
-        DataBus.instance().with("app_common_config").observeIn(activity) {
+        DataBus.instance().with<Any>("app_common_config").observeIn(activity) {
             val max =
                 CommonCallServiceRepository.getLocalBaseSysConfigBean().upload_img.number ?: 9
             mPictures.setMax(max)

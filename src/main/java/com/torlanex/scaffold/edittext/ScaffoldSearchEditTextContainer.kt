@@ -55,6 +55,11 @@ class ScaffoldSearchEditTextContainer @JvmOverloads constructor(
         editText.removeTextChangedListener(watcher)
     }
 
+    /** 清空输入 */
+    fun cancelEditText() {
+        editText.setText("")
+    }
+
     fun setSearchCancelViewVisible(visible: Boolean) {
         cancelView.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -27,8 +27,9 @@ class ScaffoldSwitchView @JvmOverloads constructor(
 
     private var opened = false
 
-    val isOpened: Boolean
+    var isOpened: Boolean
         get() = opened
+        set(value) = setOpened(value)
 
     private var stateChangedListener: OnStateChangedListener? = null
 

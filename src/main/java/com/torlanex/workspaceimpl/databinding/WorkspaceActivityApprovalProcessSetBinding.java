@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import com.flyco.tablayout.SegmentTabLayout;
+import com.jz.workspace.ui.approval.weight.ApprovalProcessSetListView;
 import com.jz.workspace.ui.approval.weight.ApprovalProcessSetSettingView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
@@ -23,7 +24,7 @@ public final class WorkspaceActivityApprovalProcessSetBinding implements ViewBin
   private final LinearLayout rootView;
 
   @NonNull
-  public final ApprovalProcessSetSettingView approvalListView;
+  public final ApprovalProcessSetListView approvalListView;
 
   @NonNull
   public final ApprovalProcessSetSettingView approvalSettingView;
@@ -37,7 +38,7 @@ public final class WorkspaceActivityApprovalProcessSetBinding implements ViewBin
   @NonNull
   public final ScaffoldNavbarView titleBar;
 
-  private WorkspaceActivityApprovalProcessSetBinding(@NonNull LinearLayout rootView, @NonNull ApprovalProcessSetSettingView approvalListView, @NonNull ApprovalProcessSetSettingView approvalSettingView, @NonNull Button btnSure, @NonNull SegmentTabLayout navigationView, @NonNull ScaffoldNavbarView titleBar) {
+  private WorkspaceActivityApprovalProcessSetBinding(@NonNull LinearLayout rootView, @NonNull ApprovalProcessSetListView approvalListView, @NonNull ApprovalProcessSetSettingView approvalSettingView, @NonNull Button btnSure, @NonNull SegmentTabLayout navigationView, @NonNull ScaffoldNavbarView titleBar) {
     this.rootView = rootView;
     this.approvalListView = approvalListView;
     this.approvalSettingView = approvalSettingView;
@@ -73,7 +74,7 @@ public final class WorkspaceActivityApprovalProcessSetBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.approval_list_view;
-      ApprovalProcessSetSettingView approvalListView = rootView.findViewById(id);
+      ApprovalProcessSetListView approvalListView = rootView.findViewById(id);
       if (approvalListView == null) {
         break missingId;
       }

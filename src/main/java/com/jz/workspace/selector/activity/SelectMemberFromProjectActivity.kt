@@ -152,10 +152,10 @@ class SelectMemberFromProjectActivity
         }
         // The string template turns the keyword into a String for the view model; focus changes
         // show or hide the dim mask.
-        mViewBinding.searchView.setEventProcessor(ScaffoldSearchCancelableCompound.DefaultEventProcessor(
+        mViewBinding.searchView.eventProcessor = ScaffoldSearchCancelableCompound.DefaultEventProcessor(
             { _, keyword -> mViewModel.search("$keyword") },
             { _, hasFocus -> if (hasFocus) attachSearch() else detachSearch() }
-        ))
+        )
         // Tapping the mask cancels the search instead of only hiding the mask, so the search view
         // and mask stay in step.
         mViewBinding.flSearchMask.setOnClickListener { mViewBinding.searchView.cancelSearch() }

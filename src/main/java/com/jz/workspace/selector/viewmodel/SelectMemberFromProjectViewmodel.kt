@@ -117,7 +117,7 @@ class SelectMemberFromProjectViewmodel(
                  // A null list becomes empty, so the member list can still be derived from it.
                  _projectListLive.value = it.list?.filterNotNull() ?: emptyList()
              },SystemErrorConsumer.justNetError(this))
-        add(disposable)
+        disposable.add()
     }
 
     /**

@@ -135,13 +135,13 @@ class CompanySelectWorkerDialog(context: Context) : CompanyRightToLeftBaseDialog
             val url = if (laborGroup != null && "team" == shitView.getGroupIdBean().classType) {// 团队单位
                 // Permission changes for the team re-run workerVisible. The observer is removed in
                 // dismiss.
-                DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_PID").observeForeverIn(observableChange)
+                DataBus.instance().with<Any>("WORK_SPACE_PERMISSIONS_CHANGE_PID").observeForeverIn(observableChange)
                 CompanyLaborWorkerDetailViewModel.getWorkerUrl(shitView.getGroupIdBean().groupId, shitView.getGroupIdBean().classType, shitView.getGroupIdBean().groupName
                 )
             } else {// 企业单位
                 // Permission changes for the enterprise re-run workerVisible. The observer is
                 // removed in dismiss.
-                DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_EID").observeForeverIn(observableChange)
+                DataBus.instance().with<Any>("WORK_SPACE_PERMISSIONS_CHANGE_EID").observeForeverIn(observableChange)
                 CompanyLaborWorkerDetailViewModel.getWorkerUrl(shitView.getGroupIdBean().groupId, shitView.getGroupIdBean().classType, shitView.getGroupIdBean().groupName, null)
             }
             shitView.setRightTextAndListener("添加工人") {
@@ -194,8 +194,8 @@ class CompanySelectWorkerDialog(context: Context) : CompanyRightToLeftBaseDialog
     override fun dismiss() {
         super.dismiss()
         shitView.destroy()
-        DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_PID").removeObserverIn(observableChange)
-        DataBus.instance().with("WORK_SPACE_PERMISSIONS_CHANGE_EID").removeObserverIn(observableChange)
+        DataBus.instance().with<Any>("WORK_SPACE_PERMISSIONS_CHANGE_PID").removeObserverIn(observableChange)
+        DataBus.instance().with<Any>("WORK_SPACE_PERMISSIONS_CHANGE_EID").removeObserverIn(observableChange)
     }
 
     /**

@@ -71,7 +71,7 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
      * run before applyUiAttrs. They are created lazily without locking because they are used only
      * on the main thread.
      */
-    private val commonAdapter by lazy(LazyThreadSafetyMode.NONE){
+    private val commonAdapter: RoleCommonModulesAdapter by lazy(LazyThreadSafetyMode.NONE){
         RoleCommonModulesAdapter(canEdit,{ selectAll,ive, lastSelect->
             specialAdapter.setAllSelected(selectAll, false)
             modulesAdapter.setAllSelected(selectAll, false)
@@ -82,7 +82,7 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
         })
     }
 
-    private val modulesAdapter by lazy(LazyThreadSafetyMode.NONE){
+    private val modulesAdapter: RoleModulesAdapter by lazy(LazyThreadSafetyMode.NONE){
         RoleModulesAdapter(
             canEdit, loadTreeListener, true, scope,
             { selectAll, live, lastSelect ->
@@ -93,7 +93,7 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
             })
     }
 
-    private val specialAdapter by lazy(LazyThreadSafetyMode.NONE){
+    private val specialAdapter: RoleModulesAdapter by lazy(LazyThreadSafetyMode.NONE){
         RoleModulesAdapter(
             canEdit,loadTreeListener,null, scope,
             { selectAll, live, lastSelect ->
@@ -214,14 +214,14 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
                 }
 
                 switchView.setOnStateChangedListener(object : ScaffoldSwitchView.OnStateChangedListener {
-                        override fun toggleToOn(view: ScaffoldSwitchView) {
+                        override fun toggleToOn(view: ScaffoldSwitchView?) {
                             // Toggling does nothing when both the common and the regular modules
                             // are empty, even if special modules exist.
                             if (commonAdapter.data.isEmpty() && modulesAdapter.data.isEmpty()) return
                             setAllSelected(view, true)
                         }
 
-                        override fun toggleToOff(view: ScaffoldSwitchView) {
+                        override fun toggleToOff(view: ScaffoldSwitchView?) {
                             if (commonAdapter.data.isEmpty() && modulesAdapter.data.isEmpty()) return
                             setAllSelected(view, false)
                         }

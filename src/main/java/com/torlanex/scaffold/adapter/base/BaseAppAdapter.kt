@@ -1,7 +1,10 @@
 package com.torlanex.scaffold.adapter.base
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -51,6 +54,11 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     fun setEmptyView(view: View) {
         emptyView = view
         notifyDataSetChanged()
+    }
+
+    /** 数据为空时显示的布局 */
+    fun setEmptyView(context: Context, layoutResId: Int) {
+        setEmptyView(LayoutInflater.from(context).inflate(layoutResId, FrameLayout(context), false))
     }
 
     /** 当前数据（同一个列表，修改后需刷新） */

@@ -171,3 +171,7 @@ fun BasicEllipsizedTextView.detachFullInfo() {
     // Clears any click listener, including the one attachFullInfo set.
     setOnClickListener(null)
 }
+
+/** 在[view]上方显示文字气泡 */
+@JvmName("showTextBobbleAlignTopOf")
+fun showTextBobbleAlignTop(view: View, text: CharSequence, xoff: Int, yoff: Int) = view.showTextBobbleAlignTop(text, xoff, yoff)

@@ -17,5 +17,5 @@ data class ApprovalGroupDto (
     @SerializedName("type")
     var type: Int? =null,
     @SerializedName("list")
-    val templates: List<ApprovalTemplateDto>? = null
+    val templates: MutableList<ApprovalTemplateDto?>? = null
 )

@@ -20,5 +20,5 @@ data class ApprovalGroupReq(
      * 模板id，排序集合
      */
     @SerializedName("templates")
-    var templates: List<Long>? = null
+    var templates: MutableList<Long?>? = null
 )

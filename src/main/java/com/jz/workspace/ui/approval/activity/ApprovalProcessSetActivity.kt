@@ -215,7 +215,7 @@ class ApprovalProcessSetActivity : WorkSpaceBaseActivity<ApprovalProcessSetViewM
         // A "0" is posted on the route-named channel whenever the screen closes without a
         // successful save.
         if(mViewModel.saveSuccess.value != true){
-            DataBus.instance().with("/workspace_impl/approval/set_process").postData("0")
+            DataBus.instance().with<String>("/workspace_impl/approval/set_process").postData("0")
         }
     }
 

@@ -17,6 +17,7 @@ import com.jz.workspace.ui.approval.bean.getNodeName
 import com.jz.workspace.ui.approval.fragment.ApprovalProcessSetNodeOaMoreFragment
 import com.jz.workspace.ui.approval.fragment.ApprovalProcessSetNodeOaPersonnelFragment
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetNodeViewModel
+import com.jz.workspace.utils.setViewPager2
 
 /**
  * 功能说明：流程节点设置

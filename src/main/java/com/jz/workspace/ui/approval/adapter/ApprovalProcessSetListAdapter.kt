@@ -125,7 +125,7 @@ class ApprovalProcessSetListAdapter :
         //审批名称
         holder.viewBinding.tvItemName.text = itemData.getApproveUserNameStr()
         val approveUserHeadPic = itemData.getApproveUserHeadPic()
-        holder.viewBinding.ivAvatar.DEFAULT_TEXT_SIZE = 12
+        holder.viewBinding.ivAvatar.setDEFAULT_TEXT_SIZE(12)
         // A String result is drawn as text, using the first crowd's avatar if one exists. An Int
         // is a local drawable resource.
         if (approveUserHeadPic is String) {

@@ -31,7 +31,7 @@ class ApprovalProcessSetNodeUserAdapter :
         itemData: ProcessCrowdsBean
     ) {
         val position = holder.layoutPosition
-        holder.viewBinding.llItemAvatar.DEFAULT_TEXT_SIZE = 12
+        holder.viewBinding.llItemAvatar.setDEFAULT_TEXT_SIZE(12)
         // Reset on every bind because holders are recycled. Only an explicit deleted == true shows
         // it again; null or false keeps it hidden.
         holder.viewBinding.tvItemDeleted.visibility = View.GONE

@@ -202,7 +202,7 @@ object ApprovalDialogUtils {
      */
     fun selectRegressionType(
         context: Context,
-        preList: MutableList<ProcessNodeBean>? = null,
+        preList: List<ProcessNodeBean>? = null,
         block: (pair: Pair<Int, String>) -> Unit
     ) {
         // The callback gets the whole pair, so these ids do not depend on list order.

@@ -417,7 +417,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
                     saveSuccess.postValue(true)
                     // Notifies other screens on this DataBus path that the process setting
                     // changed.
-                    DataBus.instance().with("/workspace_impl/approval/set_process").postData("1")
+                    DataBus.instance().with<String>("/workspace_impl/approval/set_process").postData("1")
                 }, {
                     LogPrintUtils.e(it)
                     saveSuccess.postValue(false)

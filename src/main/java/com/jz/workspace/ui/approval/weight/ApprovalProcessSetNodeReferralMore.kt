@@ -88,7 +88,7 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
 
         // The key carries this view's hash string so that several instances on one screen each get
         // only their own picker result. It must match the key passed in select().
-        DataBus.instance().with("approval_select_member${this.hashCodeToString()}_MULTI").observeIn(lifecycleOwner) {
+        DataBus.instance().with<String>("approval_select_member${this.hashCodeToString()}_MULTI").observeIn(lifecycleOwner) {
             val result: List<CompanyUserBean>? = gson.fromJson(it, object : TypeToken<List<CompanyUserBean>>() {}.type)
             fillFlowDataUser(result)
             refreshFlowLayout()

@@ -26,6 +26,14 @@ class RoleCommonChildModulesAdapter(
     private val canEdit: Boolean, //true-编辑
     private val changeSelected: () -> Unit
 ) : CommonViewBindingAdapter<Module, WorkspaceItemCommonModulesTopLevelBinding>() {
+    override fun onCreateViewBindingHolder(
+        parent: ViewGroup, viewType: Int,
+    ): ViewBindingHolder<WorkspaceItemCommonModulesTopLevelBinding> {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = WorkspaceItemCommonModulesTopLevelBinding.inflate(inflater, parent, false)
+        return ViewBindingHolder(binding)
+    }
+
     override fun handleViewData(
         holder: ViewBindingHolder<WorkspaceItemCommonModulesTopLevelBinding>,
         itemData: Module

@@ -95,14 +95,14 @@ class ChooseReferralUserActivity :
             )
         )
 
-        mViewBinding.recyclerView.attachOnItemClickListener(intArrayOf(R.id.ib_move_up)) { _, position, _ ->
+        mViewBinding.recyclerView.attachOnItemClickListener(*intArrayOf(R.id.ib_move_up)) { _, position, _ ->
             CompanyStructureActivity.selectReferralUser(
                 intent.getStringExtra("TAG_LISTENER") ?: return@attachOnItemClickListener false,
                 createBundleInner().also {
                     // All incoming extras, including TAG_LISTENER and NODE_ID, are copied first,
                     // so the putInt after it replaces any NODE_USER_TYPE the caller passed.
                     it.putAll(intent.extras)
-                    it.putInt("NODE_USER_TYPE", adapter.getItem(position).first)
+                    it.putInt("NODE_USER_TYPE", adapter.getItem(position)!!.first)
                 }
             )
             return@attachOnItemClickListener false
@@ -116,7 +116,7 @@ class ChooseReferralUserActivity :
 
         // A DataBus message on the same tag closes this screen. The return on a missing tag comes
         // after the list observer, so the list still loads.
-        DataBus.instance().with(
+        DataBus.instance().with<String>(
             intent.getStringExtra("TAG_LISTENER") ?: return
         )
             .observeIn(this) {

@@ -9,7 +9,7 @@ import com.jz.basic.recyclerview.viewholder.ViewBindingHolder
 /**
  * Items are Pair<Int, String>. The activity reads first as NODE_USER_TYPE when a row is tapped.
  */
-class ChooseReferralUserAdapter: CommonViewBindingAdapter<WorkspaceChooseReferalUserListItemBinding, Pair<Int,String>>(){
+class ChooseReferralUserAdapter: CommonViewBindingAdapter<Pair<Int,String>, WorkspaceChooseReferalUserListItemBinding>(){
     override fun onCreateViewBindingHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<WorkspaceChooseReferalUserListItemBinding> {
         return ViewBindingHolder(
             WorkspaceChooseReferalUserListItemBinding.inflate(

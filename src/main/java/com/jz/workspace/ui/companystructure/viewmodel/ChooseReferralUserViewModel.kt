@@ -54,7 +54,7 @@ class ChooseReferralUserViewModel constructor(application: Application) :
                         list.add(TransferUser.MEMBER_TYPE_ROLE to "按角色选择")
                     }
                     listLiveData.postValue(list)
-                }, object : SystemErrorConsumer(this) {
+                }, object : SystemErrorConsumer(this@ChooseReferralUserViewModel) {
                     override fun accept(throwable: Throwable) {
                         super.accept(throwable)
                         // After the base consumer has handled the error, an empty list is still

@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.companystructure.viewmodel
 
+import com.blankj.utilcode.util.Utils
 import android.app.Application
 import android.util.Pair
 
@@ -174,7 +175,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
             val distinct = companyUserList.distinct()
             distinct.forEach { forEach ->
                 val uid = ARouter.getInstance().navigation(IUserInfoProvider::class.java)
-                    .getUid(getApplication<Application>())
+                    .getUid(Utils.getApp())
                 // The current user is tagged "自己"; everyone else is tagged as an existing
                 // approver.
                 if (uid != null && forEach.id == uid.toInt()) {
@@ -378,7 +379,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Other screens listening on this DataBus key reload the structure after a move.
-                DataBus.instance().with("company_structure_add_or_edit_member").postData("刷新")
+                DataBus.instance().with<String>("company_structure_add_or_edit_member").postData("刷新")
                 block?.invoke()
             }, {
                 LogPrintUtils.e("批量移动成员错误信息", it)

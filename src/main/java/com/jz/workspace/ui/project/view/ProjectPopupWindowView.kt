@@ -342,7 +342,7 @@ class ProjectPopupWindowView @JvmOverloads constructor(
             // Does nothing until the tab list has loaded.
             if (list == null) return
             val dialog = ListCloseableTitleMarkTwoBottomSheetDialog.Builder {
-                ListCloseableTitleMarkTwoBottomSheetDialog(context)
+                ListCloseableTitleMarkTwoBottomSheetDialog<TabBean>(context)
             }
                 .setList(list)
                 .setOnItemName { position ->
@@ -361,7 +361,7 @@ class ProjectPopupWindowView @JvmOverloads constructor(
                         it.type == viewModel?.groupTag
                     }) == position
                 }
-                .setDialogHeight((getScreenHeight(context as Activity) * 0.5f).toInt())
+                .setDialogHeight(((context as Activity).getScreenHeight() * 0.5f).toInt())
                 .setTitleText("选择项目状态")
                 .setCancelable(true)
                 .setCancelableOnTouchOutside(true)

@@ -144,7 +144,7 @@ class HomeProjectViewModel(app: Application) : WorkSpaceBaseViewModel(app) {
                 .compose(LoadingCountProcessTransformer(this))
                 .subscribe({
                     collectSuccess.postValue(it.success())
-                }, object : SystemErrorConsumer(this) {
+                }, object : SystemErrorConsumer(this@HomeProjectViewModel) {
                     // The parent handler shows the error first; false then tells observers the
                     // star change failed.
                     override fun accept(e: Throwable) {

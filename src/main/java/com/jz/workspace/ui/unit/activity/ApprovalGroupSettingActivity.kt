@@ -54,7 +54,7 @@ class ApprovalGroupSettingActivity : EnvActivity<ApprovalGroupSettingViewModel>(
         // follow the current permission while the screen is open.
         checkEditPermission()
         DataBus.instance()
-            .with("WORK_SPACE_PERMISSIONS_CHANGE_EID")
+            .with<String>("WORK_SPACE_PERMISSIONS_CHANGE_EID")
             .observeIn(this) {
                 checkEditPermission()
             }
@@ -94,7 +94,7 @@ class ApprovalGroupSettingActivity : EnvActivity<ApprovalGroupSettingViewModel>(
             finish()
         }
 
-        mViewBinding.navbar.navBarRightMenu?.setOnClickListener {
+        mViewBinding.navbar.navbarRightLayoutView.setOnClickListener {
             showAddGroupDialog()
         }
 

@@ -30,7 +30,7 @@ class ApprovalComplianceAdapter : RecyclerView.Adapter<ViewBindingHolder<ViewBin
     /**
      * Returns the backing list itself, so changes made through it send no adapter notifications.
      */
-    fun getData() = mData
+    val data get() = mData
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -88,7 +88,7 @@ internal class ProjectStatusNewListFragment : AbsInfoFastListFragment<ProjectSta
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            (getMViewBinding().rvUnits.adapter as? UnitListAdapter)?.let { adapter ->
+            (getMViewBinding().rvUnits.adapter as? UnitListAdapter<*>)?.let { adapter ->
                 mViewModel.fullUnitClip.unitsLive.value?.let { units ->
                     Collections.swap(
                         units,
