@@ -1,13 +1,10 @@
 package com.torlanex.scaffold.jgjui.layout
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Outline
-import android.graphics.Paint
-import android.graphics.RectF
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import android.view.View
-import android.view.ViewOutlineProvider
 
 /**
  * 可在按下、不可用时变半透明的文字
@@ -20,49 +17,6 @@ open class JGJUITextView @JvmOverloads constructor(
 
     private val alphaChanger = AlphaChanger(this)
 
-    private var radius = 0
-
-    private var borderWidth = 1
-
-    private var borderColor = 0
-
-    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
-
-    private val borderRect = RectF()
-
-    /** 边框颜色，0为无边框 */
-    fun setBorderColor(color: Int) {
-        borderColor = color
-        invalidate()
-    }
-
-    fun setBorderWidth(width: Int) {
-        borderWidth = width
-        invalidate()
-    }
-
-    /** 圆角，内容和背景都按圆角裁剪 */
-    fun setRadius(radius: Int) {
-        this.radius = radius
-        outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, this@JGJUITextView.radius.toFloat())
-            }
-        }
-        clipToOutline = radius > 0
-        invalidate()
-    }
-
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        if (borderColor == 0 || borderWidth <= 0) return
-        borderPaint.color = borderColor
-        borderPaint.strokeWidth = borderWidth.toFloat()
-        val half = borderWidth / 2f
-        borderRect.set(scrollX + half, scrollY + half, scrollX + width - half, scrollY + height - half)
-        canvas.drawRoundRect(borderRect, radius.toFloat(), radius.toFloat(), borderPaint)
-    }
-
     fun setChangeAlphaWhenPress(change: Boolean) {
         alphaChanger.changeAlphaWhenPress = change
         alphaChanger.refresh()
@@ -71,6 +25,44 @@ open class JGJUITextView @JvmOverloads constructor(
     fun setChangeAlphaWhenDisable(change: Boolean) {
         alphaChanger.changeAlphaWhenDisable = change
         alphaChanger.refresh()
+    }
+
+    private var borderColor = Color.TRANSPARENT
+    private var borderWidth = 0
+    private var radius = 0
+    private var fillColor: Int? = null
+    private var shaped = false
+
+    /** 边框颜色；设置边框或圆角后，背景为带边框的圆角矩形，填充原来的背景色 */
+    fun setBorderColor(color: Int) {
+        borderColor = color
+        applyShape()
+    }
+
+    fun setBorderWidth(width: Int) {
+        borderWidth = width
+        applyShape()
+    }
+
+    fun setRadius(radius: Int) {
+        this.radius = radius
+        applyShape()
+    }
+
+    override fun setBackgroundColor(color: Int) {
+        fillColor = color
+        if (shaped) applyShape() else super.setBackgroundColor(color)
+    }
+
+    private fun applyShape() {
+        val fill = fillColor ?: (background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        fillColor = fill
+        shaped = true
+        background = GradientDrawable().apply {
+            setColor(fill)
+            cornerRadius = radius.toFloat()
+            setStroke(borderWidth, borderColor)
+        }
     }
 
     override fun setPressed(pressed: Boolean) {

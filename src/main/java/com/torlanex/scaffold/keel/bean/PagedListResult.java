@@ -15,15 +15,14 @@ public class PagedListResult<T> {
 
     public List<T> list;
 
-    /** 分页信息 */
-    @SerializedName("page_info")
+    /** 分页信息：总条数、总页数 */
+    @SerializedName(value = "page_info", alternate = {"pageInfo"})
     public PageInfo pageInfo;
 
     public static class PageInfo {
-        @SerializedName("total_count")
+        @SerializedName(value = "total_count", alternate = {"totalCount"})
         public int totalCount;
-
-        @SerializedName("total_page")
+        @SerializedName(value = "total_page", alternate = {"totalPage"})
         public int totalPage;
     }
 
