@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ public final class ActivitySelectGroupBinding implements ViewBinding {
   public final LinearLayout layoutAdd;
 
   @NonNull
-  public final ExpandableListView listView;
+  public final ListView listView;
 
   @NonNull
   public final TextView tvConfirm;
@@ -32,7 +32,7 @@ public final class ActivitySelectGroupBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
-  private ActivitySelectGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutAdd, @NonNull ExpandableListView listView, @NonNull TextView tvConfirm, @NonNull TextView tvEmpty) {
+  private ActivitySelectGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutAdd, @NonNull ListView listView, @NonNull TextView tvConfirm, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.layoutAdd = layoutAdd;
     this.listView = listView;
@@ -73,7 +73,7 @@ public final class ActivitySelectGroupBinding implements ViewBinding {
       }
 
       id = R.id.listView;
-      ExpandableListView listView = rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
