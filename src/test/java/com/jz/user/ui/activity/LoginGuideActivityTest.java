@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginGuideActivityTest {
@@ -37,7 +38,8 @@ public class LoginGuideActivityTest {
 
     @Test
     public void withoutAgreeingToTheTermsTheGuestLoginSendsNothing() throws Exception {
-        LoginGuideActivity activity = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
+        ActivityController<LoginGuideActivity> controller = Robolectric.buildActivity(LoginGuideActivity.class).setup();
+        LoginGuideActivity activity = controller.get();
         activity.getMViewBinding().btLoginByTourist.performClick();
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -46,5 +48,6 @@ public class LoginGuideActivityTest {
         assertEquals(0, server.getRequestCount());
         assertFalse(UclientApplication.isLogin());
         assertFalse(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
