@@ -55,7 +55,12 @@ public class ActionStartUtils {
     }
     public void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
     }
+    /** 回到首页，打开jumpTo对应的页签（见AppMainActivity） */
     public static void actionStartToMain(android.app.Activity arg0, String arg1) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.activity.AppMainActivity.class);
+        intent.putExtra(com.jz.common.constance.IntentConstance.CHANGE_APP_NAVIGATION_STRING, arg1);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        arg0.startActivity(intent);
     }
     public static void actionStartChooseMaterialActivity(android.app.Activity arg0, java.util.ArrayList<java.lang.Integer> arg1, boolean arg2, int arg3) {
     }
@@ -83,7 +88,19 @@ public class ActionStartUtils {
     }
     public static void actionStartToPreciseFitPerson(android.app.Activity arg0, boolean arg1, boolean arg2, String arg3) {
     }
+    /** 黑名单详情：记录id、是否为移除记录、来源（1企业，2项目）；详情页按名字打开 */
     public static void actionStartBlacklistDetailActivity(android.app.Activity arg0, String arg1, boolean arg2, int arg3) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(arg0, "com.dortario.mvvm.blacklist.activity.BlacklistDetailActivity");
+        int id = 0;
+        try {
+            id = Integer.parseInt(arg1);
+        } catch (NumberFormatException ignored) {
+        }
+        intent.putExtra("blacklist_id", id);
+        intent.putExtra("BOOLEAN", arg2);
+        intent.putExtra("int_parameter", arg3);
+        arg0.startActivity(intent);
     }
     public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5) {
     }
