@@ -47,6 +47,10 @@ class ScaffoldSearchEditTextContainer @JvmOverloads constructor(
         addView(cancelView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
     }
 
+    /** 当前输入的搜索词（去掉首尾空格） */
+    val mSearchKeyWork: String
+        get() = editText.text.toString().trim()
+
     fun setOnTextChangedListener(watcher: TextWatcher) {
         editText.addTextChangedListener(watcher)
     }

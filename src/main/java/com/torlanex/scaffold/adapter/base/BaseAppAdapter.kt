@@ -16,7 +16,8 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     dataList: List<T>? = null
 ) : RecyclerView.Adapter<VH>() {
 
-    private val dataList: MutableList<T> = dataList?.toMutableList() ?: mutableListOf()
+    /** 传入的可变列表（ArrayList）直接作为数据，调用方改动后刷新即可；其余复制一份 */
+    private val dataList: MutableList<T> = (dataList as? ArrayList<T>) ?: dataList?.toMutableList() ?: mutableListOf()
 
     private var emptyView: View? = null
 

@@ -57,7 +57,7 @@ class WorkspaceCompanyRoleListView : WorkspaceShitListBaseView<RoleBean> {
 
     fun setSingleSelect(mode: Boolean) {
         bottomViewStatus(mode)
-        mAdapter?.setSelectSingleMode(mode)
+        mAdapter?.selectSingleMode = mode
         mAdapter?.notifyDataSetChanged()
     }
 

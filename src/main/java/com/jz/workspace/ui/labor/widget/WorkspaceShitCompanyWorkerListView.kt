@@ -76,7 +76,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
     }
 
     fun setDataList(data: Pair<List<SortLetterBean<CompanyUserBean>>, List<Char>>) {
-        mIndexerView?.setIndexes(data.second)
+        mIndexerView?.indexes = data.second.toMutableList()
         mAdapter?.setList(data.first)
     }
 
@@ -225,7 +225,7 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
         if (exclude_black_list != null && exclude_black_list == 1) {
             scope_type = null
         }
-        addDisposable(HrmRepository().workerListAll(token, "company", null, scope_type, enterStatus, pid, workingTeamId, exclude_pid, exclude_working_team_id,if (exclude_black_list != null && exclude_black_list == 1) exclude_black_list else null)
+        addDisposable(HrmRepository().workerListAll(token ?: "", "company", null, scope_type, enterStatus, pid, workingTeamId, exclude_pid, exclude_working_team_id,if (exclude_black_list != null && exclude_black_list == 1) exclude_black_list else null)
             .map { it.data?.list ?: listOf() }
             .map { dataList ->
                 dataList.map {

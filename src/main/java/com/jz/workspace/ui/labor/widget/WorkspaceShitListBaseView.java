@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jz.workspace.bean.WorkSpaceGroupIdBean;
 import com.jz.workspace.ui.labor.bean.ListShitBean;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
-import com.torlanex.scaffold.widget.ScaffoldSearchCancelableCompound;
+import com.torlanex.scaffold.edittext.ScaffoldSearchEditTextContainer;
 import com.torlanex.workspaceimpl.R;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends 
     /** 视图 */
     public static class Views {
         public final ScaffoldNavbarView titleLayout;
-        public final ScaffoldSearchCancelableCompound searchLayout;
+        public final ScaffoldSearchEditTextContainer searchLayout;
         public final FrameLayout flContainer;
         public final RecyclerView recyclerView;
         public final TextView tvEmpty;
         public final TextView btnSure;
 
-        Views(ScaffoldNavbarView titleLayout, ScaffoldSearchCancelableCompound searchLayout, FrameLayout flContainer,
+        Views(ScaffoldNavbarView titleLayout, ScaffoldSearchEditTextContainer searchLayout, FrameLayout flContainer,
               RecyclerView recyclerView, TextView tvEmpty, TextView btnSure) {
             this.titleLayout = titleLayout;
             this.searchLayout = searchLayout;
@@ -62,6 +62,9 @@ public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends 
     public final Views binding;
     /** 当前显示的数据 */
     protected final List<T> mList = new ArrayList<>();
+
+    /** 当前页码 */
+    protected int page = 1;
     private final List<T> selectNewData = new ArrayList<>();
     private final WorkSpaceGroupIdBean groupIdBean = new WorkSpaceGroupIdBean();
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -89,7 +92,7 @@ public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends 
         setBackgroundColor(ContextCompat.getColor(context, R.color.scaffold_surface_bottom_light));
         ScaffoldNavbarView titleLayout = new ScaffoldNavbarView(context);
         addView(titleLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ScaffoldSearchCancelableCompound searchLayout = new ScaffoldSearchCancelableCompound(context);
+        ScaffoldSearchEditTextContainer searchLayout = new ScaffoldSearchEditTextContainer(context);
         addView(searchLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         FrameLayout flContainer = new FrameLayout(context);
         RecyclerView recyclerView = new RecyclerView(context);
