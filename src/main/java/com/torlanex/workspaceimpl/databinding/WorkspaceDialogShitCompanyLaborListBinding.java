@@ -3,7 +3,6 @@ package com.torlanex.workspaceimpl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
 import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextDelLayout;
@@ -26,19 +25,19 @@ public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBin
   public final ScaffoldBottomTwoButtonLayout bottomLayout;
 
   @NonNull
-  public final TextView rowAge;
+  public final ScaffoldTitleRowWithTextDelLayout rowAge;
 
   @NonNull
   public final ScaffoldTitleRowWithTextDelLayout rowComment;
 
   @NonNull
-  public final TextView rowCompany;
+  public final ScaffoldTitleRowWithTextDelLayout rowCompany;
 
   @NonNull
-  public final TextView rowEntrySituation;
+  public final ScaffoldTitleRowWithTextDelLayout rowEntrySituation;
 
   @NonNull
-  public final TextView rowIdentity;
+  public final ScaffoldTitleRowWithTextDelLayout rowIdentity;
 
   @NonNull
   public final ScaffoldTitleRowWithTextLineBreakDelLayout rowLabor;
@@ -47,7 +46,7 @@ public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBin
   public final ScaffoldTitleRowWithTextLineBreakDelLayout rowProject;
 
   @NonNull
-  public final TextView rowSex;
+  public final ScaffoldTitleRowWithTextDelLayout rowSex;
 
   @NonNull
   public final ScaffoldTitleRowWithTextDelLayout rowWorkType;
@@ -55,7 +54,7 @@ public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBin
   @NonNull
   public final ScaffoldNavbarView titleLayout;
 
-  private WorkspaceDialogShitCompanyLaborListBinding(@NonNull View rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull TextView rowAge, @NonNull ScaffoldTitleRowWithTextDelLayout rowComment, @NonNull TextView rowCompany, @NonNull TextView rowEntrySituation, @NonNull TextView rowIdentity, @NonNull ScaffoldTitleRowWithTextLineBreakDelLayout rowLabor, @NonNull ScaffoldTitleRowWithTextLineBreakDelLayout rowProject, @NonNull TextView rowSex, @NonNull ScaffoldTitleRowWithTextDelLayout rowWorkType, @NonNull ScaffoldNavbarView titleLayout) {
+  private WorkspaceDialogShitCompanyLaborListBinding(@NonNull View rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull ScaffoldTitleRowWithTextDelLayout rowAge, @NonNull ScaffoldTitleRowWithTextDelLayout rowComment, @NonNull ScaffoldTitleRowWithTextDelLayout rowCompany, @NonNull ScaffoldTitleRowWithTextDelLayout rowEntrySituation, @NonNull ScaffoldTitleRowWithTextDelLayout rowIdentity, @NonNull ScaffoldTitleRowWithTextLineBreakDelLayout rowLabor, @NonNull ScaffoldTitleRowWithTextLineBreakDelLayout rowProject, @NonNull ScaffoldTitleRowWithTextDelLayout rowSex, @NonNull ScaffoldTitleRowWithTextDelLayout rowWorkType, @NonNull ScaffoldNavbarView titleLayout) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.rowAge = rowAge;
@@ -100,7 +99,7 @@ public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBin
       }
 
       id = R.id.row_age;
-      TextView rowAge = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextDelLayout rowAge = rootView.findViewById(id);
       if (rowAge == null) {
         break missingId;
       }
@@ -112,19 +111,19 @@ public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBin
       }
 
       id = R.id.row_company;
-      TextView rowCompany = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextDelLayout rowCompany = rootView.findViewById(id);
       if (rowCompany == null) {
         break missingId;
       }
 
       id = R.id.row_entry_situation;
-      TextView rowEntrySituation = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextDelLayout rowEntrySituation = rootView.findViewById(id);
       if (rowEntrySituation == null) {
         break missingId;
       }
 
       id = R.id.row_identity;
-      TextView rowIdentity = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextDelLayout rowIdentity = rootView.findViewById(id);
       if (rowIdentity == null) {
         break missingId;
       }
@@ -142,7 +141,7 @@ public final class WorkspaceDialogShitCompanyLaborListBinding implements ViewBin
       }
 
       id = R.id.row_sex;
-      TextView rowSex = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextDelLayout rowSex = rootView.findViewById(id);
       if (rowSex == null) {
         break missingId;
       }

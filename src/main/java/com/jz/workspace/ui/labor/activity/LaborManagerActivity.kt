@@ -89,7 +89,7 @@ class LaborManagerActivity : BaseListRefreshActivity<LaborManageModel, LaborMana
                 viewBinding.rvMember.removeItemDecoration(itemDecoration)
                 added = false
             }
-            (viewBinding.rvMember.adapter as? LaborManagerListAdapter)?.setKeyword(keyword)
+            (viewBinding.rvMember.adapter as? LaborManagerListAdapter)?.keyword = keyword
         })
         mViewModel.changePermission.observe(this, {
             viewBinding.btnMore.visibility =
