@@ -111,7 +111,7 @@ class CompanyLaborBlackViewModel (application: Application): WorkSpaceBaseViewMo
         bean.identity?.any { !it.isDefault } == true || bean.comment?.any { !it.isDefault } == true
     } ?: false
 
-    var selectWorkList: List<CompanyUserBean> = ArrayList()
+    var selectWorkList: MutableList<CompanyUserBean> = ArrayList()
     var tagListLiveData = MutableLiveData<List<LaborListShitChildBean>>()
     fun loadTagData() {
         addDisposable(repository.getBlackListTag(getGroupId(), getClassType())
