@@ -1,8 +1,27 @@
 package com.dortario.util;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class TimesUtils {
+    /** The time of arg0 (milliseconds) written in the pattern arg1. */
     public static String getMsgListTime(long arg0, String arg1) {
-        return null;
+        return new SimpleDateFormat(arg1, Locale.getDefault()).format(new Date(arg0));
+    }
+
+    /** A date written in the pattern from, rewritten in the pattern to; kept as it is when it doesn't parse. */
+    public static String getMsgListTime(String time, String from, String to) {
+        if (time == null || time.isEmpty()) {
+            return time;
+        }
+        try {
+            Date date = new SimpleDateFormat(from, Locale.getDefault()).parse(time);
+            return new SimpleDateFormat(to, Locale.getDefault()).format(date);
+        } catch (ParseException e) {
+            return time;
+        }
     }
     public static String getAcccountListTime(String arg0) {
         return null;

@@ -104,7 +104,7 @@ public class UnitProjectSelectedDialogAdapter extends CommonViewBindingAdapter<P
         String tips = "";
         if (isSelect && TextUtils.equals(currentGroupId, data.getGroup_id()))
             tips = "(创建项目）";
-        if (data.is_deleted() == 1)
+        if (data.is_deleted())
             tips = "(已删除项目）";
         // This value goes to TextCustomSpan: 16 by default, and 12 only for group "-1".
         int size = 16;

@@ -2,6 +2,7 @@ package com.dortario.mvvm.unitinfo.viewmodel;
 
 import com.dortario.mvvm.unitinfo.bean.DetailInfoBean;
 import com.dortario.mvvm.unitinfo.bean.SelectTypeDataBean;
+import com.dortario.mvvm.unitinfo.bean.UnitLabelTypeBean;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.http.ParamHashMap;
 
@@ -38,6 +39,9 @@ public interface UnitInfoApi {
 
     @GET("unit/tag-list")
     Observable<BaseResponse<List<SelectTypeDataBean>>> getUnitTagList(@QueryMap ParamHashMap params);
+
+    @GET("unit/tag-list")
+    Observable<BaseResponse<List<UnitLabelTypeBean>>> getUnitLabelList(@QueryMap ParamHashMap params);
 
     @FormUrlEncoded
     @POST("unit/tag-save")

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
@@ -32,6 +33,9 @@ public final class DialogApprovalInputOpinionBinding implements ViewBinding {
   public final FrameLayout flSignature;
 
   @NonNull
+  public final ImageView ivSignature;
+
+  @NonNull
   public final TextView tvContentCount;
 
   @NonNull
@@ -43,11 +47,12 @@ public final class DialogApprovalInputOpinionBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubTitle;
 
-  private DialogApprovalInputOpinionBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull EditText etContent, @NonNull FrameLayout flSignature, @NonNull TextView tvContentCount, @NonNull TextView tvReSign, @NonNull TextView tvSignature, @NonNull TextView tvSubTitle) {
+  private DialogApprovalInputOpinionBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull EditText etContent, @NonNull FrameLayout flSignature, @NonNull ImageView ivSignature, @NonNull TextView tvContentCount, @NonNull TextView tvReSign, @NonNull TextView tvSignature, @NonNull TextView tvSubTitle) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.etContent = etContent;
     this.flSignature = flSignature;
+    this.ivSignature = ivSignature;
     this.tvContentCount = tvContentCount;
     this.tvReSign = tvReSign;
     this.tvSignature = tvSignature;
@@ -98,6 +103,12 @@ public final class DialogApprovalInputOpinionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_signature;
+      ImageView ivSignature = rootView.findViewById(id);
+      if (ivSignature == null) {
+        break missingId;
+      }
+
       id = R.id.tv_content_count;
       TextView tvContentCount = rootView.findViewById(id);
       if (tvContentCount == null) {
@@ -122,7 +133,7 @@ public final class DialogApprovalInputOpinionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogApprovalInputOpinionBinding((LinearLayout) rootView, bottomLayout, etContent, flSignature, tvContentCount, tvReSign, tvSignature, tvSubTitle);
+      return new DialogApprovalInputOpinionBinding((LinearLayout) rootView, bottomLayout, etContent, flSignature, ivSignature, tvContentCount, tvReSign, tvSignature, tvSubTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

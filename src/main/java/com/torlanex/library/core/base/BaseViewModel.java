@@ -33,6 +33,11 @@ public class BaseViewModel extends AndroidViewModel {
         loadingUI.postValue(show);
     }
 
+    /** A short toast of the message, from any thread. */
+    public void showToastUI(String message) {
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
+    }
+
     public void showEmptyUI(boolean show) {
         emptyUI.postValue(show);
     }
