@@ -25,6 +25,8 @@ public class PdfUpLoadView2 extends LinearLayout {
     private final LinearLayout fileLayout;
     private final List<Pdf> pdfList = new ArrayList<>();
     private boolean enableAdd = true;
+    private com.dortario.mvvm.BaseOssUploadViewModel uploadViewModel;
+    private Runnable onFilesChanged;
 
     public PdfUpLoadView2(Context context) {
         this(context, null);
@@ -40,6 +42,14 @@ public class PdfUpLoadView2 extends LinearLayout {
         fileLayout = new LinearLayout(context);
         fileLayout.setOrientation(VERTICAL);
         addView(fileLayout);
+    }
+
+    /**
+     * The view model that uploads the files added here, and what runs when the files change (may be null).
+     */
+    public void init(com.dortario.mvvm.BaseOssUploadViewModel uploadViewModel, Runnable onFilesChanged) {
+        this.uploadViewModel = uploadViewModel;
+        this.onFilesChanged = onFilesChanged;
     }
 
     /** Drops the files of an earlier load. */
@@ -60,7 +70,7 @@ public class PdfUpLoadView2 extends LinearLayout {
         tvShowName.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
 
-    public void setShowName2Size(int sp) {
+    public void setShowName2Size(float sp) {
         tvShowName2.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
 

@@ -26,7 +26,7 @@ public class DetailInfoBean implements Serializable {
     private String unit_name;
     private int unit_tag_type_id;
     private String visible_pro;
-    private String visible_pro_info;
+    private com.jz.workspace.ui.project.bean.ProjectBean visible_pro_info;
     private String work_address;
 
     public String getAccount() {
@@ -197,11 +197,11 @@ public class DetailInfoBean implements Serializable {
         this.visible_pro = visible_pro;
     }
 
-    public String getVisible_pro_info() {
+    public com.jz.workspace.ui.project.bean.ProjectBean getVisible_pro_info() {
         return visible_pro_info;
     }
 
-    public void setVisible_pro_info(String visible_pro_info) {
+    public void setVisible_pro_info(com.jz.workspace.ui.project.bean.ProjectBean visible_pro_info) {
         this.visible_pro_info = visible_pro_info;
     }
 
