@@ -42,6 +42,7 @@ public class StartTest {
 
     @Before
     public void startBackend() throws Exception {
+        com.jz.common.global.AppGlobal.getInstance().finishOtherActivities(null); // screens an earlier test left open
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override

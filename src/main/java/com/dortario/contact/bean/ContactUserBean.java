@@ -8,6 +8,11 @@ public class ContactUserBean implements Serializable {
     private String sortLetters;
     private List<GroupMemberInfo> users;
 
+    public ContactUserBean(String sortLetters, List<GroupMemberInfo> users) {
+        this.sortLetters = sortLetters;
+        this.users = users;
+    }
+
     public String getSortLetters() {
         return sortLetters;
     }
