@@ -96,7 +96,7 @@ public class LookWaterPicActivity extends ArchActivity<SignInManageModel> implem
       // Sharing completes inside the Glide callback, so the returned File is not used here.
       saveUrlPic(this, picUrl);
       
-    } else if (v.getId() == R.id.tvBack) {
+    } else if (v.getId() == R.id.tv_back) {
       // 点击返回 关闭
       finish();
     }
