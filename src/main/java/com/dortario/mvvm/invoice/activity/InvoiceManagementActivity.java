@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Invoice management overview: a totals header split into project and non-project invoices above a
  * filterable record list. It reloads on resume after an add or delete event.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = InvoiceManagementBase.ROUTER_MANAGEMENT)
 public class InvoiceManagementActivity extends InvoiceManagementBase<ActivityInvoiceManagementBinding> {
 
 
