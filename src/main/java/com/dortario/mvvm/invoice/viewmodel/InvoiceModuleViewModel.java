@@ -140,7 +140,7 @@ public class InvoiceModuleViewModel extends BaseOssUploadViewModel {
     }
 
     interface Api {
-        @GET("invoice/list")
+        @GET(com.dortario.network.NetWorkRequest.GET_INVOICE_LIST)
         Observable<BaseResponse<List<InvoiceManagementBean>>> getInvoiceList(@QueryMap Map<String, Object> params);
 
         @GET("invoice/statistics")
