@@ -1,7 +1,44 @@
 package com.dortario.common;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
 import java.util.List;
-public class AccountDetailImageAdapter implements java.io.Serializable {
+
+/** The pictures of an account comment, one square image per cell. */
+public class AccountDetailImageAdapter extends BaseAdapter {
+    private final android.app.Activity activity;
+    private final List<String> list;
+
     public AccountDetailImageAdapter(android.app.Activity arg0, java.util.List<java.lang.String> arg1) {
+        activity = arg0;
+        list = arg1;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Glide.with(activity).load(getItem(position)).into(imageView);
+        return imageView;
     }
 }

@@ -131,4 +131,33 @@ public class ChatManagerItem implements java.io.Serializable {
     }
     public ChatManagerItem() {
     }
+    private String menu;
+    private transient android.graphics.drawable.Drawable drawable;
+    private String unreadNum;
+
+    /** A menu row: its text, its type (what a click does) and its icon. */
+    public ChatManagerItem(String menu, int menuType, android.graphics.drawable.Drawable drawable) {
+        this.menu = menu;
+        this.menuType = menuType;
+        this.drawable = drawable;
+    }
+
+    /** A menu row with an unread count (null for none); click tells whether the row is clickable. */
+    public ChatManagerItem(String menu, int menuType, android.graphics.drawable.Drawable drawable, String unreadNum, boolean click) {
+        this(menu, menuType, drawable);
+        this.unreadNum = unreadNum;
+        this.click = click;
+    }
+
+    public String getMenu() {
+        return menu;
+    }
+
+    public android.graphics.drawable.Drawable getDrawable() {
+        return drawable;
+    }
+
+    public String getUnreadNum() {
+        return unreadNum;
+    }
 }

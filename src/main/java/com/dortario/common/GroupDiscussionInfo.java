@@ -267,7 +267,7 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setCreater_uid(String creater_uid) {
         this.creater_uid = creater_uid;
     }
-    private String pro_id;
+    public String pro_id;
 
     public String getPro_id() {
         return pro_id;

@@ -255,4 +255,22 @@ public class JgjAddrList implements java.io.Serializable {
         this.tpl_info = tpl_info;
     }
     }
+    private String organiza_uid;
+
+    public String getOrganiza_uid() {
+        return organiza_uid;
+    }
+
+    public void setOrganiza_uid(String organiza_uid) {
+        this.organiza_uid = organiza_uid;
+    }
+    private String organiza_id;
+
+    public String getOrganiza_id() {
+        return organiza_id;
+    }
+
+    public void setOrganiza_id(String organiza_id) {
+        this.organiza_id = organiza_id;
+    }
 }

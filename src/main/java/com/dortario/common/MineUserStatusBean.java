@@ -1,40 +1,40 @@
 package com.dortario.common;
 
 public class MineUserStatusBean implements java.io.Serializable {
-    private String rights_info;
+    private RightsInfoBean rights_info;
 
-    public String getRights_info() {
+    public RightsInfoBean getRights_info() {
         return rights_info;
     }
 
-    public void setRights_info(String rights_info) {
+    public void setRights_info(RightsInfoBean rights_info) {
         this.rights_info = rights_info;
     }
-    private String user_info;
+    private UserInfoBean user_info;
 
-    public String getUser_info() {
+    public UserInfoBean getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(UserInfoBean user_info) {
         this.user_info = user_info;
     }
-    private String membership_info;
+    private MembershipInfoBean membership_info;
 
-    public String getMembership_info() {
+    public MembershipInfoBean getMembership_info() {
         return membership_info;
     }
 
-    public void setMembership_info(String membership_info) {
+    public void setMembership_info(MembershipInfoBean membership_info) {
         this.membership_info = membership_info;
     }
-    private String partner_info;
+    private com.jz.user.i.bean.PartnerInfoBean partner_info;
 
-    public String getPartner_info() {
+    public com.jz.user.i.bean.PartnerInfoBean getPartner_info() {
         return partner_info;
     }
 
-    public void setPartner_info(String partner_info) {
+    public void setPartner_info(com.jz.user.i.bean.PartnerInfoBean partner_info) {
         this.partner_info = partner_info;
     }
     private Other_func other_func;
@@ -164,13 +164,13 @@ public class MineUserStatusBean implements java.io.Serializable {
         this.feedback_info = feedback_info;
     }
     public static class Feedback_info implements java.io.Serializable {
-    private String feedback_num;
+    private int feedback_num;
 
-    public String getFeedback_num() {
+    public int getFeedback_num() {
         return feedback_num;
     }
 
-    public void setFeedback_num(String feedback_num) {
+    public void setFeedback_num(int feedback_num) {
         this.feedback_num = feedback_num;
     }
     }

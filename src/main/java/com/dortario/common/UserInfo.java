@@ -186,4 +186,40 @@ public class UserInfo implements java.io.Serializable {
         this.name = name;
     }
     }
+    private String group_id;
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+    private String class_type;
+
+    public String getClass_type() {
+        return class_type;
+    }
+
+    public void setClass_type(String class_type) {
+        this.class_type = class_type;
+    }
+    private int is_black_list_user;
+
+    public int getIs_black_list_user() {
+        return is_black_list_user;
+    }
+
+    public void setIs_black_list_user(int is_black_list_user) {
+        this.is_black_list_user = is_black_list_user;
+    }
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

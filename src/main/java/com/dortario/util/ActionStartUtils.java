@@ -51,9 +51,39 @@ public class ActionStartUtils {
     }
     public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity arg0, int arg1, int arg2, boolean arg3, int arg4, Object arg5, String arg6, int arg7, String arg8) {
     }
+    /** 选择公司成员（单选）：已选uid、选择类型、标题、是否注册，其余取默认 */
     public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {
+        actionStartCompanyMemberSingleActivity(arg0, arg1, 0, arg2, arg3, arg4, false, null, null, null);
     }
-    public void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, Object arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, Object arg7) {
+    /** 同上，带工程/公司id、class_type与排除的uid */
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, String arg7) {
+        actionStartCompanyMemberSingleActivity(arg0, arg1, 0, arg2, arg3, arg4, false, arg6, arg5, arg7);
+    }
+    /** 下级部门：部门id、已选uid、选择类型、标题、是否注册 */
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int departmentId, int arg2, String arg3, boolean arg4) {
+        actionStartCompanyMemberSingleActivity(arg0, arg1, departmentId, arg2, arg3, arg4, false, null, null, null);
+    }
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int departmentId, int arg2, String arg3, boolean arg4, String groupId, String classType, String excludeUserIds) {
+        actionStartCompanyMemberSingleActivity(arg0, arg1, departmentId, arg2, arg3, arg4, false, classType, groupId, excludeUserIds);
+    }
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int departmentId, int arg2, String arg3, boolean arg4, boolean isNeedAddOftenChoose, String classType, String groupId) {
+        actionStartCompanyMemberSingleActivity(arg0, arg1, departmentId, arg2, arg3, arg4, isNeedAddOftenChoose, classType, groupId, null);
+    }
+    /** The extras CompanyMemberSingleActivity reads. */
+    private static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String uids, int departmentId, int type, String title, boolean isRegister,
+                                                               boolean isNeedAddOftenChoose, String classType, String groupId, String excludeUserIds) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(arg0, "com.dortario.mvvm.company.CompanyMemberSingleActivity");
+        intent.putExtra("STRING", uids);
+        intent.putExtra("int_parameter", departmentId);
+        intent.putExtra("int_parameter1", type);
+        intent.putExtra("STRING1", title);
+        intent.putExtra("BOOLEAN", isRegister);
+        intent.putExtra("BOOLEAN1", isNeedAddOftenChoose);
+        intent.putExtra("key_class_type", classType);
+        intent.putExtra("key_group_id", groupId);
+        intent.putExtra("exclude_user_id", excludeUserIds);
+        arg0.startActivity(intent);
     }
     /** 回到首页，打开jumpTo对应的页签（见AppMainActivity） */
     public static void actionStartToMain(android.app.Activity arg0, String arg1) {
@@ -73,6 +103,9 @@ public class ActionStartUtils {
     public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
     }
     public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1, com.dortario.common.JgjAddrList arg2) {
+    }
+    public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1) {
+        actionStartAddBlacklistActivity(arg0, arg1, null);
     }
     public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
     }
@@ -102,6 +135,21 @@ public class ActionStartUtils {
         intent.putExtra("int_parameter", arg3);
         arg0.startActivity(intent);
     }
+    /** 选择公司成员（多选）：已选uid、选择类型、是否注册、最多人数、标题；结果经setResult返回（requestCode 1） */
     public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5) {
+        actionStartCompanyMemberActivity(arg0, arg1, arg2, arg3, arg4, arg5, null, null);
+    }
+    /** 同上，另带已有的电话与工程/公司id */
+    public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5, String existTelephone, String groupId) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(arg0, "com.dortario.mvvm.company.CompanyMemberActivity");
+        intent.putExtra("STRING", arg1);
+        intent.putExtra("int_parameter", arg2);
+        intent.putExtra("BOOLEAN", arg3);
+        intent.putExtra("int_parameter1", arg4);
+        intent.putExtra("STRING1", arg5);
+        intent.putExtra("STRING2", existTelephone);
+        intent.putExtra("group_id", groupId);
+        arg0.startActivityForResult(intent, 1);
     }
 }

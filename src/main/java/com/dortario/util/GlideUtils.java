@@ -1,12 +1,22 @@
 package com.dortario.util;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
 public class GlideUtils {
-    public void glideImage(android.content.Context arg0, String arg1, android.widget.ImageView arg2, int arg3, int arg4) {
+    /** Loads url into imageView, showing placeholder while loading and error when it fails. */
+    public void glideImage(Context context, String url, ImageView imageView, int placeholder, int error) {
+        Glide.with(context).load(url).placeholder(placeholder).error(error).into(imageView);
     }
-    public static void loadGlideUrlForImage(android.content.Context arg0, String arg1, android.widget.ImageView arg2) {
+    public static void loadGlideUrlForImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
     }
-    public static void loadGlideJgjLocalUrlForImage(android.app.Activity arg0, int arg1, android.widget.ImageView arg2) {
+    public static void loadGlideJgjLocalUrlForImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
     }
-    public static void loadGlideJgjNetUrlForImage(android.content.Context arg0, String arg1, android.widget.ImageView arg2) {
+    public static void loadGlideJgjNetUrlForImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
     }
 }

@@ -8,7 +8,9 @@ public class PdfAndPicExpandUtil {
     }
     public void setClassType(String arg0) {
     }
-    public void showBubblePopupWindowKtPic() {
+    /** The tip beside the picture/attachment row: what may be attached. */
+    public static void showBubblePopupWindowKtPic(android.view.View v) {
+        android.widget.Toast.makeText(v.getContext(), "可上传图片或PDF文件", android.widget.Toast.LENGTH_SHORT).show();
     }
     public boolean isAllUpFinish() {
         return false;

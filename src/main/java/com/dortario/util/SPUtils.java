@@ -10,6 +10,10 @@ import android.content.SharedPreferences;
 public class SPUtils {
     public static final String FILE_NAME = "jlongg";
 
+    public static void put(String key, Object object) {
+        put(com.blankj.utilcode.util.Utils.getApp(), key, object);
+    }
+
     public static void put(Context context, String key, Object object) {
         put(context, key, object, FILE_NAME);
     }

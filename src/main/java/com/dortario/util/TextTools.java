@@ -1,6 +1,13 @@
 package com.dortario.util;
 
+import android.text.TextUtils;
+
 public class TextTools {
-    public static void transformNullOrEmptyToPlaceholder(String arg0) {
+    public static String transformNullOrEmptyToPlaceholder(String text) {
+        return transformNullOrEmptyToPlaceholder(text, "-");
+    }
+
+    public static String transformNullOrEmptyToPlaceholder(String text, String placeholder) {
+        return TextUtils.isEmpty(text) ? placeholder : text;
     }
 }

@@ -20,7 +20,8 @@ public class DBFactory {
     public java.util.List<com.dortario.work.bean.MyWorkTypeBean> queryMyWorkId(int arg0) {
         return null;
     }
-    public void queryThiredWorkType(int arg0, int arg1) {
+    public com.dortario.db.datacenter.entity.WorkTypeListBean queryThiredWorkType(int arg0, int arg1) {
+        return null;
     }
     public void deleteMyWork(com.dortario.work.bean.MyWorkTypeBean arg0) {
     }

@@ -1,7 +1,10 @@
 package com.dortario.db.datacenter.dataoperations.dbimpl;
 
 public class WorkTypeListDbHelperImpl {
-    public void initialize() {
+    private static final WorkTypeListDbHelperImpl INSTANCE = new WorkTypeListDbHelperImpl();
+
+    public static WorkTypeListDbHelperImpl initialize() {
+        return INSTANCE;
     }
     public void deleteMyWorkAll() {
     }
