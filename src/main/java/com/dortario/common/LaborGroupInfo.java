@@ -30,6 +30,10 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setPro_id(java.lang.String pro_id) {
         this.pro_id = pro_id;
     }
+
+    public void setPro_id(int pro_id) {
+        this.pro_id = String.valueOf(pro_id);
+    }
     private String class_type;
 
     public String getClass_type() {
