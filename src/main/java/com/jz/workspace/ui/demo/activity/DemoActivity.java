@@ -15,13 +15,17 @@ import com.jz.common.i.IUserInfoProvider;
 import com.jz.common.manager.ActionStartCommon;
 import com.jz.filemanager.common.FileManagerHelper;
 import com.jz.filemanager.listener.FileImageLoaderListener;
+import com.jz.workspace.base.WorkSpaceBaseActivity;
 import com.jz.workspace.ui.companystructure.activity.ChooseReferralUserActivity;
 import com.jz.workspace.ui.demo.viewmodel.DemoViewModel;
 import com.jz.workspace.ui.dialog.CompanyRoleDialog;
 
 import java.io.File;
 
-public class DemoActivity extends Hilt_DemoActivity {
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint(WorkSpaceBaseActivity.class)
+public class DemoActivity extends Hilt_DemoActivity<DemoViewModel> {
 
   private String inputContent;
 

@@ -68,6 +68,7 @@ class ApprovalGroupSettingActivity : EnvActivity<ApprovalGroupSettingViewModel>(
     }
 
     private fun initializeUi() {
+        mViewBinding.navbar.setNavbarRightText(getString(R.string.workspace_approval_group_add))
         mViewBinding.rvApprovalGroup.layoutManager = GridLayoutManager(this, 4).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
