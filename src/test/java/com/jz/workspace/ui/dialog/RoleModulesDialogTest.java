@@ -1,0 +1,82 @@
+package com.jz.workspace.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jz.basic.network.HostRedirect;
+import com.jz.workspace.ui.company.activity.ShowMySelfRoleActivity;
+import com.torlanex.workspaceimpl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * "My permissions" opens the company modules read-only: the title and the hint are shown, the
+ * confirm button is hidden, and the resident group is listed before the modules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoleModulesDialogTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    @Test
+    public void showsTheCompanyModulesReadOnly() throws Exception {
+        server.enqueue(json("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"go-token\",\"eid\":\"711\",\"permissions\":{}}}"));
+        server.enqueue(json("{\"code\":0,\"msg\":\"\",\"data\":{\"roles\":[{\"name\":\"财务\"}],"
+                + "\"enterprise_modules\":{\"modules\":["
+                + "{\"key\":\"attendance\",\"name\":\"考勤\",\"features\":[{\"key_id\":\"clock\",\"name\":\"打卡\"}]},"
+                + "{\"key\":\"finance\",\"name\":\"财务\",\"features\":[{\"key_id\":\"pay\",\"name\":\"付款\"}]}]}}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowMySelfRoleActivity.class);
+        intent.putExtra("group_id", "711");
+        intent.putExtra("class_type", "company");
+        ShowMySelfRoleActivity activity = Robolectric.buildActivity(ShowMySelfRoleActivity.class, intent).setup().get();
+        TextView roles = activity.findViewById(R.id.tv_my_self_role_list);
+        for (int i = 0; i < 200 && !"财务".contentEquals(roles.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        activity.findViewById(R.id.cl_company_power).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoleModulesDialog dialog = (RoleModulesDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("企业工作台权限", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_set_hint_tip).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_confirm).getVisibility());
+        RecyclerView modules = dialog.findViewById(R.id.rv_role_modules);
+        assertEquals(3, modules.getAdapter().getItemCount());
+    }
+}
