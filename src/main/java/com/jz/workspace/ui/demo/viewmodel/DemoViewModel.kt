@@ -10,6 +10,7 @@ import com.jz.workspace.repo.WorkSpaceRepository
  */
 class DemoViewModel(application: Application) : WorkSpaceBaseViewModel(application) {
 
+    @JvmField
     val liveData = MutableLiveData<Any?>()
 
     fun getRemoteGroupInfo() {
