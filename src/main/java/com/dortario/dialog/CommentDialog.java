@@ -152,6 +152,11 @@ public class CommentDialog extends Dialog {
             dialog = new CommentDialog(activity);
         }
 
+        /** 设置已建好的弹窗，如子类的弹窗 */
+        public Builder(CommentDialog dialog) {
+            this.dialog = dialog;
+        }
+
         private int color(int colorRes) {
             return ContextCompat.getColor(dialog.getContext(), colorRes);
         }

@@ -67,6 +67,11 @@ public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel>
         preActive();
         subscribeObserver();
         dataObserve();
+        initFragmentData();
+    }
+
+    /** Loads the fragment's data once its view exists. */
+    public void initFragmentData() {
     }
 
     protected abstract void preActive();

@@ -2,9 +2,18 @@ package com.torlanex.library.core.base;
 
 import android.app.Application;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+
+import com.jz.basic.keel.bean.TipsPacked;
+import com.jz.basic.keel.processor.LoadingCountProcessor;
+import com.jz.basic.keel.processor.TipsProcessor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,10 +24,12 @@ import io.reactivex.disposables.Disposable;
  * View model of the core screens: loading and empty state for the screen, the page being requested
  * and the requests in flight, which end with the view model.
  */
-public class BaseViewModel extends AndroidViewModel {
+public class BaseViewModel extends AndroidViewModel implements LoadingCountProcessor, TipsProcessor {
     public MutableLiveData<Boolean> loadingUI = new MutableLiveData<>();
     public MutableLiveData<Boolean> emptyUI = new MutableLiveData<>();
     private int currentPage = 1;
+    /** Requests in flight that show the loading view; loadingUI shows while it is above 0. */
+    private int loadingCount;
     private final Map<String, Disposable> disposables = new HashMap<>();
 
     public BaseViewModel(@NonNull Application application) {
@@ -31,6 +42,34 @@ public class BaseViewModel extends AndroidViewModel {
 
     public void showLoadingUI(boolean show) {
         loadingUI.postValue(show);
+    }
+
+    /** Shows the message as a toast. */
+    public void showToastUI(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show());
+        }
+    }
+
+    @Override
+    public void showTips(@NonNull TipsPacked tipsPacked) {
+        showToastUI(tipsPacked.getMsg() == null ? null : tipsPacked.getMsg().toString());
+    }
+
+    @Override
+    public synchronized void increaseLoadingCount() {
+        loadingCount++;
+        showLoadingUI(true);
+    }
+
+    @Override
+    public synchronized void decreaseLoadingCount() {
+        if (loadingCount > 0) {
+            loadingCount--;
+        }
+        if (loadingCount == 0) {
+            showLoadingUI(false);
+        }
     }
 
     public void showEmptyUI(boolean show) {
