@@ -24,7 +24,7 @@ public class BaseViewModelTest {
         PublishSubject<String> first = PublishSubject.create();
         PublishSubject<String> second = PublishSubject.create();
         Disposable a = first.compose(new LoadingCountProcessTransformer<>(viewModel)).subscribe();
-        Disposable b = second.compose(new LoadingCountProcessTransformer<>(viewModel)).subscribe();
+        Disposable b = second.compose(new LoadingCountProcessTransformer<>(viewModel)).subscribe(v -> { }, e -> { });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, viewModel.loadingUI.getValue());
 
