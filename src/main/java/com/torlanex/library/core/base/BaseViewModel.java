@@ -2,11 +2,6 @@ package com.torlanex.library.core.base;
 
 import android.app.Application;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.widget.Toast;
-
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -44,11 +39,9 @@ public class BaseViewModel extends AndroidViewModel implements LoadingCountProce
         loadingUI.postValue(show);
     }
 
-    /** Shows the message as a toast. */
-    public void showToastUI(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show());
-        }
+    /** A short toast of the message, from any thread. */
+    public void showToastUI(String message) {
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
     }
 
     @Override

@@ -5,10 +5,11 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * 进程内事件总线：post发出事件，toObservable按事件类型订阅
+ * App-wide event bus: what is posted reaches every subscriber of its type at that moment.
  */
 public class RxBus {
     private static final RxBus DEFAULT = new RxBus();
+
     private final Subject<Object> bus = PublishSubject.create().toSerialized();
 
     public static com.torlanex.library.core.common.RxBus getDefault() {
