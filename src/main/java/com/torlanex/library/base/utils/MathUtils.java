@@ -1,11 +1,14 @@
 package com.torlanex.library.base.utils;
 
 /**
- * The exact arithmetic on numbers written as text, as com.torlanex.scaffold.utils.MathUtils does it.
+ * 以文字表示的数字做精确计算，由脚手架的MathUtils完成
  */
 public class MathUtils {
     public static String divide(String arg0, String arg1, int arg2) {
         return com.torlanex.scaffold.utils.MathUtils.divide(arg0, arg1, arg2);
+    }
+    public static String divide(String arg0, String arg1) {
+        return com.torlanex.scaffold.utils.MathUtils.divide(arg0, arg1);
     }
     public static String multiply(String arg0, String arg1) {
         return com.torlanex.scaffold.utils.MathUtils.multiply(arg0, arg1);

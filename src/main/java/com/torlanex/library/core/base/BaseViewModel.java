@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jz.basic.keel.bean.TipsPacked;
+import com.jz.basic.keel.processor.LoadingCountProcessor;
+import com.jz.basic.keel.processor.TipsProcessor;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +19,12 @@ import io.reactivex.disposables.Disposable;
  * View model of the core screens: loading and empty state for the screen, the page being requested
  * and the requests in flight, which end with the view model.
  */
-public class BaseViewModel extends AndroidViewModel {
+public class BaseViewModel extends AndroidViewModel implements LoadingCountProcessor, TipsProcessor {
     public MutableLiveData<Boolean> loadingUI = new MutableLiveData<>();
     public MutableLiveData<Boolean> emptyUI = new MutableLiveData<>();
     private int currentPage = 1;
+    /** Requests in flight that show the loading view; loadingUI shows while it is above 0. */
+    private int loadingCount;
     private final Map<String, Disposable> disposables = new HashMap<>();
 
     public BaseViewModel(@NonNull Application application) {
@@ -36,6 +42,27 @@ public class BaseViewModel extends AndroidViewModel {
     /** A short toast of the message, from any thread. */
     public void showToastUI(String message) {
         com.blankj.utilcode.util.ToastUtils.showShort(message);
+    }
+
+    @Override
+    public void showTips(@NonNull TipsPacked tipsPacked) {
+        showToastUI(tipsPacked.getMsg() == null ? null : tipsPacked.getMsg().toString());
+    }
+
+    @Override
+    public synchronized void increaseLoadingCount() {
+        loadingCount++;
+        showLoadingUI(true);
+    }
+
+    @Override
+    public synchronized void decreaseLoadingCount() {
+        if (loadingCount > 0) {
+            loadingCount--;
+        }
+        if (loadingCount == 0) {
+            showLoadingUI(false);
+        }
     }
 
     public void showEmptyUI(boolean show) {
