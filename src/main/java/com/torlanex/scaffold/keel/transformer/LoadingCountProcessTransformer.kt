@@ -8,11 +8,11 @@ import io.reactivex.ObservableTransformer
 /**
  * 订阅时加载计数加一，结束（完成、出错或取消）时减一
  */
-class LoadingCountProcessTransformer<T>(private val processor: LoadingCountProcessor) : ObservableTransformer<T, T> {
+class LoadingCountProcessTransformer<T>(private val processor: LoadingCountProcessor?) : ObservableTransformer<T, T> {
 
     override fun apply(upstream: Observable<T>): ObservableSource<T> {
         return upstream
-            .doOnSubscribe { processor.increaseLoadingCount() }
-            .doFinally { processor.decreaseLoadingCount() }
+            .doOnSubscribe { processor?.increaseLoadingCount() }
+            .doFinally { processor?.decreaseLoadingCount() }
     }
 }
