@@ -36,32 +36,32 @@ class CompanySelectWorkerDialog(context: Context) : CompanyRightToLeftBaseDialog
     }
 
     fun setEnterStatus(enter_status: Int?): CompanySelectWorkerDialog {
-        shitView.setEnterStatus(enter_status)
+        shitView.enterStatus = enter_status
         return this
     }
 
     fun setPid(pid: Int?): CompanySelectWorkerDialog {
-        shitView.setPid(pid)
+        shitView.pid = pid
         return this
     }
 
     fun setWorkingTeamId(working_team_id: Int?): CompanySelectWorkerDialog {
-        shitView.setWorkingTeamId(working_team_id)
+        shitView.workingTeamId = working_team_id
         return this
     }
 
     fun setExcludePid(exclude_pid: String?): CompanySelectWorkerDialog {
-        shitView.setExclude_pid(exclude_pid)
+        shitView.exclude_pid = exclude_pid
         return this
     }
 
     fun setExcludeWorkingTeamId(exclude_working_team_id: String?): CompanySelectWorkerDialog {
-        shitView.setExclude_working_team_id(exclude_working_team_id)
+        shitView.exclude_working_team_id = exclude_working_team_id
         return this
     }
 
     fun setExcludeBlankList(exclude_black_list: Int?): CompanySelectWorkerDialog {
-        shitView.setExclude_black_list(exclude_black_list)
+        shitView.exclude_black_list = exclude_black_list
         return this
     }
 
