@@ -39,13 +39,13 @@ public class Company implements java.io.Serializable {
     public void setReal_role(int real_role) {
         this.real_role = real_role;
     }
-    private String user_info;
+    private UserInfo user_info;
 
-    public String getUser_info() {
+    public UserInfo getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(String user_info) {
+    public void setUser_info(UserInfo user_info) {
         this.user_info = user_info;
     }
     private int is_example;
@@ -112,22 +112,22 @@ public class Company implements java.io.Serializable {
         this.group_status = group_status;
     }
     public static class Company_auth_info implements java.io.Serializable {
-    private String status;
+    private int status;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
-    private String free_day;
+    private int free_day;
 
-    public String getFree_day() {
+    public int getFree_day() {
         return free_day;
     }
 
-    public void setFree_day(String free_day) {
+    public void setFree_day(int free_day) {
         this.free_day = free_day;
     }
     private String expire_time;
@@ -139,13 +139,13 @@ public class Company implements java.io.Serializable {
     public void setExpire_time(String expire_time) {
         this.expire_time = expire_time;
     }
-    private String buy_day;
+    private int buy_day;
 
-    public String getBuy_day() {
+    public int getBuy_day() {
         return buy_day;
     }
 
-    public void setBuy_day(String buy_day) {
+    public void setBuy_day(int buy_day) {
         this.buy_day = buy_day;
     }
     }

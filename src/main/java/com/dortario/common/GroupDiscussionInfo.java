@@ -34,13 +34,13 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setClass_type(String class_type) {
         this.class_type = class_type;
     }
-    private java.util.List<java.lang.Object> members_head_pic;
+    private java.util.List<String> members_head_pic;
 
-    public java.util.List<java.lang.Object> getMembers_head_pic() {
+    public java.util.List<String> getMembers_head_pic() {
         return members_head_pic;
     }
 
-    public void setMembers_head_pic(java.util.List<java.lang.Object> members_head_pic) {
+    public void setMembers_head_pic(java.util.List<String> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
 

@@ -7,6 +7,8 @@ public class DialogCreateOrUpdatePro {
     }
     public DialogCreateOrUpdatePro(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1) {
     }
+    public DialogCreateOrUpdatePro(android.app.Activity arg0, com.dortario.listener.impl.CallBackSuccessListener<com.dortario.common.GroupDiscussionInfo> arg1) {
+    }
     public DialogCreateOrUpdatePro() {
     }
 }

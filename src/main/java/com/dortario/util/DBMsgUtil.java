@@ -6,6 +6,6 @@ public class DBMsgUtil {
     }
     public void updateNickName(String arg0, String arg1, String arg2, String arg3, android.content.Context arg4) {
     }
-    public void deleteMessage(android.app.Activity arg0, String arg1, String arg2) {
+    public void deleteMessage(android.content.Context arg0, String arg1, String arg2) {
     }
 }

@@ -5,8 +5,11 @@ public class ImageUtil {
     public static java.io.File getFile(android.graphics.Bitmap arg0) {
         return null;
     }
-    public boolean isSdCardImage(String arg0) {
-        return false;
+    /**
+     * 是否是本机存储上的图片（本地文件路径），而不是服务器上的地址
+     */
+    public static boolean isSdCardImage(String path) {
+        return !android.text.TextUtils.isEmpty(path) && (path.startsWith("/") || path.startsWith("file:") || path.startsWith("content:"));
     }
     public static void compressImageSetParams(com.lidroid.xutils.http.RequestParams arg0, java.util.List<java.lang.String> arg1, android.app.Activity arg2) {
     }

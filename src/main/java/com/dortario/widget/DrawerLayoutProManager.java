@@ -153,7 +153,7 @@ public class DrawerLayoutProManager extends RelativeLayout implements View.OnCli
     public void loadData() {
         HttpFactory.get().createApi(ApiService.class)
                 .getProListOfAuth("team", justSelect ? 1 : 0, mf_id, justSelect ? 0 : 1)
-                .compose(Transformer.<List<GroupDiscussionInfo>>schedulersMain())
+                .compose(Transformer.schedulersMain())
                 .subscribe(new Observer<BaseResponse<List<GroupDiscussionInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

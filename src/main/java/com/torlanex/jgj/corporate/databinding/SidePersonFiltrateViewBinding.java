@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.RelativeLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +27,7 @@ public final class SidePersonFiltrateViewBinding implements ViewBinding {
   public final IncludeLayoutTitleBinding layoutTitle;
 
   @NonNull
-  public final ExpandableListView level1Parent;
+  public final RelativeLayout level1Parent;
 
   @NonNull
   public final LinearLayout llContentList;
@@ -35,7 +35,7 @@ public final class SidePersonFiltrateViewBinding implements ViewBinding {
   @NonNull
   public final TextView resetButton;
 
-  private SidePersonFiltrateViewBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmButton, @NonNull IncludeLayoutTitleBinding layoutTitle, @NonNull ExpandableListView level1Parent, @NonNull LinearLayout llContentList, @NonNull TextView resetButton) {
+  private SidePersonFiltrateViewBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmButton, @NonNull IncludeLayoutTitleBinding layoutTitle, @NonNull RelativeLayout level1Parent, @NonNull LinearLayout llContentList, @NonNull TextView resetButton) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.layoutTitle = layoutTitle;
@@ -84,7 +84,7 @@ public final class SidePersonFiltrateViewBinding implements ViewBinding {
       IncludeLayoutTitleBinding binding_layoutTitle = IncludeLayoutTitleBinding.bind(layoutTitle);
 
       id = R.id.level1_parent;
-      ExpandableListView level1Parent = rootView.findViewById(id);
+      RelativeLayout level1Parent = rootView.findViewById(id);
       if (level1Parent == null) {
         break missingId;
       }

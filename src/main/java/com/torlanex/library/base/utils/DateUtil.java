@@ -1,9 +1,22 @@
 package com.torlanex.library.base.utils;
 
 public class DateUtil {
-    public static void convertToYMD2(String arg0) {
+    /** A time (seconds, or a "yyyy-MM-dd ..." text) as "yyyy-MM-dd"; empty when there is none. */
+    public static String convertToYMD2(String time) {
+        if (time == null || time.trim().isEmpty()) {
+            return "";
+        }
+        time = time.trim();
+        if (time.matches("\\d+")) {
+            return convertToYMD(Integer.parseInt(time));
+        }
+        return time.length() > 10 ? time.substring(0, 10) : time;
     }
-    public static void convertToYMD3(String arg0) {
+    /** A time (seconds, or a "yyyy-MM-dd ..." text) as "yyyy年MM月dd日"; empty when there is none. */
+    public static String convertToYMD3(String time) {
+        String ymd = convertToYMD2(time);
+        String[] parts = ymd.split("-");
+        return parts.length == 3 ? parts[0] + "年" + parts[1] + "月" + parts[2] + "日" : ymd;
     }
     public static String getStringDay(int arg0) {
         return null;
