@@ -14,4 +14,14 @@ class Share : Serializable {
     var appId: String? = null
     /** 小程序页面路径 */
     var path: String? = null
+    /** 分享弹窗顶部的提示语（可含html） */
+    var playload: String? = null
+    /** 转发到项目的截图文件 */
+    var shareFile: java.io.File? = null
+    /** 面对面邀请页的标题 */
+    var codeTitle: String? = null
+    /** 小程序缩略图：2为合伙人图 */
+    var wxMiniDrawable: Int = 0
+    /** 小程序缩略图类型：jobIndex、invite */
+    var typeImg: String? = null
 }
