@@ -3,6 +3,6 @@ package com.dortario.common;
 public class CompanyDepartmentInfoOfPerson implements java.io.Serializable {
     public Company company;
     public static class Company implements java.io.Serializable {
-    public boolean department_info;
+    public com.dortario.bean.DepartmentInfoOfPerson department_info;
     }
 }

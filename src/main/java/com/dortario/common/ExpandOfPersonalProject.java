@@ -1,5 +1,5 @@
 package com.dortario.common;
 
 public class ExpandOfPersonalProject implements java.io.Serializable {
-    public String expand;
+    public boolean expand;
 }
