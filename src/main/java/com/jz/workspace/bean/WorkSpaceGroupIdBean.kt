@@ -17,6 +17,14 @@ class WorkSpaceGroupIdBean : Serializable {
     val isCompany: Boolean
         get() = CLASS_TYPE_COMPANY == classType
 
+    /** groupId的数字形式，不是数字时为0 */
+    val idInt: Int
+        get() = groupId.toIntOrNull() ?: 0
+
+    /** 单位类型（company / team），与[idInt]一起标出一个单位，用作按单位保存状态的键 */
+    val activity_id: String
+        get() = classType
+
     fun initIntentData(bundle: Bundle?) {
         bundle ?: return
         groupId = bundle.getString(WorkSpaceConstance.GROUP_ID) ?: ""

@@ -7,7 +7,7 @@ import com.jz.common.widget.CommonBottomButtonViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.jz.workspace.ui.labor.widget.WorkspaceShitLaborGroupPersonView;
+import com.jz.workspace.ui.labor.widget.CompanyLaborWorkerDetailHeadView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
 import androidx.annotation.NonNull;
@@ -33,7 +33,7 @@ public final class WorkspaceActivityCompanyLaborWorkerDetailBinding implements V
   public final ScaffoldNavbarView titleBar;
 
   @NonNull
-  public final WorkspaceShitLaborGroupPersonView viewDetailHead;
+  public final CompanyLaborWorkerDetailHeadView viewDetailHead;
 
   @NonNull
   public final View viewTabLineBottom;
@@ -41,7 +41,7 @@ public final class WorkspaceActivityCompanyLaborWorkerDetailBinding implements V
   @NonNull
   public final ViewPager2 viewpager;
 
-  private WorkspaceActivityCompanyLaborWorkerDetailBinding(@NonNull LinearLayout rootView, @NonNull CommonBottomButtonViewGroup flBottomLayout, @NonNull SlidingTabLayout tabLayout, @NonNull ScaffoldNavbarView titleBar, @NonNull WorkspaceShitLaborGroupPersonView viewDetailHead, @NonNull View viewTabLineBottom, @NonNull ViewPager2 viewpager) {
+  private WorkspaceActivityCompanyLaborWorkerDetailBinding(@NonNull LinearLayout rootView, @NonNull CommonBottomButtonViewGroup flBottomLayout, @NonNull SlidingTabLayout tabLayout, @NonNull ScaffoldNavbarView titleBar, @NonNull CompanyLaborWorkerDetailHeadView viewDetailHead, @NonNull View viewTabLineBottom, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.flBottomLayout = flBottomLayout;
     this.tabLayout = tabLayout;
@@ -96,7 +96,7 @@ public final class WorkspaceActivityCompanyLaborWorkerDetailBinding implements V
       }
 
       id = R.id.view_detail_head;
-      WorkspaceShitLaborGroupPersonView viewDetailHead = rootView.findViewById(id);
+      CompanyLaborWorkerDetailHeadView viewDetailHead = rootView.findViewById(id);
       if (viewDetailHead == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextLayout;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
-import com.torlanex.scaffold.widget.ScaffoldBottomOneButtonLayout;
+import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,19 +22,19 @@ public final class WorkspaceDialogShitLaborGroupPersonListBinding implements Vie
   private final View rootView;
 
   @NonNull
-  public final ScaffoldBottomOneButtonLayout bottomLayout;
+  public final ScaffoldBottomTwoButtonLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout clFilterGroupJoinStatus;
+  public final ScaffoldTitleRowWithTextLayout clFilterGroupJoinStatus;
 
   @NonNull
-  public final ConstraintLayout clFilterIsJoinCompany;
+  public final ScaffoldTitleRowWithTextLayout clFilterIsJoinCompany;
 
   @NonNull
-  public final ConstraintLayout clFilterRealSituation;
+  public final ScaffoldTitleRowWithTextLayout clFilterRealSituation;
 
   @NonNull
-  public final ConstraintLayout clFilterWorkType;
+  public final ScaffoldTitleRowWithTextLayout clFilterWorkType;
 
   @NonNull
   public final EditText etFilterAgeEnd;
@@ -48,7 +48,7 @@ public final class WorkspaceDialogShitLaborGroupPersonListBinding implements Vie
   @NonNull
   public final ScaffoldNavbarView titleLayout;
 
-  private WorkspaceDialogShitLaborGroupPersonListBinding(@NonNull View rootView, @NonNull ScaffoldBottomOneButtonLayout bottomLayout, @NonNull ConstraintLayout clFilterGroupJoinStatus, @NonNull ConstraintLayout clFilterIsJoinCompany, @NonNull ConstraintLayout clFilterRealSituation, @NonNull ConstraintLayout clFilterWorkType, @NonNull EditText etFilterAgeEnd, @NonNull EditText etFilterAgeStart, @NonNull View script, @NonNull ScaffoldNavbarView titleLayout) {
+  private WorkspaceDialogShitLaborGroupPersonListBinding(@NonNull View rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull ScaffoldTitleRowWithTextLayout clFilterGroupJoinStatus, @NonNull ScaffoldTitleRowWithTextLayout clFilterIsJoinCompany, @NonNull ScaffoldTitleRowWithTextLayout clFilterRealSituation, @NonNull ScaffoldTitleRowWithTextLayout clFilterWorkType, @NonNull EditText etFilterAgeEnd, @NonNull EditText etFilterAgeStart, @NonNull View script, @NonNull ScaffoldNavbarView titleLayout) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.clFilterGroupJoinStatus = clFilterGroupJoinStatus;
@@ -85,31 +85,31 @@ public final class WorkspaceDialogShitLaborGroupPersonListBinding implements Vie
     int id;
     missingId: {
       id = R.id.bottom_layout;
-      ScaffoldBottomOneButtonLayout bottomLayout = rootView.findViewById(id);
+      ScaffoldBottomTwoButtonLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_filter_group_join_status;
-      ConstraintLayout clFilterGroupJoinStatus = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextLayout clFilterGroupJoinStatus = rootView.findViewById(id);
       if (clFilterGroupJoinStatus == null) {
         break missingId;
       }
 
       id = R.id.cl_filter_is_join_company;
-      ConstraintLayout clFilterIsJoinCompany = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextLayout clFilterIsJoinCompany = rootView.findViewById(id);
       if (clFilterIsJoinCompany == null) {
         break missingId;
       }
 
       id = R.id.cl_filter_real_situation;
-      ConstraintLayout clFilterRealSituation = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextLayout clFilterRealSituation = rootView.findViewById(id);
       if (clFilterRealSituation == null) {
         break missingId;
       }
 
       id = R.id.cl_filter_work_type;
-      ConstraintLayout clFilterWorkType = rootView.findViewById(id);
+      ScaffoldTitleRowWithTextLayout clFilterWorkType = rootView.findViewById(id);
       if (clFilterWorkType == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.jz.workspace.widget.ExpandableTextView;
+import com.torlanex.scaffold.widget.ScaffoldFlowLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -21,10 +23,10 @@ public final class WorkspaceItemCompanyLaborCommentViewBinding implements ViewBi
   private final LinearLayout rootView;
 
   @NonNull
-  public final View expandableRemake;
+  public final ExpandableTextView expandableRemake;
 
   @NonNull
-  public final View flowItemComment;
+  public final ScaffoldFlowLayout flowItemComment;
 
   @NonNull
   public final RecyclerView recyclerViewInner;
@@ -47,7 +49,7 @@ public final class WorkspaceItemCompanyLaborCommentViewBinding implements ViewBi
   @NonNull
   public final View viewLineLeftTop;
 
-  private WorkspaceItemCompanyLaborCommentViewBinding(@NonNull LinearLayout rootView, @NonNull View expandableRemake, @NonNull View flowItemComment, @NonNull RecyclerView recyclerViewInner, @NonNull TextView tvItemLabor, @NonNull TextView tvItemName, @NonNull TextView tvItemProject, @NonNull TextView tvItemTime, @NonNull View viewLineLeftBottom, @NonNull View viewLineLeftTop) {
+  private WorkspaceItemCompanyLaborCommentViewBinding(@NonNull LinearLayout rootView, @NonNull ExpandableTextView expandableRemake, @NonNull ScaffoldFlowLayout flowItemComment, @NonNull RecyclerView recyclerViewInner, @NonNull TextView tvItemLabor, @NonNull TextView tvItemName, @NonNull TextView tvItemProject, @NonNull TextView tvItemTime, @NonNull View viewLineLeftBottom, @NonNull View viewLineLeftTop) {
     this.rootView = rootView;
     this.expandableRemake = expandableRemake;
     this.flowItemComment = flowItemComment;
@@ -87,13 +89,13 @@ public final class WorkspaceItemCompanyLaborCommentViewBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.expandable_remake;
-      View expandableRemake = rootView.findViewById(id);
+      ExpandableTextView expandableRemake = rootView.findViewById(id);
       if (expandableRemake == null) {
         break missingId;
       }
 
       id = R.id.flow_item_comment;
-      View flowItemComment = rootView.findViewById(id);
+      ScaffoldFlowLayout flowItemComment = rootView.findViewById(id);
       if (flowItemComment == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import com.jz.workspace.bean.WorkSpaceGroupIdBean
 import com.jz.workspace.ui.labor.bean.LaborDetailListBean
 import com.jz.workspace.ui.labor.bean.LaborListBean
 import com.jz.workspace.ui.labor.bean.LaborWorkerInfoBean
+import com.jz.workspace.ui.labor.viewmodel.CompanyLaborWorkerDetailViewModel
 import com.jz.workspace.utils.PicExpandUtil
 
 abstract class LaborBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -57,6 +58,28 @@ abstract class LaborBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             }
         }
 
+    }
+
+
+    /**
+     * 邀请实名：给工人发实名邀请消息；帮他实名：提示后打开为他创建的实名认证链接
+     */
+    protected fun jumpWeWorkCompanionInviteForward(
+        groupIdBean: WorkSpaceGroupIdBean,
+        detailBean: LaborListBean,
+        forward: InviteForwardEnum
+    ) {
+        val activity = itemView.context as? FragmentActivity ?: return
+        when (forward) {
+            InviteForwardEnum.INVITE_TO_CONNECTION ->
+                CompanyLaborWorkerDetailViewModel.sendWorkerIdentitiesRequestToJgj(activity, groupIdBean, detailBean)
+            InviteForwardEnum.HELP_HIM_CONNECTION ->
+                LaborNotIdentityHintWorkerDialogFragment.newInstance(
+                    CompanyLaborWorkerDetailViewModel.getWorkerIdentitiesUrl(groupIdBean, detailBean),
+                    groupIdBean.activity_id,
+                    groupIdBean.idInt
+                ).show(activity.supportFragmentManager, "LaborNotIdentityHintWorkerDialogFragment")
+        }
     }
 
 }

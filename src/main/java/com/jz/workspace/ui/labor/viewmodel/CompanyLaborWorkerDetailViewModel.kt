@@ -231,6 +231,18 @@ class CompanyLaborWorkerDetailViewModel(application: Application) : BaseOssUploa
         }
 
         /**
+         * 当前用户能否为未实名工人发出实名邀请或帮他实名（与添加工人同一权限）
+         */
+        fun getPermissionOpenConnection(groupIdBean: WorkSpaceGroupIdBean): Boolean {
+            val eid = CommonCallServiceRepository.getEid(groupIdBean.groupId, groupIdBean.classType)
+            return if (groupIdBean.classType == "team") {
+                WorkspacePermissionUtils.getPermissionForPid(eid, groupIdBean.groupId, "working-team-manage_worker_manage")
+            } else {
+                WorkspacePermissionUtils.getPermissionForEid(eid, "enterprise-labor-pool_add")
+            }
+        }
+
+        /**
          * 获取添加工人地址
          */
         fun getWorkerUrl(

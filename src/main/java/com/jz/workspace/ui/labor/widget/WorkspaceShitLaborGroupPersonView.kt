@@ -80,19 +80,19 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
                     ListCloseableTitleBottomSheetDialog<LaborGroupDetailFilterBean.TypBean>(context)
                 }
                     .setList(mList)
-                    .setOnItemName { list, index ->
-                        list[index].describe
+                    .setOnItemName { index, script ->
+                        script.describe
                     }
-                    .setOnItemSelect { script, i -> // 监听item 背景颜色改变
+                    .setOnItemSelect { i, script -> // 监听item 背景颜色改变
                         script.type == selectBean.verified.type
                     }
-                    .setOnItemTextColor { script, i -> // 监听item 名称颜色改变
+                    .setOnItemTextColor { i, script -> // 监听item 名称颜色改变
                         if (script.type == selectBean.verified.type) R.color.scaffold_sure_color else R.color.scaffold_text_color
                     }
-                    .setOnClickItem { script, i -> // 选中的item
+                    .setOnClickItem { i, script -> // 选中的item
                         selectBean.verified = script
 
-                        clFilterRealSituation.setContentString(selectBean.verified.describe)
+                        clFilterRealSituation.setContentTxt(selectBean.verified.describe)
                     }
                     .build()
                     .show()
@@ -113,18 +113,18 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
                     ListCloseableTitleBottomSheetDialog<LaborGroupDetailFilterBean.TypBean>(context)
                 }
                     .setList(mList)
-                    .setOnItemName { list, index ->
-                        list[index].describe
+                    .setOnItemName { index, script ->
+                        script.describe
                     }
-                    .setOnItemSelect { script, i -> // 监听item 背景颜色改变
+                    .setOnItemSelect { i, script -> // 监听item 背景颜色改变
                         script.type == selectBean.enter_status.type
                     }
-                    .setOnItemTextColor { script, i -> // 监听item 名称颜色改变
+                    .setOnItemTextColor { i, script -> // 监听item 名称颜色改变
                         if (script.type == selectBean.enter_status.type) R.color.scaffold_sure_color else R.color.scaffold_text_color
                     }
-                    .setOnClickItem { script, i -> // 选中的item
+                    .setOnClickItem { i, script -> // 选中的item
                         selectBean.enter_status = script
-                        clFilterGroupJoinStatus.setContentString(selectBean.enter_status.describe)
+                        clFilterGroupJoinStatus.setContentTxt(selectBean.enter_status.describe)
                     }
                     .build()
                     .show()
@@ -149,7 +149,7 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
                             else if (selectBean.work_type?.size == 1) selectBean.work_type?.get(0)?.itemName
                             else "已选" + selectBean.work_type?.size + "个工种"
 
-                        clFilterWorkType.setContentString(itemName ?: "全部")
+                        clFilterWorkType.setContentTxt(itemName ?: "全部")
                     }
                     .show()
             }
@@ -166,18 +166,18 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
                     SelectShitTitleMarkBottomSheetDialog<LaborGroupDetailFilterBean.TypBean>(context)
                 }
                     .setList(mList)
-                    .setOnItemName { list, index ->
-                        list[index].describe
+                    .setOnItemName { index, script ->
+                        script.describe
                     }
-                    .setOnItemSelect { script, i -> // 监听item 背景颜色改变
+                    .setOnItemSelect { i, script -> // 监听item 背景颜色改变
                         script.type == selectBean.joinCompany.type
                     }
-                    .setOnItemTextColor { script, i -> // 监听item 名称颜色改变
+                    .setOnItemTextColor { i, script -> // 监听item 名称颜色改变
                         if (script.type == selectBean.joinCompany.type) R.color.scaffold_sure_color else R.color.scaffold_text_color
                     }
-                    .setOnClickItem { script, i -> // 选中的item
+                    .setOnClickItem { i, script -> // 选中的item
                         selectBean.joinCompany = script
-                        binding.clFilterIsJoinCompany.setContentString(selectBean.joinCompany.describe)
+                        binding.clFilterIsJoinCompany.setContentTxt(selectBean.joinCompany.describe)
                     }
                     .setTitleText("是否确认加入企业")
                     .setCancelable(true)
@@ -244,10 +244,10 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
     private fun setDefaultView() {
         binding.run {
             // 实名  type 0 全部    type 1 已实名   type 2 未实名
-            clFilterRealSituation.setContentString(selectBean.verified.describe)
+            clFilterRealSituation.setContentTxt(selectBean.verified.describe)
 
             // 是否进场
-            clFilterGroupJoinStatus.setContentString(selectBean.enter_status.describe)
+            clFilterGroupJoinStatus.setContentTxt(selectBean.enter_status.describe)
 
             // 工种过滤
             val workTypes = selectBean.work_type ?: emptyList()
@@ -256,10 +256,10 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
                 if (workTypes.size == 0) "全部"
                 else if (workTypes.size == 1) workTypes.getOrNull(0)?.itemName
                 else "已选" + workTypes.size + "个工种"
-            clFilterWorkType.setContentString(itemName ?: "全部")
+            clFilterWorkType.setContentTxt(itemName ?: "全部")
 
             // 是否确认加入该企业
-            clFilterIsJoinCompany.setContentString(selectBean.joinCompany.describe)
+            clFilterIsJoinCompany.setContentTxt(selectBean.joinCompany.describe)
 
             // 年龄过滤
             etFilterAgeStart.setText(selectBean.startAge.ifNullOrEmpty("0"))
