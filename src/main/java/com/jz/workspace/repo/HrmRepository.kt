@@ -330,10 +330,10 @@ class HrmRepository {
     ):
             Observable<LaborListBean> {
         return CommonCallServiceRepository.getEidForApi(groupId, classType).flatMap {
-            hrmApi.workerDetail(it, working_team_id, uid).map {
+            hrmApi.workerDetail(it, uid, working_team_id).map {
                 // A fresh bean is emitted even when the response has no data, so callers get a
                 // LaborListBean with default fields rather than an error.
-                val listBean = LaborListBean()
+                val listBean = it?.data?.copy() ?: LaborListBean()
                 it?.data?.let {
                     // CLASS_TYPE_FIRST_PARTY responses are read from worker_uid and
                     // worker_real_name. Every other class type reads uid and real_name.
