@@ -1,0 +1,138 @@
+package com.jz.workspace.ui.labor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jz.basic.network.HostRedirect;
+import com.jz.workspace.constance.WorkSpaceConstance;
+import com.torlanex.workspaceimpl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The company blacklist lists blacklisted workers; a manager removes one with a reason and the
+ * list reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyLaborBlackListActivityTest {
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                if (path.contains("get-jgb-token-for-golang")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e83\",\"permissions\":{"
+                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
+                }
+                if (path.contains("/worker/black-list?")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
+                            + "{\"uid\":701,\"real_name\":\"赵六\",\"work_types\":[{\"name\":\"钢筋工\"},\"木工\"]}]}}");
+                }
+                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    private int count(String pathPart) {
+        int n = 0;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().contains(pathPart)) n++;
+        }
+        return n;
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.recyclerView && view.isShown()
+                && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void removingAWorkerSendsTheReasonAndReloads() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyLaborBlackListActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3306");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
+        CompanyLaborBlackListActivity activity =
+                Robolectric.buildActivity(CompanyLaborBlackListActivity.class, intent).setup().get();
+        RecyclerView list = null;
+        View remove = null;
+        for (int i = 0; i < 200 && (remove == null || !remove.isShown()); i++) {
+            idle();
+            list = shownList(activity.getWindow().getDecorView());
+            remove = list == null ? null : list.getChildAt(0).findViewById(R.id.tv_remove_black);
+        }
+        assertNotNull(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_workers_add).getVisibility());
+        int loads = count("/worker/black-list?");
+
+        remove.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("恶意讨薪");
+        dialog.findViewById(R.id.bt_bottom_end).performClick();
+        for (int i = 0; i < 200 && count("/worker/black-list?") == loads; i++) idle();
+
+        RecordedRequest removal = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().contains("/service/hrm/enterprise/e83/worker/black-list/remove/701")) removal = request;
+        }
+        assertNotNull(removal);
+        assertTrue(removal.getBody().readUtf8().contains("恶意讨薪"));
+        assertTrue(count("/worker/black-list?") > loads);
+    }
+}
