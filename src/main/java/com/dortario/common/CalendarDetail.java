@@ -100,13 +100,13 @@ public class CalendarDetail implements java.io.Serializable {
     public void setIs_rest(int is_rest) {
         this.is_rest = is_rest;
     }
-    private String date;
+    private int date;
 
-    public String getDate() {
+    public int getDate() {
         return date;
     }
 
-    public void setDate(String date) {
+    public void setDate(int date) {
         this.date = date;
     }
 }

@@ -127,7 +127,12 @@ public class ChatManagerItem implements java.io.Serializable {
     public void setHideRightImage(boolean hideRightImage) {
         this.hideRightImage = hideRightImage;
     }
-    public ChatManagerItem(String arg0, boolean arg1, boolean arg2, int arg3) {
+    /** A menu row: its text, whether it reacts to clicks, whether it stands on a background band, and its type. */
+    public ChatManagerItem(String menu, boolean click, boolean showBackGround, int menuType) {
+        this.menu = menu;
+        this.click = click;
+        this.showBackGround = showBackGround;
+        this.menuType = menuType;
     }
     public ChatManagerItem() {
     }

@@ -110,22 +110,22 @@ public class LaborEvaluate implements java.io.Serializable {
     public void setUpdate_time(String update_time) {
         this.update_time = update_time;
     }
-    private String info;
+    private LaborEvaluate info;
 
-    public String getInfo() {
+    public LaborEvaluate getInfo() {
         return info;
     }
 
-    public void setInfo(String info) {
+    public void setInfo(LaborEvaluate info) {
         this.info = info;
     }
-    private List<Object> operate_log;
+    private List<LaborEvaluate> operate_log;
 
-    public List<Object> getOperate_log() {
+    public List<LaborEvaluate> getOperate_log() {
         return operate_log;
     }
 
-    public void setOperate_log(List<Object> operate_log) {
+    public void setOperate_log(List<LaborEvaluate> operate_log) {
         this.operate_log = operate_log;
     }
     private String real_name;

@@ -2,7 +2,7 @@ package com.dortario.common;
 
 import java.util.List;
 public class LaborGroupInfo implements java.io.Serializable {
-    public String members_num;
+    public int members_num;
     private String group_name;
 
     public String getGroup_name() {
@@ -43,13 +43,13 @@ public class LaborGroupInfo implements java.io.Serializable {
     public void setClass_type(String class_type) {
         this.class_type = class_type;
     }
-    private List<Object> members_head_pic;
+    private List<String> members_head_pic;
 
-    public List<Object> getMembers_head_pic() {
+    public List<String> getMembers_head_pic() {
         return members_head_pic;
     }
 
-    public void setMembers_head_pic(List<Object> members_head_pic) {
+    public void setMembers_head_pic(List<String> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
     private com.dortario.mvvm.unitinfo.bean.UnitListBean unit_info;
@@ -62,11 +62,11 @@ public class LaborGroupInfo implements java.io.Serializable {
         this.unit_info = unit_info;
     }
 
-    public String getMembers_num() {
+    public int getMembers_num() {
         return members_num;
     }
 
-    public void setMembers_num(String members_num) {
+    public void setMembers_num(int members_num) {
         this.members_num = members_num;
     }
     private int bill_num;

@@ -25,6 +25,10 @@ public class ActionStartUtils {
     }
     public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4, com.dortario.common.LaborGroupInfo arg5) {
     }
+    /** The same entry screen for no particular labour group. */
+    public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4) {
+        actionStartActForAccount(arg0, arg1, arg2, arg3, arg4, null);
+    }
     public static void actionStartToMyCard(android.app.Activity arg0) {
     }
     public static void actionStartPublishWorker(android.app.Activity arg0) {

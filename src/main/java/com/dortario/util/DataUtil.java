@@ -2,8 +2,16 @@ package com.dortario.util;
 
 import java.util.List;
 public class DataUtil {
+    /** The hours a workday can count, from 0.5 to 24 in half hours: "0.5小时", "1小时", … "24小时". */
     public static java.util.List<com.jz.workspace.bean.WorkTime> getNewWorkTime() {
-        return null;
+        java.util.List<com.jz.workspace.bean.WorkTime> list = new java.util.ArrayList<>();
+        for (int half = 1; half <= 48; half++) {
+            com.jz.workspace.bean.WorkTime workTime = new com.jz.workspace.bean.WorkTime();
+            workTime.setWorkTimes(half / 2f);
+            workTime.setWorkName(java.text.NumberFormat.getInstance().format(half / 2f) + "小时");
+            list.add(workTime);
+        }
+        return list;
     }
     public static String getinfover(android.app.Activity arg0) {
         return null;

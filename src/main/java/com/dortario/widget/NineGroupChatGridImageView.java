@@ -23,7 +23,7 @@ public class NineGroupChatGridImageView extends GridLayout {
         super(context, attrs);
     }
 
-    public void setImagesData(List<Object> images) {
+    public void setImagesData(List<?> images) {
         List<String> urls = new ArrayList<>();
         if (images != null) {
             for (Object image : images) {

@@ -1,10 +1,10 @@
 package com.dortario.widget;
 
-public class WrapLinearLayoutManager {
-    public void setOrientation(int arg0) {
-    }
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/** Vertical linear layout manager for lists whose height wraps their rows. */
+public class WrapLinearLayoutManager extends LinearLayoutManager {
     public WrapLinearLayoutManager(android.app.Activity arg0) {
-    }
-    public WrapLinearLayoutManager() {
+        super(arg0);
     }
 }

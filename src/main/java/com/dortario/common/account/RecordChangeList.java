@@ -38,13 +38,13 @@ public class RecordChangeList implements java.io.Serializable {
     public void setPro_id(String pro_id) {
         this.pro_id = pro_id;
     }
-    private String modify_type;
+    private int modify_type;
 
-    public String getModify_type() {
+    public int getModify_type() {
         return modify_type;
     }
 
-    public void setModify_type(String modify_type) {
+    public void setModify_type(int modify_type) {
         this.modify_type = modify_type;
     }
     public static class After_value implements java.io.Serializable {

@@ -91,7 +91,7 @@ public class LaborGroupActivity extends BaseActivity implements View.OnClickList
         viewBinding.btnSearchAllEvaluate.setOnClickListener(this);
         viewBinding.btnLaborRealName.setOnClickListener(this);
         AppSearchEdittextView layoutInput = viewBinding.layoutInput;
-        layoutInput.setHint(R.string.input_group_name_tips);
+        layoutInput.setHint(getString(R.string.input_group_name_tips));
         // Search input is capped at 20 characters.
         layoutInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         layoutInput.clearEditText.addTextChangedListener(new TextWatcher() {

@@ -21,7 +21,7 @@ import com.dortario.dialog.DialogGroupOrUpdateGroup;
 import com.dortario.dialog.common.DialogLeftRightBtnConfirm;
 import com.dortario.listener.HttpRequestListener;
 import com.dortario.listener.impl.CallBackSuccessListener;
-import com.dortario.mvvm.laborteam.activity.LaborGroupActivity;
+import com.dortario.account.ui.activity.LaborGroupActivity;
 import com.dortario.util.ActionStartUtils;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.HttpUtils;

@@ -2,10 +2,21 @@ package com.torlanex.library.base.utils;
 
 import java.util.List;
 public class LoadImageUtil {
+    private static LoadImageUtil loadImageUtil;
+
     public static com.torlanex.library.base.utils.LoadImageUtil initialize() {
-        return null;
+        if (loadImageUtil == null) {
+            loadImageUtil = new LoadImageUtil();
+        }
+        return loadImageUtil;
     }
     public java.util.List<java.lang.String> getImageNetWorkList(String arg0) {
         return null;
+    }
+
+    /** Opens the preview of the grid's images from the given index (the same preview as the sign-in module's). */
+    public void loadGridViewImage(android.app.Activity context, com.hitomi.tilibrary.transfer.Transferee transferee, int index, List<String> stringList,
+                                  android.widget.GridView gridView, int gridViewId, boolean longClick) {
+        com.jz.sign.utils.LoadImageUtil.initialize().loadGridViewImage(context, transferee, index, stringList, gridView, gridViewId, longClick);
     }
 }

@@ -1,0 +1,91 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnBalanceListActivityTest {
+    private static final String REPLY = "{\"state\":1,\"values\":{\"un_set_num\":3,\"total_money\":\"1200.00\",\"privilege_role\":2,"
+            + "\"list\":[{\"name\":\"木工班\",\"money\":\"1200.00\"}]}}";
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private UnBalanceListActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnBalanceListActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("group_id", "7");
+        return Robolectric.buildActivity(UnBalanceListActivity.class, intent).setup().get();
+    }
+
+    private void waitFor(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !text.contentEquals(view.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void showsTheUnsettledTotalAndTheUnsetCountOfTheGroupPage() throws Exception {
+        server.enqueue(new MockResponse().setBody(REPLY));
+        server.enqueue(new MockResponse().setBody(REPLY));
+        UnBalanceListActivity activity = open();
+        TextView money = activity.findViewById(R.id.txt_un_balance_money);
+        waitFor(money, "1200.00");
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/jlworkstream/unbalance-list", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("pro_id=5") && body.contains("group_id=7"));
+        assertEquals("1200.00", money.getText().toString());
+        TextView unset = activity.findViewById(R.id.txt_un_set_amounts);
+        assertEquals(View.VISIBLE, unset.getVisibility());
+        assertEquals("你有 3笔 点工还未设置工资金额", unset.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_search).getVisibility());
+    }
+
+    @Test
+    public void aPlainMemberSeesTheCountButNoSearchButton() throws Exception {
+        String reply = REPLY.replace("\"privilege_role\":2", "\"privilege_role\":1");
+        server.enqueue(new MockResponse().setBody(reply));
+        server.enqueue(new MockResponse().setBody(reply));
+        UnBalanceListActivity activity = open();
+        TextView unset = activity.findViewById(R.id.txt_un_set_amounts);
+        waitFor(unset, "有3笔 点工还未设置工资金额");
+
+        assertEquals("有3笔 点工还未设置工资金额", unset.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_search).getVisibility());
+    }
+}
