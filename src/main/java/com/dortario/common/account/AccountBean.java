@@ -19,7 +19,17 @@ public class AccountBean implements java.io.Serializable {
     public void setItem_type(String item_type) {
         this.item_type = item_type;
     }
-    public AccountBean(String arg0, int arg1) {
+    /** The row's view type in the account detail and modify lists. */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    /** A row of kind item_type (e.g. "SELECTED_DATE"), shown with the holder of the given view type. */
+    public AccountBean(String item_type, int type) {
+        this.item_type = item_type;
+        this.type = type;
     }
     public AccountBean() {
     }

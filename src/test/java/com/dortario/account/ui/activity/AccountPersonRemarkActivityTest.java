@@ -1,0 +1,88 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortario.common.JgjAddrList;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountPersonRemarkActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private AccountPersonRemarkActivity open(String person) throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":" + person + "}"));
+        JgjAddrList member = new JgjAddrList();
+        member.setUid("9");
+        member.setPro_id("5");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountPersonRemarkActivity.class);
+        intent.putExtra("BEAN", member);
+        AccountPersonRemarkActivity activity = Robolectric.buildActivity(AccountPersonRemarkActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    @Test
+    public void showsTheMembersDetailsAndWageStandard() throws Exception {
+        AccountPersonRemarkActivity activity = open("{\"uid\":\"9\",\"real_name\":\"张三\",\"telephone\":\"13800000000\",\"is_verify\":1,"
+                + "\"last_tpl\":{\"group_name\":\"木工班\",\"tpl_info\":{\"work_hours_to_workday\":8,\"overtime_type\":1,\"overtime_hours_to_workday\":4,\"accounts_type\":1}},"
+                + "\"comment_info\":{\"comment\":\"老实肯干\"}}");
+
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath(), request.getPath().endsWith("workday/person-detail"));
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5"));
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("所属班组：木工班", ((TextView) activity.findViewById(R.id.tv_pro_name)).getText().toString());
+        assertEquals("上班：8小时算1个工 \n加班：按工天算 4小时算1个工", ((TextView) activity.findViewById(R.id.tv_wage)).getText().toString());
+        assertEquals("老实肯干", ((TextView) activity.findViewById(R.id.tv_remarks)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_look_info).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.txt_upload_id_card).getVisibility());
+        assertEquals("加入黑名单", ((TextView) activity.findViewById(R.id.right_title)).getText().toString());
+    }
+
+    @Test
+    public void anUnverifiedMemberWithoutAWageStandardIsAskedForTheIdCardAndShowsNoWage() throws Exception {
+        AccountPersonRemarkActivity activity = open("{\"uid\":\"9\",\"real_name\":\"李四\",\"is_verify\":0,\"is_black_list_user\":1}");
+
+        assertEquals(View.GONE, activity.findViewById(R.id.rea_wage).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_upload_id_card).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.right_title).getVisibility());
+    }
+}

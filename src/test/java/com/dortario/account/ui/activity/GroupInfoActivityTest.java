@@ -1,0 +1,97 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortario.common.ChatManagerItem;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupInfoActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private GroupInfoActivity open(int isAdmin) throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"is_admin\":" + isAdmin + ",\"is_recorder\":0,"
+                + "\"group_info\":{\"group_name\":\"木工班\",\"group_id\":7},"
+                + "\"group_member_list\":[{\"real_name\":\"张三\",\"uid\":\"1\",\"is_verify\":0},"
+                + "{\"real_name\":\"李四\",\"uid\":\"2\",\"is_verify\":1,\"group_user\":1}],"
+                + "\"group_recorder_list\":[{\"real_name\":\"王五\"},{\"real_name\":\"赵六\"}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("laborGroupId", "7");
+        GroupInfoActivity activity = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.findViewById(R.id.pro_name) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private ChatManagerItem item(ListView list, int index) {
+        return (ChatManagerItem) list.getAdapter().getItem(list.getHeaderViewsCount() + index);
+    }
+
+    @Test
+    public void anAdminSeesTheGroupHeaderAndTheFullMenuWithTheForemanAndRecorders() throws Exception {
+        GroupInfoActivity activity = open(1);
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/jgb/get-labor-group-info", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("pro_id=5") && body.contains("group_id=7"));
+        assertEquals("木工班(2)", ((TextView) activity.findViewById(R.id.pro_name)).getText().toString());
+        TextView noVerify = activity.findViewById(R.id.txt_no_verify_count);
+        assertEquals(View.VISIBLE, noVerify.getVisibility());
+        assertEquals("有1名工人未上传身份证", noVerify.getText().toString());
+
+        ListView list = activity.findViewById(R.id.listView);
+        assertEquals(7, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals("标记班组长", item(list, 2).getMenu());
+        assertEquals("李四", item(list, 2).getValue());
+        assertEquals("设置记工员（可多选）", item(list, 4).getMenu());
+        assertEquals("王五,赵六", item(list, 4).getValue());
+    }
+
+    @Test
+    public void aMemberGetsOnlyTheQrCodeEvaluationAndRewardItems() throws Exception {
+        GroupInfoActivity activity = open(0);
+
+        ListView list = activity.findViewById(R.id.listView);
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals("班组二维码", item(list, 0).getMenu());
+    }
+}

@@ -1,0 +1,86 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaborGroupActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private LaborGroupActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaborGroupActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("group_id", "9");
+        intent.putExtra("is_admin_or_creator", true);
+        LaborGroupActivity activity = Robolectric.buildActivity(LaborGroupActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    @Test
+    public void listsTheProjectsLabourGroupsWithTheirForeman() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"group_name\":\"木工班\",\"group_id\":7,\"members_num\":3,"
+                + "\"user_info\":{\"real_name\":\"李四\"}},{\"group_name\":\"钢筋班\",\"group_id\":8,\"members_num\":0}]}"));
+        LaborGroupActivity activity = open();
+
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath(), request.getPath().endsWith("labor-group/list"));
+        assertTrue(request.getBody().readUtf8().contains("pro_id=5"));
+        ListView list = activity.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, new FrameLayout(activity));
+        assertEquals("木工班(3)", ((TextView) row.findViewById(R.id.txt_pro)).getText().toString());
+        assertEquals("班组长:李四", ((TextView) row.findViewById(R.id.txt_pro_desc)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_input).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadShowsAnEmptyListWithoutTheSearchBox() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":0,\"errno\":500,\"errmsg\":\"服务器繁忙\"}"));
+        LaborGroupActivity activity = open();
+
+        ListView list = activity.findViewById(R.id.listview);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_input).getVisibility());
+    }
+}

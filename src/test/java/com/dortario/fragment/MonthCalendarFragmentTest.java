@@ -1,0 +1,106 @@
+package com.dortario.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dortario.activity.account.AccountMainActivity;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class MonthCalendarFragmentTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/jgbWorkday/worker-month-total")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"b_total\":{\"total\":\"350.00\",\"working_hours\":\"8\","
+                            + "\"manhour\":\"1\",\"overtime_hours\":\"2\",\"overtime\":\"0.5\"},"
+                            + "\"list\":[{\"date\":1,\"is_record\":1,\"working_hours\":\"8\",\"manhour\":\"1\"}]}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private MonthCalendarFragment currentMonthPage(AccountMainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("fragmentPosition") == 11) {
+                return (MonthCalendarFragment) fragment;
+            }
+        }
+        throw new AssertionError("the current month page is not attached");
+    }
+
+    @Test
+    public void theCurrentMonthShowsItsTotalsAndTheRecordedDayAndAMemberCannotRecord() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountMainActivity.class);
+        intent.putExtra("pid", "5");
+        intent.putExtra("group_id", "7");
+        intent.putExtra("classType", "laborGroup");
+        intent.putExtra("pro_name", "一号楼");
+        intent.putExtra("role", 3);
+        AccountMainActivity activity = Robolectric.buildActivity(AccountMainActivity.class, intent).setup().get();
+        TextView statistics = activity.findViewById(R.id.tv_month_statistics);
+        for (int i = 0; i < 200 && statistics.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("本月工钱：350.00元\n上班：8小时（1个工）\n加班：2小时（0.5个工）", statistics.getText().toString());
+        RecordedRequest request = server.takeRequest();
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("group_id=7") && body.contains("class_type=laborGroup") && body.contains("pro_id=5"));
+
+        DateTime first = new DateTime().withDayOfMonth(1);
+        int dayOne = first.getDayOfWeek() % 7;
+        GridView grid = currentMonthPage(activity).getView().findViewById(R.id.gridView);
+        FrameLayout parent = new FrameLayout(activity);
+        View recorded = grid.getAdapter().getView(dayOne, null, parent);
+        assertEquals("1", ((TextView) recorded.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals(View.GONE, recorded.findViewById(R.id.txt_lunar_calendar).getVisibility());
+        View empty = grid.getAdapter().getView(dayOne + 1, null, parent);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_lunar_calendar).getVisibility());
+
+        empty.performClick();
+        assertEquals("你没有记工权限", ShadowToast.getTextOfLatestToast());
+    }
+}
