@@ -1,6 +1,9 @@
 package com.dortario.listener;
 
-import java.util.List;
+/**
+ * The pickers' result: one picked item (a CityInfoMode, WorkTypeListBean or SortFilterBean) or,
+ * from a multi-select confirm, the list of picked items.
+ */
 public interface GetSelectPositionListener {
-    void getSelectObject(java.util.List<com.dortario.db.datacenter.entity.WorkTypeListBean> arg0);
+    void getSelectObject(Object object);
 }

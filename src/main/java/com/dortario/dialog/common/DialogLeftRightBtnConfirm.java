@@ -109,6 +109,11 @@ public class DialogLeftRightBtnConfirm extends Dialog implements View.OnClickLis
         tvConfirm.setText(text);
     }
 
+    public void setRightBtnTextColor(int color) {
+        TextView tvConfirm = findViewById(com.jz.common.R.id.tv_confirm);
+        tvConfirm.setTextColor(color);
+    }
+
     public void setLeftBtnText(String text) {
         TextView tvCancel = findViewById(com.jz.common.R.id.tv_cancel);
         tvCancel.setText(text);

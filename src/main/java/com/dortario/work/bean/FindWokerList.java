@@ -17,6 +17,20 @@ public class FindWokerList implements Serializable {
     private int is_contact;
     private boolean browse;
     private boolean playing;
+    private String last_contact_time_text;
+    private int is_collect;
+
+    public String getLast_contact_time_text() {
+        return last_contact_time_text;
+    }
+
+    public void setLast_contact_time_text(String last_contact_time_text) {
+        this.last_contact_time_text = last_contact_time_text;
+    }
+
+    public int getIs_collect() {
+        return is_collect;
+    }
 
     public List<FindWokerList> getList() {
         return list;

@@ -111,10 +111,10 @@ public class MyPublishJobBean implements Serializable {
         }
 
         public static class WorktypeBean implements Serializable {
-            private String code;
+            private int code;
             private String name;
 
-            public String getCode() {
+            public int getCode() {
                 return code;
             }
 
@@ -125,10 +125,10 @@ public class MyPublishJobBean implements Serializable {
     }
 
     public static class ForemanInfoBean implements Serializable {
-        private double scale;
+        private int scale;
         private List<WorktypeBeanX> worktype;
 
-        public double getScale() {
+        public int getScale() {
             return scale;
         }
 
@@ -137,10 +137,10 @@ public class MyPublishJobBean implements Serializable {
         }
 
         public static class WorktypeBeanX implements Serializable {
-            private String code;
+            private int code;
             private String name;
 
-            public String getCode() {
+            public int getCode() {
                 return code;
             }
 

@@ -34,7 +34,7 @@ public class MyPublishRecruitBean implements Serializable {
         private int exposure_num;
         private String city_code;
         private String city_code_name;
-        private String work_type;
+        private int work_type;
         private StickInfoBean stick_info;
 
         public int getPid() {
@@ -129,7 +129,7 @@ public class MyPublishRecruitBean implements Serializable {
             this.city_code_name = city_code_name;
         }
 
-        public String getWork_type() {
+        public int getWork_type() {
             return work_type;
         }
 

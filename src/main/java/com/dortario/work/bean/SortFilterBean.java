@@ -7,6 +7,15 @@ public class SortFilterBean implements Serializable {
     private String name;
     private boolean select;
 
+    public SortFilterBean() {
+    }
+
+    public SortFilterBean(String name, boolean select, int code) {
+        this.name = name;
+        this.select = select;
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }

@@ -6,8 +6,8 @@ import java.util.List;
 public class WorkTemplate implements Serializable {
     private List<String> self_recruit_announcement;
     private List<String> self_worker_announcement;
-    private String anti_fraud_font;
-    private String wechat_customer_font;
+    private FontBean anti_fraud_font;
+    private FontBean wechat_customer_font;
     private RefershFontListDataBean refersh_font_list_data;
     private RefreshDataBean refresh_data;
 
@@ -19,11 +19,11 @@ public class WorkTemplate implements Serializable {
         return self_worker_announcement;
     }
 
-    public String getAnti_fraud_font() {
+    public FontBean getAnti_fraud_font() {
         return anti_fraud_font;
     }
 
-    public String getWechat_customer_font() {
+    public FontBean getWechat_customer_font() {
         return wechat_customer_font;
     }
 
@@ -37,6 +37,20 @@ public class WorkTemplate implements Serializable {
 
     public void setRefresh_data(RefreshDataBean refresh_data) {
         this.refresh_data = refresh_data;
+    }
+
+    /** A help line: its text and the part of it shown in the highlight colour. */
+    public static class FontBean implements Serializable {
+        private String content;
+        private String replace_string;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getReplace_string() {
+            return replace_string;
+        }
     }
 
     public static class RefershFontListDataBean implements Serializable {

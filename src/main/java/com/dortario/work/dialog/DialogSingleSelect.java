@@ -20,6 +20,7 @@ import com.torlanex.jgj.corporate.R;
 import com.jz.basic.tools.DisplayUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Single-choice list popup. Tapping a row marks it selected, reports it and closes.
@@ -29,11 +30,11 @@ public class DialogSingleSelect extends PopupWindowExpand implements View.OnClic
 	private View popView;
 	private GetSelectPositionListener listener;
 
-	private ArrayList<SortFilterBean> list;
+	private List<SortFilterBean> list;
 	private int selectId;
 	private Context context;
 
-	public DialogSingleSelect(Activity context, ArrayList<SortFilterBean> list, String title, int selectId, GetSelectPositionListener listener) {
+	public DialogSingleSelect(Activity context, List<SortFilterBean> list, String title, int selectId, GetSelectPositionListener listener) {
 		super(context);
 		this.context = context;
 		this.listener = listener;

@@ -1,6 +1,6 @@
 package com.dortario.db.datacenter.entity;
 
-public class WorkTypeListBean {
+public class WorkTypeListBean implements java.io.Serializable {
     private String name;
 
     public String getName() {
@@ -19,13 +19,13 @@ public class WorkTypeListBean {
     public void setCode(int code) {
         this.code = code;
     }
-    private String class_id;
+    private int class_id;
 
-    public String getClass_id() {
+    public int getClass_id() {
         return class_id;
     }
 
-    public void setClass_id(String class_id) {
+    public void setClass_id(int class_id) {
         this.class_id = class_id;
     }
     private int work_type_level;

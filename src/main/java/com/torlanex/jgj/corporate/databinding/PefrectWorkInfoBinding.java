@@ -3,6 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,13 +21,13 @@ public final class PefrectWorkInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView inputGroupNumber;
+  public final EditText inputGroupNumber;
 
   @NonNull
   public final TextView inputGroupNumberUnit;
 
   @NonNull
-  public final TextView inputName;
+  public final EditText inputName;
 
   @NonNull
   public final TextView txtRole;
@@ -43,7 +44,7 @@ public final class PefrectWorkInfoBinding implements ViewBinding {
   @NonNull
   public final TextView txtWorkType;
 
-  private PefrectWorkInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView inputGroupNumber, @NonNull TextView inputGroupNumberUnit, @NonNull TextView inputName, @NonNull TextView txtRole, @NonNull TextView txtRolerTips4, @NonNull TextView txtWorkCity, @NonNull TextView txtWorkLevel, @NonNull TextView txtWorkType) {
+  private PefrectWorkInfoBinding(@NonNull LinearLayout rootView, @NonNull EditText inputGroupNumber, @NonNull TextView inputGroupNumberUnit, @NonNull EditText inputName, @NonNull TextView txtRole, @NonNull TextView txtRolerTips4, @NonNull TextView txtWorkCity, @NonNull TextView txtWorkLevel, @NonNull TextView txtWorkType) {
     this.rootView = rootView;
     this.inputGroupNumber = inputGroupNumber;
     this.inputGroupNumberUnit = inputGroupNumberUnit;
@@ -82,7 +83,7 @@ public final class PefrectWorkInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.input_group_number;
-      TextView inputGroupNumber = rootView.findViewById(id);
+      EditText inputGroupNumber = rootView.findViewById(id);
       if (inputGroupNumber == null) {
         break missingId;
       }
@@ -94,7 +95,7 @@ public final class PefrectWorkInfoBinding implements ViewBinding {
       }
 
       id = R.id.input_name;
-      TextView inputName = rootView.findViewById(id);
+      EditText inputName = rootView.findViewById(id);
       if (inputName == null) {
         break missingId;
       }

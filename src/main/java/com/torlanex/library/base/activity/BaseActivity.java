@@ -38,6 +38,11 @@ public class BaseActivity extends com.dortario.activity.BaseActivity implements 
         }
     }
 
+    /** Shows the text in the older title bar's title (title). */
+    public void setTextTitleOld(int resId) {
+        super.setTextTitle(resId);
+    }
+
     /** Makes this screen the click listener of the views. */
     protected void setOnClick(View... views) {
         for (View view : views) {
