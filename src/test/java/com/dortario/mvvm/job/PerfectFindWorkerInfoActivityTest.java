@@ -1,0 +1,93 @@
+package com.dortario.mvvm.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dortario.work.bean.WorkUserInfo;
+import com.google.gson.Gson;
+import com.jz.basic.datastore.DataStoreProxy;
+import com.jz.basic.network.HostRedirect;
+import com.jz.user.i.constance.UserStoreConstance;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class PerfectFindWorkerInfoActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        DataStoreProxy.instance().putValueSync(UserStoreConstance.TOKEN, "token", "jlongg");
+        DataStoreProxy.instance().putValueSync(UserStoreConstance.UID, "1001", "jlongg");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private PerfectFindWorkerInfoActivity open(String userJson) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerfectFindWorkerInfoActivity.class);
+        intent.putExtra("BEAN", new Gson().fromJson(userJson, WorkUserInfo.class));
+        intent.putExtra("STRING", "77");
+        return Robolectric.buildActivity(PerfectFindWorkerInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void foremanCardIsPublishedWithTheGroupSizeAndReturns297() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        PerfectFindWorkerInfoActivity activity = open("{\"real_name\":\"张三丰\",\"role_type\":2,\"scale\":6,"
+                + "\"work_type\":[{\"code\":12,\"name\":\"木工\"}],\"expect_addr\":[{\"city_code\":\"510100\",\"city_name\":\"成都市\"}]}");
+
+        activity.onClick(activity.findViewById(R.id.btn_publish));
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/job/publish-worker", request.getPath());
+        String body = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("role_type=2"));
+        assertTrue(body, body.contains("work_type=12"));
+        assertTrue(body, body.contains("work_city=510100"));
+        assertTrue(body, body.contains("id=77"));
+        assertTrue(body, body.contains("group_num=6"));
+        assertFalse(body, body.contains("work_level"));
+        assertTrue(activity.isFinishing());
+        assertEquals(297, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void workerWithoutLevelIsAskedForItAndNothingIsSent() {
+        PerfectFindWorkerInfoActivity activity = open("{\"real_name\":\"张三丰\",\"role_type\":1,"
+                + "\"work_type\":[{\"code\":12,\"name\":\"木工\"}],\"expect_addr\":[{\"city_code\":\"510100\",\"city_name\":\"成都市\"}]}");
+
+        activity.onClick(activity.findViewById(R.id.btn_publish));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请选择你的熟练度", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.getRequestCount());
+        assertFalse(activity.isFinishing());
+    }
+}
