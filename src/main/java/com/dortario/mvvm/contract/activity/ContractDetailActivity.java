@@ -47,6 +47,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractDetailB
     public String detailId;
     private Contract detailInfoBean;
     private List<ImageItem> imageList = new ArrayList<>();
+    private Transferee transferee;
 
     public static void startAction(Activity activity, Bundle bundle, String id) {
         // Started for a result with request code 5.

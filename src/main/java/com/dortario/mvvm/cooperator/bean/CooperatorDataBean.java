@@ -3,14 +3,14 @@ package com.dortario.mvvm.cooperator.bean;
 import java.io.Serializable;
 
 public class CooperatorDataBean implements Serializable {
-    private String id;
+    private int id;
     private String unit_name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

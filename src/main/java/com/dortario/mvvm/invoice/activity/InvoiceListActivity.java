@@ -28,7 +28,7 @@ public class InvoiceListActivity extends InvoiceManagementBase<ActivityInvoiceLi
     public static void startAction(Context context, Bundle bundle,String mGroupId,boolean isProInvoice) {
         ARouter.getInstance().build("/mvvm/invoice/invoice_list")
                 .with(bundle)
-                .withString("group_id",mGroupId)
+                .withString("team_group_id",mGroupId)
                 .withBoolean("BOOLEAN",isProInvoice)
                 .navigation(context);
     }
@@ -67,7 +67,7 @@ public class InvoiceListActivity extends InvoiceManagementBase<ActivityInvoiceLi
     }
 
     private void initData() {
-        String groupId = getIntent().getStringExtra("group_id");
+        String groupId = getIntent().getStringExtra("team_group_id");
         boolean isProInvoice=getIntent().getBooleanExtra("BOOLEAN",false);
         mViewModel.setTeamGroupId(groupId);
         mViewModel.setProInvoice(isProInvoice);

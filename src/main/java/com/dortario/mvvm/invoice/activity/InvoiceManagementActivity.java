@@ -11,6 +11,7 @@ import com.dortario.application.UclientApplication;
 import com.dortario.common.widget.ExplainTextLayout;
 import com.dortario.mvvm.invoice.adapter.InvoiceManagementListAdapter;
 import com.dortario.mvvm.invoice.bean.InvoiceManagementBean;
+import com.dortario.mvvm.invoice.dialog.ChooseInvoiceModelDialog;
 import com.dortario.mvvm.invoice.viewmodel.InvoiceModuleViewModel;
 import com.dortario.mvvm.invoice.widget.InvoiceManagementFiltrateView;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
@@ -206,6 +207,11 @@ public class InvoiceManagementActivity extends InvoiceManagementBase<ActivityInv
         mViewBinding.head.tvReceiveAmount.setTypeface(UclientApplication.getInstance().getMoneyTypeFace());
         mViewBinding.head.tvNoProExportAmount.setTypeface(UclientApplication.getInstance().getMoneyTypeFace());
         mViewBinding.head.tvNoProReceiveAmount.setTypeface(UclientApplication.getInstance().getMoneyTypeFace());
+    }
+
+    private void gotoAddInvoiceRecord() {
+        // No add-invoice screen is part of this app, so the sheet only offers the two record kinds.
+        new ChooseInvoiceModelDialog(null).show(getSupportFragmentManager(), ChooseInvoiceModelDialog.class.getSimpleName());
     }
 
     private void initChildEmpty(View view) {

@@ -8,6 +8,8 @@ public class ProjectInvoiceBean implements Serializable {
     private String proIncomeAmount;
     private String proIncomeTax;
     private String proName;
+    /** the project's group, whose project invoices the row opens */
+    private String teamGroupId;
 
     public String getProExpendAmount() {
         return proExpendAmount;
@@ -47,5 +49,9 @@ public class ProjectInvoiceBean implements Serializable {
 
     public void setProName(String proName) {
         this.proName = proName;
+    }
+
+    public String getTeamGroupId() {
+        return teamGroupId;
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.BaseOssUploadViewModel;
 import com.dortario.mvvm.invoice.bean.InvoiceManagementBean;
+import com.dortario.mvvm.invoice.bean.ProjectInvoiceBean;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.network.HttpFactory;
 import com.torlanex.library.core.base.BaseResponse;
@@ -37,6 +38,10 @@ public class InvoiceModuleViewModel extends BaseOssUploadViewModel {
     /** The header totals of project and non-project invoices. */
     public final MutableLiveData<InvoiceManagementBean.StatisticsBean> invoiceStatisticsLiveData = new MutableLiveData<>();
     public final GroupIdBean groupIdBean = new GroupIdBean();
+    /** One invoice's detail; null when the request failed. */
+    public final MutableLiveData<InvoiceManagementBean> invoiceDetailData = new MutableLiveData<>();
+    /** The invoice totals of each project; an empty list when the request failed. */
+    public final MutableLiveData<List<ProjectInvoiceBean>> projectInvoiceData = new MutableLiveData<>();
     /** True on the list of one kind of invoice, opened from the management screen's header. */
     public boolean isInvoiceList;
     private String teamGroupId;
@@ -139,7 +144,57 @@ public class InvoiceModuleViewModel extends BaseOssUploadViewModel {
                 });
     }
 
+    private ParamHashMap groupParams() {
+        ParamHashMap params = new ParamHashMap();
+        params.put("class_type", getClassType());
+        params.put("group_id", getGroupId());
+        return params;
+    }
+
+    public void loadInvoiceDetail(String id) {
+        ParamHashMap params = groupParams();
+        params.put("id", id);
+        HttpFactory.get().createApi(Api.class)
+                .getInvoiceDetail(params)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<InvoiceManagementBean>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<InvoiceManagementBean> response) {
+                        invoiceDetailData.setValue(response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        invoiceDetailData.setValue(null);
+                    }
+                });
+    }
+
+    public void loadProjectInvoiceList() {
+        HttpFactory.get().createApi(Api.class)
+                .getProjectInvoiceList(groupParams())
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<ProjectInvoiceBean>>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<ProjectInvoiceBean>> response) {
+                        projectInvoiceData.setValue(response.getResult() == null
+                                ? new java.util.ArrayList<>() : response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        projectInvoiceData.setValue(new java.util.ArrayList<>());
+                    }
+                });
+    }
+
     interface Api {
+        @GET(com.dortario.network.NetWorkRequest.GET_INVOICE_DETAIL)
+        Observable<BaseResponse<InvoiceManagementBean>> getInvoiceDetail(@QueryMap Map<String, Object> params);
+
+        @GET(com.dortario.network.NetWorkRequest.GET_PROJECT_INVOICE_LIST)
+        Observable<BaseResponse<List<ProjectInvoiceBean>>> getProjectInvoiceList(@QueryMap Map<String, Object> params);
+
         @GET(com.dortario.network.NetWorkRequest.GET_INVOICE_LIST)
         Observable<BaseResponse<List<InvoiceManagementBean>>> getInvoiceList(@QueryMap Map<String, Object> params);
 

@@ -6,7 +6,7 @@ public class ReceiveAccountBean implements Serializable {
     private String account_name;
     private String card_num;
     private String open_account_bank;
-    private String id;
+    public String id;
 
     public String getAccount_name() {
         return account_name;

@@ -7,6 +7,11 @@ public class PlanScheduleListBean implements Serializable {
 
     public static class ItemScheduleBean implements Serializable {
         private String id;
+        /** the day, yyyy-MM-dd */
+        private String date;
+        /** the time of day, HH:mm; empty for the whole day */
+        private String time;
+        private String content;
 
         public String getId() {
             return id;
@@ -14,6 +19,18 @@ public class PlanScheduleListBean implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }

@@ -58,6 +58,7 @@ public class PaymentRecordDetailActivity extends BaseActivity<ActivityPaymentRec
 
     private List<ImageItem> imageList = new ArrayList<>();
     private ProExpenditure detailInfoBean;
+    private Transferee transferee;
 
     /**
      * transferee must be set before any grid click can open the photo viewer. detailId must be

@@ -3,6 +3,7 @@ package com.dortario.mvvm.receive_payment.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,7 +34,7 @@ public class ReceivePaymentDetailHistoryActivity extends Hilt_ReceivePaymentDeta
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.receive_payment_activity_detail_history);
-        NavigationCenterTitleBinding navigation = NavigationCenterTitleBinding.bind(findViewById(android.R.id.content));
+        NavigationCenterTitleBinding navigation = NavigationCenterTitleBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         navigation.title.setText("历史记录");
         if (savedInstanceState == null) {
             Bundle bundle = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());

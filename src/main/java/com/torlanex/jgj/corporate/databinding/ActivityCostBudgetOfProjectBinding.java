@@ -11,6 +11,7 @@ import com.dortario.common.widget.ExplainTextLayout;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
+import com.jz.basic.widget.BasicEllipsizedTextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
@@ -48,12 +49,12 @@ public final class ActivityCostBudgetOfProjectBinding implements ViewBinding {
   public final NavigationRightTitleBinding topBar;
 
   @NonNull
-  public final TextView tvNameForCompany;
+  public final BasicEllipsizedTextView tvNameForCompany;
 
   @NonNull
   public final TextView tvTotalBudgetForProject;
 
-  private ActivityCostBudgetOfProjectBinding(@NonNull LinearLayout rootView, @NonNull ExpandableListView elvItemOfBudget, @NonNull ExplainTextLayout etl, @NonNull FrameLayout flAddBudget, @NonNull FrameLayout flBottomAction, @NonNull LinearLayout llEmpty, @NonNull LinearLayout llHeaderProject, @NonNull SmartRefreshLayoutWrap srlItemOfBudget, @NonNull NavigationRightTitleBinding topBar, @NonNull TextView tvNameForCompany, @NonNull TextView tvTotalBudgetForProject) {
+  private ActivityCostBudgetOfProjectBinding(@NonNull LinearLayout rootView, @NonNull ExpandableListView elvItemOfBudget, @NonNull ExplainTextLayout etl, @NonNull FrameLayout flAddBudget, @NonNull FrameLayout flBottomAction, @NonNull LinearLayout llEmpty, @NonNull LinearLayout llHeaderProject, @NonNull SmartRefreshLayoutWrap srlItemOfBudget, @NonNull NavigationRightTitleBinding topBar, @NonNull BasicEllipsizedTextView tvNameForCompany, @NonNull TextView tvTotalBudgetForProject) {
     this.rootView = rootView;
     this.elvItemOfBudget = elvItemOfBudget;
     this.etl = etl;
@@ -143,7 +144,7 @@ public final class ActivityCostBudgetOfProjectBinding implements ViewBinding {
       NavigationRightTitleBinding binding_topBar = NavigationRightTitleBinding.bind(topBar);
 
       id = R.id.tv_name_for_company;
-      TextView tvNameForCompany = rootView.findViewById(id);
+      BasicEllipsizedTextView tvNameForCompany = rootView.findViewById(id);
       if (tvNameForCompany == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.dortario.mvvm.invoice.widget.InvoiceTypeOptionLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +20,12 @@ public final class ChooseInvoiceTypeDialogLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llDedicatedType;
+  public final InvoiceTypeOptionLayout llDedicatedType;
 
   @NonNull
-  public final LinearLayout llNormalType;
+  public final InvoiceTypeOptionLayout llNormalType;
 
-  private ChooseInvoiceTypeDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llDedicatedType, @NonNull LinearLayout llNormalType) {
+  private ChooseInvoiceTypeDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull InvoiceTypeOptionLayout llDedicatedType, @NonNull InvoiceTypeOptionLayout llNormalType) {
     this.rootView = rootView;
     this.llDedicatedType = llDedicatedType;
     this.llNormalType = llNormalType;
@@ -57,13 +58,13 @@ public final class ChooseInvoiceTypeDialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_dedicated_type;
-      LinearLayout llDedicatedType = rootView.findViewById(id);
+      InvoiceTypeOptionLayout llDedicatedType = rootView.findViewById(id);
       if (llDedicatedType == null) {
         break missingId;
       }
 
       id = R.id.ll_normal_type;
-      LinearLayout llNormalType = rootView.findViewById(id);
+      InvoiceTypeOptionLayout llNormalType = rootView.findViewById(id);
       if (llNormalType == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public class InvoiceListActivityTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceListActivity.class);
         intent.putExtras(GroupIdBean.createBundle("88", "company"));
-        intent.putExtra("group_id", "77");
+        intent.putExtra("team_group_id", "77");
         intent.putExtra("BOOLEAN", true);
         InvoiceListActivity activity = Robolectric.buildActivity(InvoiceListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +60,7 @@ public class InvoiceListActivityTest {
         assertTrue(path, path.startsWith("/jgb-invoice/get-invoice-list?"));
         assertTrue(path, path.contains("is_pro=1"));
         assertTrue(path, path.contains("team_group_id=77"));
+        assertTrue(path, path.contains("&group_id=88") || path.contains("?group_id=88"));
         assertTrue(path, path.contains("page=1"));
     }
 }

@@ -1,0 +1,136 @@
+package com.dortario.mvvm.payment_request.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dortario.mvvm.payment_request.bean.ReceiveAccountBean;
+import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
+import com.torlanex.library.core.base.BaseResponse;
+import com.torlanex.library.core.base.BaseViewModel;
+import com.torlanex.library.core.common.Transformer;
+import com.torlanex.library.core.http.ParamHashMap;
+import com.torlanex.library.core.observer.DataObserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * The receiving bank accounts of one unit, a page at a time, and saving or deleting one, for the
+ * group handed over in the screen's extras.
+ */
+public class AddReceiveAccountViewModel extends BaseViewModel {
+    public static final int PAGE_SIZE = 20;
+
+    /** One page of accounts; an empty list when the request failed. */
+    public final MutableLiveData<List<ReceiveAccountBean>> listData = new MutableLiveData<>();
+    /** True once an account was saved. */
+    public final MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
+    private final GroupIdBean groupIdBean = new GroupIdBean();
+
+    interface Api {
+        @GET(NetWorkRequest.GET_UNIT_BANK_ACCOUNT_LIST)
+        Observable<BaseResponse<List<ReceiveAccountBean>>> getAccountList(@QueryMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.EDIT_UNIT_BANK_ACCOUNT)
+        Observable<BaseResponse<Object>> editAccount(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.DEL_UNIT_BANK_ACCOUNT)
+        Observable<BaseResponse<Object>> deleteAccount(@FieldMap ParamHashMap params);
+    }
+
+    public AddReceiveAccountViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void initIntentData(Intent intent) {
+        groupIdBean.initIntentData(intent);
+    }
+
+    private Api api() {
+        return HttpFactory.get().createApi(Api.class);
+    }
+
+    private ParamHashMap groupParams() {
+        return new ParamHashMap().add("class_type", groupIdBean.getClassType()).add("group_id", groupIdBean.getGroupId());
+    }
+
+    /** Retrofit refuses null map values; a value not known is left out. */
+    private static ParamHashMap present(ParamHashMap params) {
+        params.values().removeAll(Collections.singleton(null));
+        return params;
+    }
+
+    public void requestAccountList(boolean showLoading, String unitId) {
+        api().getAccountList(present(groupParams()
+                        .add("unit_id", unitId)
+                        .add("page", getCurrentPage())
+                        .add("pagesize", PAGE_SIZE)))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<ReceiveAccountBean>>(this, showLoading) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<ReceiveAccountBean>> response) {
+                        listData.setValue(response.getResult() == null ? new ArrayList<>() : response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        listData.setValue(new ArrayList<>());
+                    }
+                });
+    }
+
+    /**
+     * Saves a new account of the unit (id null) or changes the account with that id.
+     */
+    public void editUnitBankAccount(String unitId, String accountName, String openAccountBank, String cardNum, String id, String selectId) {
+        api().editAccount(present(groupParams()
+                        .add("unit_id", unitId)
+                        .add("account_name", accountName)
+                        .add("open_account_bank", openAccountBank)
+                        .add("card_num", cardNum)
+                        .add("id", id)))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isSuccess.setValue(true);
+                    }
+                });
+    }
+
+    /**
+     * @return a LiveData of its own that gets true once the account is deleted, false on failure
+     */
+    public MutableLiveData<Boolean> delUnitBankAccount(String id, String selectId) {
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
+        api().deleteAccount(present(groupParams().add("id", id)))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        result.setValue(true);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        result.setValue(false);
+                    }
+                });
+        return result;
+    }
+}

@@ -1,0 +1,105 @@
+package com.dortario.mvvm.costbudget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.costbudget.bean.dto.ItemOfProjectDto;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemOfProjectSelectorBottomSheetDialogTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void listsTheItemsAndTappingTheMarkedOneClearsTheChoice() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":["
+                + "{\"id\":1,\"name\":\"土建\",\"pid\":0},{\"id\":2,\"name\":\"安装\",\"pid\":0}]}"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ItemOfProjectDto marked = new ItemOfProjectDto();
+        marked.id = 2;
+        marked.pid = 0;
+        List<Object> selected = new ArrayList<>();
+        ItemOfProjectSelectorBottomSheetDialog dialog = ItemOfProjectSelectorBottomSheetDialog.create(
+                ItemOfProjectSelectorBottomSheetDialog.PID_ITEM, "project", "88", true, marked,
+                new ItemOfProjectSelectorBottomSheetDialog.OnEventListener() {
+                    @Override
+                    public void onItemInserted(ItemOfProjectSelectorBottomSheetDialog d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemChanged(ItemOfProjectSelectorBottomSheetDialog d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemSelected(ItemOfProjectSelectorBottomSheetDialog d, ItemOfProjectDto item) {
+                        selected.add(item == null ? "none" : item.id);
+                    }
+
+                    @Override
+                    public void onItemDeleted(ItemOfProjectSelectorBottomSheetDialog d, ItemOfProjectDto item) {
+                    }
+                });
+        dialog.show(activity.getSupportFragmentManager(), "items");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        RecyclerView list = root.findViewById(R.id.rv);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(request.getPath(), request.getPath().startsWith("/cost/item-list?"));
+        assertTrue(request.getPath(), request.getPath().contains("return_son=1"));
+        assertEquals("选择分项", ((TextView) root.findViewById(R.id.tv_title_in_snake)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_end_in_snake).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+
+        assertEquals(2, selected.size());
+        assertEquals(1, selected.get(0));
+        assertEquals("none", selected.get(1));
+    }
+}

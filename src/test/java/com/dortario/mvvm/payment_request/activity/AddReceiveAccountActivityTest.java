@@ -1,0 +1,123 @@
+package com.dortario.mvvm.payment_request.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.payment_request.bean.ReceiveAccountBean;
+import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddReceiveAccountActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private static Intent intent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddReceiveAccountActivity.class);
+        intent.putExtras(GroupIdBean.createBundle("88", "company"));
+        intent.putExtra("BOOLEAN", true);
+        intent.putExtra("id", "5");
+        intent.putExtra("unit_type", "2");
+        intent.putExtra("coordinate", "甲单位");
+        return intent;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void inSelectModeTappingAnAccountReturnsIt() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"9\",\"account_name\":\"甲单位\","
+                + "\"open_account_bank\":\"某银行\",\"card_num\":\"6222000011112222\"}]}"));
+        AddReceiveAccountActivity activity = Robolectric.buildActivity(AddReceiveAccountActivity.class, intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(request.getPath(), request.getPath().contains("jgb/get-unit-bank-account-list?"));
+        assertTrue(request.getPath(), request.getPath().contains("group_id=88"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ReceiveAccountBean bean = (ReceiveAccountBean) shadow.getResultIntent().getSerializableExtra("BEAN");
+        assertEquals("9", bean.getId());
+    }
+
+    @Test
+    public void withNoAccountsTheAddSheetOpensWithTheUnitNameAndSavesTheAccount() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"9\",\"account_name\":\"甲单位\"}]}"));
+        AddReceiveAccountActivity activity = Robolectric.buildActivity(AddReceiveAccountActivity.class, intent()).setup().get();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AddReceiveAccountDialog") != null);
+        server.takeRequest(5, TimeUnit.SECONDS);
+
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("AddReceiveAccountDialog");
+        assertNotNull(sheet);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = sheet.getView();
+        assertEquals("甲单位", ((EditText) root.findViewById(R.id.et_receive_account_name)).getText().toString());
+        ((EditText) root.findViewById(R.id.et_receive_account_bank)).setText("某银行");
+        ((EditText) root.findViewById(R.id.et_receive_account_card)).setText("6222000011112222");
+        root.findViewById(R.id.tv_receive_account_save).performClick();
+
+        RecordedRequest save = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(save.getPath(), save.getPath().contains("jgb/edit-unit-bank-account"));
+        String body = save.getBody().readUtf8();
+        assertTrue(body, body.contains("card_num=6222000011112222"));
+        // the sheet closes once the save succeeded, and the list is asked again
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("AddReceiveAccountDialog"));
+        RecordedRequest reload = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(reload.getPath(), reload.getPath().contains("jgb/get-unit-bank-account-list?"));
+    }
+}

@@ -1,0 +1,80 @@
+package com.dortario.mvvm.plan_schedule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanScheduleActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTodaysPlansAndOpensOneByItsId() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"3\",\"content\":\"浇筑二层楼板\",\"time\":\"09:00\"}]}"));
+        PlanScheduleActivity activity = Robolectric.buildActivity(PlanScheduleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanScheduleActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_list);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        Date now = new Date();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb/get-schedule-list?"));
+        assertTrue(request.getPath(), request.getPath().contains("date=" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now)));
+        assertTrue(request.getPath(), request.getPath().contains("page=1"));
+        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(now),
+                ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("浇筑二层楼板", ((TextView) list.getChildAt(0).findViewById(R.id.tv_plan_schedule_content)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScheduleDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("3", started.getStringExtra("key_schedule_id"));
+    }
+}
