@@ -6,7 +6,7 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public int is_no_disturbed;
     public int is_selected;
     public String group_name;
-    public String popbox_info;
+    public Popbox_info popbox_info;
     private String sync_msg_info;
 
     public String getSync_msg_info() {
@@ -448,5 +448,8 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setExpire_time(String expire_time) {
         this.expire_time = expire_time;
     }
+    }
+    public static class Popbox_info implements java.io.Serializable {
+        public String msg;
     }
 }

@@ -5,6 +5,18 @@ public class GroupMemberInfo implements java.io.Serializable {
     public String commentName;
     public String chatName;
     public String uid;
+    /** The chat member for a company user (its platform id, name, head picture, telephone); groupId names the group it is listed for. */
+    public static GroupMemberInfo createGroupMemberInfo(com.jz.workspace.ui.companystructure.bean.CompanyUserBean user, String groupId) {
+        GroupMemberInfo info = new GroupMemberInfo();
+        info.setUid(user.getPlt_user_id());
+        info.setReal_name(user.getName());
+        info.setHead_pic(user.getAvatar());
+        info.setTelephone(user.getPhone());
+        info.setSortLetters(user.getSortLetters());
+        info.commentName = user.commentName;
+        info.chatName = user.chatName;
+        return info;
+    }
     public static String getGroupMemberPics(java.util.List<com.dortario.common.GroupMemberInfo> arg0) {
         return null;
     }

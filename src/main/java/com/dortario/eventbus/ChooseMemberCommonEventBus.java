@@ -1,26 +1,48 @@
 package com.dortario.eventbus;
 
+import com.dortario.common.GroupMemberInfo;
+
 import java.util.List;
+
 public class ChooseMemberCommonEventBus {
-    public void setMemberList(java.util.ArrayList<com.dortario.common.GroupMemberInfo> arg0) {
+    private int type;
+    private GroupMemberInfo info;
+    private List<GroupMemberInfo> memberList;
+    private boolean allSelected;
+
+    public ChooseMemberCommonEventBus(int type, GroupMemberInfo info) {
+        this.type = type;
+        this.info = info;
     }
-    public void setType(int arg0) {
-    }
-    public void setInfo(com.dortario.common.GroupMemberInfo arg0) {
-    }
-    public String getType() {
-        return null;
-    }
-    public java.util.List<com.dortario.common.GroupMemberInfo> getMemberList() {
-        return null;
-    }
-    public com.dortario.common.GroupMemberInfo getInfo() {
-        return null;
-    }
-    public void setAllSelected(boolean arg0) {
-    }
-    public ChooseMemberCommonEventBus(int arg0, com.dortario.common.GroupMemberInfo arg1) {
-    }
+
     public ChooseMemberCommonEventBus() {
+    }
+
+    public void setMemberList(List<GroupMemberInfo> memberList) {
+        this.memberList = memberList;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setInfo(GroupMemberInfo info) {
+        this.info = info;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public List<GroupMemberInfo> getMemberList() {
+        return memberList;
+    }
+
+    public GroupMemberInfo getInfo() {
+        return info;
+    }
+
+    public void setAllSelected(boolean allSelected) {
+        this.allSelected = allSelected;
     }
 }

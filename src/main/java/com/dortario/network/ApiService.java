@@ -208,7 +208,7 @@ public interface ApiService {
                                                                      @Query("start_time") String startTime, @Query("end_time") String endTime);
 
     @GET("export/complete")
-    Observable<BaseResponse<List<Object>>> exportComplete(@Query("group_id") int groupId, @Query("class_type") String classType, @Query("type") int type);
+    Observable<BaseResponse<List<Object>>> exportComplete(@Query("group_id") int groupId, @Query("class_type") String classType, @Query("type") String type);
 
     @GET("export/inform")
     Observable<BaseResponse<List<InformBean>>> exportInform(@Query("group_id") int groupId, @Query("class_type") String classType,
@@ -233,6 +233,6 @@ public interface ApiService {
 
     @GET("export/work-log")
     Observable<BaseResponse<WorkLogResult>> exportWorkLog(@Query("group_id") int groupId, @Query("class_type") String classType,
-                                                         @Query("start_time") String startTime, @Query("end_time") String endTime,
+                                                         @Query("start_time") int startTime, @Query("end_time") int endTime,
                                                          @Query("is_export") int isExport, @Query("page") int page, @Query("pagesize") int pageSize);
 }

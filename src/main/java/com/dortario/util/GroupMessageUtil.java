@@ -10,6 +10,8 @@ public class GroupMessageUtil {
     }
     public static void modityLocalTeamGroupInfo(android.app.Application arg0, String arg1, Object arg2, String arg3, String arg4, String arg5, Object arg6, Object arg7, Object arg8, Object arg9, int arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15) {
     }
+    public static void checkGroupAndPull(android.app.Activity arg0, String arg1, String arg2) {
+    }
     public static void reOpen(String arg0, String arg1) {
     }
 }

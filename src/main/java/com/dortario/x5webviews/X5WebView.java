@@ -17,6 +17,14 @@ public class X5WebView extends WebView {
         super(context, attrs);
     }
 
+    /** Lets the page at url keep the app's cookies. */
+    public void synCookies(android.app.Activity activity, String url) {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setAcceptThirdPartyCookies(this, true);
+        cookieManager.flush();
+    }
+
     /** Drops the web pages' cookies, e.g. when the user signs out. */
     public static void clearCookies() {
         CookieManager.getInstance().removeAllCookies(null);

@@ -3,7 +3,6 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.torlanex.jgj.corporate.R;
+import com.youth.banner.Banner;
 
 /**
  * Views of the activity_function_show layout that its callers use, each looked up once in bind().
@@ -21,7 +21,7 @@ public final class ActivityFunctionShowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ExpandableListView banner;
+  public final Banner banner;
 
   @NonNull
   public final LinearLayout llAddUnit;
@@ -32,7 +32,7 @@ public final class ActivityFunctionShowBinding implements ViewBinding {
   @NonNull
   public final TextView tvLoginOut;
 
-  private ActivityFunctionShowBinding(@NonNull LinearLayout rootView, @NonNull ExpandableListView banner, @NonNull LinearLayout llAddUnit, @NonNull LinearLayout llBottomActivation, @NonNull TextView tvLoginOut) {
+  private ActivityFunctionShowBinding(@NonNull LinearLayout rootView, @NonNull Banner banner, @NonNull LinearLayout llAddUnit, @NonNull LinearLayout llBottomActivation, @NonNull TextView tvLoginOut) {
     this.rootView = rootView;
     this.banner = banner;
     this.llAddUnit = llAddUnit;
@@ -67,7 +67,7 @@ public final class ActivityFunctionShowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      ExpandableListView banner = rootView.findViewById(id);
+      Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
   public final LinearLayout llUser;
 
   @NonNull
-  public final View rivHead;
+  public final ImageView rivHead;
 
   @NonNull
   public final TextView tvDel;
@@ -46,7 +46,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
   @NonNull
   public final TextView tvSave;
 
-  private ActivitySignPhotoZoomBinding(@NonNull LinearLayout rootView, @NonNull PViewPager frashowimgsPager, @NonNull AppCompatImageView ivClose, @NonNull ImageView ivShare, @NonNull LinearLayout llUser, @NonNull View rivHead, @NonNull TextView tvDel, @NonNull TextView tvName, @NonNull TextView tvSave) {
+  private ActivitySignPhotoZoomBinding(@NonNull LinearLayout rootView, @NonNull PViewPager frashowimgsPager, @NonNull AppCompatImageView ivClose, @NonNull ImageView ivShare, @NonNull LinearLayout llUser, @NonNull ImageView rivHead, @NonNull TextView tvDel, @NonNull TextView tvName, @NonNull TextView tvSave) {
     this.rootView = rootView;
     this.frashowimgsPager = frashowimgsPager;
     this.ivClose = ivClose;
@@ -109,7 +109,7 @@ public final class ActivitySignPhotoZoomBinding implements ViewBinding {
       }
 
       id = R.id.riv_head;
-      View rivHead = rootView.findViewById(id);
+      ImageView rivHead = rootView.findViewById(id);
       if (rivHead == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.dortario.x5webviews.X5WebView;
 import com.torlanex.jgj.corporate.R;
 
 /**
@@ -27,9 +27,9 @@ public final class ActivityX5webviewBinding implements ViewBinding {
   public final TextView tvClose;
 
   @NonNull
-  public final WebView webView;
+  public final X5WebView webView;
 
-  private ActivityX5webviewBinding(@NonNull LinearLayout rootView, @NonNull TextView head, @NonNull TextView tvClose, @NonNull WebView webView) {
+  private ActivityX5webviewBinding(@NonNull LinearLayout rootView, @NonNull TextView head, @NonNull TextView tvClose, @NonNull X5WebView webView) {
     this.rootView = rootView;
     this.head = head;
     this.tvClose = tvClose;
@@ -75,7 +75,7 @@ public final class ActivityX5webviewBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      WebView webView = rootView.findViewById(id);
+      X5WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

@@ -5,22 +5,37 @@ public class DateUtil {
     }
     public static void convertToYMD3(String arg0) {
     }
-    public static String getStringDay(int arg0) {
-        return null;
+    /** A month or day number with two digits ("03", "12"). */
+    public static String getStringDay(int value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
-    public static int getYear(String arg0) {
-        return 0;
+    /** The year of a "yyyy-MM(-dd)" date. */
+    public static int getYear(String date) {
+        return datePart(date, 0);
     }
-    public static int getMonth(String arg0) {
-        return 0;
+    /** The month of a "yyyy-MM(-dd)" date. */
+    public static int getMonth(String date) {
+        return datePart(date, 1);
     }
-    public int getMonthDay(String arg0) {
-        return 0;
+    /** The day of a "yyyy-MM-dd" date. */
+    public static int getMonthDay(String date) {
+        return datePart(date, 2);
     }
-    public boolean isStartTimeGreaterThanEndTime(String arg0, String arg1) {
-        return false;
+    private static int datePart(String date, int index) {
+        String[] parts = date.trim().split("-");
+        return Integer.parseInt(parts[index].trim());
     }
-    public static void convertTimeToInt(String arg0) {
+    /** Whether the "yyyy-MM-dd" start lies after the end. */
+    public static boolean isStartTimeGreaterThanEndTime(String startTime, String endTime) {
+        return convertTimeToInt(startTime) > convertTimeToInt(endTime);
+    }
+    /** The "yyyy-MM-dd" date as seconds. */
+    public static int convertTimeToInt(String date) {
+        try {
+            return (int) (new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).parse(date).getTime() / 1000L);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
     /** The time (seconds) as "yyyy-MM-dd". */
     public static String convertToYMD(int seconds) {

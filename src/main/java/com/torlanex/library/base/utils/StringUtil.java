@@ -1,10 +1,14 @@
 package com.torlanex.library.base.utils;
 
+import androidx.arch.core.util.Function;
+
 import java.util.List;
 public class StringUtil {
-    public static void joinToString(java.util.List<com.dortario.common.ImageItem> arg0, String arg1, Object arg2) {
+    /** The items, each turned to text by transform, joined with separator ("" for none). */
+    public static <T> String joinToString(List<T> list, String separator, Function<T, String> transform) {
+        return com.jz.basic.tools.StringUtils.joinToString(list, separator, transform);
     }
-    public static boolean isNullOrEmpty(String arg0) {
-        return false;
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 }

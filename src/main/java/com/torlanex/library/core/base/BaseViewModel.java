@@ -87,6 +87,14 @@ public class BaseViewModel extends AndroidViewModel implements LoadingCountProce
         }
     }
 
+    /** Disposes the request kept under key, if any, and forgets it. */
+    public void disposeSubscribe(String key) {
+        Disposable old = disposables.remove(key);
+        if (old != null && !old.isDisposed()) {
+            old.dispose();
+        }
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();

@@ -1,13 +1,20 @@
 package com.torlanex.library.core.exception;
 
-public class ParamException {
+/** A reply that the server refused: its error code and message. */
+public class ParamException extends RuntimeException {
+    private int errorCode;
+    private String errorMessage;
+
     public int getErrorCode() {
-        return 0;
+        return errorCode;
     }
     public String getErrorMessage() {
-        return null;
+        return errorMessage;
     }
-    public ParamException(int arg0, String arg1) {
+    public ParamException(int errorCode, String errorMessage) {
+        super(errorMessage);
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
     }
     public ParamException() {
     }

@@ -26,7 +26,7 @@ public abstract class DataObserver<T> implements Observer<BaseResponse<T>> {
     @Override
     public void onSubscribe(Disposable d) {
         if (viewModel != null) {
-            viewModel.addDisposable(getClass().getName() + hashCode(), d);
+            viewModel.addDisposable(setHttpTag(), d);
             if (showLoading) {
                 viewModel.showLoadingUI(true);
             }
@@ -66,6 +66,11 @@ public abstract class DataObserver<T> implements Observer<BaseResponse<T>> {
         if (viewModel != null && !TextUtils.isEmpty(msg)) {
             Toast.makeText(viewModel.getApplication(), msg, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The key the request is kept under in the view model. */
+    protected String setHttpTag() {
+        return getClass().getName() + hashCode();
     }
 
     protected abstract void onSuccess(BaseResponse<T> response);

@@ -22,16 +22,13 @@ public class ResponseHandler<T> implements Consumer<BaseResponse<T>> {
     /**
      * A reply that the server marked as failed.
      */
-    public static class ApiException extends RuntimeException {
-        private final int code;
-
+    public static class ApiException extends com.torlanex.library.core.exception.ParamException {
         public ApiException(int code, String msg) {
-            super(msg);
-            this.code = code;
+            super(code, msg);
         }
 
         public int getCode() {
-            return code;
+            return getErrorCode();
         }
     }
 }

@@ -3,5 +3,5 @@ package com.dortario.mvvm.costbudget.bean.dto;
 import java.io.Serializable;
 
 public class RespPostItemDto implements Serializable {
-    public int id;
+    public Integer id;
 }
