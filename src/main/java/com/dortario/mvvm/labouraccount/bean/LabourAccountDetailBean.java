@@ -1,8 +1,15 @@
 package com.dortario.mvvm.labouraccount.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LabourAccountDetailBean implements Serializable {
+    /** The payments made to the labour group. */
+    private List<ExpendListBean> expend_list;
+
+    public List<ExpendListBean> getExpend_list() {
+        return expend_list;
+    }
 
 
     public static class ExpendListBean implements Serializable {

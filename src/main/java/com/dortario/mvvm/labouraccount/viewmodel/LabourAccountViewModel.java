@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.labouraccount.bean.LabourAccountBean;
+import com.dortario.mvvm.labouraccount.bean.LabourAccountDetailBean;
 import com.dortario.network.HttpFactory;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
@@ -33,6 +34,8 @@ public class LabourAccountViewModel extends BaseViewModel {
     public final MutableLiveData<Pair<Integer, LabourAccountBean>> projectAccountLiveData = new MutableLiveData<>();
     /** The ledger of the picked projects. */
     public final MutableLiveData<LabourAccountBean> accountSelectedLiveData = new MutableLiveData<>();
+    /** The payments of one labour group. */
+    public final MutableLiveData<LabourAccountDetailBean> detailLiveData = new MutableLiveData<>();
     /** A list request that failed. */
     public final MutableLiveData<Throwable> listExceptionLiveData = new MutableLiveData<>();
 
@@ -99,7 +102,28 @@ public class LabourAccountViewModel extends BaseViewModel {
                 });
     }
 
+    /** The payments made to one labour group of the ledger. */
+    public void getLabourAccountDetail(String classType, String groupId) {
+        HttpFactory.get().createApi(Api.class)
+                .getLabourAccountDetail(classType, groupId)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<LabourAccountDetailBean>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<LabourAccountDetailBean> response) {
+                        detailLiveData.setValue(response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        listExceptionLiveData.setValue(t);
+                    }
+                });
+    }
+
     interface Api {
+        @GET("labour-account/detail")
+        Observable<BaseResponse<LabourAccountDetailBean>> getLabourAccountDetail(@Query("class_type") String classType, @Query("group_id") String groupId);
+
         @GET("labour-account/company-list")
         Observable<BaseResponse<LabourAccountBean>> getCompanyAccountList(@Query("class_type") String classType, @Query("group_id") String groupId,
                                                                          @Query("page") int page, @Query("pagesize") int pageSize);

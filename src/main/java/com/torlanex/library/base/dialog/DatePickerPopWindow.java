@@ -1,24 +1,124 @@
 package com.torlanex.library.base.dialog;
 
-public class DatePickerPopWindow {
-    public void setTitle(String arg0) {
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.torlanex.library.base.utils.DateUtil;
+
+import java.util.Calendar;
+
+/**
+ * Bottom popup with year, month and day wheels. 确定 hands the picked date to the listener and
+ * closes the popup.
+ */
+public class DatePickerPopWindow extends PopupWindow {
+    private Activity activity;
+    private int year;
+    private int month;
+    private int day;
+    private OnDateChickListener listener;
+    private TextView titleView;
+    private NumberPicker yearPicker;
+    private NumberPicker monthPicker;
+    private NumberPicker dayPicker;
+
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
+    /** Turns the wheels to the date given to the constructor (today where it gave none). */
     public void showSelectedDate() {
+        Calendar today = Calendar.getInstance();
+        yearPicker.setValue(year > 0 ? year : today.get(Calendar.YEAR));
+        monthPicker.setValue(month > 0 ? month : today.get(Calendar.MONTH) + 1);
+        updateDayRange();
+        dayPicker.setValue(day > 0 ? Math.min(day, dayPicker.getMaxValue()) : today.get(Calendar.DAY_OF_MONTH));
     }
-    public void show() {
+    public void show(View parent) {
+        showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     public void hideDayView() {
+        dayPicker.setVisibility(View.GONE);
     }
-    public void setTextSizeContent(int arg0) {
+    public void setTextSizeContent(int size) {
+        titleView.setTextSize(size);
     }
     public void showPopup() {
+        show(activity.getWindow().getDecorView());
     }
-    public void setWheelHeight(int arg0) {
+    public void setWheelHeight(int height) {
+        for (NumberPicker picker : new NumberPicker[]{yearPicker, monthPicker, dayPicker}) {
+            picker.getLayoutParams().height = height;
+        }
     }
-    public DatePickerPopWindow(android.app.Activity arg0, int arg1, int arg2, int arg3, boolean arg4, boolean arg5, boolean arg6, com.torlanex.library.base.dialog.DatePickerPopWindow.OnDateChickListener arg7) {
+    public DatePickerPopWindow(Activity activity, int year, int month, int day, boolean arg4, boolean arg5, boolean arg6, OnDateChickListener listener) {
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.activity = activity;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.listener = listener;
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        LinearLayout head = new LinearLayout(activity);
+        titleView = new TextView(activity);
+        head.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        TextView confirm = new TextView(activity);
+        confirm.setText("确定");
+        confirm.setOnClickListener(v -> confirm());
+        head.addView(confirm);
+        root.addView(head);
+        LinearLayout wheels = new LinearLayout(activity);
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        yearPicker = picker(activity, wheels, Math.min(thisYear, year > 0 ? year : thisYear) - 50, thisYear + 50);
+        monthPicker = picker(activity, wheels, 1, 12);
+        dayPicker = picker(activity, wheels, 1, 31);
+        NumberPicker.OnValueChangeListener rangeListener = (picker, oldValue, newValue) -> updateDayRange();
+        yearPicker.setOnValueChangedListener(rangeListener);
+        monthPicker.setOnValueChangedListener(rangeListener);
+        root.addView(wheels);
+        setContentView(root);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        showSelectedDate();
     }
     public DatePickerPopWindow() {
     }
+
+    private static NumberPicker picker(Activity activity, LinearLayout parent, int min, int max) {
+        NumberPicker picker = new NumberPicker(activity);
+        picker.setMinValue(min);
+        picker.setMaxValue(max);
+        parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        return picker;
+    }
+
+    private void updateDayRange() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+        dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
+    private void confirm() {
+        int pickedYear = yearPicker.getValue();
+        int pickedMonth = monthPicker.getValue();
+        int pickedDay = dayPicker.getValue();
+        if (listener != null) {
+            String yearText = String.valueOf(pickedYear);
+            listener.onOkDateClick(yearText, pickedYear, yearText, pickedMonth, DateUtil.getStringDay(pickedMonth), pickedDay, DateUtil.getStringDay(pickedDay));
+        }
+        dismiss();
+    }
+
     public interface OnDateChickListener {
     void onOkDateClick(String date, int year, String yearstr, int month, String monthstr, int day, String daystr);
     }

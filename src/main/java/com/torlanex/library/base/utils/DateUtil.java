@@ -21,9 +21,14 @@ public class DateUtil {
     public static int getMonthDay(String date) {
         return datePart(date, 2);
     }
+    /** The part at index of the date; where the date has none, today's. */
     private static int datePart(String date, int index) {
-        String[] parts = date.trim().split("-");
-        return Integer.parseInt(parts[index].trim());
+        try {
+            return Integer.parseInt(date.trim().split("-")[index].trim());
+        } catch (RuntimeException e) {
+            java.util.Calendar today = java.util.Calendar.getInstance();
+            return index == 0 ? today.get(java.util.Calendar.YEAR) : index == 1 ? today.get(java.util.Calendar.MONTH) + 1 : today.get(java.util.Calendar.DAY_OF_MONTH);
+        }
     }
     /** Whether the "yyyy-MM-dd" start lies after the end. */
     public static boolean isStartTimeGreaterThanEndTime(String startTime, String endTime) {
