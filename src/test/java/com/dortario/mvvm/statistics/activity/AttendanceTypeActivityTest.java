@@ -14,7 +14,9 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.mvvm.statistics.bean.AttendanceTypeBean;
+import com.dortario.util.FastClickUtil;
 import com.torlanex.jgj.corporate.R;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,7 @@ public class AttendanceTypeActivityTest {
 
         recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtil.isSafeFastDoubleClick("");
         activity.findViewById(R.id.btn_save).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
@@ -63,6 +66,8 @@ public class AttendanceTypeActivityTest {
     @Test
     public void savesNoTypeWhenNoneWasPassedOrTapped() {
         AttendanceTypeActivity activity = open(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtil.isSafeFastDoubleClick("");
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(null, shadowOf(activity).getResultIntent().getSerializableExtra("attendance_type"));

@@ -1,0 +1,78 @@
+package com.dortario.mvvm.statistics.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.statistics.viewmodel.ChooseTeamLabourViewModel;
+import com.dortario.util.FastClickUtil;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTeamLaboursActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void returnsTheEarlierAndTheTappedTeams() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":[{\"group_id\":\"11\",\"group_name\":\"木工班\"},"
+                + "{\"group_id\":\"12\",\"group_name\":\"钢筋班\"},{\"group_id\":\"13\",\"group_name\":\"水电班\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTeamLaboursActivity.class)
+                .putExtras(ChooseTeamLabourViewModel.createBundle("88", "一号楼"))
+                .putExtra("STRING", "选择人员范围")
+                .putExtra("BEAN", "11");
+        ChooseTeamLaboursActivity activity = Robolectric.buildActivity(ChooseTeamLaboursActivity.class, intent).setup().get();
+        View confirm = activity.findViewById(R.id.tv_confirm);
+        for (int i = 0; i < 200 && !confirm.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1000, 2000);
+        assertEquals(3, recyclerView.getAdapter().getItemCount());
+
+        recyclerView.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtil.isSafeFastDoubleClick("");
+        confirm.performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(ChooseTeamLaboursActivity.RESULT_CODE, shadow.getResultCode());
+        assertEquals("11,12", shadow.getResultIntent().getStringExtra("BEAN"));
+        assertEquals("木工班,钢筋班", shadow.getResultIntent().getStringExtra("BEAN1"));
+    }
+}
