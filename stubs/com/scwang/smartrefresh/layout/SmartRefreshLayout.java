@@ -120,6 +120,18 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /** Ends the refresh; noMoreData marks the end of the list. The delay and success only shape the animation, which is not drawn here. */
+    public RefreshLayout finishRefresh(int delayed, boolean success, boolean noMoreData) {
+        finishRefresh();
+        return setNoMoreData(noMoreData);
+    }
+
+    /** Ends the load; noMoreData marks the end of the list. */
+    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        finishLoadMore();
+        return setNoMoreData(noMoreData);
+    }
+
     @Override
     public RefreshLayout finishRefreshWithNoMoreData() {
         finishRefresh();

@@ -17,8 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dortario.util.CommonMethod;
 import com.hitomi.tilibrary.transfer.Transferee;
 import com.torlanex.jgj.corporate.R;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,5 +143,18 @@ public class BaseActivity extends AppCompatActivity {
             transferee.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Callback of the screen's xUtils requests, the body as text: a failure closes the loading
+     * dialog and shows the service error.
+     */
+    public abstract class RequestCallBackExpand<T> extends RequestCallBack<String> {
+
+        @Override
+        public void onFailure(HttpException error, String msg) {
+            closeDialog();
+            CommonMethod.makeNoticeShort(BaseActivity.this, getString(com.torlanex.workerimpl.R.string.service_err), false);
+        }
     }
 }

@@ -101,7 +101,7 @@ class DebugActivity : AppCompatActivity() {
                         dialog.bottomSheetPrimaryBinding.btTopStart.id -> Calendar.getInstance().also { Log.i(TAG, "HourMinutePicker: select ${it.get(Calendar.HOUR_OF_DAY)}:${it.get(Calendar.MINUTE)} (by now)")}
                         // A null selectTime is logged as an error. Otherwise both parts are
                         // truncated to Int.
-                        dialog.bottomSheetPrimaryBinding.btTopEnd.id -> dialog.getSelectTime()
+                        dialog.bottomSheetPrimaryBinding.btTopEnd.id -> dialog.selectTime
                             ?.also { time ->
                                 Log.i(TAG, "HourMinutePicker: select ${time.first.toInt()}:${time.second.toInt()} (by wheel)")
                             }

@@ -1,10 +1,44 @@
 package com.dortario.util;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 public class UtilFile {
-    public static java.lang.Object[] saveBitmapToFile(String arg0) {
-        return null;
+    /**
+     * 读出裁剪后的图片，压缩成 JPEG 写回同一文件；返回 {路径, 图片}
+     */
+    public static java.lang.Object[] saveBitmapToFile(String arg0) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeFile(arg0);
+        if (bitmap == null) {
+            throw new IOException("cannot decode " + arg0);
+        }
+        try (FileOutputStream out = new FileOutputStream(arg0)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return new Object[]{arg0, bitmap};
     }
+
+    /**
+     * 系统裁剪：正方形裁剪，结果写回原文件
+     */
     public static android.content.Intent getCropImageIntent(java.io.File arg0) {
-        return null;
+        Uri uri = Uri.fromFile(arg0);
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
+        intent.putExtra("return-data", false);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        return intent;
     }
 }

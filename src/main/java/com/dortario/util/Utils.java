@@ -32,6 +32,7 @@ import com.dortario.network.NetWorkRequest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.torlanex.telephonebook.bean.TelephoneBookBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -426,8 +427,15 @@ public class Utils {
         Collections.sort(list, (a, b) -> compareLetters(a.getSortLetters(), b.getSortLetters()));
     }
 
-    public static void setTelephonePinYinAndSort(List<JgjAddrList> list) {
-        setPinYinAndSortContacts(list);
+    /** Same as setPinYinAndSort for the phone-book entries, by user name. */
+    public static void setTelephonePinYinAndSort(List<TelephoneBookBean> list) {
+        if (list == null) {
+            return;
+        }
+        for (TelephoneBookBean info : list) {
+            info.setSortLetters(sortLetter(info.getUsername()));
+        }
+        Collections.sort(list, (a, b) -> compareLetters(a.getSortLetters(), b.getSortLetters()));
     }
 
     /** The page url: an address as it is, a path on the H5 host. */

@@ -90,8 +90,8 @@ public class AppSearchEdittextView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
-    public void setOnSearchCancelClickListener(CancelListener listener) {
-        this.listener = listener;
+    public void setOnSearchCancelClickListener(OnClickListener listener) {
+        this.listener = () -> listener.onClick(cancelView);
     }
 
     public void setListener(CancelListener listener) {

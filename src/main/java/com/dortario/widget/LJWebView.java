@@ -37,6 +37,7 @@ public class LJWebView extends FrameLayout {
 
     public void setWebViewClient(MyWebViewClient webViewClient) {
         this.webViewClient = webViewClient;
+        webView.setWebViewClient(webViewClient);
     }
 
     public GetmWebView getmWebView() {

@@ -1,9 +1,12 @@
 package com.jz.common
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.util.TypedValue
 import android.widget.Toast
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
 
 /**
  * 短提示。success 只区分提示的语气，文字原样显示；空文字不提示。
@@ -47,4 +50,12 @@ fun getDp(value: Int): Int {
  */
 fun String?.emptyStrReplace(replace: String = "-"): String {
     return if (this.isNullOrEmpty()) replace else this
+}
+
+/**
+ * 路由卡片转成 Intent（目标页面、参数、flags），交给 ActivityResultLauncher 启动；路由不存在时抛 NoRouteFoundException
+ */
+fun Postcard.createIntent(context: Context): Intent {
+    LogisticsCenter.completion(this)
+    return Intent(context, destination).putExtras(extras).addFlags(flags)
 }

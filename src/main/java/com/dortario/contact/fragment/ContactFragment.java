@@ -201,7 +201,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Fragme
         mViewBinding.ivMore.setOnClickListener(this);
         mViewBinding.llSearch.setOnClickListener(this);
         mViewBinding.indexerView.setOnIndexChangedListener(character -> {
-            if (character == null) return;
+            if (character == null) return null;
             int position = mViewModel.getPositionForSection(character.toString());
             if (position != -1) {
                 // Adapter positions are shifted by the header views. With the single header added
@@ -213,6 +213,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Fragme
                     ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(rvPosition, 0);
                 }
             }
+            return null;
         });
     }
 

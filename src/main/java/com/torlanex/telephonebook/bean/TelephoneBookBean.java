@@ -32,6 +32,10 @@ public class TelephoneBookBean implements Serializable {
         return sortLetters;
     }
 
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
+    }
+
     public List<String> getCat_name_data() {
         return cat_name_data;
     }

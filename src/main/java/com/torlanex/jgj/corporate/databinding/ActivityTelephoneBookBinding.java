@@ -27,7 +27,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
   public final View arrowTop;
 
   @NonNull
-  public final View centerText;
+  public final TextView centerText;
 
   @NonNull
   public final Button defaultBtn;
@@ -68,7 +68,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
   @NonNull
   public final TextView txtEditCancel;
 
-  private ActivityTelephoneBookBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull View centerText, @NonNull Button defaultBtn, @NonNull TextView defaultDesc, @NonNull LinearLayout defaultLayout, @NonNull TextView filterEdit, @NonNull WrapGridview gridView, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull SideBar sidrbar, @NonNull TextView title, @NonNull TextView tvExpand, @NonNull TextView txtEditCancel) {
+  private ActivityTelephoneBookBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView centerText, @NonNull Button defaultBtn, @NonNull TextView defaultDesc, @NonNull LinearLayout defaultLayout, @NonNull TextView filterEdit, @NonNull WrapGridview gridView, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull SideBar sidrbar, @NonNull TextView title, @NonNull TextView tvExpand, @NonNull TextView txtEditCancel) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.centerText = centerText;
@@ -120,7 +120,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
       }
 
       id = R.id.center_text;
-      View centerText = rootView.findViewById(id);
+      TextView centerText = rootView.findViewById(id);
       if (centerText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torlanex.scaffold.widget.ScaffoldIndexerView;
+import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,12 +39,12 @@ public final class FragmentContactBinding implements ViewBinding {
   public final RelativeLayout rlTitleBar;
 
   @NonNull
-  public final View stickyLayout;
+  public final StickyHeaderLayout stickyLayout;
 
   @NonNull
   public final View viewStatusBar;
 
-  private FragmentContactBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldIndexerView indexerView, @NonNull ImageView ivMore, @NonNull LinearLayout llSearch, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlTitleBar, @NonNull View stickyLayout, @NonNull View viewStatusBar) {
+  private FragmentContactBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldIndexerView indexerView, @NonNull ImageView ivMore, @NonNull LinearLayout llSearch, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlTitleBar, @NonNull StickyHeaderLayout stickyLayout, @NonNull View viewStatusBar) {
     this.rootView = rootView;
     this.indexerView = indexerView;
     this.ivMore = ivMore;
@@ -111,7 +112,7 @@ public final class FragmentContactBinding implements ViewBinding {
       }
 
       id = R.id.sticky_layout;
-      View stickyLayout = rootView.findViewById(id);
+      StickyHeaderLayout stickyLayout = rootView.findViewById(id);
       if (stickyLayout == null) {
         break missingId;
       }
