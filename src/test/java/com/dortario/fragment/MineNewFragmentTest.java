@@ -3,11 +3,13 @@ package com.dortario.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.dortario.activity.AppMainActivity;
 import com.jz.basic.network.HostRedirect;
+import com.jz.common.constance.IntentConstance;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.utils.LoginUtils;
 import com.torlanex.userimpl.R;
@@ -61,7 +63,9 @@ public class MineNewFragmentTest {
         user.setToken("token-1001");
         LoginUtils.INSTANCE.putUserLoginInfo(RuntimeEnvironment.getApplication(), user);
 
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMainActivity.class)
+                .putExtra(IntentConstance.CHANGE_APP_NAVIGATION_STRING, IntentConstance.TO_HOME_MY);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
         for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
