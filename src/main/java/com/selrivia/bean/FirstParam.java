@@ -22,4 +22,18 @@ public class FirstParam implements Serializable {
     public void setUids(List<String> uids) {
         this.uids = uids;
     }
+
+    /**
+     * One entry per group: the first step looks a group's entry up by a param holding only its
+     * group_id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FirstParam && java.util.Objects.equals(group_id, ((FirstParam) o).group_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(group_id);
+    }
 }

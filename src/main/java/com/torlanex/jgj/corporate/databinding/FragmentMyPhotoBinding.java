@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +37,7 @@ public final class FragmentMyPhotoBinding implements ViewBinding {
   public final View instructionsLayout;
 
   @NonNull
-  public final ExpandableListView listView;
+  public final ListView listView;
 
   @NonNull
   public final View pop;
@@ -48,7 +48,7 @@ public final class FragmentMyPhotoBinding implements ViewBinding {
   @NonNull
   public final TextView txtEditCancel;
 
-  private FragmentMyPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView filterEdit, @NonNull ImageView imgAdd, @NonNull TextView instructions, @NonNull View instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull TextView tvEmpty, @NonNull TextView txtEditCancel) {
+  private FragmentMyPhotoBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView filterEdit, @NonNull ImageView imgAdd, @NonNull TextView instructions, @NonNull View instructionsLayout, @NonNull ListView listView, @NonNull View pop, @NonNull TextView tvEmpty, @NonNull TextView txtEditCancel) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.filterEdit = filterEdit;
@@ -118,7 +118,7 @@ public final class FragmentMyPhotoBinding implements ViewBinding {
       }
 
       id = R.id.listView;
-      ExpandableListView listView = rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }

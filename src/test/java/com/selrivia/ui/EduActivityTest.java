@@ -1,0 +1,103 @@
+package com.selrivia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.library_teach.R;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.library.base.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class EduActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The help request is built with xUtils 3 parameters, which need x.Ext.init; the application
+        // does not call it yet (reported), so the test does what its onCreate must do.
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private EduActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EduActivity.class);
+        intent.putExtra("group_id", "12");
+        intent.putExtra("company_id", "3");
+        intent.putExtra("pro_id", "5");
+        return Robolectric.buildActivity(EduActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheHelpTextAndOpensTheFirstStepForTheProject() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"content\":\"先选课程，再选工人\"}}"));
+        EduActivity activity = open();
+        TextView instructions = activity.findViewById(R.id.instructions);
+        for (int i = 0; i < 200 && instructions.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/v2/helpcenter/helpcontent", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("id=EDU") && body.contains("is_filter=1"));
+        assertEquals("先选课程，再选工人", instructions.getText().toString());
+        assertEquals("在线教育", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        activity.findViewById(R.id.set_course).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeachSettingFirstStepActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("pro_id"));
+        assertEquals("12", next.getStringExtra("group_id"));
+        assertEquals("3", next.getStringExtra("company_id"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFiftiethTapHidesTheInstructionsForGood() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "/teach/education", 49, "jlongg");
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"content\":\"说明\"}}"));
+        EduActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.instructions_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pop).getVisibility());
+
+        activity.findViewById(R.id.instructions_layout).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.instructions_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pop).getVisibility());
+        assertEquals(50, SPUtils.get(activity, "/teach/education", 0, "jlongg"));
+
+        server.takeRequest();
+        EduActivity again = open();
+        assertEquals(View.GONE, again.findViewById(R.id.instructions_layout).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.pop).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, server.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+}

@@ -1,0 +1,119 @@
+package com.selrivia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.library_teach.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jz.basic.network.HostRedirect;
+import com.selrivia.bean.CourseDetailBean;
+import com.selrivia.bean.TeachSelectWorkerBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeachSettingFirstStepActivityTest {
+    private MockWebServer server;
+    private TeachSettingFirstStepActivity activity;
+    private ShadowActivity shadow;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachSettingFirstStepActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("group_id", "12");
+        intent.putExtra("company_id", "3");
+        activity = Robolectric.buildActivity(TeachSettingFirstStepActivity.class, intent).setup().get();
+        shadow = shadowOf(activity);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private void chooseCourse(int isExercises) {
+        CourseDetailBean course = new Gson().fromJson("{\"course_id\":\"7\",\"course_title\":\"高处作业安全\",\"is_exercises\":" + isExercises
+                + ",\"exercises_number\":10}", CourseDetailBean.class);
+        shadow.callOnActivityResult(5, 280, new Intent().putExtra("course_bean", course));
+    }
+
+    /** Worker 7 picked in groups 1 and 2, worker 8 in group 1. */
+    private void chooseWorkers() {
+        ArrayList<TeachSelectWorkerBean.GroupMemberListBean> workers = new Gson().fromJson("[{\"uid\":7,\"group_id\":1,\"real_name\":\"张三\"},"
+                + "{\"uid\":8,\"group_id\":1,\"real_name\":\"李四\"},{\"uid\":7,\"group_id\":2,\"real_name\":\"张三\"}]",
+                new TypeToken<ArrayList<TeachSelectWorkerBean.GroupMemberListBean>>() { }.getType());
+        shadow.callOnActivityResult(5, 278, new Intent().putExtra("worker_bean", workers));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sendsTheCourseTheWorkersByGroupAndThePassStandard() throws Exception {
+        chooseCourse(1);
+        assertEquals("高处作业安全", text(R.id.select_course));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.check_paper).getVisibility());
+        chooseWorkers();
+        shadow.callOnActivityResult(5, 279, new Intent().putExtra("exam_num", 8));
+        assertEquals("通过标准：8题（共10题）", text(R.id.set_standard));
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"education_id\":\"55\"}}"));
+        activity.findViewById(R.id.next).performClick();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("/teach/first-step", request.getPath());
+        String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("pro_id=5") && body.contains("course_id=7") && body.contains("pass_standard=8"));
+        assertTrue(body, body.contains("group_uids=[{\"group_id\":\"1\",\"uids\":[\"7\",\"8\"]},{\"group_id\":\"2\",\"uids\":[\"7\"]}]"));
+    }
+
+    @Test
+    public void nextChecksCourseThenWorkersThenStandard() throws Exception {
+        activity.findViewById(R.id.next).performClick();
+        assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
+        chooseCourse(1);
+        activity.findViewById(R.id.next).performClick();
+        assertEquals("请选择接受教育的工人", ShadowToast.getTextOfLatestToast());
+        chooseWorkers();
+        activity.findViewById(R.id.next).performClick();
+        assertEquals("请设置考试标准", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.takeRequest(200, TimeUnit.MILLISECONDS));
+
+        // the second step's "done" result clears every choice
+        shadow.callOnActivityResult(5, 200, null);
+        assertEquals("", text(R.id.select_course));
+        assertEquals(View.GONE, activity.findViewById(R.id.check_course).getVisibility());
+        activity.findViewById(R.id.next).performClick();
+        assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
+    }
+}
