@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.example.library_teach.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jz.basic.network.HostRedirect;
 import com.selrivia.bean.CourseDetailBean;
 import com.selrivia.bean.TeachSelectWorkerBean;
+import com.selrivia.viewmodel.TeachSettingFirstStepViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +98,26 @@ public class TeachSettingFirstStepActivityTest {
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("pro_id=5") && body.contains("course_id=7") && body.contains("pass_standard=8"));
         assertTrue(body, body.contains("group_uids=[{\"group_id\":\"1\",\"uids\":[\"7\",\"8\"]},{\"group_id\":\"2\",\"uids\":[\"7\"]}]"));
+        // the education the server made is what opens the second step
+        TeachSettingFirstStepViewModel viewModel = new ViewModelProvider(activity).get(TeachSettingFirstStepViewModel.class);
+        for (int i = 0; i < 200 && viewModel.data.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("55", viewModel.data.getValue().getEducation_id());
+    }
+
+    @Test
+    public void aRefusedFirstStepOpensNothing() throws Exception {
+        chooseCourse(0);
+        chooseWorkers();
+        server.enqueue(new MockResponse().setBody("{\"state\":0,\"errmsg\":\"课程已下架\"}"));
+        activity.findViewById(R.id.next).performClick();
+        assertEquals("/teach/first-step", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, new ViewModelProvider(activity).get(TeachSettingFirstStepViewModel.class).data.getValue());
+        assertEquals("高处作业安全", text(R.id.select_course));
     }
 
     @Test
