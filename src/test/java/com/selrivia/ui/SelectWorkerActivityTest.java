@@ -47,6 +47,7 @@ public class SelectWorkerActivityTest {
     private volatile String firstPageBody;
     private SelectWorkerActivity activity;
     private SelectWorkerFragment untrained;
+    private SelectWorkerFragment all;
 
     @Before
     public void setUp() throws Exception {
@@ -55,11 +56,12 @@ public class SelectWorkerActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
-                boolean first = body.contains("type=1");
-                if (first) {
+                if (body.contains("type=1")) {
                     firstPageBody = request.getPath() + "?" + body;
                 }
-                return new MockResponse().setBody("{\"state\":1,\"values\":" + (first ? WORKERS : "[]") + "}");
+                // the untrained and the all-workers pages list the same group
+                boolean listed = body.contains("type=1") || body.contains("type=3");
+                return new MockResponse().setBody("{\"state\":1,\"values\":" + (listed ? WORKERS : "[]") + "}");
             }
         });
         server.start();
@@ -70,11 +72,13 @@ public class SelectWorkerActivityTest {
         intent.putExtra("group_id", "12");
         intent.putExtra("company_id", "3");
         activity = Robolectric.buildActivity(SelectWorkerActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && (untrained == null || !untrained.isFirstLoadFinish()); i++) {
+        for (int i = 0; i < 200 && (untrained == null || !untrained.isFirstLoadFinish() || all == null || !all.isFirstLoadFinish()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof SelectWorkerFragment && fragment.getArguments().getInt("type") == 1) {
                     untrained = (SelectWorkerFragment) fragment;
+                } else if (fragment instanceof SelectWorkerFragment && fragment.getArguments().getInt("type") == 3) {
+                    all = (SelectWorkerFragment) fragment;
                 }
             }
             Thread.sleep(20);
@@ -119,6 +123,10 @@ public class SelectWorkerActivityTest {
         assertEquals("取消全选", ((TextView) activity.findViewById(R.id.txt_select_all)).getText().toString());
         assertEquals("确定(2)", confirmText());
         assertFalse(untrained.getAdapter().getList().get(0).getGroup_member_list().get(2).isSelect());
+        // the all-workers page shares the untrained page's selection
+        List<TeachSelectWorkerBean.GroupMemberListBean> allWorkers = all.getAdapter().getList().get(0).getGroup_member_list();
+        assertTrue(allWorkers.get(0).isSelect() && allWorkers.get(1).isSelect());
+        assertFalse(allWorkers.get(2).isSelect());
     }
 
     @Test
