@@ -85,7 +85,7 @@ public class RecentPhotoFragmentTest {
         root.findViewById(R.id.tv_modify_mark).performClick();
         // the mark screen hands its text back through the album screen
         shadowOf(host.activity).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("mark", "钢筋复查").putExtra("type", 2));
-        waitUntil(() -> host.sent("/jgbAlbum/get-album-photo").size() == 2);
+        waitUntil(() -> host.sent("/jgbAlbum/get-album-photo").size() == 2 && "选择".equals(text(root, R.id.right_title)));
 
         String remark = host.sent("/jgbAlbum/remark-multi-album-photo").get(0);
         assertTrue(remark, remark.contains("photo_id=103,201") && remark.contains("remark=钢筋复查"));
