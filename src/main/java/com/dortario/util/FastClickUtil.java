@@ -3,12 +3,15 @@ package com.dortario.util;
 import android.view.View;
 
 /**
- * Guards buttons against a second tap that follows the first too closely.
+ * Guards buttons against a second tap that follows the first too closely. Views and tags are
+ * guarded apart, so one tap that passes both guards (an adapter's tag, then the screen's view) is
+ * not taken for a repeat.
  */
 public class FastClickUtil {
     private static final long MIN_CLICK_DELAY_TIME = 500;
-    private static long lastClickTime;
+    private static long lastViewClickTime;
     private static int lastViewId = View.NO_ID;
+    private static long lastTagClickTime;
     private static String lastTag;
 
     /**
@@ -18,10 +21,9 @@ public class FastClickUtil {
     public static boolean isSafeFastDoubleClick(View view) {
         long now = System.currentTimeMillis();
         int id = view == null ? View.NO_ID : view.getId();
-        boolean safe = id != lastViewId || now - lastClickTime >= MIN_CLICK_DELAY_TIME;
-        lastClickTime = now;
+        boolean safe = id != lastViewId || now - lastViewClickTime >= MIN_CLICK_DELAY_TIME;
+        lastViewClickTime = now;
         lastViewId = id;
-        lastTag = null;
         return safe;
     }
 
@@ -30,10 +32,9 @@ public class FastClickUtil {
      */
     public static boolean isSafeFastDoubleClick(String tag) {
         long now = System.currentTimeMillis();
-        boolean safe = tag == null || !tag.equals(lastTag) || now - lastClickTime >= MIN_CLICK_DELAY_TIME;
-        lastClickTime = now;
+        boolean safe = tag == null || !tag.equals(lastTag) || now - lastTagClickTime >= MIN_CLICK_DELAY_TIME;
+        lastTagClickTime = now;
         lastTag = tag;
-        lastViewId = View.NO_ID;
         return safe;
     }
 }

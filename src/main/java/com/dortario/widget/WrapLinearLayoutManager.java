@@ -1,10 +1,26 @@
 package com.dortario.widget;
 
-public class WrapLinearLayoutManager {
-    public void setOrientation(int arg0) {
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * LinearLayoutManager that survives the data changing under a running layout (RecyclerView's
+ * "Inconsistency detected" IndexOutOfBoundsException) instead of crashing.
+ */
+public class WrapLinearLayoutManager extends LinearLayoutManager {
+
+    public WrapLinearLayoutManager(Context context) {
+        super(context);
     }
-    public WrapLinearLayoutManager(android.app.Activity arg0) {
-    }
-    public WrapLinearLayoutManager() {
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
     }
 }
