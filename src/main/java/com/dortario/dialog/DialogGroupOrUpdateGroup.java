@@ -6,18 +6,14 @@ public class DialogGroupOrUpdateGroup {
         void updateGroupName(String groupName);
     }
 
-    /** Told once the group is saved. */
-    public interface UpdateGroupListener {
-        void updateGroup();
-    }
-
     public void show() {
     }
     public DialogGroupOrUpdateGroup(android.app.Activity arg0, com.dortario.common.LaborGroupInfo arg1, com.dortario.listener.HttpRequestListener<com.dortario.common.LaborGroupInfo> arg2) {
     }
     public DialogGroupOrUpdateGroup(android.app.Activity arg0, com.dortario.common.LaborGroupInfo arg1, UpdateGroupNameListener arg2) {
     }
-    public DialogGroupOrUpdateGroup(android.app.Activity arg0, com.dortario.common.LaborGroupInfo arg1, UpdateGroupListener arg2) {
+    /** The caller only redraws after a change, so it passes a plain callback. */
+    public DialogGroupOrUpdateGroup(android.app.Activity arg0, com.dortario.common.LaborGroupInfo arg1, Runnable arg2) {
     }
     public DialogGroupOrUpdateGroup() {
     }
