@@ -83,7 +83,8 @@ public class CompanyPopWindowTest {
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getPath(), request.getPath().contains("my-enterprise-list"));
         assertTrue(request.getPath(), request.getPath().contains("page=1"));
-
+        // Waits out the double-tap guard, which another test's tap may have armed.
+        Thread.sleep(600);
         row(list, 1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -111,6 +112,7 @@ public class CompanyPopWindowTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        // Waits out the double-tap guard, which another test's tap may have armed.
         Thread.sleep(600);
         row(list, 0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
