@@ -37,6 +37,8 @@ public class FindWorkSelectWorkTypeView extends ListView {
     private int selectTxtColor;
     private GetSelectPositionListener listener;
     private SelectWorkTypeListener selectWorkTypeListener;
+    /** Whether a single pick stays marked after it is reported, so reopening shows it. */
+    private boolean recordLastSelected = true;
 
     /** A type picked in single-select mode. */
     public interface SelectWorkTypeListener {
@@ -123,6 +125,14 @@ public class FindWorkSelectWorkTypeView extends ListView {
         if (selectWorkTypeListener != null) {
             selectWorkTypeListener.selectWorkType(bean);
         }
+        if (!recordLastSelected) {
+            selectCodes.clear();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setRecordLastSelected(boolean recordLastSelected) {
+        this.recordLastSelected = recordLastSelected;
     }
 
     /** The types picked, in list order. */

@@ -2,8 +2,10 @@ package com.dortario.functionmodule.widget.personfiltrate;
 
 import java.util.List;
 public class SideFiltrateView {
+    private final SelectedData selectedData = new SelectedData();
+
     public SelectedData getSelectedData() {
-        return null;
+        return selectedData;
     }
     public void closeSecondLevel(com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateLevel2WorkTypeView arg0, int arg1) {
     }
@@ -14,8 +16,14 @@ public class SideFiltrateView {
     public TeamData getTeamData() {
         return null;
     }
-    public Integer getWorkType() {
-        return null;
+    private com.dortario.db.datacenter.entity.WorkTypeListBean workType;
+
+    public com.dortario.db.datacenter.entity.WorkTypeListBean getWorkType() {
+        return workType;
+    }
+
+    public void setWorkType(com.dortario.db.datacenter.entity.WorkTypeListBean workType) {
+        this.workType = workType;
     }
     public Integer getIdentityData() {
         return null;

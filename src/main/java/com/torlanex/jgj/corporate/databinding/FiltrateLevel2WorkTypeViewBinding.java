@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import com.dortario.widget.DrawerLayoutLaborEvaluate;
+import com.dortario.work.weight.FindWorkSelectWorkTypeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +23,9 @@ public final class FiltrateLevel2WorkTypeViewBinding implements ViewBinding {
   public final IncludeLayoutTitleBinding layoutTitle;
 
   @NonNull
-  public final DrawerLayoutLaborEvaluate workTypeView;
+  public final FindWorkSelectWorkTypeView workTypeView;
 
-  private FiltrateLevel2WorkTypeViewBinding(@NonNull LinearLayout rootView, @NonNull IncludeLayoutTitleBinding layoutTitle, @NonNull DrawerLayoutLaborEvaluate workTypeView) {
+  private FiltrateLevel2WorkTypeViewBinding(@NonNull LinearLayout rootView, @NonNull IncludeLayoutTitleBinding layoutTitle, @NonNull FindWorkSelectWorkTypeView workTypeView) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
     this.workTypeView = workTypeView;
@@ -65,7 +65,7 @@ public final class FiltrateLevel2WorkTypeViewBinding implements ViewBinding {
       IncludeLayoutTitleBinding binding_layoutTitle = IncludeLayoutTitleBinding.bind(layoutTitle);
 
       id = R.id.work_type_view;
-      DrawerLayoutLaborEvaluate workTypeView = rootView.findViewById(id);
+      FindWorkSelectWorkTypeView workTypeView = rootView.findViewById(id);
       if (workTypeView == null) {
         break missingId;
       }
