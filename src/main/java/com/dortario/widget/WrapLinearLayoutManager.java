@@ -1,10 +1,26 @@
 package com.dortario.widget;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.content.Context;
 
-/** Vertical linear layout manager for lists whose height wraps their rows. */
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * LinearLayoutManager that survives the data changing under a running layout (RecyclerView's
+ * "Inconsistency detected" IndexOutOfBoundsException) instead of crashing.
+ */
 public class WrapLinearLayoutManager extends LinearLayoutManager {
-    public WrapLinearLayoutManager(android.app.Activity arg0) {
-        super(arg0);
+
+    public WrapLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
     }
 }
