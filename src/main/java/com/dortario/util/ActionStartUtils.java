@@ -21,7 +21,15 @@ public class ActionStartUtils {
     }
     public static void actionStartActForAddAddr(android.app.Activity arg0, boolean arg1, String arg2, String arg3, String arg4, java.util.List<com.dortario.common.JgjAddrList> arg5, boolean arg6) {
     }
-    public static void actionStartDeleteAccountMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3, int arg4) {
+    /** Opens the member removal list of the project (or of one labour group); deleteType 0 removes group members, 1 is the real-name list. */
+    public static void actionStartDeleteAccountMember(android.app.Activity activity, String pro_id, String group_id, boolean isAdminOrCreator, int deleteType) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.dortario.account.ui.activity.DeleteAddrListActivity");
+        intent.putExtra("pro_id", pro_id);
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("is_admin_or_creator", isAdminOrCreator);
+        intent.putExtra("delete_type", deleteType);
+        activity.startActivityForResult(intent, 1);
     }
     public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4, com.dortario.common.LaborGroupInfo arg5) {
     }
@@ -113,7 +121,14 @@ public class ActionStartUtils {
     }
     public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
     }
-    public static void actionStartLaborEvaluateDetailActivity(android.app.Activity arg0, String arg1, String arg2, String arg3) {
+    /** Opens one labour evaluation, fetched there by its id. */
+    public static void actionStartLaborEvaluateDetailActivity(android.app.Activity activity, String pro_id, String group_id, String id) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.dortario.account.ui.activity.LaborEvaluateDetailActivity");
+        intent.putExtra("pro_id", pro_id);
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("id", id);
+        activity.startActivityForResult(intent, 1);
     }
     public static void launchCompanyServerPage(android.app.Activity arg0, Integer arg1, int arg2, String arg3) {
     }

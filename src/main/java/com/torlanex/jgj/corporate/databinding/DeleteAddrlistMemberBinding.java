@@ -162,7 +162,7 @@ public final class DeleteAddrlistMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.red_btn;
+      id = R.id.redBtn;
       Button redBtn = rootView.findViewById(id);
       if (redBtn == null) {
         break missingId;

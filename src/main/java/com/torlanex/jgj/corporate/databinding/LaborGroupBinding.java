@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.widget.AppSearchEdittextView;
@@ -47,12 +47,12 @@ public final class LaborGroupBinding implements ViewBinding {
   public final AppSearchEdittextView layoutInput;
 
   @NonNull
-  public final ExpandableListView listview;
+  public final ListView listview;
 
   @NonNull
   public final View pop;
 
-  private LaborGroupBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull Button btnLaborRealName, @NonNull Button btnSearchAllEvaluate, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutCreateGroup, @NonNull AppSearchEdittextView layoutInput, @NonNull ExpandableListView listview, @NonNull View pop) {
+  private LaborGroupBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull Button btnLaborRealName, @NonNull Button btnSearchAllEvaluate, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutCreateGroup, @NonNull AppSearchEdittextView layoutInput, @NonNull ListView listview, @NonNull View pop) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.btnLaborRealName = btnLaborRealName;
@@ -141,7 +141,7 @@ public final class LaborGroupBinding implements ViewBinding {
       }
 
       id = R.id.listview;
-      ExpandableListView listview = rootView.findViewById(id);
+      ListView listview = rootView.findViewById(id);
       if (listview == null) {
         break missingId;
       }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -29,10 +30,21 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class LaborGroupActivityTest {
     private MockWebServer server;
+    private String groupsReply;
 
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
+        // the help text of the screen asks the server too; only the group list gets the reply under test
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("labor-group/list")) {
+                    return new MockResponse().setBody(groupsReply);
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+            }
+        });
         server.start();
         HostRedirect.set(server.url("/").toString());
     }
@@ -59,12 +71,14 @@ public class LaborGroupActivityTest {
 
     @Test
     public void listsTheProjectsLabourGroupsWithTheirForeman() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"group_name\":\"木工班\",\"group_id\":7,\"members_num\":3,"
-                + "\"user_info\":{\"real_name\":\"李四\"}},{\"group_name\":\"钢筋班\",\"group_id\":8,\"members_num\":0}]}"));
+        groupsReply = "{\"state\":1,\"values\":[{\"group_name\":\"木工班\",\"group_id\":7,\"members_num\":3,"
+                + "\"user_info\":{\"real_name\":\"李四\"}},{\"group_name\":\"钢筋班\",\"group_id\":8,\"members_num\":0}]}";
         LaborGroupActivity activity = open();
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().endsWith("labor-group/list"));
+        while (!request.getPath().endsWith("labor-group/list")) {
+            request = server.takeRequest();
+        }
         assertTrue(request.getBody().readUtf8().contains("pro_id=5"));
         ListView list = activity.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
@@ -76,7 +90,7 @@ public class LaborGroupActivityTest {
 
     @Test
     public void aFailedLoadShowsAnEmptyListWithoutTheSearchBox() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"state\":0,\"errno\":500,\"errmsg\":\"服务器繁忙\"}"));
+        groupsReply = "{\"state\":0,\"errno\":500,\"errmsg\":\"服务器繁忙\"}";
         LaborGroupActivity activity = open();
 
         ListView list = activity.findViewById(R.id.listview);
