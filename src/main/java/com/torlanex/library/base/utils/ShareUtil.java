@@ -2,50 +2,46 @@ package com.torlanex.library.base.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.jz.common.utils.AppUtil;
+import com.jz.common.utils.OpenFileUtil;
+
 import java.io.File;
 
-/** Hands a downloaded file to other apps: WeChat to share it, or any app that opens spreadsheets. */
+/**
+ * 导出文件的分享与打开
+ */
 public class ShareUtil {
-    private static final String EXCEL_TYPE = "application/vnd.ms-excel";
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
+    /** 微信"发送给朋友"的页面 */
+    private static final ComponentName WECHAT_FRIEND = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
 
-    /** Sends the file to WeChat (the share SDK is not part of this build: the system share goes to the WeChat app). */
+    /**
+     * 把文件发送给微信好友；没有安装微信时提示
+     */
     public static void shareWechatFriend(Activity activity, File file) {
+        Uri uri = FileProvider.getUriForFile(activity, AppUtil.getAppFileProvider(), file);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(EXCEL_TYPE);
-        intent.putExtra(Intent.EXTRA_STREAM, uriOf(activity, file));
+        intent.setComponent(WECHAT_FRIEND);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setPackage(WECHAT_PACKAGE);
-        start(activity, intent);
-    }
-
-    /** Opens the file in an app that views spreadsheets. */
-    public static void openExcelFile(File file, Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uriOf(activity, file), EXCEL_TYPE);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(activity, intent);
-    }
-
-    private static Uri uriOf(Activity activity, File file) {
-        try {
-            return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
-        } catch (IllegalArgumentException e) {
-            // A file outside the provider's folders is handed on by its path.
-            return Uri.fromFile(file);
-        }
-    }
-
-    private static void start(Activity activity, Intent intent) {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            CommonMethod.makeNoticeShort(activity, "没有可以打开该文件的应用", false);
+            Toast.makeText(activity, "请先安装微信", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * 用手机上能打开表格的应用打开文件
+     */
+    public static void openExcelFile(File file, Activity activity) {
+        activity.startActivity(OpenFileUtil.getDocumentFileIntent(file.getAbsolutePath(), Intent.ACTION_VIEW));
     }
 }
