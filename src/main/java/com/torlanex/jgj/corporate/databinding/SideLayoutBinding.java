@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.jz.workspace.widget.SideBar;
@@ -25,12 +25,12 @@ public final class SideLayoutBinding implements ViewBinding {
   public final TextView centerText;
 
   @NonNull
-  public final ExpandableListView listView;
+  public final ListView listView;
 
   @NonNull
   public final SideBar sidrbar;
 
-  private SideLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView centerText, @NonNull ExpandableListView listView, @NonNull SideBar sidrbar) {
+  private SideLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView centerText, @NonNull ListView listView, @NonNull SideBar sidrbar) {
     this.rootView = rootView;
     this.centerText = centerText;
     this.listView = listView;
@@ -70,7 +70,7 @@ public final class SideLayoutBinding implements ViewBinding {
       }
 
       id = R.id.listView;
-      ExpandableListView listView = rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.widget.AppSearchEdittextView;
@@ -32,7 +32,7 @@ public final class TagForemanBinding implements ViewBinding {
   public final LinearLayout layoutForemanInfo;
 
   @NonNull
-  public final ExpandableListView listView;
+  public final ListView listView;
 
   @NonNull
   public final TextView txtForemanName;
@@ -40,7 +40,7 @@ public final class TagForemanBinding implements ViewBinding {
   @NonNull
   public final TextView txtForemanTelephone;
 
-  private TagForemanBinding(@NonNull LinearLayout rootView, @NonNull RoundeImageHashCodeTextLayout imgForemanHead, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout layoutForemanInfo, @NonNull ExpandableListView listView, @NonNull TextView txtForemanName, @NonNull TextView txtForemanTelephone) {
+  private TagForemanBinding(@NonNull LinearLayout rootView, @NonNull RoundeImageHashCodeTextLayout imgForemanHead, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout layoutForemanInfo, @NonNull ListView listView, @NonNull TextView txtForemanName, @NonNull TextView txtForemanTelephone) {
     this.rootView = rootView;
     this.imgForemanHead = imgForemanHead;
     this.inputLayout = inputLayout;
@@ -95,7 +95,7 @@ public final class TagForemanBinding implements ViewBinding {
       }
 
       id = R.id.listView;
-      ExpandableListView listView = rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }

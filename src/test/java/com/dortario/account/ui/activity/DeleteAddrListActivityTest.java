@@ -1,0 +1,93 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import com.dortario.common.JgjAddrList;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAddrListActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void removesTheSelectedMembersFromTheGroupButNeverOffersTheForeman() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"uid\":\"1\",\"real_name\":\"班长\",\"group_user\":1,\"is_clickable\":true},"
+                + "{\"uid\":\"2\",\"real_name\":\"张三\",\"is_clickable\":true},{\"uid\":\"3\",\"real_name\":\"李四\",\"is_clickable\":true}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteAddrListActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("group_id", "7");
+        DeleteAddrListActivity activity = Robolectric.buildActivity(DeleteAddrListActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest load = server.takeRequest();
+        assertTrue(load.getBody().readUtf8().contains("group_id=7"));
+        assertEquals(2, list.getAdapter().getCount());
+
+        FrameLayout parent = new FrameLayout(activity);
+        int zhangSan = ((JgjAddrList) list.getAdapter().getItem(0)).getUid().equals("2") ? 0 : 1;
+        list.getAdapter().getView(zhangSan, null, parent).performClick();
+        Button delete = activity.findViewById(R.id.redBtn);
+        assertEquals("确认删除(1)", delete.getText().toString());
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[]}"));
+        delete.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.jz.common.R.id.tv_confirm).performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest remove = server.takeRequest();
+        assertTrue(remove.getPath(), remove.getPath().endsWith("group/operate-members"));
+        String body = remove.getBody().readUtf8();
+        assertTrue(body, body.contains("action=2") && body.contains("class_type=laborGroup"));
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(290, shadow.getResultCode());
+        List<JgjAddrList> removed = (List<JgjAddrList>) shadow.getResultIntent().getSerializableExtra("array");
+        assertEquals(1, removed.size());
+        assertEquals("2", removed.get(0).getUid());
+    }
+}
