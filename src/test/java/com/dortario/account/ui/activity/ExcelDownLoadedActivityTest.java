@@ -1,6 +1,7 @@
 package com.dortario.account.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,8 +33,10 @@ public class ExcelDownLoadedActivityTest {
         assertEquals("项目记工流水.xls", ((TextView) activity.findViewById(R.id.file_name)).getText().toString());
 
         activity.findViewById(R.id.download_and_open).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("application/vnd.ms-excel", open.getType());
+        assertTrue(open.getData().toString(), open.getData().toString().endsWith(".xls"));
     }
 }
