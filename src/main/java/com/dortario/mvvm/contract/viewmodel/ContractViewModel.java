@@ -34,6 +34,8 @@ public class ContractViewModel extends BaseViewModel {
     public final MutableLiveData<Contract> detailLiveData = new MutableLiveData<>();
     /** Whether the contract was deleted. */
     public final MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
+    /** True once a contract was saved from the add/edit form. */
+    public final MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
     /** The unit's contact people. */
     public final MutableLiveData<List<ContactInfo>> contactListLiveData = new MutableLiveData<>();
 
@@ -67,6 +69,21 @@ public class ContractViewModel extends BaseViewModel {
                     @Override
                     protected void onSuccess(BaseResponse<Contract> response) {
                         detailLiveData.setValue(response.getResult());
+                    }
+                });
+    }
+
+    /**
+     * Adds a contract (id empty) or changes the contract with that id.
+     */
+    public void saveContract(String id, String contractName, String contractAmount, String signDate) {
+        HttpFactory.get().createApi(Api.class)
+                .editContract(getGroupId(), getClassType(), id == null ? "" : id, contractName, contractAmount, signDate)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        saveSuccess.setValue(true);
                     }
                 });
     }
@@ -114,6 +131,12 @@ public class ContractViewModel extends BaseViewModel {
         @POST("contract/delete")
         Observable<BaseResponse<Object>> deleteContract(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                       @Field("id") String id);
+
+        @FormUrlEncoded
+        @POST(com.dortario.network.NetWorkRequest.EDIT_CONTRACT)
+        Observable<BaseResponse<Object>> editContract(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                      @Field("id") String id, @Field("contract_name") String contractName,
+                                                      @Field("contract_amount") String contractAmount, @Field("sign_date") String signDate);
 
         @GET("unit/linkman-list")
         Observable<BaseResponse<List<ContactInfo>>> getContactList(@Query("group_id") String groupId, @Query("class_type") String classType,
