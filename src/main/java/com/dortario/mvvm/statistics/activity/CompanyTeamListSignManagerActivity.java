@@ -45,6 +45,7 @@ public class CompanyTeamListSignManagerActivity extends BaseActivity<ActivitySta
 
     @Override
     protected void preActive() {
+        mViewModel.initGroupIdClassType(getIntent());
         NavigationCenterTitleBinding navigationCenterTitleBinding = NavigationCenterTitleBinding.bind(mViewBinding.getRoot());
         navigationCenterTitleBinding.title.setText("项目签到管理");
 

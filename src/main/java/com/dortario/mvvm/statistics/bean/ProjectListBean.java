@@ -11,7 +11,7 @@ public class ProjectListBean implements Serializable {
     private List<ProjectListBean> list;
     private List<GroupMemberInfo> members;
     private int membersNum;
-    private AtomicInteger selectCount;
+    private AtomicInteger selectCount = new AtomicInteger();
     private boolean selected;
 
     public String getGroupId() {
