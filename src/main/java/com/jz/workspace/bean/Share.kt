@@ -24,4 +24,6 @@ class Share : Serializable {
     var wxMiniDrawable: Int = 0
     /** 小程序缩略图类型：jobIndex、invite */
     var typeImg: String? = null
+    /** 邀请加入的部门/项目 id */
+    var projectId: String? = null
 }
