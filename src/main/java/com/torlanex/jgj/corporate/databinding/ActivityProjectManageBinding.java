@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.widget.DrawerLayoutProManager;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
@@ -44,12 +44,12 @@ public final class ActivityProjectManageBinding implements ViewBinding {
   public final NavigationRightTitleBinding personManageHead;
 
   @NonNull
-  public final ExpandableListView projectManageRecycle;
+  public final RecyclerView projectManageRecycle;
 
   @NonNull
   public final SmartRefreshLayoutWrap smartRefresh;
 
-  private ActivityProjectManageBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull Button defaultBtn, @NonNull TextView emptyLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutProManager layoutDrawerChild, @NonNull NavigationRightTitleBinding personManageHead, @NonNull ExpandableListView projectManageRecycle, @NonNull SmartRefreshLayoutWrap smartRefresh) {
+  private ActivityProjectManageBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull Button defaultBtn, @NonNull TextView emptyLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutProManager layoutDrawerChild, @NonNull NavigationRightTitleBinding personManageHead, @NonNull RecyclerView projectManageRecycle, @NonNull SmartRefreshLayoutWrap smartRefresh) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.defaultBtn = defaultBtn;
@@ -125,7 +125,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
       NavigationRightTitleBinding binding_personManageHead = NavigationRightTitleBinding.bind(personManageHead);
 
       id = R.id.project_manage_recycle;
-      ExpandableListView projectManageRecycle = rootView.findViewById(id);
+      RecyclerView projectManageRecycle = rootView.findViewById(id);
       if (projectManageRecycle == null) {
         break missingId;
       }
