@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.widget.WrapGridview;
@@ -51,7 +51,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
   public final TextView instructionsLayout;
 
   @NonNull
-  public final ExpandableListView listView;
+  public final ListView listView;
 
   @NonNull
   public final View pop;
@@ -68,7 +68,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
   @NonNull
   public final TextView txtEditCancel;
 
-  private ActivityTelephoneBookBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView centerText, @NonNull Button defaultBtn, @NonNull TextView defaultDesc, @NonNull LinearLayout defaultLayout, @NonNull TextView filterEdit, @NonNull WrapGridview gridView, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull ExpandableListView listView, @NonNull View pop, @NonNull SideBar sidrbar, @NonNull TextView title, @NonNull TextView tvExpand, @NonNull TextView txtEditCancel) {
+  private ActivityTelephoneBookBinding(@NonNull LinearLayout rootView, @NonNull View arrowTop, @NonNull TextView centerText, @NonNull Button defaultBtn, @NonNull TextView defaultDesc, @NonNull LinearLayout defaultLayout, @NonNull TextView filterEdit, @NonNull WrapGridview gridView, @NonNull TextView instructions, @NonNull TextView instructionsLayout, @NonNull ListView listView, @NonNull View pop, @NonNull SideBar sidrbar, @NonNull TextView title, @NonNull TextView tvExpand, @NonNull TextView txtEditCancel) {
     this.rootView = rootView;
     this.arrowTop = arrowTop;
     this.centerText = centerText;
@@ -168,7 +168,7 @@ public final class ActivityTelephoneBookBinding implements ViewBinding {
       }
 
       id = R.id.listView;
-      ExpandableListView listView = rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
