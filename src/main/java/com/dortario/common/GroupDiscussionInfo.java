@@ -6,7 +6,7 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public int is_no_disturbed;
     public int is_selected;
     public String group_name;
-    public String popbox_info;
+    public Popbox_info popbox_info;
     private String sync_msg_info;
 
     public String getSync_msg_info() {
@@ -34,13 +34,13 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setClass_type(String class_type) {
         this.class_type = class_type;
     }
-    private java.util.List<java.lang.Object> members_head_pic;
+    private java.util.List<String> members_head_pic;
 
-    public java.util.List<java.lang.Object> getMembers_head_pic() {
+    public java.util.List<String> getMembers_head_pic() {
         return members_head_pic;
     }
 
-    public void setMembers_head_pic(java.util.List<java.lang.Object> members_head_pic) {
+    public void setMembers_head_pic(java.util.List<String> members_head_pic) {
         this.members_head_pic = members_head_pic;
     }
 
@@ -448,5 +448,8 @@ public class GroupDiscussionInfo implements java.io.Serializable {
     public void setExpire_time(String expire_time) {
         this.expire_time = expire_time;
     }
+    }
+    public static class Popbox_info implements java.io.Serializable {
+        public String msg;
     }
 }
