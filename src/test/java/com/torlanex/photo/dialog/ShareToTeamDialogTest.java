@@ -37,7 +37,7 @@ public class ShareToTeamDialogTest {
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_name("三号楼项目");
         info.setClass_type("project");
-        info.setMembers_head_pic(Arrays.<Object>asList("a.png", "b.png"));
+        info.setMembers_head_pic(Arrays.asList("a.png", "b.png"));
         ShareToTeamDialog dialog = show(info, 3);
         assertEquals("三号楼项目", ((TextView) dialog.findViewById(R.id.tv_group_name)).getText().toString());
         assertEquals("[合并转发] 共3张图片", ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
