@@ -1,4 +1,7 @@
 package com.dortario.common;
 
-public class MsgTypeSort implements java.io.Serializable {
+/**
+ * 消息分组排序变化的事件（LiveEventBus 按类型分发）
+ */
+public class MsgTypeSort implements java.io.Serializable, com.jeremyliao.liveeventbus.core.LiveEvent {
 }
