@@ -1,0 +1,41 @@
+package com.dortario.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortario.widget.LJWebView;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @Test
+    public void loadsTheGivenPageUnderTheContactTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("url", "my/info");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        LJWebView webView = activity.findViewById(R.id.webview);
+
+        assertEquals("联系我们", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_title).getVisibility());
+        String url = shadowOf(webView.getmWebView()).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/my/info"));
+    }
+
+    @Test
+    public void withoutAPageItCloses() {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
