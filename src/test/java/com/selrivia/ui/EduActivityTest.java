@@ -39,6 +39,11 @@ public class EduActivityTest {
         server = new MockWebServer();
         server.start();
         HostRedirect.set(server.url("/").toString());
+        // ARouter is set up once per JVM and keeps the first test's application; the first step is
+        // started without a context, so it must go through this test's one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -12,6 +12,7 @@ import com.torlanex.photo.activity.PhotoAlbumActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -94,12 +95,19 @@ class AlbumHost {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
+    /**
+     * Runs the main looper's tasks one at a time until done. (Draining it with idle() after a
+     * loading dialog was dismissed and shown again made Robolectric re-add the dialog's window.)
+     */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The bodies of the requests sent to the path, in order. */
