@@ -28,7 +28,7 @@ class CompanyLaborBlackDetailActivity :
 
     private var removeTaggedPopup: TaggedPopup? = null
     private val mViewBinding by lazy(LazyThreadSafetyMode.NONE) {
-        WorkspaceActivityCompanyLaborBlackDetailBinding.inflate(layoutInflater)
+        WorkspaceActivityCompanyLaborBlackDetailBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     companion object {
