@@ -1,0 +1,111 @@
+package com.jz.workspace.ui.labor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jz.basic.network.HostRedirect;
+import com.jz.workspace.constance.WorkSpaceConstance;
+import com.jz.workspace.ui.labor.adapter.LaborManagerListAdapter;
+import com.jz.workspace.ui.labor.bean.LaborManageListBean;
+import com.torlanex.scaffold.edittext.ScaffoldSearchEditTextContainer;
+import com.torlanex.workspaceimpl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The project's labour group management lists the group tree; a search keyword lists the matching
+ * groups of every level flat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaborManagerActivityTest {
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                if (path.contains("get-jgb-token-for-golang")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e85\",\"permissions\":{}}}");
+                }
+                if (path.contains("/working-team/small-list")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
+                            + "{\"id\":11,\"name\":\"木工一班\",\"leader\":{\"name\":\"张三\"},"
+                            + "\"child\":[{\"id\":12,\"name\":\"钢筋小组\"}]},"
+                            + "{\"id\":13,\"name\":\"钢筋二班\"}]}}");
+                }
+                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    private static String names(LaborManagerListAdapter adapter) {
+        StringBuilder names = new StringBuilder();
+        for (LaborManageListBean bean : adapter.getData()) names.append(bean.getName()).append(',');
+        return names.toString();
+    }
+
+    @Test
+    public void listsTheGroupTreeAndSearchesGroupsOfEveryLevel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaborManagerActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "88");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "team");
+        intent.putExtra("is_admin_or_creator", true);
+        LaborManagerActivity activity = Robolectric.buildActivity(LaborManagerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_member);
+        LaborManagerListAdapter adapter = (LaborManagerListAdapter) list.getAdapter();
+        for (int i = 0; i < 200 && adapter.getData().size() < 2; i++) idle();
+
+        assertEquals("木工一班,钢筋二班,", names(adapter));
+        boolean sent = false;
+        for (RecordedRequest request : requests) {
+            sent |= request.getPath().startsWith("/service/hrm/enterprise/e85/project/88/working-team/small-list");
+        }
+        assertTrue(sent);
+
+        EditText search = ((ScaffoldSearchEditTextContainer) activity.findViewById(R.id.search_layout)).getEditText();
+        search.setText("钢筋");
+        for (int i = 0; i < 200 && !names(adapter).startsWith("钢筋小组"); i++) idle();
+        assertEquals("钢筋小组,钢筋二班,", names(adapter));
+        assertEquals("钢筋", adapter.getKeyword());
+    }
+}
