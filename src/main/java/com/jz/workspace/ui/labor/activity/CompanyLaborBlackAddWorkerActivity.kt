@@ -26,7 +26,7 @@ import com.jz.workspace.utils.TagViewUtils
 class CompanyLaborBlackAddWorkerActivity: WorkSpaceBaseActivity<CompanyLaborBlackViewModel>() {
     private var isDefaultSingleWorker = false  //默认单工人
     private val mViewBinding: WorkspaceActivityCompanyLaborBlackAddBinding by lazy(mode = LazyThreadSafetyMode.NONE) {
-        WorkspaceActivityCompanyLaborBlackAddBinding.inflate(layoutInflater)
+        WorkspaceActivityCompanyLaborBlackAddBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     override fun createViewModel(): CompanyLaborBlackViewModel {
