@@ -40,6 +40,10 @@ public class CommonHttpRequest {
         }
     }
 
+    /** Gets the whole reply (a CommonJson, whatever its state and errno) instead of its values. */
+    public abstract static class CommonJsonCallBack extends CommonRequestCallBack<Object> {
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> void commonRequest(Context context, String url, Class<?> clazz, boolean isList, RequestParams params,
                                          boolean showLoading, CommonRequestCallBack<T> callBack) {
@@ -66,6 +70,10 @@ public class CommonHttpRequest {
                         errmsg = json.getErrmsg();
                     } else {
                         CommonJson<?> json = CommonJson.fromJson(responseInfo.result, clazz);
+                        if (callBack instanceof CommonJsonCallBack) {
+                            callBack.onSuccess((T) json);
+                            return;
+                        }
                         if (json.getState() != 0) {
                             if (callBack != null) {
                                 callBack.onSuccess((T) json.getValues());

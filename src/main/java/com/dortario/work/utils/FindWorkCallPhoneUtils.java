@@ -55,7 +55,7 @@ public class FindWorkCallPhoneUtils {
 
         // The request result is the CallPhoneNum object; each outcome below shows at most one
         // dialog or starts the call.
-        CommonHttpRequest.commonRequest(activity, "https://api.service.example/jlforemanwork/tocontactbysnapshot", CallPhoneNum.class, CommonHttpRequest.OBJECT, params, true, new CommonHttpRequest.CommonRequestCallBack() {
+        CommonHttpRequest.commonRequest(activity, "https://api.service.example/jlforemanwork/tocontactbysnapshot", CallPhoneNum.class, CommonHttpRequest.OBJECT, params, true, new CommonHttpRequest.CommonJsonCallBack() {
             @Override
             public void onSuccess(Object result) {
                 if (result instanceof CommonJson) {

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dortario.work.bean.WorkUserInfo;
 import com.google.gson.Gson;
@@ -89,5 +94,33 @@ public class PerfectFindWorkerInfoActivityTest {
         assertEquals("请选择你的熟练度", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void cityPickerKeepsAtMostTwoCitiesAndFillsTheField() throws Exception {
+        PerfectFindWorkerInfoActivity activity = open("{\"real_name\":\"张三丰\",\"role_type\":1}");
+
+        activity.onClick(activity.findViewById(R.id.txt_work_city));
+        java.lang.reflect.Field field = PerfectFindWorkerInfoActivity.class.getDeclaredField("cityDialog");
+        field.setAccessible(true);
+        View content = ((PopupWindow) field.get(activity)).getContentView();
+        ViewGroup cityView = content.findViewById(R.id.view_select_city);
+        ListView provinces = (ListView) cityView.getChildAt(0);
+        ListView cities = (ListView) cityView.getChildAt(1);
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            if ("广东".equals(((com.dortario.common.CityInfoMode) provinces.getAdapter().getItem(i)).getCity_name())) {
+                provinces.performItemClick(null, i, i);
+            }
+        }
+        cities.performItemClick(null, 0, 0);
+        cities.performItemClick(null, 1, 1);
+        cities.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("最多只能选择2个城市", ShadowToast.getTextOfLatestToast());
+
+        content.findViewById(com.torlanex.workerimpl.R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView city = activity.findViewById(R.id.txt_work_city);
+        assertEquals("广州市 | 深圳市", city.getText().toString());
     }
 }
