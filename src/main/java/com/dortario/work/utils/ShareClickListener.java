@@ -32,7 +32,7 @@ class ShareClickListener implements DialogLeftRightBtnConfirm.LeftRightBtnListen
     @Override
     public void clickRightBtnCallBack() {
         // This local variable shadows the field; this.share is the Share data passed to the panel.
-        CustomShareDialog share = new CustomShareDialog(this.activity, true, this.share);
+        CustomShareDialog share = new CustomShareDialog(this.activity, true, this.share, false);
         View rootView = this.activity.getWindow().getDecorView();
         share.showAtLocation(rootView, 81, 0, 0);
         VdsAgent.showAtLocation(share, rootView, 81, 0, 0);
