@@ -5,15 +5,18 @@ public class DBFactory {
     public static WorkTypeListDbHelperImpl getWorkTypeListDbHelperImpl() {
         return null;
     }
+    private static final SearchKeyWordDbHelper SEARCH_KEY_WORD_DB_HELPER = new SearchKeyWordDbHelper();
+
+    /** The local search keywords (hot words and their suggestions); none are stored in this app. */
     public static SearchKeyWordDbHelper getSearchKeyWordDbHelper() {
-        return null;
+        return SEARCH_KEY_WORD_DB_HELPER;
     }
     public static class SearchKeyWordDbHelper {
     public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotKeyWord(String arg0) {
-        return null;
+        return new java.util.ArrayList<>();
     }
     public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotWord() {
-        return null;
+        return new java.util.ArrayList<>();
     }
     }
     public static class WorkTypeListDbHelperImpl {

@@ -1,0 +1,90 @@
+package com.dortario.work.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.jz.basic.datastore.DataStoreProxy;
+import com.jz.basic.network.HostRedirect;
+import com.jz.user.i.constance.UserStoreConstance;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLDecoder;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindWorkFilterActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        DataStoreProxy.instance().putValueSync(UserStoreConstance.TOKEN, "token", "jlongg");
+        DataStoreProxy.instance().putValueSync(UserStoreConstance.UID, "1001", "jlongg");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void workerSearchSendsKeywordCityAndSplitSortAndListsTheWorkers() throws Exception {
+        String workers = "{\"state\":1,\"values\":{\"list\":[{\"role_type\":1,"
+                + "\"user_info\":{\"uid\":\"7\",\"real_name\":\"王五\"}}]}}";
+        // The work-type panel asks for its list too; only the worker search is answered with rows.
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().equals("/service/worker/list") ? workers : "{\"state\":1,\"values\":[]}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindWorkFilterActivity.class);
+        intent.putExtra("find_work_type", FindWorkFilterActivity.FIND_WORKER_TAG);
+        intent.putExtra("city_code", "510100");
+        intent.putExtra("city_name", "成都市");
+        FindWorkFilterActivity activity = Robolectric.buildActivity(FindWorkFilterActivity.class, intent).setup().get();
+
+        EditText edit = activity.findViewById(R.id.filter_edit);
+        edit.setText("木工");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView listView = activity.findViewById(R.id.listview);
+        for (int i = 0; i < 200 && (listView.getAdapter() == null || listView.getAdapter().getCount() == listView.getHeaderViewsCount() + listView.getFooterViewsCount()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest request = server.takeRequest();
+        while (!request.getPath().equals("/service/worker/list")) {
+            request = server.takeRequest();
+        }
+        assertEquals("/service/worker/list", request.getPath());
+        String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("search_text=木工"));
+        assertTrue(body, body.contains("city_code=510100"));
+        assertTrue(body, body.contains("pg=1"));
+        assertTrue(body, body.contains("sort=0"));
+        assertTrue(body, body.contains("work_user_type=0"));
+        assertEquals(1, listView.getAdapter().getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount());
+    }
+}
