@@ -17,6 +17,7 @@ class Share : Serializable {
     /** 分享弹窗顶部的提示语（可含html） */
     var playload: String? = null
     /** 转发到项目的截图文件 */
+    @Transient
     var shareFile: java.io.File? = null
     /** 面对面邀请页的标题 */
     var codeTitle: String? = null
