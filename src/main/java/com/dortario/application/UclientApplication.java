@@ -43,6 +43,7 @@ public class UclientApplication extends Application {
         HostRedirect.set(System.getProperty(HostRedirect.PROPERTY));
         AppGlobal.getInstance().init(this);
         Utils.init(this);
+        org.xutils.x.Ext.init(this);
         registerRouteTables();
         ARouter.init(this);
     }

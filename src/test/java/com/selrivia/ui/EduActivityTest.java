@@ -33,9 +33,6 @@ public class EduActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The help request is built with xUtils 3 parameters, which need x.Ext.init; the application
-        // does not call it yet (reported), so the test does what its onCreate must do.
-        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
         server.start();
         HostRedirect.set(server.url("/").toString());

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.torlanex.jgj.corporate.R;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,14 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExcelDownLoadedActivityTest {
+
+    /** FileProvider keeps each authority's roots for the whole run; an earlier test's cache dir is not this one's. */
+    @Before
+    public void forgetEarlierFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void showsTheDefaultTitleAndOpensTheDownloadedSheet() throws Exception {

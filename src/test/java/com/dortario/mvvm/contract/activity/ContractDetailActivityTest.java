@@ -30,6 +30,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class ContractDetailActivityTest {
     private MockWebServer server;
+    /** The screen of the running test; destroyed after it, or its bus observer would reload on the next test's events. */
+    private static org.robolectric.android.controller.ActivityController<ContractDetailActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +42,7 @@ public class ContractDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
         HostRedirect.set(null);
         server.shutdown();
     }
@@ -48,7 +51,8 @@ public class ContractDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractDetailActivity.class);
         intent.putExtras(GroupIdBean.createBundle("88", "company"));
         intent.putExtra("id", "7");
-        return Robolectric.buildActivity(ContractDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ContractDetailActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

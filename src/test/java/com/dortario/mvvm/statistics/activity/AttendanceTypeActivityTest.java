@@ -52,7 +52,7 @@ public class AttendanceTypeActivityTest {
 
         recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         activity.findViewById(R.id.btn_save).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
@@ -67,7 +67,7 @@ public class AttendanceTypeActivityTest {
     public void savesNoTypeWhenNoneWasPassedOrTapped() {
         AttendanceTypeActivity activity = open(null);
         shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(null, shadowOf(activity).getResultIntent().getSerializableExtra("attendance_type"));

@@ -78,7 +78,7 @@ public class ChooseTeamAttendanceGroupActivityTest {
         recyclerView.layout(0, 0, 1000, 2000);
         recyclerView.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         activity.findViewById(R.id.tv_confirm).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
@@ -95,7 +95,7 @@ public class ChooseTeamAttendanceGroupActivityTest {
         TextView chooseCount = activity.findViewById(R.id.tv_choose_count);
         chooseCount.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         assertEquals("取消全选", chooseCount.getText().toString());
         activity.findViewById(R.id.tv_confirm).performClick();
         assertEquals("3,7", shadowOf(activity).getResultIntent().getStringExtra("BEAN"));

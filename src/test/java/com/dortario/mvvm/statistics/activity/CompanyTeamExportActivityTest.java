@@ -90,7 +90,7 @@ public class CompanyTeamExportActivityTest {
         EventBus.getDefault().post(chosen);
         assertEquals("共2人", ((CommonItemLayout) activity.findViewById(R.id.ci_user)).getContent());
 
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"url\":\"http://files.invalid/a.xls\",\"file_name\":\"a.xls\"}}"));
         activity.findViewById(R.id.btn_add).performClick();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
@@ -112,13 +112,13 @@ public class CompanyTeamExportActivityTest {
     @Test
     public void asksForTheMonthThenThePeopleBeforeExporting() {
         CompanyTeamExportActivity activity = controller.get();
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         activity.findViewById(R.id.btn_add).performClick();
         assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
 
         pickMonth(activity, 2026, 4);
         shadowOf(Looper.getMainLooper()).idle();
-        FastClickUtil.isSafeFastDoubleClick("");
+        FastClickUtil.isSafeFastDoubleClick((android.view.View) null);
         activity.findViewById(R.id.btn_add).performClick();
         assertEquals("请选择人员范围", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());

@@ -107,7 +107,7 @@ public class CompanyLaborWorkerDetailActivityTest {
         worker.setUid(501);
         worker.setReal_name("李四");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyLaborWorkerDetailActivity.class);
-        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3304");
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3391"); // a unit of its own: the app keeps each unit's eid and permissions once fetched
         intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
         intent.putExtra("BEAN_SERIALIZABLE", (android.os.Parcelable) worker);
         CompanyLaborWorkerDetailActivity activity =
