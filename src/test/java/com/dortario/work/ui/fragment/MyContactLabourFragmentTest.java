@@ -2,65 +2,20 @@ package com.dortario.work.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.ListView;
-
-import com.dortario.activity.BaseActivity;
-import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.HostRedirect;
-import com.jz.user.i.constance.UserStoreConstance;
-import com.torlanex.jgj.corporate.R;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyContactLabourFragmentTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-        DataStoreProxy.instance().putValueSync(UserStoreConstance.TOKEN, "token", "jlongg");
-        DataStoreProxy.instance().putValueSync(UserStoreConstance.UID, "1001", "jlongg");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+public class MyContactLabourFragmentTest extends WorkListFragmentRun {
 
     @Test
     public void listsTheContactedLabourOfPageOne() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"uid\":7,\"user_info\":{\"real_name\":\"李四\"}}]}}"));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        MyContactLabourFragment fragment = new MyContactLabourFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView listView = fragment.getView().findViewById(R.id.listview);
-        for (int i = 0; i < 200 && (listView.getAdapter() == null || listView.getAdapter().getCount() == listView.getHeaderViewsCount() + listView.getFooterViewsCount()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = showFirstPage(new MyContactLabourFragment(), "{\"state\":1,\"values\":{\"list\":[{\"uid\":7,\"user_info\":{\"real_name\":\"李四\"}}]}}");
         assertEquals("/worker/find-helper-record", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("pg=1"));
         assertTrue(body, body.contains("os=A"));
-        assertEquals(1, listView.getAdapter().getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount());
+        assertEquals(1, rows());
     }
 }
