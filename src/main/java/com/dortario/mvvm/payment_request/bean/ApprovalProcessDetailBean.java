@@ -54,8 +54,20 @@ public class ApprovalProcessDetailBean implements Serializable {
             this.type = type;
         }
 
+        /**
+         * The uids of the node's people, comma separated, for the member picker to show them as
+         * chosen; the stored value when no relation carries a person.
+         */
         public String getUids() {
-            return uids;
+            StringBuilder builder = new StringBuilder();
+            if (relation_list != null) {
+                for (ApprovalProcessRelationListBean relation : relation_list) {
+                    if (relation.getUser_info() != null && relation.getUser_info().getUid() != null) {
+                        builder.append(builder.length() == 0 ? "" : ",").append(relation.getUser_info().getUid());
+                    }
+                }
+            }
+            return builder.length() == 0 ? uids : builder.toString();
         }
 
         public void setUids(String uids) {
@@ -65,7 +77,15 @@ public class ApprovalProcessDetailBean implements Serializable {
 
     public static class ApprovalProcessRelationListBean implements Serializable {
         private String object_id;
-        private String user_info;
+        private ApprovalProcessUserBean user_info;
+
+        public ApprovalProcessRelationListBean() {
+        }
+
+        public ApprovalProcessRelationListBean(ApprovalProcessUserBean user_info) {
+            this.user_info = user_info;
+            this.object_id = user_info == null ? null : user_info.getUid();
+        }
 
         public String getObject_id() {
             return object_id;
@@ -75,11 +95,11 @@ public class ApprovalProcessDetailBean implements Serializable {
             this.object_id = object_id;
         }
 
-        public String getUser_info() {
+        public ApprovalProcessUserBean getUser_info() {
             return user_info;
         }
 
-        public void setUser_info(String user_info) {
+        public void setUser_info(ApprovalProcessUserBean user_info) {
             this.user_info = user_info;
         }
     }

@@ -5,6 +5,17 @@ import java.io.Serializable;
 public class ApprovalWayBean implements Serializable {
     private boolean selected;
     private int way;
+    private String name;
+
+    public ApprovalWayBean(int way, String name, boolean selected) {
+        this.way = way;
+        this.name = name;
+        this.selected = selected;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public boolean isSelected() {
         return selected;

@@ -5,6 +5,10 @@ import java.io.Serializable;
 public class DirectorLevelBean implements Serializable {
     private String level;
 
+    public DirectorLevelBean(String level) {
+        this.level = level;
+    }
+
     public String getLevel() {
         return level;
     }

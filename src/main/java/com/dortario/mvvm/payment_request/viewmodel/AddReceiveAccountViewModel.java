@@ -11,7 +11,8 @@ import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.network.HttpFactory;
 import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
-import com.torlanex.library.core.base.BaseViewModel;
+import com.dortario.mvvm.BaseOssUploadViewModel;
+import com.jz.common.bean.ImageBean;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
 import com.torlanex.library.core.observer.DataObserver;
@@ -31,7 +32,7 @@ import retrofit2.http.QueryMap;
  * The receiving bank accounts of one unit, a page at a time, and saving or deleting one, for the
  * group handed over in the screen's extras.
  */
-public class AddReceiveAccountViewModel extends BaseViewModel {
+public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
     public static final int PAGE_SIZE = 20;
 
     /** One page of accounts; an empty list when the request failed. */
@@ -51,6 +52,14 @@ public class AddReceiveAccountViewModel extends BaseViewModel {
         @FormUrlEncoded
         @POST(NetWorkRequest.DEL_UNIT_BANK_ACCOUNT)
         Observable<BaseResponse<Object>> deleteAccount(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_EDIT_COMMENT)
+        Observable<BaseResponse<Object>> editComment(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_EDIT_COMMENT_PAYMENT)
+        Observable<BaseResponse<Object>> editPayInfo(@FieldMap ParamHashMap params);
     }
 
     public AddReceiveAccountViewModel(@NonNull Application application) {
@@ -132,5 +141,51 @@ public class AddReceiveAccountViewModel extends BaseViewModel {
                     }
                 });
         return result;
+    }
+
+    /** The uploaded pictures' addresses, comma separated; null when there is none. */
+    private static String imageUrls(List<ImageBean> images) {
+        StringBuilder builder = new StringBuilder();
+        if (images != null) {
+            for (ImageBean image : images) {
+                if (image.getRemote() != null && !image.getRemote().isEmpty()) {
+                    builder.append(builder.length() == 0 ? "" : ",").append(image.getRemote());
+                }
+            }
+        }
+        return builder.length() == 0 ? null : builder.toString();
+    }
+
+    private void submitComment(Observable<BaseResponse<Object>> request) {
+        request.compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isSuccess.setValue(true);
+                    }
+                });
+    }
+
+    /** Posts a comment with its pictures and files on the payment request; isSuccess gets true. */
+    public void addAndEditPaymentRecordComment(String id, String content, List<ImageBean> images, String resourceFileIds) {
+        submitComment(api().editComment(present(groupParams()
+                .add("id", id)
+                .add("content", content)
+                .add("imgs", imageUrls(images))
+                .add("resource_file_id", resourceFileIds))));
+    }
+
+    /**
+     * Records the payment made on the request: the day paid ("yyyy-MM-dd"), the amount really paid,
+     * a note and its pictures and files; isSuccess gets true.
+     */
+    public void addAndEditPaymentRecordCommentPayment(String id, String payDate, String realPayAmount, String content, List<ImageBean> images, String resourceFileIds) {
+        submitComment(api().editPayInfo(present(groupParams()
+                .add("id", id)
+                .add("pay_date", payDate)
+                .add("real_pay_amount", realPayAmount)
+                .add("content", content)
+                .add("imgs", imageUrls(images))
+                .add("resource_file_id", resourceFileIds))));
     }
 }
