@@ -2,7 +2,7 @@ package com.dortario.mvvm.costbudget.bean.dto;
 
 import java.io.Serializable;
 
-public class FeeItemInfoForAddedDto implements Serializable {
+public class FeeItemInfoForAddedDto extends com.torlanex.scaffold.popup.bottomsheet.selecttype.bean.SelectTypeBean implements Serializable {
     public Double price;
     public String typeId;
     public String typeName;
