@@ -4,6 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ApprovalProcessDetailBean implements Serializable {
+    private List<ApprovalProcessListBean> approval_process_list;
+
+    public List<ApprovalProcessListBean> getApproval_process_list() {
+        return approval_process_list;
+    }
 
 
     public static class ApprovalProcessListBean implements Serializable {

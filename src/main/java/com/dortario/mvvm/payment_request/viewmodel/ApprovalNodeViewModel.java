@@ -25,7 +25,9 @@ import java.util.List;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The group an approval node belongs to, the ways several approvers can sign, the director levels
@@ -37,9 +39,20 @@ public class ApprovalNodeViewModel extends BaseViewModel {
 
     /** The group's roles; an empty list when the request failed. */
     public final MutableLiveData<List<ApprovalRoleBean.Role>> roleListLiveData = new MutableLiveData<>();
+    /** The nodes of the group's payment approval process, in order. */
+    public final MutableLiveData<List<ApprovalProcessDetailBean.ApprovalProcessListBean>> processLiveData = new MutableLiveData<>();
+    /** True once the process was saved. */
+    public final MutableLiveData<Boolean> isSaveSuccess = new MutableLiveData<>();
     private final GroupIdBean groupIdBean = new GroupIdBean();
 
     interface Api {
+        @GET(NetWorkRequest.PAYMENT_APPROVAL_PROCESS)
+        Observable<BaseResponse<ApprovalProcessDetailBean>> getProcess(@Query("group_id") String groupId, @Query("class_type") String classType);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_APPROVAL_PROCESS_EDIT)
+        Observable<BaseResponse<Object>> saveProcess(@Field("group_id") String groupId, @Field("class_type") String classType, @Field("approval_process") String process);
+
         @FormUrlEncoded
         @POST(NetWorkRequest.APPROVAL_CHOOSE_ROLE)
         Observable<BaseResponse<ApprovalRoleBean>> getRoleList(@Field("group_id") String groupId, @Field("class_type") String classType);
@@ -108,6 +121,30 @@ public class ApprovalNodeViewModel extends BaseViewModel {
                     @Override
                     protected void onFailure(Throwable t) {
                         roleListLiveData.setValue(new ArrayList<>());
+                    }
+                });
+    }
+
+    public void requestProcess() {
+        HttpFactory.get().createApi(Api.class).getProcess(getGroupId(), getClassType())
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<ApprovalProcessDetailBean>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<ApprovalProcessDetailBean> response) {
+                        ApprovalProcessDetailBean result = response.getResult();
+                        processLiveData.setValue(result == null || result.getApproval_process_list() == null ? new ArrayList<>() : result.getApproval_process_list());
+                    }
+                });
+    }
+
+    /** Saves the nodes, in order, as the group's payment approval process. */
+    public void saveProcess(List<ApprovalProcessDetailBean.ApprovalProcessListBean> nodes) {
+        HttpFactory.get().createApi(Api.class).saveProcess(getGroupId(), getClassType(), new com.google.gson.Gson().toJson(nodes))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isSaveSuccess.setValue(true);
                     }
                 });
     }

@@ -33,7 +33,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   public final IncludeEmptyLayoutViewBinding emptyLayoutView;
 
   @NonNull
-  public final View filterView;
+  public final com.dortario.mvvm.account.widget.CommonFilterView filterView;
 
   @NonNull
   public final AppSearchEdittextView inputLayout;
@@ -42,7 +42,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   public final LinearLayout llContainer1;
 
   @NonNull
-  public final TextView navigationView;
+  public final com.flyco.tablayout.SlidingTabLayout navigationView;
 
   @NonNull
   public final TextView tvFilter;
@@ -53,7 +53,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityPaymentRequestFilterListBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull DrawerLayout drawerLayout, @NonNull IncludeEmptyLayoutViewBinding emptyLayoutView, @NonNull View filterView, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout llContainer1, @NonNull TextView navigationView, @NonNull TextView tvFilter, @NonNull View viewLine1, @NonNull ViewPager viewPager) {
+  private ActivityPaymentRequestFilterListBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull DrawerLayout drawerLayout, @NonNull IncludeEmptyLayoutViewBinding emptyLayoutView, @NonNull com.dortario.mvvm.account.widget.CommonFilterView filterView, @NonNull AppSearchEdittextView inputLayout, @NonNull LinearLayout llContainer1, @NonNull com.flyco.tablayout.SlidingTabLayout navigationView, @NonNull TextView tvFilter, @NonNull View viewLine1, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.drawerLayout = drawerLayout;
@@ -113,7 +113,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
       IncludeEmptyLayoutViewBinding binding_emptyLayoutView = IncludeEmptyLayoutViewBinding.bind(emptyLayoutView);
 
       id = R.id.filter_view;
-      View filterView = rootView.findViewById(id);
+      com.dortario.mvvm.account.widget.CommonFilterView filterView = rootView.findViewById(id);
       if (filterView == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ActivityPaymentRequestFilterListBinding implements ViewBindin
       }
 
       id = R.id.navigationView;
-      TextView navigationView = rootView.findViewById(id);
+      com.flyco.tablayout.SlidingTabLayout navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }
