@@ -66,7 +66,12 @@ public class MaterialList implements java.io.Serializable {
     public void setUnit(String unit) {
         this.unit = unit;
     }
-    public Detail(String arg0, String arg1, String arg2, String arg3, String arg4) {
+    public Detail(int id, String material_name, String standard, String model, String unit) {
+        this.id = id;
+        this.material_name = material_name;
+        this.standard = standard;
+        this.model = model;
+        this.unit = unit;
     }
     public Detail() {
     }

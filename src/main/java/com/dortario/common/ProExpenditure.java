@@ -38,13 +38,13 @@ public class ProExpenditure implements java.io.Serializable {
     public void setTeam_group_name(String team_group_name) {
         this.team_group_name = team_group_name;
     }
-    private String operate_user;
+    private UserInfo operate_user;
 
-    public String getOperate_user() {
+    public UserInfo getOperate_user() {
         return operate_user;
     }
 
-    public void setOperate_user(String operate_user) {
+    public void setOperate_user(UserInfo operate_user) {
         this.operate_user = operate_user;
     }
     private String cost_type_name;
@@ -119,22 +119,22 @@ public class ProExpenditure implements java.io.Serializable {
     public void setLabor_group_name(String labor_group_name) {
         this.labor_group_name = labor_group_name;
     }
-    private String labor_user;
+    private UserInfo labor_user;
 
-    public String getLabor_user() {
+    public UserInfo getLabor_user() {
         return labor_user;
     }
 
-    public void setLabor_user(String labor_user) {
+    public void setLabor_user(UserInfo labor_user) {
         this.labor_user = labor_user;
     }
-    private String payment_info;
+    private PaymentInfo payment_info;
 
-    public String getPayment_info() {
+    public PaymentInfo getPayment_info() {
         return payment_info;
     }
 
-    public void setPayment_info(String payment_info) {
+    public void setPayment_info(PaymentInfo payment_info) {
         this.payment_info = payment_info;
     }
     private java.util.List<java.lang.String> imageList;
@@ -181,6 +181,24 @@ public class ProExpenditure implements java.io.Serializable {
 
     public void setResourceFileList(java.util.List<com.dortario.common.Pdf> resourceFileList) {
         this.resourceFileList = resourceFileList;
+    }
+    /** what was paid with the record: its note, pictures and attachments */
+    public static class PaymentInfo implements java.io.Serializable {
+        private String desc;
+        private List<String> img_url;
+        private List<Pdf> resource_file_list;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public List<String> getImg_url() {
+            return img_url;
+        }
+
+        public List<Pdf> getResource_file_list() {
+            return resource_file_list;
+        }
     }
     public static class BankInfo implements java.io.Serializable {
     private String account_name;

@@ -51,6 +51,11 @@ public class ActionStartUtils {
     }
     public static void actionStartToExpenditure(android.app.Activity arg0, String arg1, String arg2) {
     }
+    /** 收款分析：该项目/公司的收款按项目查看 */
+    public static void launchReceiveManageAnalysis(android.app.Activity activity, String groupId, String classType) {
+        com.dortario.mvvm.receive_payment.activity.ReceivePaymentProjectShowActivity.startAction(activity,
+                com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(groupId, classType));
+    }
     public static void actionStartMaterialPurchaseListActivity(android.app.Activity arg0) {
     }
     public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
@@ -104,7 +109,14 @@ public class ActionStartUtils {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
         arg0.startActivity(intent);
     }
+    /** 选择材料：已选材料id、是否单选、来源（1预警加入材料）；单选结果以296返回"BEAN" */
     public static void actionStartChooseMaterialActivity(android.app.Activity arg0, java.util.ArrayList<java.lang.Integer> arg1, boolean arg2, int arg3) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(arg0, "com.dortario.mvvm.materialpurchase.activity.ChooseMaterialActivity");
+        intent.putIntegerArrayListExtra("array", arg1);
+        intent.putExtra("BOOLEAN", arg2);
+        intent.putExtra("int_parameter", arg3);
+        arg0.startActivityForResult(intent, 1);
     }
     public static void actionStartPublishRecruit(android.app.Activity arg0, boolean arg1, boolean arg2) {
     }

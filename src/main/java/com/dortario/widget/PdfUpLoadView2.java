@@ -66,7 +66,7 @@ public class PdfUpLoadView2 extends LinearLayout {
         tvShowName2.setText(name);
     }
 
-    public void setShowNameSize(int sp) {
+    public void setShowNameSize(float sp) {
         tvShowName.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
 

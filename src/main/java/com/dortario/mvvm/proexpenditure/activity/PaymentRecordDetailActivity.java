@@ -187,14 +187,14 @@ public class PaymentRecordDetailActivity extends BaseActivity<ActivityPaymentRec
             if (detailInfoBean.getIsAllowEdit() == 0 && detailInfoBean.getIsAllowDel() == 0) {
                 mViewBinding.btnAdd.setVisibility(View.GONE);
             } else if (detailInfoBean.getIsAllowDel() == 1 && detailInfoBean.getIsAllowEdit() == 0) {
-                mViewBinding.btnAdd.getTextViewLeft().setVisibility(View.VISIBLE);
-                mViewBinding.btnAdd.getTextViewLeft().setBackground(ContextCompat.getDrawable(this, R.drawable.workspace_bg_eb4e4e_5radius));
-                mViewBinding.btnAdd.getViewLine().setVisibility(View.GONE);
-                mViewBinding.btnAdd.getTextViewRight().setVisibility(View.GONE);
+                mViewBinding.btnAdd.getLeftBtn().setVisibility(View.VISIBLE);
+                mViewBinding.btnAdd.getLeftBtn().setBackground(ContextCompat.getDrawable(this, R.drawable.workspace_bg_eb4e4e_5radius));
+                mViewBinding.btnAdd.hideLine();
+                mViewBinding.btnAdd.getRightBtn().setVisibility(View.GONE);
             } else if (detailInfoBean.getIsAllowEdit() == 1 && detailInfoBean.getIsAllowDel() == 0) {
-                mViewBinding.btnAdd.getTextViewLeft().setVisibility(View.VISIBLE);
-                mViewBinding.btnAdd.getViewLine().setVisibility(View.GONE);
-                mViewBinding.btnAdd.getTextViewLeft().setVisibility(View.GONE);
+                mViewBinding.btnAdd.getLeftBtn().setVisibility(View.VISIBLE);
+                mViewBinding.btnAdd.hideLine();
+                mViewBinding.btnAdd.getLeftBtn().setVisibility(View.GONE);
             }
         }
         // An empty amount leaves the previous text in place rather than clearing it.

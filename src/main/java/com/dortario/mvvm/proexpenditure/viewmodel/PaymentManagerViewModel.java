@@ -24,7 +24,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * One payment (expenditure) record of a group: its detail and deleting it.
+ * One payment (expenditure) record of a group: its detail, saving it and deleting it.
  */
 public class PaymentManagerViewModel extends BaseViewModel {
 
@@ -35,12 +35,22 @@ public class PaymentManagerViewModel extends BaseViewModel {
         @FormUrlEncoded
         @POST(NetWorkRequest.DELETE_PAYMENT_DETAIL)
         Observable<BaseResponse<Object>> deleteExpend(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.ADD_EXPEND)
+        Observable<BaseResponse<Object>> addExpend(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.EDIT_EXPEND)
+        Observable<BaseResponse<Object>> editExpend(@FieldMap ParamHashMap params);
     }
 
     /** the record; null when it could not be loaded, for instance because it was deleted */
     public MutableLiveData<ProExpenditure> paymentDetailLiveData = new MutableLiveData<>();
     /** result of a delete */
     public MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
+    /** result of a save (add or edit) */
+    public MutableLiveData<Boolean> isSaved = new MutableLiveData<>();
 
     private final GroupIdBean groupIdBean = new GroupIdBean();
 
@@ -100,6 +110,27 @@ public class PaymentManagerViewModel extends BaseViewModel {
                     @Override
                     protected void onFailure(Throwable t) {
                         isSuccess.setValue(false);
+                    }
+                });
+    }
+
+    /**
+     * Saves the record: an edit of the record id names, or a new record when id is empty.
+     */
+    public void saveDetail(String id, String payAmount, String remark) {
+        boolean isEdit = id != null && !id.isEmpty();
+        ParamHashMap params = params(isEdit ? id : null).add("pay_amount", payAmount).add("remark", remark);
+        (isEdit ? api().editExpend(present(params)) : api().addExpend(present(params)))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isSaved.setValue(true);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        isSaved.setValue(false);
                     }
                 });
     }

@@ -8,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.BaseOssUploadViewModel;
+import com.dortario.mvvm.receive_payment.bean.CollectDetailBean;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.mvvm.receive_payment.bean.ProjectShowListBean;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.observer.DataObserver;
@@ -23,13 +25,15 @@ import retrofit2.http.Query;
 
 /**
  * Payment management (收款管理) of one group: the group it works for, read from the screen's extras,
- * and the payments listed by project a page at a time.
+ * the payments listed by project and the records of one kind, a page at a time.
  */
 public class ReceivePaymentViewModel extends BaseOssUploadViewModel {
     public static final int PAGE_SIZE = 20;
 
     /** One page of projects with their payments; null when the request failed. */
     public final MutableLiveData<List<ProjectShowListBean>> projectListShowData = new MutableLiveData<>();
+    /** One page of collection records; null when the request failed. */
+    public final MutableLiveData<List<CollectDetailBean>> collectListData = new MutableLiveData<>();
     private final GroupIdBean groupIdBean = new GroupIdBean();
 
     public ReceivePaymentViewModel(@NonNull Application application) {
@@ -88,8 +92,35 @@ public class ReceivePaymentViewModel extends BaseOssUploadViewModel {
                 });
     }
 
+    /**
+     * Loads the current page of the group's collection records of one kind (0 project payments,
+     * 1 non-project payments), narrowed to one project when proId is set.
+     */
+    public void getCollectList(int type, String proId) {
+        HttpFactory.get().createApi(Api.class)
+                .getCollectList(getGroupId(), getClassType(), type, proId, getCurrentPage(), PAGE_SIZE)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<CollectDetailBean>>(this, getCurrentPage() == 1) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<CollectDetailBean>> response) {
+                        collectListData.setValue(response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        collectListData.setValue(null);
+                    }
+                });
+    }
+
     interface Api {
-        @GET("collection/project-list")
+        @GET(NetWorkRequest.GET_COLLECT_LIST_DATA)
+        Observable<BaseResponse<List<CollectDetailBean>>> getCollectList(
+                @Query("group_id") String groupId, @Query("class_type") String classType,
+                @Query("type") int type, @Query("pro_id") String proId,
+                @Query("page") int page, @Query("pagesize") int pageSize);
+
+        @GET(NetWorkRequest.GET_COLLECT_LIST_BY_PROJECT)
         Observable<BaseResponse<List<ProjectShowListBean>>> getCollectListByProject(
                 @Query("group_id") String groupId, @Query("class_type") String classType,
                 @Query("pro_name") String proName, @Query("page") int page, @Query("pagesize") int pageSize);

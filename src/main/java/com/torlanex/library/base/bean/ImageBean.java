@@ -1,7 +1,7 @@
 package com.torlanex.library.base.bean;
 
 public class ImageBean implements java.io.Serializable {
-    public String isNetPicture;
+    public boolean isNetPicture;
     private String imagePath;
 
     public String getImagePath() {
