@@ -62,6 +62,7 @@ public class InvoiceManagementActivity extends InvoiceManagementBase<ActivityInv
         // Registered here and unregistered in onDestroy; the two must stay paired.
         EventBus.getDefault().register(this);
         initView();
+        initRecycler();
         // Non-company users see neither the project nor the non-project summary sections, so both
         // heads and the non-project block are hidden.
         if (!mViewModel.isCompany()) {

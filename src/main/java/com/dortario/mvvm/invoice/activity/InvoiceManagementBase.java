@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dortario.mvvm.invoice.bean.InvoiceManagementBean;
 import com.dortario.mvvm.invoice.viewmodel.InvoiceModuleViewModel;
 import com.dortario.mvvm.invoice.widget.InvoiceManagementFiltrateView;
 import com.dortario.widget.MultipleStatusView;
@@ -75,12 +77,22 @@ public abstract class InvoiceManagementBase<VB extends ViewBinding> extends Base
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void subscribeObserver() {
         mViewModel.listData.observe(this, list -> {
             bindSmartRefreshLayout().finishRefresh();
             bindSmartRefreshLayout().finishLoadMore();
             // fewer than a full page means no more data to load
             bindSmartRefreshLayout().setEnableLoadMore(list != null && list.size() >= InvoiceModuleViewModel.PAGE_SIZE);
+            // the list adapter, where the screen has one: page 1 replaces its rows, later pages append
+            if (list != null && bindRecyclerView().getAdapter() instanceof BaseQuickAdapter) {
+                BaseQuickAdapter<InvoiceManagementBean, ?> adapter = (BaseQuickAdapter<InvoiceManagementBean, ?>) bindRecyclerView().getAdapter();
+                if (mViewModel.getCurrentPage() == 1) {
+                    adapter.setNewData(list);
+                } else {
+                    adapter.addData(list);
+                }
+            }
         });
     }
 

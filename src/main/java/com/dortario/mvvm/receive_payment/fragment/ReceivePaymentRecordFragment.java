@@ -18,6 +18,8 @@ import com.dortario.mvvm.receive_payment.bean.CollectDetailBean;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.mvvm.receive_payment.viewmodel.ReceivePaymentViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.torlanex.library.base.utils.MathUtils;
+import com.torlanex.scaffold.utils.MoneyTextFormatUtil;
 import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
@@ -61,7 +63,8 @@ public class ReceivePaymentRecordFragment extends Fragment {
             @Override
             protected void convert(BaseViewHolder helper, CollectDetailBean item) {
                 helper.setText(R.id.tv_collect_name, position == 0 ? item.getGroup_name() : item.getCooper_name());
-                helper.setText(R.id.tv_collect_price, item.getPrice());
+                // prices come in fen, as on the detail page
+                helper.setText(R.id.tv_collect_price, MoneyTextFormatUtil.formatAmount(MathUtils.divide(item.getPrice(), "100")));
                 helper.setText(R.id.tv_collect_type, item.getCollection_type_name());
                 helper.setText(R.id.tv_collect_date, item.getCollect_date());
             }

@@ -1,0 +1,109 @@
+package com.dortario.mvvm.materialpurchase.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.common.MaterialList;
+import com.dortario.constance.GlobalVariable;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseMaterialActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setGroup_id("mat-choose-g");
+        info.setClass_type("team");
+        GlobalVariable.saveProjectCompanyInfo(info);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.reset();
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    /** Single choice for an early warning, with material 5 chosen before. */
+    private ChooseMaterialActivity openAndList() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+                + "{\"id\":5,\"material_name\":\"水泥\",\"unit\":\"吨\",\"is_exists_early_warning\":0},"
+                + "{\"id\":6,\"material_name\":\"钢筋\",\"unit\":\"吨\",\"is_exists_early_warning\":1}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseMaterialActivity.class);
+        intent.putIntegerArrayListExtra("array", new ArrayList<>(Arrays.asList(5)));
+        intent.putExtra("BOOLEAN", true);
+        intent.putExtra("int_parameter", 1);
+        ChooseMaterialActivity activity = Robolectric.buildActivity(ChooseMaterialActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String path = server.takeRequest(5, TimeUnit.SECONDS).getPath();
+        assertTrue(path, path.startsWith("/jgb-material/get-material-list?") && path.contains("form_type=1")
+                && path.contains("group_id=mat-choose-g") && path.contains("page=1"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static View row(ChooseMaterialActivity activity, int position) {
+        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(position).findViewById(R.id.ll_parent);
+    }
+
+    @Test
+    public void aTapReturnsTheMaterialAsTheOldDetailAndCloses() throws Exception {
+        ChooseMaterialActivity activity = openAndList();
+
+        row(activity, 0).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(296, shadow.getResultCode());
+        MaterialList.Detail detail = (MaterialList.Detail) shadow.getResultIntent().getSerializableExtra("BEAN");
+        assertEquals(5, detail.getId());
+        assertEquals("水泥", detail.getMaterial_name());
+        assertEquals("吨", detail.getUnit());
+    }
+
+    @Test
+    public void aMaterialThatAlreadyHasAWarningCannotBeChosen() throws Exception {
+        ChooseMaterialActivity activity = openAndList();
+
+        row(activity, 1).performClick();
+
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,92 @@
+package com.dortario.mvvm.receive_payment.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceivePaymentProjectShowActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void listsTheProjectsAndOpensOneAsATeamOrItsRecords() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"group_id\":\"p7\",\"pro_name\":\"二号楼\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivePaymentProjectShowActivity.class);
+        intent.putExtras(GroupIdBean.createBundle("rp-show-g", "总公司", "company", null));
+        ActivityController<ReceivePaymentProjectShowActivity> controller = Robolectric.buildActivity(ReceivePaymentProjectShowActivity.class, intent).setup();
+        ReceivePaymentProjectShowActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        String path = request.getPath();
+        assertTrue(path, path.startsWith("/jgb/get-collect-list-by-project?"));
+        assertTrue(path, path.contains("group_id=rp-show-g") && path.contains("page=1") && path.contains("pagesize=20"));
+        assertEquals("按项目查看", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("总公司", ((TextView) activity.findViewById(R.id.tv_pro_name)).getText().toString());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("二号楼", ((TextView) row.findViewById(R.id.tv_project_show_name)).getText().toString());
+
+        // the row opens payment management of that project as a team of the company
+        row.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReceivePaymentRecordActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("p7", started.getStringExtra(GroupIdBean.KEY_GROUP_ID));
+        assertEquals("team", started.getStringExtra(GroupIdBean.KEY_CLASS_TYPE));
+        assertEquals("rp-show-g", started.getStringExtra(GroupIdBean.KEY_COMPANY_ID));
+
+        // its record link opens the records of that project within the company
+        row.findViewById(R.id.tv_project_show_record).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReceivePaymentRecordListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("p7", started.getStringExtra(GroupIdBean.KEY_PRO_ID));
+        assertEquals("rp-show-g", started.getStringExtra(GroupIdBean.KEY_GROUP_ID));
+        controller.destroy();
+    }
+}
