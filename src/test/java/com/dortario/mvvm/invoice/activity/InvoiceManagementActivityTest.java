@@ -99,4 +99,36 @@ public class InvoiceManagementActivityTest {
         assertEquals("inv-manage-g", started.getStringExtra(GroupIdBean.KEY_GROUP_ID));
         controller.destroy();
     }
+
+    @Test
+    public void anAddedInvoiceReloadsTheListOnlyOnReturn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManagementActivity.class);
+        intent.putExtras(GroupIdBean.createBundle("inv-manage-event-g", "company"));
+        ActivityController<InvoiceManagementActivity> controller = Robolectric.buildActivity(InvoiceManagementActivity.class, intent).setup();
+        for (int i = 0; i < 250 && listPaths.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        controller.pause();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.jz.common.bean.BaseEventBusBean("add_invoice_success"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.jz.common.bean.BaseEventBusBean("delete_invoice_success"));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listPaths.size());
+
+        controller.resume();
+        for (int i = 0; i < 250 && listPaths.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, listPaths.size());
+        assertTrue(listPaths.get(1), listPaths.get(1).contains("page=1"));
+
+        // a later return without a new event does not reload
+        controller.pause().resume();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, listPaths.size());
+        controller.destroy();
+    }
 }

@@ -89,4 +89,22 @@ public class ReceivePaymentProjectShowActivityTest {
         assertEquals("rp-show-g", started.getStringExtra(GroupIdBean.KEY_GROUP_ID));
         controller.destroy();
     }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyView() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivePaymentProjectShowActivity.class);
+        intent.putExtras(GroupIdBean.createBundle("rp-show-empty-g", "总公司", "company", null));
+        ActivityController<ReceivePaymentProjectShowActivity> controller = Robolectric.buildActivity(ReceivePaymentProjectShowActivity.class, intent).setup();
+        ReceivePaymentProjectShowActivity activity = controller.get();
+        com.dortario.widget.MultipleStatusView status = activity.findViewById(R.id.multiple_view);
+        for (int i = 0; i < 250 && status.getEmptyView().getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(View.VISIBLE, status.getEmptyView().getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        controller.destroy();
+    }
 }
