@@ -1,22 +1,22 @@
 package com.dortario.common;
 
 public class GroupManager implements java.io.Serializable {
-    private String is_no_disturbed;
+    private int is_no_disturbed;
 
-    public String getIs_no_disturbed() {
+    public int getIs_no_disturbed() {
         return is_no_disturbed;
     }
 
-    public void setIs_no_disturbed(String is_no_disturbed) {
+    public void setIs_no_disturbed(int is_no_disturbed) {
         this.is_no_disturbed = is_no_disturbed;
     }
-    private String is_sticked;
+    private int is_sticked;
 
-    public String getIs_sticked() {
+    public int getIs_sticked() {
         return is_sticked;
     }
 
-    public void setIs_sticked(String is_sticked) {
+    public void setIs_sticked(int is_sticked) {
         this.is_sticked = is_sticked;
     }
     private int group_state;

@@ -15,10 +15,39 @@ public class GroupMemberInfo implements java.io.Serializable {
         info.setSortLetters(user.getSortLetters());
         info.commentName = user.commentName;
         info.chatName = user.chatName;
+        info.setLabels(user.getLabels());
+        info.setIs_creater(user.isIs_creator() ? 1 : 0);
         return info;
     }
-    public static String getGroupMemberPics(java.util.List<com.dortario.common.GroupMemberInfo> arg0) {
-        return null;
+    /** The head pictures of the members that have one, in member order. */
+    public static List<String> getGroupMemberPics(java.util.List<com.dortario.common.GroupMemberInfo> arg0) {
+        List<String> pics = new java.util.ArrayList<>();
+        if (arg0 != null) {
+            for (GroupMemberInfo info : arg0) {
+                if (info != null && info.getHead_pic() != null && !info.getHead_pic().isEmpty()) {
+                    pics.add(info.getHead_pic());
+                }
+            }
+        }
+        return pics;
+    }
+    private List<String> labels;
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public void setLabels(List<String> labels) {
+        this.labels = labels;
+    }
+    private int is_creater;
+
+    public int getIs_creater() {
+        return is_creater;
+    }
+
+    public void setIs_creater(int is_creater) {
+        this.is_creater = is_creater;
     }
     private String head_pic;
 

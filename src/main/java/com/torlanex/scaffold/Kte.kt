@@ -50,6 +50,18 @@ fun View.isSafeFastDoubleClick(block: () -> Unit) {
     }
 }
 
+/**
+ * 距该View上次执行不足[interval]毫秒时不执行[listener]
+ */
+fun View.isSafeFastDoubleClick(interval: Long, listener: View.OnClickListener) {
+    val now = SystemClock.elapsedRealtime()
+    val last = getTag(SAFE_CLICK_TAG_KEY) as? Long
+    if (last == null || now - last >= interval) {
+        setTag(SAFE_CLICK_TAG_KEY, now)
+        listener.onClick(this)
+    }
+}
+
 /** 适配用的Resources */
 val resourcesForAutoSize: Resources
     get() = Utils.getApp().resources

@@ -19,7 +19,7 @@ import com.dortario.mvvm.department.adapter.DepartmentLevelAdapter;
 import com.dortario.mvvm.department.viewmodel.DepartmentViewModel;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.Utils;
-import com.torlanex.dortario.emoji.utils.DisplayUtils;
+import com.jz.basic.tools.DisplayUtils;
 import com.torlanex.jgj.corporate.databinding.ActivityDepartmentManageBinding;
 import com.torlanex.jgj.corporate.databinding.EmptyViewBinding;
 import com.torlanex.library.core.base.BaseActivity;

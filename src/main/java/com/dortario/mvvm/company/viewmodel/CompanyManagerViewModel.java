@@ -297,7 +297,7 @@ public class CompanyManagerViewModel extends BaseViewModel {
         addDisposable("getCompanyListMember"+this, repository.getCompanyListMember(eid,classTypes,true).subscribeOn(Schedulers.io())
                 .map(userBeans -> Utils.map(userBeans, it -> {
                     return GroupMemberInfo.createGroupMemberInfo(it,classTypes);
-                })).onErrorReturn(throwable -> new ArrayList())
+                })).onErrorReturn(throwable -> new ArrayList<>())
                 .compose(new LoadingCountProcessTransformer<>(this))
                 .compose(SystemExceptionTipsProcessTransformer.createCom(this))
                 .subscribe(groupMemberInfos ->getUserListData().postValue(groupMemberInfos),new SystemErrorConsumer(this){

@@ -19,6 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class CompanyPublicityViewModel extends BaseViewModel {
     /** The publicity; null when the request failed. */
     public final MutableLiveData<PublicityBean> companyPublicityLiveData = new MutableLiveData<>();
+    /** The publicity saved by updateCompanyPublicity. */
+    public final MutableLiveData<PublicityBean> updatePublicityLiveData = new MutableLiveData<>();
 
     public CompanyPublicityViewModel(@NonNull Application application) {
         super(application);
@@ -31,5 +33,14 @@ public class CompanyPublicityViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respRoot -> companyPublicityLiveData.setValue(respRoot.data),
                         throwable -> companyPublicityLiveData.setValue(null)));
+    }
+
+    public void updateCompanyPublicity(String classType, String groupId, PublicityBean value) {
+        addDisposable("updateCompanyPublicity" + this, new CompanyRepository().putCompanyPublicity(groupId, classType, value)
+                .compose(new LoadingCountProcessTransformer<>(this))
+                .compose(new SystemExceptionTipsProcessTransformer<>(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(respRoot -> updatePublicityLiveData.setValue(value), throwable -> {
+                }));
     }
 }

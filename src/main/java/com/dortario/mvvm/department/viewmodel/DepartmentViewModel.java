@@ -34,6 +34,8 @@ public class DepartmentViewModel extends BaseViewModel {
     public final MutableLiveData<CompanyMemberResult> membersLiveData = new MutableLiveData<>();
     /** The department deleted. */
     public final MutableLiveData<CompanyMemberBean> deleteDepartmentLiveData = new MutableLiveData<>();
+    /** The name saved, after a department is created or renamed. */
+    public final MutableLiveData<String> saveDepartmentLiveData = new MutableLiveData<>();
 
     public DepartmentViewModel(@NonNull Application application) {
         super(application);
@@ -79,6 +81,24 @@ public class DepartmentViewModel extends BaseViewModel {
                 });
     }
 
+    /**
+     * Creates a department under parent (the top level when parent is null), or renames the
+     * department departmentId when it is not empty.
+     */
+    public void saveDepartment(String classType, String groupId, CompanyMemberBean parent, String departmentId, String name) {
+        Api api = HttpFactory.get().createApi(Api.class);
+        Observable<BaseResponse<Object>> observable = departmentId == null || departmentId.isEmpty()
+                ? api.addDepartment(classType, groupId, parent == null ? 0 : parent.getDepartment_id(), name)
+                : api.editDepartment(classType, groupId, departmentId, name);
+        observable.compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        saveDepartmentLiveData.setValue(name);
+                    }
+                });
+    }
+
     interface Api {
         @GET("department/list")
         Observable<BaseResponse<List<CompanyMemberBean>>> getDepartmentList(@Query("class_type") String classType, @Query("group_id") String groupId);
@@ -90,5 +110,15 @@ public class DepartmentViewModel extends BaseViewModel {
         @POST("department/delete")
         Observable<BaseResponse<Object>> deleteDepartment(@Field("class_type") String classType, @Field("group_id") String groupId,
                                                         @Field("department_id") int departmentId);
+
+        @FormUrlEncoded
+        @POST("department/add")
+        Observable<BaseResponse<Object>> addDepartment(@Field("class_type") String classType, @Field("group_id") String groupId,
+                                                     @Field("pid") int parentId, @Field("department_name") String name);
+
+        @FormUrlEncoded
+        @POST("department/edit")
+        Observable<BaseResponse<Object>> editDepartment(@Field("class_type") String classType, @Field("group_id") String groupId,
+                                                      @Field("department_id") String departmentId, @Field("department_name") String name);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.widget.MultipleStatusView;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
+import com.youth.banner.Banner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +23,7 @@ public final class ActivityCompanyPublicityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View banner;
+  public final Banner banner;
 
   @NonNull
   public final MultipleStatusView multiImageView;
@@ -36,7 +37,7 @@ public final class ActivityCompanyPublicityBinding implements ViewBinding {
   @NonNull
   public final TextView tvPublicityTitle;
 
-  private ActivityCompanyPublicityBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull MultipleStatusView multiImageView, @NonNull ScaffoldNavbarView navTitle, @NonNull TextView tvCompanyIntro, @NonNull TextView tvPublicityTitle) {
+  private ActivityCompanyPublicityBinding(@NonNull LinearLayout rootView, @NonNull Banner banner, @NonNull MultipleStatusView multiImageView, @NonNull ScaffoldNavbarView navTitle, @NonNull TextView tvCompanyIntro, @NonNull TextView tvPublicityTitle) {
     this.rootView = rootView;
     this.banner = banner;
     this.multiImageView = multiImageView;
@@ -72,7 +73,7 @@ public final class ActivityCompanyPublicityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      View banner = rootView.findViewById(id);
+      Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlanex.library.core.interfaces.LoadingView;
 
 import java.util.ArrayList;
@@ -41,6 +42,10 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
             mViewBinding = (VB) ViewBindingReflect.inflate(bindingClass, getLayoutInflater(), null);
             setContentView(mViewBinding.getRoot());
         }
+        ImmersionBar immersionBar = createImmersionBar();
+        if (immersionBar != null) {
+            immersionBar.init();
+        }
         Class<?> viewModelClass = ViewBindingReflect.typeArgument(getClass(), BaseActivity.class, 1);
         if (viewModelClass != null) {
             mViewModel = (VM) new ViewModelProvider(this, getDefaultViewModelProviderFactory())
@@ -59,6 +64,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         preActive();
         subscribeObserver();
         dataObserve();
+    }
+
+    /** The status and navigation bar style of this screen; null keeps the theme's. */
+    public ImmersionBar createImmersionBar() {
+        return null;
     }
 
     protected abstract void preActive();
