@@ -61,7 +61,18 @@ public class ActionStartUtils {
     }
     public static void actionStartDeleteMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3) {
     }
+    /** 选择公司成员的下一级部门：部门id、选择类型、是否注册、最多人数、标题、已有手机号、成员列表类型、排除的uid */
     public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity arg0, int arg1, int arg2, boolean arg3, int arg4, Object arg5, String arg6, int arg7, String arg8) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.company.CompanyMemberNextLevelActivity.class);
+        intent.putExtra("int_parameter", arg1);
+        intent.putExtra("int_parameter1", arg2);
+        intent.putExtra("BOOLEAN", arg3);
+        intent.putExtra("int_parameter2", arg4);
+        intent.putExtra("STRING1", arg5 == null ? null : String.valueOf(arg5));
+        intent.putExtra("STRING2", arg6);
+        intent.putExtra("choose_member_type", arg7);
+        intent.putExtra("STRING", arg8);
+        arg0.startActivity(intent);
     }
     /** 选择公司成员（单选）：已选uid、选择类型、标题、是否注册，其余取默认 */
     public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {

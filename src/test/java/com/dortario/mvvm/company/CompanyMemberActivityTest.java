@@ -1,0 +1,152 @@
+package com.dortario.mvvm.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.projectset.eventbus.ChooseMemberEventBus;
+import com.dortario.util.FastClickUtil;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompanyMemberActivityTest {
+    static final String MEMBERS = "{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":7,"
+            + "\"department_name\":\"工程部\",\"users\":[{\"uid\":\"a\",\"real_name\":\"甲\",\"is_active\":1}]}],"
+            + "\"no_department_users\":[{\"uid\":\"c\",\"real_name\":\"丙\",\"is_active\":1},"
+            + "{\"uid\":\"d\",\"real_name\":\"丁\",\"is_active\":1}]}}";
+
+    private MockWebServer server;
+    private ActivityController<CompanyMemberActivity> controller;
+    private final Receiver receiver = new Receiver();
+
+    public static class Receiver {
+        ChooseMemberEventBus event;
+
+        @Subscribe
+        public void onEvent(ChooseMemberEventBus event) {
+            this.event = event;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        FastClickUtil.isSafeFastDoubleClick((View) null);
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        EventBus.getDefault().register(receiver);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(receiver);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+    }
+
+    static View rowNamed(RecyclerView rv, String name) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(R.id.tv_member_name);
+            if (tv != null && name.contentEquals(tv.getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the picker the way its callers do: a choose type and the company's group id. */
+    private CompanyMemberActivity open(int type) throws Exception {
+        server.enqueue(new MockResponse().setBody(MEMBERS));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyMemberActivity.class);
+        intent.putExtra("int_parameter", type);
+        intent.putExtra("group_id", "5101");
+        intent.putExtra("class_type", "company");
+        controller = Robolectric.buildActivity(CompanyMemberActivity.class, intent).setup();
+        CompanyMemberActivity activity = controller.get();
+        RecyclerView members = activity.findViewById(R.id.rv_common_member);
+        idleUntil(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void listsTheCompanyMembersAndPostsThePickedOnes() throws Exception {
+        CompanyMemberActivity activity = open(1);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(request.getPath(), request.getPath().startsWith("/company/member-list"));
+        assertEquals("company", request.getRequestUrl().queryParameter("class_type"));
+        assertEquals("5101", request.getRequestUrl().queryParameter("group_id"));
+
+        RecyclerView departments = activity.findViewById(R.id.rv_department);
+        assertEquals(1, departments.getAdapter().getItemCount());
+        RecyclerView members = activity.findViewById(R.id.rv_common_member);
+        rowNamed(members, "丁").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView confirm = activity.findViewById(R.id.tv_confirm);
+        assertEquals("确定(1)", confirm.getText().toString());
+
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(receiver.event);
+        assertEquals("choose_member_authority_group", receiver.event.getTag());
+        assertEquals(1, receiver.event.getList().size());
+        assertEquals("d", receiver.event.getList().get(0).getUid());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmingWithNothingPickedAsksForAMemberAndStays() throws Exception {
+        CompanyMemberActivity activity = open(4);
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请选择成员", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(null, receiver.event);
+    }
+}
