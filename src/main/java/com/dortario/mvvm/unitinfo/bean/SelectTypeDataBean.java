@@ -8,7 +8,6 @@ public class SelectTypeDataBean extends SelectTypeBean implements Serializable {
     private boolean isDefault;
     private int id;
     private boolean selected;
-    private String tag_type_name;
 
     public boolean isDefault() {
         return isDefault;
@@ -32,13 +31,5 @@ public class SelectTypeDataBean extends SelectTypeBean implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public String getTag_type_name() {
-        return tag_type_name;
-    }
-
-    public void setTag_type_name(String tag_type_name) {
-        this.tag_type_name = tag_type_name;
     }
 }

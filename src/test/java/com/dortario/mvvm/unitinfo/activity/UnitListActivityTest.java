@@ -1,0 +1,118 @@
+package com.dortario.mvvm.unitinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.unitinfo.bean.UnitListBean;
+import com.dortario.mvvm.unitinfo.bean.UnitTypeBean;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnitListActivityTest {
+    private MockWebServer server;
+    private ActivityController<UnitListActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private UnitListActivity open(String reply) throws Exception {
+        server.enqueue(new MockResponse().setBody(reply));
+        UnitTypeBean type = new UnitTypeBean();
+        type.setId(3);
+        type.setType_name("我方单位");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitListActivity.class)
+                .putExtra("BEAN", type).putExtra("class_type", "company").putExtra("group_id", "5106");
+        controller = Robolectric.buildActivity(UnitListActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void listsTheUnitsOfTheTypeAndOpensOne() throws Exception {
+        UnitListActivity activity = open("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+                + "{\"id\":5,\"unit_name\":\"建工一公司\",\"linkman_name\":\"周工\"},{\"id\":6,\"unit_name\":\"建工二公司\"}]}}");
+        RecyclerView rv = activity.findViewById(R.id.rv_list);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 2);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(request.getPath(), request.getPath().startsWith("/unit/list"));
+        assertEquals("3", request.getRequestUrl().queryParameter("type"));
+        assertEquals("1", request.getRequestUrl().queryParameter("page"));
+        assertEquals("5106", request.getRequestUrl().queryParameter("group_id"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        assertEquals("建工一公司", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_unit)).getText().toString());
+        rv.getChildAt(0).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals(CompanyInformationShowActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5, ((UnitListBean) started.getSerializableExtra("BEAN1")).getId());
+        assertEquals(3, ((UnitTypeBean) started.getSerializableExtra("BEAN")).getId());
+    }
+
+    @Test
+    public void anEmptyTypeShowsTheAddPromptInsteadOfTheList() throws Exception {
+        UnitListActivity activity = open("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[]}}");
+        View empty = activity.findViewById(R.id.defaultLayout);
+        View list = activity.findViewById(R.id.srl);
+        idleUntil(() -> list.getVisibility() == View.INVISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("暂无我方单位信息记录～", ((TextView) activity.findViewById(R.id.defaultDesc)).getText().toString());
+        assertEquals(View.INVISIBLE, list.getVisibility());
+    }
+}
