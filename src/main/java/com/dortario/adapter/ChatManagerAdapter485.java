@@ -1,21 +1,93 @@
 package com.dortario.adapter;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dortario.common.ChatManagerItem;
+import com.dortario.util.GlideUtils;
+import com.torlanex.jgj.corporate.R;
+
 import java.util.List;
-public class ChatManagerAdapter485 {
-    public void setClose(boolean arg0) {
+
+/**
+ * 设置页的菜单行：名称、右侧的值（或 itemType 为 2 时的右侧图片）。项目组关闭后各行显示为不可点。
+ */
+public class ChatManagerAdapter485 extends BaseAdapter {
+    private final Activity activity;
+    private List<ChatManagerItem> list;
+    private boolean isClose;
+
+    public ChatManagerAdapter485(Activity activity, List<ChatManagerItem> list) {
+        this.activity = activity;
+        this.list = list;
     }
-    public java.util.List<com.dortario.common.ChatManagerItem> getList() {
+
+    public void setClose(boolean close) {
+        isClose = close;
+    }
+
+    public List<ChatManagerItem> getList() {
+        return list;
+    }
+
+    public void updateList(List<ChatManagerItem> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    /** The first row of the menu type, or null. */
+    public ChatManagerItem getItemForMenuType(int menuType) {
+        if (list != null) {
+            for (ChatManagerItem item : list) {
+                if (item.getMenuType() == menuType) {
+                    return item;
+                }
+            }
+        }
         return null;
     }
-    public void updateList(java.util.List<com.dortario.common.ChatManagerItem> arg0) {
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
     }
-    public void notifyDataSetChanged() {
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
     }
-    public com.dortario.common.ChatManagerItem getItemForMenuType(int arg0) {
-        return null;
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
-    public ChatManagerAdapter485(android.app.Activity arg0, java.util.List<com.dortario.common.ChatManagerItem> arg1) {
-    }
-    public ChatManagerAdapter485() {
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = activity.getLayoutInflater().inflate(R.layout.item_chat_manager_485, parent, false);
+        }
+        ChatManagerItem item = list.get(position);
+        TextView menu = convertView.findViewById(R.id.tv_chat_manager_menu);
+        TextView value = convertView.findViewById(R.id.tv_chat_manager_value);
+        ImageView right = convertView.findViewById(R.id.iv_chat_manager_right);
+        menu.setText(item.getMenu());
+        if (item.getItemType() == 2) {
+            value.setText("");
+            right.setVisibility(View.VISIBLE);
+            GlideUtils.loadGlideJgjNetUrlForImage(activity, item.getRightImageUrl(), right);
+        } else {
+            right.setVisibility(View.GONE);
+            value.setText(item.getValue());
+            if (item.getValueColor() != 0) {
+                value.setTextColor(item.getValueColor());
+            }
+        }
+        convertView.setAlpha(isClose ? 0.5f : 1f);
+        return convertView;
     }
 }

@@ -10,7 +10,16 @@ public class SingleSelected implements java.io.Serializable {
     public void setSelecteNumber(String selecteNumber) {
         this.selecteNumber = selecteNumber;
     }
+    private String name;
+
+    /** The row's text (arg0) and its number (arg3). */
     public SingleSelected(String arg0, boolean arg1, boolean arg2, String arg3) {
+        this.name = arg0;
+        this.selecteNumber = arg3;
+    }
+
+    public String getName() {
+        return name;
     }
     public SingleSelected() {
     }

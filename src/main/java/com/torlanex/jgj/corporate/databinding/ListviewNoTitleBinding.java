@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +20,9 @@ public final class ListviewNoTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final ListView listView;
 
-  private ListviewNoTitleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView) {
+  private ListviewNoTitleBinding(@NonNull LinearLayout rootView, @NonNull ListView listView) {
     this.rootView = rootView;
     this.listView = listView;
   }
@@ -54,7 +54,7 @@ public final class ListviewNoTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listView;
-      RecyclerView listView = rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }

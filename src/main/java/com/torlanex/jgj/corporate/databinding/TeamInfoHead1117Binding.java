@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public final class TeamInfoHead1117Binding implements ViewBinding {
   public final ImageView imgDefaultGrouphead;
 
   @NonNull
-  public final ExpandableListView memberGrid;
+  public final GridView memberGrid;
 
   @NonNull
   public final TextView proName;
@@ -52,7 +52,7 @@ public final class TeamInfoHead1117Binding implements ViewBinding {
   @NonNull
   public final View viewLineHead;
 
-  private TeamInfoHead1117Binding(@NonNull LinearLayout rootView, @NonNull ScaffoldAvatarView avAvatar, @NonNull TextView groupFoldExpand, @NonNull ImageView imgDefaultGrouphead, @NonNull ExpandableListView memberGrid, @NonNull TextView proName, @NonNull TextView tvMemberLimit, @NonNull TextView txtImg, @NonNull TextView txtMemberSize, @NonNull TextView txtVerifyStatus, @NonNull View viewLineHead) {
+  private TeamInfoHead1117Binding(@NonNull LinearLayout rootView, @NonNull ScaffoldAvatarView avAvatar, @NonNull TextView groupFoldExpand, @NonNull ImageView imgDefaultGrouphead, @NonNull GridView memberGrid, @NonNull TextView proName, @NonNull TextView tvMemberLimit, @NonNull TextView txtImg, @NonNull TextView txtMemberSize, @NonNull TextView txtVerifyStatus, @NonNull View viewLineHead) {
     this.rootView = rootView;
     this.avAvatar = avAvatar;
     this.groupFoldExpand = groupFoldExpand;
@@ -111,7 +111,7 @@ public final class TeamInfoHead1117Binding implements ViewBinding {
       }
 
       id = R.id.member_grid;
-      ExpandableListView memberGrid = rootView.findViewById(id);
+      GridView memberGrid = rootView.findViewById(id);
       if (memberGrid == null) {
         break missingId;
       }
