@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
+import com.dortario.mvvm.login.widget.NestedRadioGroup;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
 import androidx.annotation.NonNull;
@@ -41,12 +41,12 @@ public final class UserAccountActiveApplyActivityBinding implements ViewBinding 
   public final EditText etPhone;
 
   @NonNull
-  public final RadioGroup rgPeopleNum;
+  public final NestedRadioGroup rgPeopleNum;
 
   @NonNull
   public final ScaffoldNavbarView titleLayout;
 
-  private UserAccountActiveApplyActivityBinding(@NonNull LinearLayout rootView, @NonNull Button btnCommit, @NonNull EditText etEnterpriseCity, @NonNull EditText etEnterpriseName, @NonNull EditText etJob, @NonNull EditText etName, @NonNull EditText etPhone, @NonNull RadioGroup rgPeopleNum, @NonNull ScaffoldNavbarView titleLayout) {
+  private UserAccountActiveApplyActivityBinding(@NonNull LinearLayout rootView, @NonNull Button btnCommit, @NonNull EditText etEnterpriseCity, @NonNull EditText etEnterpriseName, @NonNull EditText etJob, @NonNull EditText etName, @NonNull EditText etPhone, @NonNull NestedRadioGroup rgPeopleNum, @NonNull ScaffoldNavbarView titleLayout) {
     this.rootView = rootView;
     this.btnCommit = btnCommit;
     this.etEnterpriseCity = etEnterpriseCity;
@@ -121,7 +121,7 @@ public final class UserAccountActiveApplyActivityBinding implements ViewBinding 
       }
 
       id = R.id.rg_people_num;
-      RadioGroup rgPeopleNum = rootView.findViewById(id);
+      NestedRadioGroup rgPeopleNum = rootView.findViewById(id);
       if (rgPeopleNum == null) {
         break missingId;
       }

@@ -89,6 +89,7 @@ public class AccountActivationApplyActivity extends BaseActivity<UserAccountActi
         mViewBinding.etPhone.setText(userTel);
 
         enableBtn(true);
+        setOnClick(mViewBinding.etEnterpriseCity);
 
         // The tag of the checked button is the value sent to the server. Every button in the group
         // needs a tag, or toString throws.

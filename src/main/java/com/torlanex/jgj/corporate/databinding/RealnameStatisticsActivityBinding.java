@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.widget.AppSearchEdittextView;
 import com.dortario.widget.MultipleStatusView;
 import com.dortario.widget.SmartRefreshLayoutWrap;
@@ -32,9 +33,9 @@ public final class RealnameStatisticsActivityBinding implements ViewBinding {
   public final AppSearchEdittextView searchLayout;
 
   @NonNull
-  public final TextView statisticsRecycle;
+  public final RecyclerView statisticsRecycle;
 
-  private RealnameStatisticsActivityBinding(@NonNull LinearLayout rootView, @NonNull MultipleStatusView multipleViewAll, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull AppSearchEdittextView searchLayout, @NonNull TextView statisticsRecycle) {
+  private RealnameStatisticsActivityBinding(@NonNull LinearLayout rootView, @NonNull MultipleStatusView multipleViewAll, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull AppSearchEdittextView searchLayout, @NonNull RecyclerView statisticsRecycle) {
     this.rootView = rootView;
     this.multipleViewAll = multipleViewAll;
     this.refreshLayout = refreshLayout;
@@ -87,7 +88,7 @@ public final class RealnameStatisticsActivityBinding implements ViewBinding {
       }
 
       id = R.id.statistics_recycle;
-      TextView statisticsRecycle = rootView.findViewById(id);
+      RecyclerView statisticsRecycle = rootView.findViewById(id);
       if (statisticsRecycle == null) {
         break missingId;
       }
