@@ -355,7 +355,7 @@ public class BlacklistActivity extends BaseActivity<ActivityBlacklistBinding, Bl
                 Integer.parseInt(data.getTeamData().getGroup_id());
 
         Integer workTypeId = data.getWorkType() == null ? null :
-                data.getWorkType().getId();
+                Integer.valueOf(data.getWorkType().getId());
 
         Integer workerType = data.getIdentityData() == null ? null :
                 data.getIdentityData().getType();

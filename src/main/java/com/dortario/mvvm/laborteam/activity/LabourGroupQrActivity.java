@@ -59,7 +59,7 @@ public class LabourGroupQrActivity extends BaseActivity<ActivityLabourGroupQrCod
     public static void actionStart(Activity activity, String groupId, String groupName, String classType,
                                    List<String> groupIcons, Share shareInfo, int numberCount) {
         Intent intent = new Intent(activity, LabourGroupQrActivity.class);
-        intent.putExtras(GroupIdBean.createBundle(groupName, groupId, classType, null));
+        intent.putExtras(GroupIdBean.createBundle(groupId, groupName, classType, null));
         intent.putExtra("number_count", numberCount);
         intent.putExtra("GROUP_HEAD_IMAGE", (Serializable) groupIcons);
         intent.putExtra("BEAN", shareInfo);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dortario.mvvm.blacklist.widget.ProjectTeamLaborDrawerLayout;
+import com.dortario.functionmodule.widget.personfiltrate.SideFiltrateView;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
@@ -29,7 +29,7 @@ public final class ActivityBlacklistBinding implements ViewBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final ProjectTeamLaborDrawerLayout filtrateView;
+  public final SideFiltrateView filtrateView;
 
   @NonNull
   public final FrameLayout flBottom;
@@ -55,7 +55,7 @@ public final class ActivityBlacklistBinding implements ViewBinding {
   @NonNull
   public final TextView tvRemoveRecord;
 
-  private ActivityBlacklistBinding(@NonNull LinearLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull ProjectTeamLaborDrawerLayout filtrateView, @NonNull FrameLayout flBottom, @NonNull AppCompatImageView ivClose, @NonNull LinearLayout llFiltrateText, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull TextView tvAddBlacklist, @NonNull TextView tvFiltrateText, @NonNull TextView tvRemoveRecord) {
+  private ActivityBlacklistBinding(@NonNull LinearLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull SideFiltrateView filtrateView, @NonNull FrameLayout flBottom, @NonNull AppCompatImageView ivClose, @NonNull LinearLayout llFiltrateText, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull TextView tvAddBlacklist, @NonNull TextView tvFiltrateText, @NonNull TextView tvRemoveRecord) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
     this.filtrateView = filtrateView;
@@ -102,7 +102,7 @@ public final class ActivityBlacklistBinding implements ViewBinding {
       }
 
       id = R.id.filtrate_view;
-      ProjectTeamLaborDrawerLayout filtrateView = rootView.findViewById(id);
+      SideFiltrateView filtrateView = rootView.findViewById(id);
       if (filtrateView == null) {
         break missingId;
       }
