@@ -349,7 +349,7 @@ public class BlacklistActivity extends BaseActivity<ActivityBlacklistBinding, Bl
 
         // A project chosen in the filter takes priority over the default project.
         Integer proId = (data.getProjectData() == null || TextUtils.isEmpty(data.getProjectData().getPro_id())) ? firstProId :
-                Integer.parseInt(data.getProjectData().getPro_id());
+                Integer.valueOf(data.getProjectData().getPro_id());
 
         Integer groupId = (data.getTeamData() == null || TextUtils.isEmpty(data.getTeamData().getGroup_id())) ? null :
                 Integer.parseInt(data.getTeamData().getGroup_id());
