@@ -1,6 +1,6 @@
 package com.dortario.common;
 
-public class JgjAddrList implements java.io.Serializable {
+public class JgjAddrList implements java.io.Serializable, com.jeremyliao.liveeventbus.core.LiveEvent {
     private String real_name;
 
     public String getReal_name() {

@@ -13,9 +13,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.account.ui.adapter.NewJgjAddrListMembersManagerAdapter;
@@ -529,7 +531,8 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
             }
         });
         dialog.setSomeFixedParam0425();
-        dialog.setCloseIcon(true).show();
+        dialog.setCloseIcon(true);
+        dialog.show();
     }
 
     @Override
@@ -783,6 +786,24 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The screen's local-broadcast receiver, registered through registerLocal. */
+    protected BroadcastReceiver receiver;
+
+    /** Shows the text in the title bar's title. */
+    public void setTextTitle(int resId) {
+        TextView title = findViewById(R.id.title);
+        if (title != null) {
+            title.setText(resId);
+        }
+    }
+
+    private void unRegisterReceiver() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
