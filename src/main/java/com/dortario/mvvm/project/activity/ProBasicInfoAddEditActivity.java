@@ -870,7 +870,7 @@ public class ProBasicInfoAddEditActivity extends Hilt_ProBasicInfoAddEditActivit
                             .setSelectorUIStyle(new PictureSelectorStyle())
                             .setLanguage(-1)
                             .isPreviewFullScreenMode(true)
-                            .isPreviewZoomEffect(true)
+                            .isPreviewZoomEffect(true, mViewBinding.recyclerView)
                             .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                                 @Override
                                 public void onPreviewDelete(int position) {
@@ -881,7 +881,7 @@ public class ProBasicInfoAddEditActivity extends Hilt_ProBasicInfoAddEditActivit
                                 }
 
                                 @Override
-                                public boolean onLongPressDownload(LocalMedia media) {
+                                public boolean onLongPressDownload(Context context, LocalMedia media) {
                                     return false;
                                 }
                             })
@@ -1124,7 +1124,7 @@ public class ProBasicInfoAddEditActivity extends Hilt_ProBasicInfoAddEditActivit
      * @param result     结果集合
      */
     @Override
-    public void onSelectFinish(boolean isOriginal, PictureCommonFragment.SelectorResult result) {
+    public void onSelectFinish(PictureCommonFragment.SelectorResult result) {
         // Routes the selector result through onActivityResult with request code 188, the only code
         // its RESULT_OK branch accepts.
         if (result != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("ProjectInfoKt")
+
 package com.jz.workspace.bean.resp
 
 /**

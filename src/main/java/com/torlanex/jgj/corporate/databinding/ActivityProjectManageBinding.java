@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dortario.widget.DrawerLayoutProManager;
+import com.dortario.widget.DrawerLayoutProjectManager;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
 
@@ -38,7 +38,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
   public final DrawerLayout layoutDrawer;
 
   @NonNull
-  public final DrawerLayoutProManager layoutDrawerChild;
+  public final DrawerLayoutProjectManager layoutDrawerChild;
 
   @NonNull
   public final NavigationRightTitleBinding personManageHead;
@@ -49,7 +49,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayoutWrap smartRefresh;
 
-  private ActivityProjectManageBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull Button defaultBtn, @NonNull TextView emptyLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutProManager layoutDrawerChild, @NonNull NavigationRightTitleBinding personManageHead, @NonNull RecyclerView projectManageRecycle, @NonNull SmartRefreshLayoutWrap smartRefresh) {
+  private ActivityProjectManageBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull Button defaultBtn, @NonNull TextView emptyLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutProjectManager layoutDrawerChild, @NonNull NavigationRightTitleBinding personManageHead, @NonNull RecyclerView projectManageRecycle, @NonNull SmartRefreshLayoutWrap smartRefresh) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.defaultBtn = defaultBtn;
@@ -112,7 +112,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
       }
 
       id = R.id.layout_drawer_child;
-      DrawerLayoutProManager layoutDrawerChild = rootView.findViewById(id);
+      DrawerLayoutProjectManager layoutDrawerChild = rootView.findViewById(id);
       if (layoutDrawerChild == null) {
         break missingId;
       }

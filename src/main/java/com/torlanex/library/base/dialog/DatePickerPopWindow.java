@@ -44,6 +44,10 @@ public class DatePickerPopWindow extends PopupWindow {
     public void show(View parent) {
         showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
+    /** Shows the picker at the bottom of the activity's window. */
+    public void show() {
+        showPopup();
+    }
     public void hideDayView() {
         dayPicker.setVisibility(View.GONE);
     }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * 项目类型；id 为 -1 的是“全部”
  */
-data class ProjectTypeBean(
+data class ProjectTypeBean @JvmOverloads constructor(
     var id: Int = 0,
     var type_name: String? = null,
     var isSelected: Boolean = false,

@@ -64,6 +64,10 @@ class SelectProjectTypeView @JvmOverloads constructor(
         this.onSelected = onSelected
     }
 
+    /** The type list has no search box, so there is no key to clear. */
+    fun clearSearchKey() {
+    }
+
     private fun load() {
         disposable?.dispose()
         disposable = WorkSpaceRepository().getProjectTypeList(groupId, classType, 1, PAGE_SIZE)
