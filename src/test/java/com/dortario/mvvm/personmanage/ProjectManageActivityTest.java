@@ -1,0 +1,134 @@
+package com.dortario.mvvm.personmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.constance.GlobalVariable;
+import com.dortario.util.FastClickUtil;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The company's project list: page 1 fills the list from the company's projects, and the header's
+ * 编辑 switches every row into edit mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectManageActivityTest {
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private String projects;
+    private ActivityController<ProjectManageActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        FastClickUtil.isSafeFastDoubleClick((View) null);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                if (request.getPath().contains("get-jgb-token-for-golang")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e9310\",\"permissions\":{}}}");
+                }
+                if (request.getPath().contains("/enterprise/e9310/projects")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"page\":1,\"total\":2,\"list\":" + projects + "}}");
+                }
+                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        GroupDiscussionInfo company = new GroupDiscussionInfo();
+        company.setGroup_id("9310");
+        company.setClass_type("company");
+        company.setGroup_name("九三一零公司");
+        GlobalVariable.saveProjectCompanyInfo(company);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        GlobalVariable.reset();
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private ProjectManageActivity open() throws InterruptedException {
+        controller = Robolectric.buildActivity(ProjectManageActivity.class).setup();
+        ProjectManageActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.project_manage_recycle);
+        for (int i = 0; i < 200 && (requests.size() < 2 || list.getAdapter().getItemCount() == 0
+                && activity.findViewById(R.id.empty_layout).getVisibility() != View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void listsTheCompanyProjectsAndEditsThem() throws Exception {
+        projects = "[{\"id\":501,\"name\":\"一号楼\"},{\"id\":502,\"name\":\"二号楼\"}]";
+        ProjectManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.project_manage_recycle);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(first);
+        assertEquals("一号楼", ((TextView) first.findViewById(R.id.tv_pro_name)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.manage_delete).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_layout).getVisibility());
+        boolean pagedFirst = false;
+        for (RecordedRequest request : requests) {
+            String path = request.getPath();
+            pagedFirst |= path.contains("/enterprise/e9310/projects") && path.contains("pg=1") && path.contains("pagesize=20");
+        }
+        assertTrue(pagedFirst);
+
+        TextView rightTitle = activity.findViewById(com.torlanex.workerimpl.R.id.right_title);
+        rightTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消", rightTitle.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_layout).getVisibility());
+        first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.manage_delete).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.manage_edit).getVisibility());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyState() throws Exception {
+        projects = "[]";
+        ProjectManageActivity activity = open();
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.project_manage_recycle)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(com.torlanex.workerimpl.R.id.right_title).getVisibility());
+    }
+}
