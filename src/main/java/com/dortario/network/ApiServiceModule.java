@@ -1,5 +1,7 @@
 package com.dortario.network;
 
+import com.google.gson.Gson;
+
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -13,6 +15,13 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public class ApiServiceModule {
+    /** The JSON converter that view models take by injection. */
+    @Provides
+    @Singleton
+    public static Gson provideGson() {
+        return new Gson();
+    }
+
     @Provides
     @Singleton
     public static ApiService provideApiService() {

@@ -16,6 +16,7 @@ import com.dortario.util.DBMsgUtil;
 import com.dortario.util.GroupMessageUtil;
 import com.dortario.util.Utils;
 import com.google.gson.Gson;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
@@ -54,6 +55,7 @@ import javax.inject.Inject;
  * View model for a project's basic info, its status options and unit list, and deleting its team.
  * Group id and class type fall back to the global current group when not set.
  */
+@HiltViewModel
 public class ProjectViewModel extends BaseViewModel {
     private final ApiService service;
     private String groupId;

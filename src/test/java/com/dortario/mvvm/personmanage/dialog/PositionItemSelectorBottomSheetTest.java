@@ -1,0 +1,158 @@
+package com.dortario.mvvm.personmanage.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.mvvm.costbudget.bean.dto.ItemOfProjectDto;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The position picker lists the group's positions with the default one marked; picking another
+ * tells the listener once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PositionItemSelectorBottomSheetTest {
+    private MockWebServer server;
+    private ActivityController<AppCompatActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void listsThePositionsAndPicksAnotherOnce() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+                + "{\"id\":1,\"name\":\"施工员\"},{\"id\":2,\"name\":\"安全员\"}]}}"));
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        ItemOfProjectDto marked = new ItemOfProjectDto();
+        marked.id = 2;
+        List<Integer> selected = new ArrayList<>();
+        PositionItemSelectorBottomSheet dialog = PositionItemSelectorBottomSheet.create("company", "9330", marked,
+                new PositionItemSelectorBottomSheet.OnEventListener() {
+                    @Override
+                    public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                        selected.add(item.id);
+                    }
+
+                    @Override
+                    public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+                });
+        dialog.show(activity.getSupportFragmentManager(), "positions");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        RecyclerView list = root.findViewById(R.id.rv);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(request.getPath(), request.getPath().startsWith("/company/position-list?"));
+        assertTrue(request.getPath(), request.getPath().contains("group_id=9330"));
+        assertTrue(request.getPath(), request.getPath().contains("page=1"));
+        assertTrue(request.getPath(), request.getPath().contains("pagesize=20"));
+        assertEquals("选择职位", ((TextView) root.findViewById(R.id.tv_title_in_snake)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_end_in_snake).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
+
+        assertEquals(1, selected.size());
+        assertEquals(Integer.valueOf(1), selected.get(0));
+    }
+
+    @Test
+    public void editModeStopsRowsFromBeingPicked() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+                + "{\"id\":1,\"name\":\"施工员\"}]}}"));
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        List<Integer> selected = new ArrayList<>();
+        PositionItemSelectorBottomSheet dialog = PositionItemSelectorBottomSheet.create("company", "9331", null,
+                new PositionItemSelectorBottomSheet.OnEventListener() {
+                    @Override
+                    public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                        selected.add(item.id);
+                    }
+
+                    @Override
+                    public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+                });
+        dialog.show(controller.get().getSupportFragmentManager(), "positions");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        RecyclerView list = root.findViewById(R.id.rv);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        TextView end = root.findViewById(R.id.tv_end_in_snake);
+        end.performClick();
+        assertEquals("取消", end.getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.bt_create_item).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+
+        assertTrue(selected.isEmpty());
+    }
+}

@@ -1,0 +1,152 @@
+package com.dortario.mvvm.project.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dortario.util.FastClickUtil;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+import com.torlanex.scaffold.widget.ScaffoldInfoRow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Editing a project's basic information: the screen shows the project's stored details and saves
+ * the form back to the same project.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProBasicInfoAddEditActivityTest {
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private ActivityController<ProBasicInfoAddEditActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        FastClickUtil.isSafeFastDoubleClick((View) null);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                if (path.contains("get-jgb-token-for-golang")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e93201\",\"permissions\":{}}}");
+                }
+                if (path.contains("/enterprise/e93201/project/93201") && "GET".equals(request.getMethod())) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":93201,\"pro_id\":801,\"name\":\"一号楼\","
+                            + "\"status_info\":{\"id\":3,\"name\":\"在建\"},\"manager\":{\"id\":77,\"name\":\"王经理\"},"
+                            + "\"dev_company\":{\"id\":61,\"name\":\"建设一公司\"},\"investment_amount\":500000,"
+                            + "\"covered_area\":123456,\"supervisor\":\"监理公司\",\"plan_start_at\":1704196800}}");
+                }
+                if (path.contains("/enterprise/e93201/project/93201")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":\"93201\",\"name\":\"一号楼\"}}");
+                }
+                if (path.contains("unit/list")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"state\":1,\"result\":{\"list\":[]}}");
+                }
+                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private ProBasicInfoAddEditActivity open(boolean isEditEnter) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProBasicInfoAddEditActivity.class);
+        intent.putExtra("group_id", "93201");
+        intent.putExtra("class_type", "team");
+        intent.putExtra("isEditEnter", isEditEnter);
+        controller = Robolectric.buildActivity(ProBasicInfoAddEditActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static String content(ProBasicInfoAddEditActivity activity, int id) {
+        return ((ScaffoldInfoRow) activity.findViewById(id)).getContent();
+    }
+
+    private RecordedRequest find(String method, String pathPart) {
+        for (RecordedRequest request : requests) {
+            if (request.getMethod().equals(method) && request.getPath().contains(pathPart)) return request;
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheStoredProjectAndSavesItBack() throws Exception {
+        ProBasicInfoAddEditActivity activity = open(true);
+        for (int i = 0; i < 200 && !"在建".equals(content(activity, R.id.ci_pro_status)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("一号楼", content(activity, R.id.ci_pro_name));
+        assertEquals("王经理", content(activity, R.id.ci_pro_manager));
+        assertEquals("建设一公司", content(activity, R.id.ci_build_unit));
+        assertEquals("1234.56", content(activity, R.id.ci_build_area));
+        assertEquals("5000.00", content(activity, R.id.ci_invest_amount));
+        assertEquals("监理公司", content(activity, R.id.ci_supervise_unit));
+        assertEquals("2024年01月02日", content(activity, R.id.ci_plan_start_date));
+
+        activity.findViewById(R.id.btn_add).performClick();
+        for (int i = 0; i < 200 && find("PUT", "/enterprise/e93201/project/93201") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest save = find("PUT", "/enterprise/e93201/project/93201");
+        assertNotNull(save);
+        String body = save.getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"一号楼\""));
+        assertTrue(body, body.contains("\"manager_id\":77"));
+        assertTrue(body, body.contains("\"status\":3"));
+        assertTrue(body, body.contains("\"dev_company_id\":61"));
+        assertTrue(body, body.contains("\"covered_area\":123456"));
+        for (int i = 0; i < 100 && !"修改成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(activity.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aProjectWithoutANameIsNotSaved() throws Exception {
+        ProBasicInfoAddEditActivity activity = open(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, find("POST", "/project"));
+        assertFalse(activity.isFinishing());
+    }
+}
