@@ -11,7 +11,18 @@ public class GroupHttpRequest {
     }
     public static void removeBlackList(android.app.Activity arg0, String arg1, boolean arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<java.lang.Object> arg3) {
     }
+    /**
+     * Deletes the project group (pro id, group id, class type); the time of the last successful
+     * delete goes with it.
+     */
     public static void deleteTeam(android.app.Activity arg0, String arg1, String arg2, String arg3, long arg4, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.BaseNetNewBean> arg5) {
+        com.lidroid.xutils.http.RequestParams params = RequestParamsToken.getExpandRequestParams(arg0);
+        params.addBodyParameter("pro_id", arg1);
+        params.addBodyParameter("group_id", arg2);
+        params.addBodyParameter("class_type", arg3);
+        params.addBodyParameter("last_delete_time", String.valueOf(arg4));
+        com.dortario.util.request.CommonHttpRequest.commonRequest(arg0, com.dortario.network.NetWorkRequest.DEL_GROUP,
+                com.dortario.common.BaseNetNewBean.class, com.dortario.util.request.CommonHttpRequest.OBJECT, params, true, arg5);
     }
     public static void reOpen(android.app.Activity arg0, String arg1, String arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.GroupDiscussionInfo> arg3) {
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,6 +59,12 @@ public class ProjectManageActivityTest {
                 MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
                 if (request.getPath().contains("get-jgb-token-for-golang")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e9310\",\"permissions\":{}}}");
+                }
+                if (request.getPath().contains("/group/update-team-info")) {
+                    return json.setBody("{\"state\":1,\"values\":{\"group_id\":\"501\"}}");
+                }
+                if (request.getPath().contains("/group/del-group")) {
+                    return json.setBody("{\"state\":1,\"values\":{}}");
                 }
                 if (request.getPath().contains("/enterprise/e9310/projects")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"page\":1,\"total\":2,\"list\":" + projects + "}}");
@@ -130,5 +140,64 @@ public class ProjectManageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(com.torlanex.workerimpl.R.id.right_title).getVisibility());
+    }
+
+    @Test
+    public void deletingAProjectSendsItAndReloadsTheList() throws Exception {
+        projects = "[{\"id\":501,\"name\":\"一号楼\"}]";
+        ProjectManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.project_manage_recycle);
+        activity.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = requests.size();
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.manage_delete).performClick();
+        RecordedRequest delete = null;
+        for (int i = 0; i < 200 && (delete == null || requests.size() < before + 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (RecordedRequest request : requests) {
+                if (request.getPath().contains("/group/del-group")) delete = request;
+            }
+        }
+        assertNotNull(delete);
+        String body = delete.getBody().readUtf8();
+        assertTrue(body, body.contains("group_id=501"));
+        assertTrue(body, body.contains("class_type=team"));
+        assertTrue(body, body.contains("last_delete_time=0"));
+        assertEquals(activity.getString(R.string.delete_team_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.get(requests.size() - 1).getPath().contains("/enterprise/e9310/projects"));
+        assertEquals("编辑", ((TextView) activity.findViewById(com.torlanex.workerimpl.R.id.right_title)).getText().toString());
+    }
+
+    @Test
+    public void renamingAProjectSendsTheNewNameAndReloadsTheList() throws Exception {
+        projects = "[{\"id\":501,\"name\":\"一号楼\"}]";
+        ProjectManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.project_manage_recycle);
+        activity.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = requests.size();
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.manage_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.create_project_name);
+        assertEquals("一号楼", name.getText().toString());
+        name.setText("一号楼北区");
+        dialog.findViewById(R.id.create_project_sure).performClick();
+        RecordedRequest rename = null;
+        for (int i = 0; i < 200 && (rename == null || requests.size() < before + 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (RecordedRequest request : requests) {
+                if (request.getPath().contains("/group/update-team-info")) rename = request;
+            }
+        }
+        assertNotNull(rename);
+        String body = java.net.URLDecoder.decode(rename.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("group_id=501"));
+        assertTrue(body, body.contains("group_name=一号楼北区"));
+        assertTrue(!dialog.isShowing());
+        assertTrue(requests.get(requests.size() - 1).getPath().contains("/enterprise/e9310/projects"));
     }
 }
