@@ -3,13 +3,19 @@ package com.dortario.mvvm.project.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.common.GroupMemberInfo;
+import com.dortario.eventbus.ChooseMemberCommonEventBus;
 import com.dortario.util.FastClickUtil;
 import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.R;
@@ -23,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,7 +74,8 @@ public class ProBasicInfoAddEditActivityTest {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":\"93201\",\"name\":\"一号楼\"}}");
                 }
                 if (path.contains("unit/list")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"state\":1,\"result\":{\"list\":[]}}");
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+                            + "{\"id\":61,\"unit_name\":\"建设一公司\"},{\"id\":62,\"unit_name\":\"建设二公司\"}]}}");
                 }
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
             }
@@ -102,13 +111,17 @@ public class ProBasicInfoAddEditActivityTest {
         return null;
     }
 
-    @Test
-    public void showsTheStoredProjectAndSavesItBack() throws Exception {
-        ProBasicInfoAddEditActivity activity = open(true);
-        for (int i = 0; i < 200 && !"在建".equals(content(activity, R.id.ci_pro_status)); i++) {
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void showsTheStoredProjectAndSavesItBack() throws Exception {
+        ProBasicInfoAddEditActivity activity = open(true);
+        waitFor(() -> "在建".equals(content(activity, R.id.ci_pro_status)));
         assertEquals("一号楼", content(activity, R.id.ci_pro_name));
         assertEquals("王经理", content(activity, R.id.ci_pro_manager));
         assertEquals("建设一公司", content(activity, R.id.ci_build_unit));
@@ -148,5 +161,47 @@ public class ProBasicInfoAddEditActivityTest {
         assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
         assertEquals(null, find("POST", "/project"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void replacingTheManagerAsksWhetherToKeepTheOldOne() throws Exception {
+        ProBasicInfoAddEditActivity activity = open(true);
+        waitFor(() -> "在建".equals(content(activity, R.id.ci_pro_status)));
+        GroupMemberInfo newManager = new GroupMemberInfo();
+        newManager.setUid("88");
+        newManager.setReal_name("李经理");
+        EventBus.getDefault().post(new ChooseMemberCommonEventBus(4, newManager));
+        assertEquals("李经理", content(activity, R.id.ci_pro_manager));
+
+        activity.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find("PUT", "/enterprise/e93201/project/93201"));
+        Dialog question = ShadowDialog.getLatestDialog();
+        question.findViewById(com.torlanex.useri.R.id.bt_bottom_end).performClick();
+        waitFor(() -> find("PUT", "/enterprise/e93201/project/93201") != null);
+
+        String body = find("PUT", "/enterprise/e93201/project/93201").getBody().readUtf8();
+        assertTrue(body, body.contains("\"manager_id\":88"));
+        assertTrue(body, body.contains("\"retention_manager\":1"));
+    }
+
+    @Test
+    public void theBuildUnitIsPickedInTheDrawer() throws Exception {
+        ProBasicInfoAddEditActivity activity = open(false);
+        waitFor(() -> activity.listUnit.size() == 2);
+
+        activity.findViewById(R.id.ci_build_unit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = ((android.view.ViewGroup) activity.findViewById(R.id.fl_container)).getChildAt(0);
+        RecyclerView units = panel.findViewById(R.id.recyclerView);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 1080, 1920);
+        assertEquals(2, units.getAdapter().getItemCount());
+        units.getChildAt(1).performClick();
+        panel.findViewById(R.id.invoice_option_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("建设二公司", content(activity, R.id.ci_build_unit));
     }
 }
