@@ -86,7 +86,11 @@ public class ProBasicInfoAddEditActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
+        if (controller != null) {
+            // Finishing first lets onPause unregister the screen from EventBus.
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
         HostRedirect.set(null);
         server.shutdown();
     }
