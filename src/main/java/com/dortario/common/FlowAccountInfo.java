@@ -77,13 +77,13 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
-    private String bill_id;
+    private int bill_id;
 
-    public String getBill_id() {
+    public int getBill_id() {
         return bill_id;
     }
 
-    public void setBill_id(String bill_id) {
+    public void setBill_id(int bill_id) {
         this.bill_id = bill_id;
     }
     private String work_date;

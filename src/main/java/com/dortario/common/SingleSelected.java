@@ -11,6 +11,7 @@ public class SingleSelected implements java.io.Serializable {
         this.selecteNumber = selecteNumber;
     }
     public SingleSelected(String arg0, boolean arg1, boolean arg2, String arg3) {
+        this.selecteNumber = arg3;
     }
     public SingleSelected() {
     }

@@ -164,22 +164,22 @@ public class StockDetail implements java.io.Serializable {
     public void setRemark(String remark) {
         this.remark = remark;
     }
-    private String image_list;
+    private List<String> image_list;
 
-    public String getImage_list() {
+    public List<String> getImage_list() {
         return image_list;
     }
 
-    public void setImage_list(String image_list) {
+    public void setImage_list(List<String> image_list) {
         this.image_list = image_list;
     }
-    private List<Object> log_list;
+    private List<Log> log_list;
 
-    public List<Object> getLog_list() {
+    public List<Log> getLog_list() {
         return log_list;
     }
 
-    public void setLog_list(List<Object> log_list) {
+    public void setLog_list(List<Log> log_list) {
         this.log_list = log_list;
     }
     private int is_allow_edit;
@@ -190,5 +190,36 @@ public class StockDetail implements java.io.Serializable {
 
     public void setIs_allow_edit(int is_allow_edit) {
         this.is_allow_edit = is_allow_edit;
+    }
+
+    /** One change of the record: who changed it, when, and what. */
+    public static class Log implements java.io.Serializable {
+    private String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+    private String create_time;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
     }
 }

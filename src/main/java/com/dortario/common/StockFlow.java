@@ -73,13 +73,13 @@ public class StockFlow implements java.io.Serializable {
     public void setSurplus_stock_number(String surplus_stock_number) {
         this.surplus_stock_number = surplus_stock_number;
     }
-    private String record_list;
+    private java.util.List<com.dortario.common.StockRecordList.Detail> record_list;
 
-    public String getRecord_list() {
+    public java.util.List<com.dortario.common.StockRecordList.Detail> getRecord_list() {
         return record_list;
     }
 
-    public void setRecord_list(String record_list) {
+    public void setRecord_list(java.util.List<com.dortario.common.StockRecordList.Detail> record_list) {
         this.record_list = record_list;
     }
 }

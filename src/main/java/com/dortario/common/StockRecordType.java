@@ -30,5 +30,14 @@ public class StockRecordType implements java.io.Serializable {
     public void setId(String id) {
         this.id = id;
     }
+    private String cat_name;
+
+    public String getCat_name() {
+        return cat_name;
+    }
+
+    public void setCat_name(String cat_name) {
+        this.cat_name = cat_name;
+    }
     }
 }

@@ -8,5 +8,6 @@ public class DialogModifySalaryMode {
     public DialogModifySalaryMode() {
     }
     public interface InputListener {
+        void input(String count);
     }
 }

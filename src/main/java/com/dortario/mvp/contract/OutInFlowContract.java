@@ -1,6 +1,10 @@
 package com.dortario.mvp.contract;
 
+import com.dortario.common.StockFlow;
+
 public interface OutInFlowContract {
-    public static class View {
+    interface View {
+        /** One material's stock totals and its in and out records. */
+        void showFlow(StockFlow flow);
     }
 }

@@ -1,6 +1,10 @@
 package com.dortario.mvp.contract;
 
+import com.dortario.common.StockDetail;
+
 public interface StockDetailContract {
-    public static class View {
+    interface View {
+        /** One stock-in or stock-out record. */
+        void showDetail(StockDetail stockDetail);
     }
 }

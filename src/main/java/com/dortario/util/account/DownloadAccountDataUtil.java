@@ -6,7 +6,7 @@ public class DownloadAccountDataUtil {
     public static String classType;
     public static void downloadComplete(android.app.Activity arg0, String arg1) {
     }
-    public static boolean checkIsNeedBuy(android.app.Activity arg0, Object arg1) {
+    public static boolean checkIsNeedBuy(android.app.Activity arg0, Runnable arg1) {
         return false;
     }
 }

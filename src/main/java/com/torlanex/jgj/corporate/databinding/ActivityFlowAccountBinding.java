@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dortario.widget.DrawerLayoutLaborEvaluate;
+import com.dortario.widget.RightSlideDrawer;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
 import androidx.annotation.NonNull;
@@ -66,7 +66,7 @@ public final class ActivityFlowAccountBinding implements ViewBinding {
   public final TextView rightMonth;
 
   @NonNull
-  public final DrawerLayoutLaborEvaluate rightSlideDrawer;
+  public final RightSlideDrawer rightSlideDrawer;
 
   @NonNull
   public final TextView startTime;
@@ -83,7 +83,7 @@ public final class ActivityFlowAccountBinding implements ViewBinding {
   @NonNull
   public final TextView txtSelectAll;
 
-  private ActivityFlowAccountBinding(@NonNull LinearLayout rootView, @NonNull Button btnSetMode, @NonNull TextView condition, @NonNull DrawerLayout drawer, @NonNull IncludeEmptyLayoutBinding emptyLayout, @NonNull TextView endTime, @NonNull CheckBox filterBtn, @NonNull LinearLayout layoutFilter, @NonNull TextView leftMonth, @NonNull View line, @NonNull RelativeLayout reaModeBottom, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull TextView rightMonth, @NonNull DrawerLayoutLaborEvaluate rightSlideDrawer, @NonNull TextView startTime, @NonNull TextView textMonth, @NonNull TextView textYear, @NonNull NavigationRightTitleBinding titleLayout, @NonNull TextView txtSelectAll) {
+  private ActivityFlowAccountBinding(@NonNull LinearLayout rootView, @NonNull Button btnSetMode, @NonNull TextView condition, @NonNull DrawerLayout drawer, @NonNull IncludeEmptyLayoutBinding emptyLayout, @NonNull TextView endTime, @NonNull CheckBox filterBtn, @NonNull LinearLayout layoutFilter, @NonNull TextView leftMonth, @NonNull View line, @NonNull RelativeLayout reaModeBottom, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout, @NonNull TextView rightMonth, @NonNull RightSlideDrawer rightSlideDrawer, @NonNull TextView startTime, @NonNull TextView textMonth, @NonNull TextView textYear, @NonNull NavigationRightTitleBinding titleLayout, @NonNull TextView txtSelectAll) {
     this.rootView = rootView;
     this.btnSetMode = btnSetMode;
     this.condition = condition;
@@ -212,7 +212,7 @@ public final class ActivityFlowAccountBinding implements ViewBinding {
       }
 
       id = R.id.right_slide_drawer;
-      DrawerLayoutLaborEvaluate rightSlideDrawer = rootView.findViewById(id);
+      RightSlideDrawer rightSlideDrawer = rootView.findViewById(id);
       if (rightSlideDrawer == null) {
         break missingId;
       }

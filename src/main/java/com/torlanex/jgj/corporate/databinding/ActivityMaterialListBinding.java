@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dortario.material.widget.EmptyView;
 import com.dortario.widget.AppSearchEdittextView;
 import com.dortario.widget.SmartRefreshLayoutWrap;
 
@@ -26,7 +27,7 @@ public final class ActivityMaterialListBinding implements ViewBinding {
   public final TextView addMaterial;
 
   @NonNull
-  public final View emptyView;
+  public final EmptyView emptyView;
 
   @NonNull
   public final AppSearchEdittextView inputLayout;
@@ -40,7 +41,7 @@ public final class ActivityMaterialListBinding implements ViewBinding {
   @NonNull
   public final NavigationRightTitleBinding titleLayout;
 
-  private ActivityMaterialListBinding(@NonNull LinearLayout rootView, @NonNull TextView addMaterial, @NonNull View emptyView, @NonNull AppSearchEdittextView inputLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap smartRefresh, @NonNull NavigationRightTitleBinding titleLayout) {
+  private ActivityMaterialListBinding(@NonNull LinearLayout rootView, @NonNull TextView addMaterial, @NonNull EmptyView emptyView, @NonNull AppSearchEdittextView inputLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap smartRefresh, @NonNull NavigationRightTitleBinding titleLayout) {
     this.rootView = rootView;
     this.addMaterial = addMaterial;
     this.emptyView = emptyView;
@@ -83,7 +84,7 @@ public final class ActivityMaterialListBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      View emptyView = rootView.findViewById(id);
+      EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package com.torlanex.library.base.adapter;
 
-public class CheckHistoryImageAdapter {
-    public CheckHistoryImageAdapter(android.app.Activity arg0, String arg1) {
+/** The grid of a record's images, one image a cell (the same grid as the sign-in module's). */
+public class CheckHistoryImageAdapter extends com.jz.sign.adapter.CheckHistoryImageAdapter {
+    public CheckHistoryImageAdapter(android.app.Activity arg0, java.util.List<String> arg1) {
+        super(arg0, arg1);
     }
 }
