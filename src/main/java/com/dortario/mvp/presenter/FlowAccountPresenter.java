@@ -73,6 +73,9 @@ public class FlowAccountPresenter extends BasePresenter<FlowAccountContract.View
                         if (info.getList() == null) {
                             info.setList(new ArrayList<>());
                         }
+                        for (FlowAccountInfo.AccountList accountList : info.getList()) {
+                            accountList.setItemType(itemType(accountList));
+                        }
                         if (FlowAccountPresenter.this.page == 1 && info.getList().isEmpty()) {
                             mView.showEmptyView();
                         } else {
@@ -85,6 +88,19 @@ public class FlowAccountPresenter extends BasePresenter<FlowAccountContract.View
                         mView.complete();
                     }
                 });
+    }
+
+    /**
+     * The row layout of a record, as the work record list picks it: 3 for a record kept for a
+     * whole group (bill_type 1), 2 for a worker's borrowing, settlement or quantity record (account
+     * types 3, 4, 8), 1 for a worker's hours.
+     */
+    private static int itemType(FlowAccountInfo.AccountList accountList) {
+        if (accountList.getBill_type() == 1) {
+            return 3;
+        }
+        int accountsType = accountList.getAccounts_type();
+        return accountsType == 3 || accountsType == 4 || accountsType == 8 ? 2 : 1;
     }
 
     public void refresh() {

@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dortario.widget.AppSearchEdittextView;
@@ -28,7 +28,7 @@ public final class ActivitySelectGroupStockBinding implements ViewBinding {
   public final AppSearchEdittextView layoutInput;
 
   @NonNull
-  public final ExpandableListView listview;
+  public final ListView listview;
 
   @NonNull
   public final TextView redBtnLayout;
@@ -42,7 +42,7 @@ public final class ActivitySelectGroupStockBinding implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
-  private ActivitySelectGroupStockBinding(@NonNull LinearLayout rootView, @NonNull EmptyViewBinding emptyView, @NonNull AppSearchEdittextView layoutInput, @NonNull ExpandableListView listview, @NonNull TextView redBtnLayout, @NonNull TextView txtEditor, @NonNull TextView txtReturn, @NonNull TextView txtTitle) {
+  private ActivitySelectGroupStockBinding(@NonNull LinearLayout rootView, @NonNull EmptyViewBinding emptyView, @NonNull AppSearchEdittextView layoutInput, @NonNull ListView listview, @NonNull TextView redBtnLayout, @NonNull TextView txtEditor, @NonNull TextView txtReturn, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.layoutInput = layoutInput;
@@ -93,7 +93,7 @@ public final class ActivitySelectGroupStockBinding implements ViewBinding {
       }
 
       id = R.id.listview;
-      ExpandableListView listview = rootView.findViewById(id);
+      ListView listview = rootView.findViewById(id);
       if (listview == null) {
         break missingId;
       }

@@ -20,9 +20,9 @@ public final class IncludeEmptyLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView emptyView;
+  public final LinearLayout emptyView;
 
-  private IncludeEmptyLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyView) {
+  private IncludeEmptyLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
   }
@@ -54,7 +54,7 @@ public final class IncludeEmptyLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      TextView emptyView = rootView.findViewById(id);
+      LinearLayout emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }

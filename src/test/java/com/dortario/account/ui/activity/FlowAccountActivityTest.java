@@ -1,0 +1,109 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.adapter.FlowAccountAdapter;
+import com.dortario.util.DateUtil;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlowAccountActivityTest {
+    private MockWebServer server;
+    private ActivityController<FlowAccountActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private FlowAccountActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlowAccountActivity.class);
+        intent.putExtra("pro_id", "7307");
+        intent.putExtra("group_id", "7308");
+        intent.putExtra("role", 1);
+        controller = Robolectric.buildActivity(FlowAccountActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void loadsThisMonthsFlowNewestFirstWithinADayAndShowsTheHourTotals() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":["
+                + "{\"bill_id\":1,\"pro_id\":\"7307\",\"work_date\":\"20261202\",\"create_time\":\"2026-12-02 08:00:00\",\"accounts_type\":1,\"amounts\":\"150\"},"
+                + "{\"bill_id\":2,\"pro_id\":\"7307\",\"work_date\":\"20261202\",\"create_time\":\"2026-12-02 18:00:00\",\"accounts_type\":3,\"amounts\":\"50\"},"
+                + "{\"bill_id\":3,\"pro_id\":\"7307\",\"work_date\":\"20261201\",\"create_time\":\"2026-12-01 09:00:00\",\"accounts_type\":1,\"bill_type\":1,\"person_num\":4,\"amounts\":\"600\"}],"
+                + "\"work_type\":{\"total\":2,\"amounts\":\"750\"}}}"));
+        FlowAccountActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        FlowAccountAdapter adapter = (FlowAccountAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 3);
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/jgbWorkday/get-work-record-flow", request.getPath());
+        String body = request.getBody().readUtf8();
+        String monthStart = DateUtil.getYear() + "-" + DateUtil.getStringDay(DateUtil.getMonth()) + "-01";
+        assertTrue(body, body.contains("pro_id=7307") && body.contains("pg=1") && body.contains("start_time=" + monthStart));
+        assertEquals(2, adapter.getData().get(0).getBill_id());
+        assertEquals(1, adapter.getData().get(1).getBill_id());
+        assertEquals(3, adapter.getData().get(2).getBill_id());
+        assertEquals(1, adapter.getHeaderLayoutCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.hour_work).getVisibility());
+        assertEquals("750", ((TextView) activity.findViewById(R.id.moneyTextView)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.pay).getVisibility());
+    }
+
+    @Test
+    public void anEmptyFlowShowsTheNoDataNotice() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
+        FlowAccountActivity activity = open();
+        View empty = activity.findViewById(R.id.empty_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("暂无数据哦~", ((TextView) empty.findViewById(R.id.tv_top)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.refresh_layout).getVisibility());
+    }
+}

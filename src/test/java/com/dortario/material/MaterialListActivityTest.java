@@ -1,0 +1,109 @@
+package com.dortario.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.common.MaterialList;
+import com.dortario.material.widget.EmptyView;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaterialListActivityTest {
+    private MockWebServer server;
+    private ActivityController<MaterialListActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private MaterialListActivity open(int materialId) {
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setClass_type("team");
+        info.setGroup_id("7302");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialListActivity.class);
+        intent.putExtra("group_info", info);
+        intent.putExtra("material_id", materialId);
+        controller = Robolectric.buildActivity(MaterialListActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void listsTheGroupsMaterialsAndReturnsTheTappedOneWithResult296() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":5,\"material_name\":\"水泥\","
+                + "\"standard\":\"P.O42.5\",\"unit\":\"袋\"},{\"id\":6,\"material_name\":\"钢筋\",\"unit\":\"t\"}]}}"));
+        MaterialListActivity activity = open(6);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/jgb-material/get-material-list", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("group_id=7302") && body.contains("pg=1"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(296, shadow.getResultCode());
+        MaterialList.Detail chosen = (MaterialList.Detail) shadow.getResultIntent().getSerializableExtra("BEAN");
+        assertEquals(5, chosen.getId());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheNoMaterialsNoticeAndHidesTheEditButton() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
+        MaterialListActivity activity = open(0);
+        EmptyView empty = activity.findViewById(R.id.empty_view);
+        waitFor(() -> "暂无材料哦~".contentEquals(empty.getText()));
+
+        assertEquals("暂无材料哦~", empty.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(com.torlanex.workerimpl.R.id.right_title).getVisibility());
+    }
+}

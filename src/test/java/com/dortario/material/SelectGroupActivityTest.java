@@ -1,0 +1,77 @@
+package com.dortario.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dortario.common.LaborGroupInfo;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectGroupActivityTest {
+    private MockWebServer server;
+    private ActivityController<SelectGroupActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void listsTheProjectsGroupsAndReturnsTheTappedOneWithResult291() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"group_id\":11,\"group_name\":\"钢筋班\"},"
+                + "{\"group_id\":12,\"group_name\":\"木工班\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGroupActivity.class);
+        intent.putExtra("pro_id", "7306");
+        controller = Robolectric.buildActivity(SelectGroupActivity.class, intent).setup();
+        SelectGroupActivity activity = controller.get();
+        ListView list = activity.findViewById(R.id.listview);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/labor-group/list", request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("pro_id=7306"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.defaultLayout).getVisibility());
+
+        shadowOf(list).performItemClick(1);
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(291, shadow.getResultCode());
+        assertEquals(12, ((LaborGroupInfo) shadow.getResultIntent().getSerializableExtra("BEAN")).getGroup_id());
+    }
+}

@@ -1,0 +1,125 @@
+package com.dortario.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.common.GroupDiscussionInfo;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockRecordActivityTest {
+    private MockWebServer server;
+    private ActivityController<StockRecordActivity> controller;
+    private final List<String> stockListBodies = new CopyOnWriteArrayList<>();
+    private volatile String stockList;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/jgb-material/get-all-category".equals(request.getPath())) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":\"0\",\"cat_name\":\"全部\"},"
+                            + "{\"id\":\"31\",\"cat_name\":\"钢材\"}]}}");
+                }
+                if ("/jgb-material/stock-list".equals(request.getPath())) {
+                    stockListBodies.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody(stockList);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private StockRecordActivity open(boolean recordMode) {
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setClass_type("team");
+        info.setGroup_id("7305");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockRecordActivity.class);
+        intent.putExtra("group_info", info);
+        intent.putExtra("BOOLEAN", recordMode);
+        controller = Robolectric.buildActivity(StockRecordActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void listsCategoriesAndStockAndReloadsTheTappedCategory() throws Exception {
+        stockList = "{\"state\":1,\"values\":{\"list\":[{\"id\":51,\"material_name\":\"钢筋\",\"unit\":\"t\","
+                + "\"surplus_stock_number\":\"3\"}]}}";
+        StockRecordActivity activity = open(true);
+        RecyclerView types = activity.findViewById(R.id.type_list);
+        RecyclerView materials = activity.findViewById(R.id.material_list);
+        waitFor(() -> types.getAdapter().getItemCount() == 2 && materials.getAdapter().getItemCount() == 1);
+
+        assertEquals(2, types.getAdapter().getItemCount());
+        assertEquals(1, materials.getAdapter().getItemCount());
+        assertTrue(stockListBodies.get(0).contains("group_id=7305"));
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_select).getVisibility());
+
+        types.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 300, 1920);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> stockListBodies.size() == 2);
+
+        String body = stockListBodies.get(1);
+        assertTrue(body, body.contains("cat_id=31") && body.contains("pg=1"));
+    }
+
+    @Test
+    public void anEmptyStockOffersToAddMaterialUnlessSearching() throws Exception {
+        stockList = "{\"state\":1,\"values\":{\"list\":[]}}";
+        StockRecordActivity activity = open(false);
+        View empty = activity.findViewById(R.id.empty_view);
+        waitFor(() -> activity.findViewById(R.id.smartRefresh).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.smartRefresh).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_material).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.search).getVisibility());
+    }
+}
