@@ -145,6 +145,25 @@ public class CommentDialog extends Dialog {
         void onRightButtonClick(View view);
     }
 
+    public interface DrawableShapeListener {
+        void onShape(Object attribute, View drawableConstraintLayout, DrawableShape drawableShape);
+    }
+
+    /**
+     * The body's rounded background.
+     */
+    public static class DrawableShape {
+        private final GradientDrawable drawable;
+
+        DrawableShape(GradientDrawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public void setSolid(int color) {
+            drawable.setColor(color);
+        }
+    }
+
     public static class Builder {
         private final CommentDialog dialog;
 
@@ -256,6 +275,14 @@ public class CommentDialog extends Dialog {
         /** 点击按钮后是否关闭，默认关闭 */
         public Builder setClickDismiss(boolean dismiss) {
             dialog.clickDismiss = dismiss;
+            return this;
+        }
+
+        /**
+         * Lets the caller restyle the body's shape (attributes, the body view, its shape).
+         */
+        public Builder addDrawableShapeListener(DrawableShapeListener shapeListener) {
+            shapeListener.onShape(null, dialog.root, new DrawableShape((GradientDrawable) dialog.root.getBackground()));
             return this;
         }
 

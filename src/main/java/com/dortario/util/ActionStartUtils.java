@@ -134,7 +134,7 @@ public class ActionStartUtils {
     }
     public static void actionStartPhotoAlbum(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
     }
-    public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, String arg3) {
+    public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, int arg3) {
     }
     public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
     }

@@ -56,13 +56,13 @@ public class FunctionModelGroup implements java.io.Serializable {
     public void setName(String name) {
         this.name = name;
     }
-    private List<Object> function_list;
+    private List<FunctionModelList> function_list;
 
-    public List<Object> getFunction_list() {
+    public List<FunctionModelList> getFunction_list() {
         return function_list;
     }
 
-    public void setFunction_list(List<Object> function_list) {
+    public void setFunction_list(List<FunctionModelList> function_list) {
         this.function_list = function_list;
     }
 }

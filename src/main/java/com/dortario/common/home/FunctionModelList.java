@@ -46,13 +46,13 @@ public class FunctionModelList implements java.io.Serializable {
     public void setKey(String key) {
         this.key = key;
     }
-    private java.lang.String id;
+    private int id;
 
-    public java.lang.String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(java.lang.String id) {
+    public void setId(int id) {
         this.id = id;
     }
     private String enable;
@@ -91,13 +91,13 @@ public class FunctionModelList implements java.io.Serializable {
     public void setHelp_id(String help_id) {
         this.help_id = help_id;
     }
-    private String sort;
+    private int sort;
 
-    public String getSort() {
+    public int getSort() {
         return sort;
     }
 
-    public void setSort(String sort) {
+    public void setSort(int sort) {
         this.sort = sort;
     }
 }

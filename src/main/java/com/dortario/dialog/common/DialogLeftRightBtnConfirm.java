@@ -2,6 +2,7 @@ package com.dortario.dialog.common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
@@ -99,19 +100,27 @@ public class DialogLeftRightBtnConfirm extends Dialog implements View.OnClickLis
     /**
      * Only the right button stays.
      */
-    public void setLeftGone() {
+    public DialogLeftRightBtnConfirm setLeftGone() {
         findViewById(com.jz.common.R.id.tv_cancel).setVisibility(View.GONE);
         findViewById(R.id.view_line).setVisibility(View.GONE);
+        return this;
     }
 
-    public void setRightBtnText(String text) {
+    public DialogLeftRightBtnConfirm setRightBtnText(String text) {
         TextView tvConfirm = findViewById(com.jz.common.R.id.tv_confirm);
         tvConfirm.setText(text);
+        return this;
     }
 
-    public void setRightBtnTextColor(int color) {
+    public DialogLeftRightBtnConfirm setRightBtnTextColor(int color) {
         TextView tvConfirm = findViewById(com.jz.common.R.id.tv_confirm);
         tvConfirm.setTextColor(color);
+        return this;
+    }
+
+    public DialogLeftRightBtnConfirm setBottomBg(Drawable background) {
+        findViewById(com.jz.common.R.id.tv_confirm).setBackground(background);
+        return this;
     }
 
     public void setLeftBtnText(String text) {
@@ -119,8 +128,9 @@ public class DialogLeftRightBtnConfirm extends Dialog implements View.OnClickLis
         tvCancel.setText(text);
     }
 
-    public void setCloseIcon(boolean isShow) {
+    public DialogLeftRightBtnConfirm setCloseIcon(boolean isShow) {
         findViewById(R.id.close_icon).setVisibility(isShow ? View.VISIBLE : View.GONE);
+        return this;
     }
 
     public void setContent(SpannableStringBuilder content) {
@@ -159,9 +169,10 @@ public class DialogLeftRightBtnConfirm extends Dialog implements View.OnClickLis
         tvCancel.setTextSize(textSize);
     }
 
-    public void setRightBtnSize(int textSize) {
+    public DialogLeftRightBtnConfirm setRightBtnSize(int textSize) {
         TextView tvConfirm = findViewById(com.jz.common.R.id.tv_confirm);
         tvConfirm.setTextSize(textSize);
+        return this;
     }
 
     /**

@@ -11,6 +11,9 @@ public class TopListFunctionBean {
     public String text;
     public String key;
     public boolean redShow;
+    /** "0" 为不可用，点击时提示 msg */
+    public String enable;
+    public String msg;
     /** 对应的功能模块，没有时点击由本项的信息生成 */
     public FunctionModelList functionModelList;
 

@@ -1,0 +1,144 @@
+package com.dortario.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortario.adapter.HomeProFunctionAdapter;
+import com.dortario.application.UclientApplication;
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.common.home.FunctionModelGroup;
+import com.dortario.common.home.FunctionModelList;
+import com.dortario.common.home.FunctionSpecialModel;
+import com.dortario.fragment.home.ConstanceFunction;
+import com.dortario.util.CommonMethod;
+import com.dortario.widget.DragFullScrollView;
+import com.torlanex.lib.network.listener.CommonRequestCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 编辑工作台功能：开启/关闭各分组的功能、上下移动分组，保存后返回 RESULT_OK。创建者或管理员才可开启/关闭功能。
+ */
+public class EditorHomeProActivity extends AppCompatActivity {
+    /**
+     * 本次编辑是否有未保存的改动
+     */
+    public static boolean isChange;
+
+    private GroupDiscussionInfo info;
+    private HomeProFunctionAdapter adapter;
+
+    public static void actionStart(Activity activity, GroupDiscussionInfo info, FunctionSpecialModel specialModel, int requestCode) {
+        Intent intent = new Intent(activity, EditorHomeProActivity.class);
+        intent.putExtra("group_info", info);
+        intent.putExtra("BEAN", specialModel);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isChange = false;
+        info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
+        if (info == null) {
+            info = new GroupDiscussionInfo();
+        }
+        boolean canEditor = info.getCan_at_all() == 1 || UclientApplication.getUid().equals(info.getCreater_uid());
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText("编辑功能");
+        title.setPadding(32, 32, 32, 32);
+        root.addView(title);
+        Button save = new Button(this);
+        save.setText("保存");
+        save.setOnClickListener(v -> save());
+        root.addView(save);
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new HomeProFunctionAdapter(this, (FunctionSpecialModel) getIntent().getSerializableExtra("BEAN"), new ArrayList<>(), true, canEditor, info);
+        adapter.setListener(new LongTouchDragListener() {
+            @Override
+            public void upDownMove(boolean isUp) {
+            }
+
+            @Override
+            public void dragFinish(DragFullScrollView view, FunctionModelGroup group, FunctionModelList function, int position) {
+            }
+
+            @Override
+            public void dragScrolling(DragFullScrollView view, int deltaX, int deltaY) {
+            }
+
+            @Override
+            public void scrollBeforeInit(int deltaX, int deltaY, DragFullScrollView view, FunctionModelList function) {
+            }
+
+            @Override
+            public void onClick(int position) {
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+
+        ConstanceFunction.loadFunctionGroups(this, info, new CommonRequestCallBack<List<FunctionModelGroup>>() {
+            @Override
+            public void onSuccess(List<FunctionModelGroup> groups) {
+                adapter.updateList(groups);
+            }
+
+            @Override
+            public void onFailure(String s) {
+            }
+        });
+    }
+
+    private void save() {
+        if (!isChange) {
+            finish();
+            return;
+        }
+        ConstanceFunction.saveFunctionGroups(this, info, adapter.getDatas(), new CommonRequestCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                isChange = false;
+                CommonMethod.makeNoticeLong(EditorHomeProActivity.this, "保存成功", true);
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onFailure(String s) {
+            }
+        });
+    }
+
+    /**
+     * 功能宫格的拖动、点击及分组上下移动
+     */
+    public interface LongTouchDragListener {
+        /**
+         * @param isUp true 上移，false 下移
+         */
+        void upDownMove(boolean isUp);
+
+        void dragFinish(DragFullScrollView view, FunctionModelGroup group, FunctionModelList function, int position);
+
+        void dragScrolling(DragFullScrollView view, int deltaX, int deltaY);
+
+        void scrollBeforeInit(int deltaX, int deltaY, DragFullScrollView view, FunctionModelList function);
+
+        void onClick(int position);
+    }
+}
