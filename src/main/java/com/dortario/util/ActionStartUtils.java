@@ -45,7 +45,14 @@ public class ActionStartUtils {
     }
     public static void actionStartLaborCreditRecordActivity(android.app.Activity arg0, Object arg1) {
     }
-    public static void actionStartTelephoneBook(android.app.Activity arg0, String arg1, String arg2, int arg3) {
+    /** Opens the phone book of the company or project. */
+    public static void actionStartTelephoneBook(android.app.Activity activity, String group_id, String class_type, int can_at_all) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.torlanex.telephonebook.activity.TelephoneBookActivity");
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("classType", class_type);
+        intent.putExtra("can_at_all", can_at_all);
+        activity.startActivity(intent);
     }
     public static void actionStartScheduleManageListActivity(android.app.Activity arg0) {
     }
@@ -132,7 +139,15 @@ public class ActionStartUtils {
     }
     public static void launchCompanyServerPage(android.app.Activity arg0, Integer arg1, int arg2, String arg3) {
     }
-    public static void actionStartPhotoAlbum(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
+    /** Opens the photo album of the company or project. */
+    public static void actionStartPhotoAlbum(android.app.Activity activity, String group_id, String group_name, String class_type, int can_at_all) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.torlanex.photo.activity.PhotoAlbumActivity");
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("group_name", group_name);
+        intent.putExtra("classType", class_type);
+        intent.putExtra("can_at_all", can_at_all);
+        activity.startActivity(intent);
     }
     public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, int arg3) {
     }

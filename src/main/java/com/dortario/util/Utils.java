@@ -340,12 +340,12 @@ public class Utils {
         return fast;
     }
 
-    /** False for a second tap within the click time, so that a notice is shown once. */
+    /** A second tap within the click time on the no-company notice, kept apart from other buttons. */
     public static boolean isFastDoubleClickForNoCompany() {
         long now = System.currentTimeMillis();
-        boolean safe = now - lastClickTimeForNoCompany >= FAST_CLICK_TIME;
+        boolean fast = now - lastClickTimeForNoCompany < FAST_CLICK_TIME;
         lastClickTimeForNoCompany = now;
-        return safe;
+        return fast;
     }
 
     public static <T, R> List<R> map(List<T> list, Function<T, R> function) {
