@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.adapter.HomeProCommonlyFunctionAdapter;
 import com.dortario.adapter.HomeProFunctionAdapter;
 import com.dortario.application.UclientApplication;
 import com.dortario.common.GroupDiscussionInfo;
@@ -26,7 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 编辑工作台功能：开启/关闭各分组的功能、上下移动分组，保存后返回 RESULT_OK。创建者或管理员才可开启/关闭功能。
+ * 编辑工作台功能：常用功能（id 为 -1 的分组）可点击移出，各分组的功能可开启/关闭、分组可上下移动，
+ * 保存后返回 RESULT_OK。创建者或管理员才可开启/关闭功能。
  */
 public class EditorHomeProActivity extends AppCompatActivity {
     /**
@@ -36,6 +39,7 @@ public class EditorHomeProActivity extends AppCompatActivity {
 
     private GroupDiscussionInfo info;
     private HomeProFunctionAdapter adapter;
+    private RecyclerView commonlyView;
 
     public static void actionStart(Activity activity, GroupDiscussionInfo info, FunctionSpecialModel specialModel, int requestCode) {
         Intent intent = new Intent(activity, EditorHomeProActivity.class);
@@ -64,6 +68,9 @@ public class EditorHomeProActivity extends AppCompatActivity {
         save.setText("保存");
         save.setOnClickListener(v -> save());
         root.addView(save);
+        commonlyView = new RecyclerView(this);
+        commonlyView.setLayoutManager(new GridLayoutManager(this, 5));
+        root.addView(commonlyView);
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeProFunctionAdapter(this, (FunctionSpecialModel) getIntent().getSerializableExtra("BEAN"), new ArrayList<>(), true, canEditor, info);
@@ -96,6 +103,13 @@ public class EditorHomeProActivity extends AppCompatActivity {
             @Override
             public void onSuccess(List<FunctionModelGroup> groups) {
                 adapter.updateList(groups);
+                for (FunctionModelGroup group : groups) {
+                    if (group.getId() == -1 && group.getUse_function() != null) {
+                        // 移出常用即移出该分组的开启功能，分组列表随之刷新
+                        commonlyView.setAdapter(new HomeProCommonlyFunctionAdapter(EditorHomeProActivity.this, group.getUse_function(),
+                                (menu, function) -> adapter.notifyDataSetChanged()));
+                    }
+                }
             }
 
             @Override
