@@ -19,6 +19,7 @@ import com.dortario.fragment.home.adapter.HomeBottomFragmentStateAdapter;
 import com.dortario.fragment.home.bean.TopListFunctionBean;
 import com.dortario.fragment.home.viewmodel.HomeWorkFunctionViewModel;
 import com.dortario.fragment.home.weight.CompanyPopWindow;
+import com.jz.workspace.ui.labor.activity.SlidingTabLayoutViewPager2Kt;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.FragmentHomeWorkFunctionBinding;
 import com.torlanex.lib.network.listener.CommonRequestCallBack;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * 工作台：当前企业或项目的名称（点击切换企业）、顶部固定入口（待办、日程、报表、设置），
- * 底部按分组分页的功能宫格；切换企业后重新加载功能。
+ * 底部按分组分页（标签栏切换）的功能宫格；切换企业后重新加载功能。
  */
 public class HomeWorkFunctionFragment extends Fragment implements HomeBottomFragmentStateAdapter.InnerHomeBottomListDataListener {
     private FragmentHomeWorkFunctionBinding binding;
@@ -95,6 +96,13 @@ public class HomeWorkFunctionFragment extends Fragment implements HomeBottomFrag
             public void onSuccess(List<FunctionModelGroup> groups) {
                 if (binding != null) {
                     bottomAdapter.setList(groups);
+                    String[] titles = new String[bottomAdapter.getItemCount()];
+                    for (int i = 0; i < titles.length; i++) {
+                        titles[i] = bottomAdapter.getTitle(i);
+                    }
+                    if (titles.length > 0) {
+                        SlidingTabLayoutViewPager2Kt.setViewPager2(binding.tabLayoutWorkBottom, binding.viewpagerBottom, titles);
+                    }
                 }
             }
 
