@@ -19,6 +19,7 @@ import com.dortario.fragment.home.adapter.HomeBottomFragmentStateAdapter;
 import com.dortario.fragment.home.bean.TopListFunctionBean;
 import com.dortario.fragment.home.viewmodel.HomeWorkFunctionViewModel;
 import com.dortario.fragment.home.weight.CompanyPopWindow;
+import com.dortario.util.ActionStartUtils;
 import com.jz.workspace.ui.labor.activity.SlidingTabLayoutViewPager2Kt;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.FragmentHomeWorkFunctionBinding;
@@ -64,6 +65,7 @@ public class HomeWorkFunctionFragment extends Fragment implements HomeBottomFrag
         companyPopWindow = new CompanyPopWindow(requireContext());
         companyPopWindow.setVisibility(View.GONE);
         binding.flDialogParent.addView(companyPopWindow);
+        companyPopWindow.setOnClickCreateListener(v -> ActionStartUtils.actionStartCreateCompanyGroup(requireActivity()));
         companyPopWindow.setOnOperatingListener((v, unchanged) -> {
             companyPopWindow.setVisibility(View.GONE);
             if (!unchanged) {
