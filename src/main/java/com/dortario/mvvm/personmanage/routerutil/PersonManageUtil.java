@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity;
 
 /**
  * 人员管理相关页面的跳转
@@ -22,5 +23,12 @@ public class PersonManageUtil {
         extras.putString("classType", extras.getString(GroupIdBean.KEY_CLASS_TYPE));
         Activity from = fragment != null && fragment.getActivity() != null ? fragment.getActivity() : activity;
         ARouter.getInstance().build("/add/member").with(extras).navigation(from);
+    }
+
+    /**
+     * 企业的人员管理：企业的组织架构及其成员
+     */
+    public static void jumpToPersonManage(Activity activity, String groupId, String classType) {
+        CompanyStructureActivity.start(groupId, classType);
     }
 }
