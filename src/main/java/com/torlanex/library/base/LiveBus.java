@@ -1,14 +1,30 @@
 package com.torlanex.library.base;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+/**
+ * Events by key, delivered to screens while they are alive (over LiveEventBus).
+ */
 public class LiveBus {
+    private static final com.torlanex.library.base.LiveBus INSTANCE = new LiveBus();
+
     public static com.torlanex.library.base.LiveBus get() {
-        return null;
+        return INSTANCE;
     }
     public Subscribe subscribe(String arg0) {
-        return null;
+        return new Subscribe(arg0);
     }
     public static class Subscribe {
+    private final String key;
+
+    Subscribe(String key) {
+        this.key = key;
+    }
+
     public void observe(android.app.Activity arg0, androidx.lifecycle.Observer<java.lang.Object> arg1) {
+        LiveEventBus.get(key).observe((LifecycleOwner) arg0, arg1);
     }
     }
 }

@@ -1,12 +1,25 @@
 package com.torlanex.library.base.utils;
 
+import android.text.TextUtils;
+
 import java.util.List;
+
+/**
+ * Joins a list of strings into one value with the separator (",", unless another is given).
+ */
 public class StringConverter {
+    private final String separator;
+
     public String convertToDatabaseValue(java.util.List<java.lang.String> arg0) {
-        return null;
+        if (arg0 == null) {
+            return null;
+        }
+        return TextUtils.join(separator, arg0);
     }
     public StringConverter(String arg0) {
+        separator = arg0;
     }
     public StringConverter() {
+        this(",");
     }
 }

@@ -113,6 +113,8 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
                 sureOuter?.invoke(getSelectNewData())//外置
                 sureOuterOther?.invoke(getSelectNewData(), true)
             } else {
+                bean.isSelect = !bean.isSelect
+                mAdapter?.notifyDataChanged()
                 if (bean.isSelect) {
                     getSelectNewData().add(bean)
                 } else {

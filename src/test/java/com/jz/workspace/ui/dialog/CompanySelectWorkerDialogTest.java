@@ -1,0 +1,135 @@
+package com.jz.workspace.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jz.basic.network.HostRedirect;
+import com.jz.workspace.constance.WorkSpaceConstance;
+import com.jz.workspace.ui.labor.activity.CompanyLaborBlackAddWorkerActivity;
+import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextDelLayout;
+import com.torlanex.workspaceimpl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The worker picker as the blacklist screen opens it: the company's workers, less the blacklisted,
+ * are listed; the ones ticked come back to the screen on 确定.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySelectWorkerDialogTest {
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private ActivityController<CompanyLaborBlackAddWorkerActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                if (path.contains("get-jgb-token-for-golang")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e93\",\"permissions\":{"
+                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
+                }
+                if (path.contains("/worker/list_all")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
+                            + "{\"uid\":801,\"real_name\":\"周八\",\"login_phone\":\"13600000000\"},"
+                            + "{\"uid\":802,\"real_name\":\"吴九\",\"login_phone\":\"13700000000\"}]}}");
+                }
+                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    private RecordedRequest sent(String pathPart) {
+        for (RecordedRequest request : requests) {
+            if (request.getPath().contains(pathPart)) return request;
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsTheCompanysWorkersAndHandsTheTickedOnesBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyLaborBlackAddWorkerActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3393");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
+        controller = Robolectric.buildActivity(CompanyLaborBlackAddWorkerActivity.class, intent).setup();
+        CompanyLaborBlackAddWorkerActivity activity = controller.get();
+        idle();
+        ScaffoldTitleRowWithTextDelLayout addWorker = activity.findViewById(R.id.row_add_worker);
+        addWorker.performClick();
+
+        CompanySelectWorkerDialog dialog = (CompanySelectWorkerDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.getShitView().binding.recyclerView;
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) idle();
+
+        RecordedRequest load = sent("/worker/list_all");
+        assertNotNull(load);
+        assertTrue(load.getPath(), load.getPath().contains("/enterprise/e93/") && load.getPath().contains("exclude_black_list=1"));
+        int workers = 0;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = row(list, position);
+            if (row.findViewById(R.id.tv_member_name) != null) {
+                row.performClick();
+                workers++;
+            }
+        }
+        assertEquals(2, workers);
+        dialog.getShitView().binding.btnSure.performClick();
+        idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals("已选2名工人", addWorker.getContentView().getText().toString());
+    }
+}

@@ -1,0 +1,104 @@
+package com.selrivia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldEducationCoursesActivityTest {
+    private MockWebServer server;
+    private ActivityController<OldEducationCoursesActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    private OldEducationCoursesActivity open(String values) {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":" + values + "}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldEducationCoursesActivity.class);
+        intent.putExtra("pro_id", "5");
+        controller = Robolectric.buildActivity(OldEducationCoursesActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsTheProjectsPastCoursesAndMarksTheCompanySignedOnItsEvent() throws Exception {
+        String rows = "{\"list\":[{\"education_id\":\"3\",\"course_title\":\"高处作业安全\",\"is_exam\":1,\"is_company_sign\":0,\"is_project_sign\":1,"
+                + "\"un_complete_study_num\":2,\"un_complete_exam_num\":0,\"choice_user_list\":[{\"real_name\":\"张三\"},{\"real_name\":\"李四\"}]}]}";
+        OldEducationCoursesActivity activity = open(rows);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/teach/pre-edu-list", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("pro_id=5") && body.contains("pg=1") && body.contains("pagesize=20"));
+        View row = row(list, 0);
+        assertEquals("高处作业安全", ((TextView) row.findViewById(R.id.course_name)).getText().toString());
+        assertEquals("已选择工人：张三、李四", ((TextView) row.findViewById(R.id.select_person)).getText().toString());
+        assertEquals("未完成学习工人：2人", ((TextView) row.findViewById(R.id.unfinished_learn)).getText().toString());
+        assertEquals("公司未签名", ((TextView) row.findViewById(R.id.no_sign_text)).getText().toString());
+
+        LiveEventBus.get("refresh_com").post(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.no_sign_layout).getVisibility());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyView() throws Exception {
+        OldEducationCoursesActivity activity = open("{\"list\":[]}");
+        for (int i = 0; i < 200 && activity.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.refresh_layout).getVisibility());
+    }
+}
