@@ -59,6 +59,7 @@ import com.jz.common.utils.CallPhoneUtil;
 import com.jz.common.utils.UserTools;
 import com.jz.common.utils.WorkspacePermissionUtils;
 import com.jz.common.widget.menu.CommonMenuTopMsgLayoutKt;
+import com.jz.common.widget.menu.CommonMenuTopMsgPopup;
 import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -780,7 +781,7 @@ public class UserProfileActivity extends com.torlanex.library.core.base.BaseActi
         } else if ((mIs_black != 1 && mIs_friend != 1)) {
             list.remove(1);
         }
-        TaggedPopup taggedPopup = CommonMenuTopMsgLayoutKt.showHomeMsgListTopMenu(UserProfileActivity.this, list, bean -> {
+        CommonMenuTopMsgPopup taggedPopup = CommonMenuTopMsgLayoutKt.showHomeMsgListTopMenu(UserProfileActivity.this, list, bean -> {
             if (bean == null) {
                 return null;
             }

@@ -2,5 +2,5 @@ package com.dortario.bean;
 
 public class DepartmentInfoOfPerson implements java.io.Serializable {
     public String departmentName;
-    public String departmentId;
+    public Integer departmentId;
 }

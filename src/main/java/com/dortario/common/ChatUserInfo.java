@@ -101,13 +101,13 @@ public class ChatUserInfo implements java.io.Serializable {
     public void setGroup_info(com.dortario.bean.GroupInfoOfPerson group_info) {
         this.group_info = group_info;
     }
-    private List<Object> common_company_list;
+    private List<com.dortario.bean.GroupInfoOfPerson> common_company_list;
 
-    public List<Object> getCommon_company_list() {
+    public List<com.dortario.bean.GroupInfoOfPerson> getCommon_company_list() {
         return common_company_list;
     }
 
-    public void setCommon_company_list(List<Object> common_company_list) {
+    public void setCommon_company_list(List<com.dortario.bean.GroupInfoOfPerson> common_company_list) {
         this.common_company_list = common_company_list;
     }
     private java.util.List<com.dortario.bean.DepartmentInfoOfPerson> department_info;
@@ -155,13 +155,13 @@ public class ChatUserInfo implements java.io.Serializable {
     public void setIs_hidden(int is_hidden) {
         this.is_hidden = is_hidden;
     }
-    private String common_friends;
+    private java.util.List<com.dortario.common.GroupMemberInfo> common_friends;
 
-    public String getCommon_friends() {
+    public java.util.List<com.dortario.common.GroupMemberInfo> getCommon_friends() {
         return common_friends;
     }
 
-    public void setCommon_friends(String common_friends) {
+    public void setCommon_friends(java.util.List<com.dortario.common.GroupMemberInfo> common_friends) {
         this.common_friends = common_friends;
     }
     private int status;

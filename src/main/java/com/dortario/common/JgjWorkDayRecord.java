@@ -200,13 +200,13 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setWork_date(String work_date) {
         this.work_date = work_date;
     }
-    private boolean user_info;
+    private com.dortario.common.MessageBean.User_info user_info;
 
-    public boolean getUser_info() {
+    public com.dortario.common.MessageBean.User_info getUser_info() {
         return user_info;
     }
 
-    public void setUser_info(boolean user_info) {
+    public void setUser_info(com.dortario.common.MessageBean.User_info user_info) {
         this.user_info = user_info;
     }
     private boolean is_select;
@@ -236,13 +236,13 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setComment_pic(boolean comment_pic) {
         this.comment_pic = comment_pic;
     }
-    private List<Object> dateList;
+    private List<String> dateList;
 
-    public List<Object> getDateList() {
+    public List<String> getDateList() {
         return dateList;
     }
 
-    public void setDateList(List<Object> dateList) {
+    public void setDateList(List<String> dateList) {
         this.dateList = dateList;
     }
     private String operator_name;
@@ -263,13 +263,13 @@ public class JgjWorkDayRecord implements java.io.Serializable {
     public void setGroup_name(String group_name) {
         this.group_name = group_name;
     }
-    private List<Object> jgjAddrList;
+    private List<com.dortario.common.TempJgjAddrList> jgjAddrList;
 
-    public List<Object> getJgjAddrList() {
+    public List<com.dortario.common.TempJgjAddrList> getJgjAddrList() {
         return jgjAddrList;
     }
 
-    public void setJgjAddrList(List<Object> jgjAddrList) {
+    public void setJgjAddrList(List<com.dortario.common.TempJgjAddrList> jgjAddrList) {
         this.jgjAddrList = jgjAddrList;
     }
     private int jgjAddrCount;

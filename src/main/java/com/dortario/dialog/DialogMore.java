@@ -10,6 +10,9 @@ public class DialogMore {
     }
     public DialogMore() {
     }
-    public static class DialogMoreInterFace {
+    public interface DialogMoreInterFace {
+        void success();
+
+        void delete();
     }
 }

@@ -23,6 +23,11 @@ public class TimesUtils {
             return time;
         }
     }
+    /** A day of a record message (yyyy-MM-dd) as the message list shows it. */
+    public static String getMsgListTime(String time) {
+        return getMsgListTime(time, "yyyy-MM-dd", "yyyy年MM月dd日");
+    }
+
     public static String getAcccountListTime(String arg0) {
         return null;
     }

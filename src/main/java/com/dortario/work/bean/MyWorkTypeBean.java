@@ -8,4 +8,8 @@ public class MyWorkTypeBean implements Serializable {
     public int getType() {
         return type;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

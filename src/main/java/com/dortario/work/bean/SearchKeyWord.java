@@ -8,4 +8,8 @@ public class SearchKeyWord implements Serializable {
     public String getKeyword() {
         return keyword;
     }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }

@@ -47,9 +47,12 @@ class ScaffoldNavbarView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    /** 右侧View */
+    /** 右侧View：文字，或以[setNavbarRightLayout]设置的View */
     val navbarRightLayoutView: View
-        get() = navbarRightTextView
+        get() = navbarRightCustomView ?: navbarRightTextView
+
+    private var navbarRightCustomView: View? = null
+    private var rightClickListener: OnClickListener? = null
 
     /** 右侧菜单，同[navbarRightLayoutView] */
     val navBarRightMenu: View?
@@ -89,7 +92,18 @@ class ScaffoldNavbarView @JvmOverloads constructor(
     }
 
     fun setOnNavbarRightClickListener(listener: OnClickListener?) {
+        rightClickListener = listener
         navbarRightTextView.setOnClickListener(listener)
+        navbarRightCustomView?.setOnClickListener(listener)
+    }
+
+    /** 以View替换右侧文字，点击同右侧文字 */
+    fun setNavbarRightLayout(view: View) {
+        navbarRightCustomView?.let { removeView(it) }
+        navbarRightCustomView = view
+        navbarRightTextView.visibility = View.GONE
+        addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        view.setOnClickListener(rightClickListener)
     }
 
     fun setNavbarTitleText(text: CharSequence?) {

@@ -31,6 +31,8 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     protected VB mViewBinding;
     protected VM mViewModel;
     protected LoadingView loadingView;
+    /** A local-broadcast receiver the screen keeps, registered through registerLocal. */
+    protected BroadcastReceiver receiver;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -85,6 +87,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** The title bar's back: closes the screen. */
+    public void onFinish(View v) {
+        finish();
     }
 
     /** Registers the receiver for local broadcasts until the screen ends. */

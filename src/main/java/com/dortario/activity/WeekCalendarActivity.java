@@ -1,0 +1,71 @@
+package com.dortario.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.adapter.RecordWorkAdapter;
+import com.dortario.common.JgjWorkDayRecord;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.lidroid.xutils.http.RequestParams;
+
+import org.joda.time.DateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The records of one day of the account calendar, opened from a day that has records.
+ * extras: BEAN (the day), pid, group_id, classType, group_name, array, is_admin_or_creator
+ */
+@Route(path = "/account/weekcalendar")
+public class WeekCalendarActivity extends BaseActivity {
+    private final List<JgjWorkDayRecord> records = new ArrayList<>();
+    private RecordWorkAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DateTime date = (DateTime) getIntent().getSerializableExtra("BEAN");
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(getIntent().getStringExtra("group_name"));
+        title.setPadding(32, 32, 32, 16);
+        root.addView(title);
+        TextView day = new TextView(this);
+        day.setText(date == null ? "" : date.toString("yyyy年MM月dd日"));
+        day.setPadding(32, 0, 32, 16);
+        root.addView(day);
+        ListView list = new ListView(this);
+        adapter = new RecordWorkAdapter(this, records, false, true);
+        list.setAdapter(adapter);
+        root.addView(list);
+        setContentView(root);
+        if (date != null) {
+            loadRecords(date);
+        }
+    }
+
+    private void loadRecords(DateTime date) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+        params.addBodyParameter("date", date.toString("yyyy-MM-dd"));
+        params.addBodyParameter("group_id", getIntent().getStringExtra("group_id"));
+        params.addBodyParameter("class_type", getIntent().getStringExtra("classType"));
+        params.addBodyParameter("pro_id", getIntent().getStringExtra("pid"));
+        CommonHttpRequest.commonRequest(this, "https://api.example/jgbWorkday/worker-day-record",
+                JgjWorkDayRecord.class, CommonHttpRequest.LIST, params, false, new CommonHttpRequest.CommonRequestCallBack<List<JgjWorkDayRecord>>() {
+                    @Override
+                    public void onSuccess(List<JgjWorkDayRecord> dayRecords) {
+                        records.clear();
+                        if (dayRecords != null) {
+                            records.addAll(dayRecords);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+    }
+}
