@@ -47,6 +47,9 @@ public class UserProfileActivityTest {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
+                if (request.getPath().startsWith("/company/check-chat-payment")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":false}");
+                }
                 return new MockResponse().setBody("{\"state\":1,\"values\":{\"uid\":\"601\",\"real_name\":\"王五\",\"nick_name\":\"老王\","
                         + "\"chat_name\":\"王工\",\"gender\":1,\"verified\":2}}");
             }
@@ -113,5 +116,33 @@ public class UserProfileActivityTest {
         activity.onBackPressed();
         assertEquals(0x106, shadow.getResultCode());
         assertEquals("小王", shadow.getResultIntent().getStringExtra("comment_name"));
+    }
+
+    private static boolean showsText(android.view.View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void withoutTheChatServiceSomeoneOutsideTheCompanyGetsTheUpgradeDialogNotAChat() throws Exception {
+        UserProfileActivity activity = open(profileOf("602"));
+
+        activity.findViewById(R.id.ll_send_message).performClick();
+        for (int i = 0; i < 200 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(showsText(dialog.getWindow().getDecorView(), "试用版暂不支持非本企业人员私聊"));
+        for (String request : requests) {
+            assertTrue(request, !request.startsWith("/group/is-black-list"));
+        }
+        dialog.dismiss();
     }
 }
