@@ -1,6 +1,7 @@
 package com.dortario.mvvm.proexpenditure.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRecordDetailActivityTest {
@@ -78,6 +80,40 @@ public class PaymentRecordDetailActivityTest {
         ScaffoldBottomTwoButtonLayout buttons = activity.findViewById(R.id.btn_add);
         assertEquals(View.VISIBLE, buttons.getLeftBtn().getVisibility());
         assertEquals(View.GONE, buttons.getRightBtn().getVisibility());
+        controller.destroy();
+    }
+
+    @Test
+    public void aFailedDeleteKeepsTheScreenAndReloadsTheRecord() throws Exception {
+        String detail = "{\"code\":0,\"msg\":\"\",\"result\":{\"isAllowDel\":1,\"isAllowEdit\":0,\"pay_amount\":\"500.00\",\"operate_user\":{}}}";
+        server.enqueue(new MockResponse().setBody(detail));
+        server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"无权删除\",\"result\":null}"));
+        server.enqueue(new MockResponse().setBody(detail));
+        ActivityController<PaymentRecordDetailActivity> controller = open();
+        PaymentRecordDetailActivity activity = controller.get();
+        TextView amount = activity.findViewById(R.id.tv_amount);
+        for (int i = 0; i < 250 && !"500.00".contentEquals(amount.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.takeRequest(5, TimeUnit.SECONDS);
+
+        ((ScaffoldBottomTwoButtonLayout) activity.findViewById(R.id.btn_add)).getLeftBtn().performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.jz.common.R.id.tv_confirm).performClick();
+        RecordedRequest delete = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/jgb-group-expend/del-expend", delete.getPath());
+        assertTrue(delete.getBody().readUtf8().contains("id=41"));
+        // the failure arrives on the main thread, which then asks for the record again
+        RecordedRequest reload = null;
+        for (int i = 0; i < 250 && reload == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            reload = server.takeRequest(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(reload.getPath(), reload.getPath().startsWith("/jgb-group-expend/detail?"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
         controller.destroy();
     }
 
