@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.torlanex.library.core.interfaces.LoadingView;
 
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     protected VB mViewBinding;
     protected VM mViewModel;
     protected LoadingView loadingView;
+    /** A local-broadcast receiver the screen keeps, registered through registerLocal. */
+    protected BroadcastReceiver receiver;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -40,6 +43,10 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         if (bindingClass != null) {
             mViewBinding = (VB) ViewBindingReflect.inflate(bindingClass, getLayoutInflater(), null);
             setContentView(mViewBinding.getRoot());
+        }
+        ImmersionBar immersionBar = createImmersionBar();
+        if (immersionBar != null) {
+            immersionBar.init();
         }
         Class<?> viewModelClass = ViewBindingReflect.typeArgument(getClass(), BaseActivity.class, 1);
         if (viewModelClass != null) {
@@ -59,6 +66,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         preActive();
         subscribeObserver();
         dataObserve();
+    }
+
+    /** The status and navigation bar style of this screen; null keeps the theme's. */
+    public ImmersionBar createImmersionBar() {
+        return null;
     }
 
     protected abstract void preActive();
@@ -90,6 +102,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** The title bar's back: closes the screen. */
+    public void onFinish(View v) {
+        finish();
     }
 
     /** Registers the receiver for local broadcasts until the screen ends. */
