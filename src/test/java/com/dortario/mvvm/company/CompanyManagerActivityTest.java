@@ -1,0 +1,120 @@
+package com.dortario.mvvm.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortario.common.ChatManagerItem;
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.constance.GlobalVariable;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompanyManagerActivityTest {
+    private MockWebServer server;
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private ActivityController<CompanyManagerActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                String path = request.getPath();
+                if (path.contains("get-jgb-token-for-golang")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e5111\",\"permissions\":{"
+                            + "\"enterprise-basic-info_enter\":2,\"organization-structure_read\":2,\"organization-structure_add\":2}}}");
+                }
+                if (path.contains("/enterprise/e5111/info")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"name\":\"蓉城建工\",\"auth_status\":2,\"role\":2,"
+                            + "\"creator_user_info\":{\"uid\":999}}}");
+                }
+                if (path.contains("/enterprise/e5111/employees")) {
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":1,\"plt_user_id\":\"71\",\"name\":\"孙工\"},"
+                            + "{\"id\":2,\"plt_user_id\":\"72\",\"name\":\"李工\"}]}}");
+                }
+                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{}}");
+            }
+        });
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setGroup_id("5111");
+        info.setClass_type("company");
+        GlobalVariable.saveProjectCompanyInfo(info);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        GlobalVariable.reset();
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheCompanySettingsAndLetsAMemberQuit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyManagerActivity.class).putExtra("group_id", "5111");
+        controller = Robolectric.buildActivity(CompanyManagerActivity.class, intent).setup();
+        CompanyManagerActivity activity = controller.get();
+        TextView name = activity.findViewById(R.id.pro_name);
+        CompanyMemberActivityTest.idleUntil(() -> name != null && name.length() > 0
+                && ((GridView) activity.findViewById(R.id.member_grid)).getAdapter() != null);
+
+        assertEquals("蓉城建工", name.getText().toString());
+        assertEquals("已认证", ((TextView) activity.findViewById(R.id.txt_verify_status)).getText().toString());
+        // Two members, and the add cell for an admin with the add permission.
+        assertEquals(3, ((GridView) activity.findViewById(R.id.member_grid)).getAdapter().getCount());
+        ListView list = activity.findViewById(R.id.listView);
+        ListAdapter rows = list.getAdapter();
+        ChatManagerItem first = (ChatManagerItem) rows.getItem(list.getHeaderViewsCount());
+        assertEquals("企业名称", first.getMenu());
+        assertEquals("蓉城建工", first.getValue());
+
+        // The last footer holds the quit row: the user did not create the company.
+        View quitFooter = rows.getView(rows.getCount() - 1, null, list);
+        ListView quitList = quitFooter.findViewById(R.id.listView);
+        View quitRow = quitList.getAdapter().getView(0, null, quitList);
+        assertEquals("退出企业", ((TextView) quitRow).getText().toString());
+        quitRow.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        CompanyMemberActivityTest.idleUntil(activity::isFinishing);
+        assertTrue(requests.stream().anyMatch(r -> "DELETE".equals(r.getMethod()) && r.getPath().contains("/enterprise/e5111/self-leave")));
+        assertEquals(263, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
