@@ -32,6 +32,8 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     protected VB mViewBinding;
     protected VM mViewModel;
     protected LoadingView loadingView;
+    /** A local-broadcast receiver the screen keeps, registered through registerLocal. */
+    protected BroadcastReceiver receiver;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -84,6 +86,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         return new DialogLoadingView(this);
     }
 
+    /** The title bar's back button: closes the screen. */
+    public void onFinish(View view) {
+        finish();
+    }
+
     /** Makes this screen the click listener of the views. */
     protected void setOnClick(View... views) {
         for (View view : views) {
@@ -95,6 +102,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** The title bar's back: closes the screen. */
+    public void onFinish(View v) {
+        finish();
     }
 
     /** Registers the receiver for local broadcasts until the screen ends. */
