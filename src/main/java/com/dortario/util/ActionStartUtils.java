@@ -56,6 +56,10 @@ public class ActionStartUtils {
     public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
     }
     public static void actionStartRemoveBlacklistRecordActivity(android.app.Activity arg0, int arg1) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(arg0, "com.dortario.mvvm.blacklist.activity.RemoveBlacklistRecordActivity");
+        intent.putExtra("int_parameter", arg1);
+        arg0.startActivity(intent);
     }
     public static void actionStartUpdateGroupInfo(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
     }

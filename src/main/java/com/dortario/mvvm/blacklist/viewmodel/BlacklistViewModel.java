@@ -26,6 +26,8 @@ public class BlacklistViewModel extends BaseViewModel {
 
     /** One page of the blacklist; an empty page when the request failed. */
     public final MutableLiveData<BlacklistResult> blacklistResultLD = new MutableLiveData<>();
+    /** One page of the people taken off the blacklist; an empty page when the request failed. */
+    public final MutableLiveData<BlacklistResult> removeRecordResultLD = new MutableLiveData<>();
     /** The filter's options. */
     public final MutableLiveData<FiltrateDataResult> filtrateDataLD = new MutableLiveData<>();
 
@@ -55,6 +57,26 @@ public class BlacklistViewModel extends BaseViewModel {
                 });
     }
 
+    /**
+     * Loads the current page of the removal records.
+     */
+    public void getRemoveRecord(String classType, Integer corpId, Integer proId) {
+        HttpFactory.get().createApi(Api.class)
+                .getRemoveRecord(classType, corpId, proId, getCurrentPage(), PAGE_SIZE)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<BlacklistResult>(this, getCurrentPage() == 1) {
+                    @Override
+                    protected void onSuccess(BaseResponse<BlacklistResult> response) {
+                        removeRecordResultLD.setValue(response.getResult() == null ? new BlacklistResult() : response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        removeRecordResultLD.setValue(new BlacklistResult());
+                    }
+                });
+    }
+
     public void getFiltrateData(String classType, String groupId) {
         HttpFactory.get().createApi(Api.class)
                 .getFiltrateData(classType, groupId)
@@ -74,6 +96,11 @@ public class BlacklistViewModel extends BaseViewModel {
                                                             @Query("work_type_id") Integer workTypeId, @Query("worker_type") Integer workerType,
                                                             @Query("worker_status") Integer workerStatus, @Query("tag_ids") String tagIds,
                                                             @Query("page") int page, @Query("pagesize") int pageSize);
+
+        @GET("blacklist/remove-record")
+        Observable<BaseResponse<BlacklistResult>> getRemoveRecord(@Query("class_type") String classType, @Query("corp_id") Integer corpId,
+                                                                @Query("pro_id") Integer proId, @Query("page") int page,
+                                                                @Query("pagesize") int pageSize);
 
         @GET("blacklist/filtrate-data")
         Observable<BaseResponse<FiltrateDataResult>> getFiltrateData(@Query("class_type") String classType, @Query("group_id") String groupId);

@@ -106,5 +106,11 @@ public class BlacklistActivityTest {
         assertEquals("身份为班组长的劳务人员", ((TextView) activity.findViewById(R.id.tv_filtrate_text)).getText().toString());
         // An empty filtered result says nothing was found.
         assertEquals("未搜索到相关内容", ((TextView) activity.findViewById(R.id.defaultDesc)).getText().toString());
+
+        // The removal records open on their own screen, in company scope.
+        activity.findViewById(R.id.tv_remove_record).performClick();
+        android.content.Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RemoveBlacklistRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("int_parameter", 0));
     }
 }
