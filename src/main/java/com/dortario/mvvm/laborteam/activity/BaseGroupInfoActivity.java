@@ -789,9 +789,6 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
         }
     }
 
-    /** The screen's local-broadcast receiver, registered through registerLocal. */
-    protected BroadcastReceiver receiver;
-
     /** Shows the text in the title bar's title. */
     public void setTextTitle(int resId) {
         TextView title = findViewById(R.id.title);
