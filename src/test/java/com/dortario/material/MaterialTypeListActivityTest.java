@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.MaterialTypeList;
+import com.dortario.dialog.CommentDialog;
 import com.dortario.widget.AppSearchEdittextView;
 import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.R;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -114,5 +117,43 @@ public class MaterialTypeListActivityTest {
         assertTrue(server.takeRequest().getBody().readUtf8().contains("keyword=%E6%9C%A8%E6%96%B9"));
         assertEquals(activity.getString(R.string.search_nothing), empty.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.smartRefresh).getVisibility());
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aRefusedDeleteKeepsTheRowAndShowsTheServersReason() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":31,\"cat_name\":\"钢材\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":0,\"errno\":1,\"errmsg\":\"该分类下有材料，不能删除\"}"));
+        MaterialTypeListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        server.takeRequest();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        CommentDialog confirm = (CommentDialog) ShadowDialog.getLatestDialog();
+        confirm.getRightButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+
+        RecordedRequest delete = server.takeRequest();
+        assertEquals("/jgb-material/del-category", delete.getPath());
+        assertTrue(delete.getBody().readUtf8().contains("category_id=31"));
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该分类下有材料，不能删除"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
