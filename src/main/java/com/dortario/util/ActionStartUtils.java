@@ -45,11 +45,23 @@ public class ActionStartUtils {
     }
     public static void actionStartLaborCreditRecordActivity(android.app.Activity arg0, Object arg1) {
     }
-    public static void actionStartTelephoneBook(android.app.Activity arg0, String arg1, String arg2, int arg3) {
+    /** Opens the phone book of the company or project. */
+    public static void actionStartTelephoneBook(android.app.Activity activity, String group_id, String class_type, int can_at_all) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.torlanex.telephonebook.activity.TelephoneBookActivity");
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("classType", class_type);
+        intent.putExtra("can_at_all", can_at_all);
+        activity.startActivity(intent);
     }
     public static void actionStartScheduleManageListActivity(android.app.Activity arg0) {
     }
     public static void actionStartToExpenditure(android.app.Activity arg0, String arg1, String arg2) {
+    }
+    /** 收款分析：该项目/公司的收款按项目查看 */
+    public static void launchReceiveManageAnalysis(android.app.Activity activity, String groupId, String classType) {
+        com.dortario.mvvm.receive_payment.activity.ReceivePaymentProjectShowActivity.startAction(activity,
+                com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(groupId, classType));
     }
     public static void actionStartMaterialPurchaseListActivity(android.app.Activity arg0) {
     }
@@ -61,7 +73,18 @@ public class ActionStartUtils {
     }
     public static void actionStartDeleteMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3) {
     }
+    /** 选择公司成员的下一级部门：部门id、选择类型、是否注册、最多人数、标题、已有手机号、成员列表类型、排除的uid */
     public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity arg0, int arg1, int arg2, boolean arg3, int arg4, Object arg5, String arg6, int arg7, String arg8) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.company.CompanyMemberNextLevelActivity.class);
+        intent.putExtra("int_parameter", arg1);
+        intent.putExtra("int_parameter1", arg2);
+        intent.putExtra("BOOLEAN", arg3);
+        intent.putExtra("int_parameter2", arg4);
+        intent.putExtra("STRING1", arg5 == null ? null : String.valueOf(arg5));
+        intent.putExtra("STRING2", arg6);
+        intent.putExtra("choose_member_type", arg7);
+        intent.putExtra("STRING", arg8);
+        arg0.startActivity(intent);
     }
     /** 选择公司成员（单选）：已选uid、选择类型、标题、是否注册，其余取默认 */
     public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {
@@ -104,7 +127,14 @@ public class ActionStartUtils {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
         arg0.startActivity(intent);
     }
+    /** 选择材料：已选材料id、是否单选、来源（1预警加入材料）；单选结果以296返回"BEAN" */
     public static void actionStartChooseMaterialActivity(android.app.Activity arg0, java.util.ArrayList<java.lang.Integer> arg1, boolean arg2, int arg3) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(arg0, "com.dortario.mvvm.materialpurchase.activity.ChooseMaterialActivity");
+        intent.putIntegerArrayListExtra("array", arg1);
+        intent.putExtra("BOOLEAN", arg2);
+        intent.putExtra("int_parameter", arg3);
+        arg0.startActivityForResult(intent, 1);
     }
     public static void actionStartPublishRecruit(android.app.Activity arg0, boolean arg1, boolean arg2) {
     }
@@ -132,9 +162,17 @@ public class ActionStartUtils {
     }
     public static void launchCompanyServerPage(android.app.Activity arg0, Integer arg1, int arg2, String arg3) {
     }
-    public static void actionStartPhotoAlbum(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
+    /** Opens the photo album of the company or project. */
+    public static void actionStartPhotoAlbum(android.app.Activity activity, String group_id, String group_name, String class_type, int can_at_all) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.torlanex.photo.activity.PhotoAlbumActivity");
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("group_name", group_name);
+        intent.putExtra("classType", class_type);
+        intent.putExtra("can_at_all", can_at_all);
+        activity.startActivity(intent);
     }
-    public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, String arg3) {
+    public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, int arg3) {
     }
     public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
     }
