@@ -18,19 +18,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.application.UclientApplication;
 import com.dortario.contact.fragment.ContactFragment;
 import com.dortario.fragment.MineNewFragment;
+import com.dortario.fragment.home.HomeWorkFunctionFragment;
 import com.jz.common.constance.IntentConstance;
 import com.jz.common.i.IUserExitProvider;
 
 /**
- * Main screen: its tabs (contacts and mine), swapped by show/hide. With no user logged in it opens the
+ * Main screen: its tabs (contacts, work bench and mine), swapped by show/hide. With no user logged in it opens the
  * login guide; the tabs reload what they show when they resume after it.
  */
 @Route(path = "/main/home")
 public class AppMainActivity extends AppCompatActivity {
 
-    private static final String[] TAB_TITLES = {"通讯录", "我的"};
-    private static final String[] TAB_JUMPS = {IntentConstance.TO_HOME_CONTACT, IntentConstance.TO_HOME_MY};
-    private static final int TAB_MINE = 1;
+    private static final String[] TAB_TITLES = {"通讯录", "工作台", "我的"};
+    private static final String[] TAB_JUMPS = {IntentConstance.TO_HOME_CONTACT, IntentConstance.TO_OPERATING_FLOOR, IntentConstance.TO_HOME_MY};
+    private static final int TAB_WORK = 1;
+    private static final int TAB_MINE = 2;
 
     private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
     private final TextView[] tabs = new TextView[TAB_TITLES.length];
@@ -94,7 +96,7 @@ public class AppMainActivity extends AppCompatActivity {
             tabs[currentTab].setTextColor(Color.GRAY);
         }
         if (fragments[index] == null) {
-            fragments[index] = index == TAB_MINE ? new MineNewFragment() : new ContactFragment();
+            fragments[index] = index == TAB_MINE ? new MineNewFragment() : index == TAB_WORK ? new HomeWorkFunctionFragment() : new ContactFragment();
             transaction.add(containerId, fragments[index]);
         } else {
             transaction.show(fragments[index]);
