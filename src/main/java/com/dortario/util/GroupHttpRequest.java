@@ -9,7 +9,12 @@ public class GroupHttpRequest {
     }
     public static void setIndexList(android.app.Activity arg0, String arg1, String arg2, String arg3, boolean arg4) {
     }
+    /** Takes the user of uid arg1 out of the blacklist (arg2 true) or puts them in it (false). */
     public static void removeBlackList(android.app.Activity arg0, String arg1, boolean arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<java.lang.Object> arg3) {
+        com.lidroid.xutils.http.RequestParams params = RequestParamsToken.getExpandRequestParams(arg0);
+        params.addBodyParameter("uid", arg1);
+        com.dortario.util.request.CommonHttpRequest.commonRequest(arg0, arg2 ? com.dortario.network.NetWorkRequest.RM_BLACK_LIST : com.dortario.network.NetWorkRequest.ADD_BLACK_LIST,
+                Object.class, com.dortario.util.request.CommonHttpRequest.OBJECT, params, true, arg3);
     }
     public static void deleteTeam(android.app.Activity arg0, String arg1, String arg2, String arg3, long arg4, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.BaseNetNewBean> arg5) {
     }

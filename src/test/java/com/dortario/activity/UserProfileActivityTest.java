@@ -35,6 +35,7 @@ public class UserProfileActivityTest {
     private MockWebServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private ActivityController<UserProfileActivity> controller;
+    private volatile int isBlack = 0;
 
     @Before
     public void setUp() throws Exception {
@@ -50,8 +51,11 @@ public class UserProfileActivityTest {
                 if (request.getPath().startsWith("/company/check-chat-payment")) {
                     return new MockResponse().setBody("{\"state\":1,\"values\":false}");
                 }
+                if (request.getPath().startsWith("/group/rm-black-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+                }
                 return new MockResponse().setBody("{\"state\":1,\"values\":{\"uid\":\"601\",\"real_name\":\"王五\",\"nick_name\":\"老王\","
-                        + "\"chat_name\":\"王工\",\"gender\":1,\"verified\":2}}");
+                        + "\"chat_name\":\"王工\",\"gender\":1,\"verified\":2,\"is_black\":" + isBlack + "}}");
             }
         });
         server.start();
@@ -144,5 +148,23 @@ public class UserProfileActivityTest {
             assertTrue(request, !request.startsWith("/group/is-black-list"));
         }
         dialog.dismiss();
+    }
+
+    @Test
+    public void takingABlacklistedPersonOutOfTheBlacklistHidesTheRow() throws Exception {
+        isBlack = 1;
+        UserProfileActivity activity = open(profileOf("603"));
+        android.view.View remove = activity.findViewById(R.id.ll_remove_from_black_list);
+        assertEquals(android.view.View.VISIBLE, remove.getVisibility());
+
+        remove.performClick();
+        for (int i = 0; i < 200 && remove.getVisibility() == android.view.View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        String sent = requests.stream().filter(r -> r.startsWith("/group/rm-black-list?")).findFirst().orElse("");
+        assertTrue(sent, sent.contains("uid=601"));
+        assertEquals(android.view.View.GONE, remove.getVisibility());
     }
 }
