@@ -15,6 +15,29 @@ public class AccountUtil {
     public static String getOverTimeText(android.content.Context arg0, com.dortario.common.FlowAccountInfo.AccountList arg1) {
         return null;
     }
+    /** A work record's hours for the whole day (bill_method 1), e.g. "8小时"; empty when none. */
+    public static String getWholeDayText(android.content.Context context, com.dortario.common.JgjWorkDayRecord record) {
+        return record.getAll_day_work_hours() > 0 ? record.getAll_day_work_hours() + "小时" : "";
+    }
+    /** A work record's morning hours, e.g. "4小时"; empty when none. */
+    public static String getAmText(android.content.Context context, com.dortario.common.JgjWorkDayRecord record) {
+        return hoursText(record.getAm_work_hours());
+    }
+    /** A work record's afternoon hours; empty when none. */
+    public static String getPmText(android.content.Context context, com.dortario.common.JgjWorkDayRecord record) {
+        return hoursText(record.getPm_work_hours());
+    }
+    /** A work record's overtime hours; empty when none. */
+    public static String getOverTimeText(android.content.Context context, com.dortario.common.JgjWorkDayRecord record) {
+        return hoursText(record.getOvertime_hours());
+    }
+    private static String hoursText(String hours) {
+        try {
+            return hours != null && Double.parseDouble(hours) > 0 ? hours + "小时" : "";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
     public static String getWorkTimeAndOverTime(com.dortario.common.JgjWorkDayRecord arg0, boolean arg1) {
         return null;
     }

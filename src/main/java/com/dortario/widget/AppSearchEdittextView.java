@@ -106,12 +106,6 @@ public class AppSearchEdittextView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
-    /** Space around the input box, in pixels. */
-    public void setMargin(int px) {
-        ((LayoutParams) clearEditText.getLayoutParams()).setMargins(px, px, px, px);
-        clearEditText.requestLayout();
-    }
-
     public void setOnSearchCancelClickListener(OnClickListener listener) {
         this.listener = () -> listener.onClick(cancelView);
     }
