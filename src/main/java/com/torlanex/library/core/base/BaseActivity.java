@@ -86,11 +86,6 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
         return new DialogLoadingView(this);
     }
 
-    /** The title bar's back button: closes the screen. */
-    public void onFinish(View view) {
-        finish();
-    }
-
     /** Makes this screen the click listener of the views. */
     protected void setOnClick(View... views) {
         for (View view : views) {
