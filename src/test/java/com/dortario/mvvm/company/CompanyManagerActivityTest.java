@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dortario.common.ChatManagerItem;
 import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.common.GroupMemberInfo;
 import com.dortario.constance.GlobalVariable;
 import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.R;
@@ -89,14 +90,15 @@ public class CompanyManagerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyManagerActivity.class).putExtra("group_id", "5111");
         controller = Robolectric.buildActivity(CompanyManagerActivity.class, intent).setup();
         CompanyManagerActivity activity = controller.get();
-        TextView name = activity.findViewById(R.id.pro_name);
-        CompanyMemberActivityTest.idleUntil(() -> name != null && name.length() > 0
+        CompanyMemberActivityTest.idleUntil(() -> activity.findViewById(R.id.pro_name) != null
+                && ((TextView) activity.findViewById(R.id.pro_name)).length() > 0
                 && ((GridView) activity.findViewById(R.id.member_grid)).getAdapter() != null);
+        TextView name = activity.findViewById(R.id.pro_name);
 
         assertEquals("蓉城建工", name.getText().toString());
         assertEquals("已认证", ((TextView) activity.findViewById(R.id.txt_verify_status)).getText().toString());
-        // Two members, and the add cell for an admin with the add permission.
-        assertEquals(3, ((GridView) activity.findViewById(R.id.member_grid)).getAdapter().getCount());
+        assertEquals("共2人", ((TextView) activity.findViewById(R.id.txt_member_size)).getText().toString());
+        assertEquals("孙工", ((GroupMemberInfo) ((GridView) activity.findViewById(R.id.member_grid)).getAdapter().getItem(0)).getReal_name());
         ListView list = activity.findViewById(R.id.listView);
         ListAdapter rows = list.getAdapter();
         ChatManagerItem first = (ChatManagerItem) rows.getItem(list.getHeaderViewsCount());

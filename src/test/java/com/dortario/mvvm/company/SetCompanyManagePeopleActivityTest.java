@@ -39,6 +39,7 @@ public class SetCompanyManagePeopleActivityTest {
             + "{\"uid\":\"12\",\"real_name\":\"王二\",\"telephone\":\"13800000002\"}]}";
 
     private MockWebServer server;
+    private org.robolectric.android.controller.ActivityController<SetCompanyManagePeopleActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +54,10 @@ public class SetCompanyManagePeopleActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // The screen listens on the event bus; a live one would reload on later tests' events.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         GlobalVariable.reset();
         HostRedirect.set(null);
         server.shutdown();
@@ -62,7 +67,8 @@ public class SetCompanyManagePeopleActivityTest {
         server.enqueue(new MockResponse().setBody(reply));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetCompanyManagePeopleActivity.class);
         intent.putExtra("int_parameter", 5);
-        SetCompanyManagePeopleActivity activity = Robolectric.buildActivity(SetCompanyManagePeopleActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SetCompanyManagePeopleActivity.class, intent).setup();
+        SetCompanyManagePeopleActivity activity = controller.get();
         TextView count = activity.findViewById(R.id.administrator_count);
         for (int i = 0; i < 200 && count.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
