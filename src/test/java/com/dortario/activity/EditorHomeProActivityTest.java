@@ -69,21 +69,6 @@ public class EditorHomeProActivityTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static RecyclerView firstRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -105,8 +90,9 @@ public class EditorHomeProActivityTest {
         EditorHomeProActivity activity = controller.get();
         assertEquals("/jgb/get-index-list-new", server.takeRequest().getPath());
 
-        View root = activity.findViewById(android.R.id.content);
-        RecyclerView groups = firstRecycler(root);
+        // the screen's column: title, save, the commonly-used grid, the groups
+        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView groups = (RecyclerView) column.getChildAt(3);
         RecyclerView used = null;
         for (int i = 0; i < 100 && used == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -123,7 +109,7 @@ public class EditorHomeProActivityTest {
 
         tap(used.getChildAt(0).findViewById(R.id.layout_root));
         assertTrue(EditorHomeProActivity.isChange);
-        Button save = (Button) ((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(1);
+        Button save = (Button) column.getChildAt(1);
         save.performClick();
 
         RecordedRequest request = server.takeRequest();
