@@ -1,5 +1,8 @@
 package com.dortario.mvvm.work_msg.viewholder;
 
+import android.text.Html;
+import android.text.TextUtils;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dortario.common.MessageBean;
@@ -18,5 +21,7 @@ public class ActivitySaleViewHolder extends BaseActivityViewHolder {
 
     @Override
     public void bindHolder(FragmentActivity context, int position, MessageBean bean) {
+        binding.tvTitle.setText(bean == null ? "" : bean.getTitle());
+        binding.tvContent.setText(bean == null || TextUtils.isEmpty(bean.getMsg_text()) ? "" : Html.fromHtml(bean.getMsg_text()));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +19,16 @@ public final class ItemShakyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemShakyBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemShakyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvContent) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -48,6 +57,8 @@ public final class ItemShakyBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemShakyBinding((LinearLayout) rootView);
+    TextView tvTitle = rootView.findViewById(R.id.tv_title);
+    TextView tvContent = rootView.findViewById(R.id.tv_content);
+    return new ItemShakyBinding((LinearLayout) rootView, tvTitle, tvContent);
   }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +20,20 @@ public final class ItemShakyShowHeadPictureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemShakyShowHeadPictureBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imgHead;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemShakyShowHeadPictureBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgHead, @NonNull TextView tvTitle, @NonNull TextView tvContent) {
     this.rootView = rootView;
+    this.imgHead = imgHead;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -48,6 +62,9 @@ public final class ItemShakyShowHeadPictureBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemShakyShowHeadPictureBinding((LinearLayout) rootView);
+    ImageView imgHead = rootView.findViewById(R.id.img_head);
+    TextView tvTitle = rootView.findViewById(R.id.tv_title);
+    TextView tvContent = rootView.findViewById(R.id.tv_content);
+    return new ItemShakyShowHeadPictureBinding((LinearLayout) rootView, imgHead, tvTitle, tvContent);
   }
 }
