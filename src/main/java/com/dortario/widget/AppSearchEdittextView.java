@@ -89,6 +89,13 @@ public class AppSearchEdittextView extends LinearLayout {
         clearEditText.setHintTextColor(color);
     }
 
+    /** Space left and right of the box, in px. */
+    public void setMargin(int margin) {
+        LayoutParams params = (LayoutParams) clearEditText.getLayoutParams();
+        params.setMargins(margin, params.topMargin, margin, params.bottomMargin);
+        clearEditText.setLayoutParams(params);
+    }
+
     /** The search icon shown at the start of the box. */
     public void setSearchImg(int drawableRes) {
         clearEditText.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);

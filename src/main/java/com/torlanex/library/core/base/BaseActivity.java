@@ -99,6 +99,11 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     public void onClick(View v) {
     }
 
+    /** The title bar's back: closes the screen. */
+    public void onFinish(View view) {
+        finish();
+    }
+
     /** Registers the receiver for local broadcasts until the screen ends. */
     public void registerLocal(BroadcastReceiver receiver, IntentFilter filter) {
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
