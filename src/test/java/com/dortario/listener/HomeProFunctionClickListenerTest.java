@@ -61,6 +61,9 @@ public class HomeProFunctionClickListenerTest {
         info.setClass_type("team");
         info.setGroup_name("一号楼");
         info.setAll_pro_name("城南项目一号楼");
+        GroupDiscussionInfo.Company_auth_info bought = new GroupDiscussionInfo.Company_auth_info();
+        bought.setStatus("2");
+        info.setCompany_auth_info(bought);
         return info;
     }
 

@@ -58,6 +58,9 @@ public class HomeWorkFunctionFragmentTest {
         current.setGroup_id("100");
         current.setClass_type("team");
         current.setGroup_name("一号楼");
+        GroupDiscussionInfo.Company_auth_info bought = new GroupDiscussionInfo.Company_auth_info();
+        bought.setStatus("2");
+        current.setCompany_auth_info(bought);
         GlobalVariable.saveProjectCompanyInfo(current);
         Field guard = Utils.class.getDeclaredField("lastClickTime");
         guard.setAccessible(true);
