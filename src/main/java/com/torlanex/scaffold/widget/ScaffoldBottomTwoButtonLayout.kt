@@ -192,6 +192,10 @@ class ScaffoldBottomTwoButtonLayout @JvmOverloads constructor(context: Context, 
         line.visibility = GONE
     }
 
+    fun setLineColor(color: Int) {
+        line.setBackgroundColor(color)
+    }
+
     /**
      * The type is nullable, but createView always assigns this in init, so it is non-null once the
      * layout is constructed.
