@@ -12,6 +12,12 @@ public class ExpandLayout extends LinearLayout {
 
     private final TextView textView;
     private boolean expanded;
+    private OnExpandChangeListener onExpandChangeListener;
+
+    /** Told after a tap has unfolded or folded the text. */
+    public interface OnExpandChangeListener {
+        void onExpandChange();
+    }
 
     public ExpandLayout(Context context) {
         this(context, null);
@@ -26,12 +32,23 @@ public class ExpandLayout extends LinearLayout {
         textView.setOnClickListener(v -> {
             expanded = !expanded;
             textView.setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
+            if (onExpandChangeListener != null) {
+                onExpandChangeListener.onExpandChange();
+            }
         });
     }
 
     public void setText(String text) {
         expanded = false;
         textView.setMaxLines(FOLDED_LINES);
+        textView.setText(text);
+    }
+
+    /** Shows the text unfolded or folded as given; the listener (may be null) hears each tap. */
+    public void setText(CharSequence text, boolean expanded, OnExpandChangeListener listener) {
+        this.expanded = expanded;
+        onExpandChangeListener = listener;
+        textView.setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
         textView.setText(text);
     }
 

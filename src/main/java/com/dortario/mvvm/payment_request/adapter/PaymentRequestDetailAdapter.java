@@ -28,6 +28,7 @@ import com.dortario.dialog.common.DialogLeftRightBtnConfirm;
 import com.dortario.mvvm.payment_request.bean.ApprovalRecordUser;
 import com.dortario.mvvm.payment_request.bean.PaymentRequestDetailBean;
 import com.dortario.mvvm.payment_request.bean.PaymentRequestDetailListBean;
+import com.dortario.mvvm.unitinfo.adapter.ImgShowAdapter;
 import com.dortario.util.DensityUtils;
 import com.dortario.util.FastClickUtil;
 import com.dortario.util.PdfAndPicExpandUtil;

@@ -1,14 +1,14 @@
 package com.dortario.mvvm.payment_request.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.dortario.common.ImageItem;
+import com.torlanex.library.base.bean.ImageBean;
 import com.dortario.common.Pdf;
 import java.io.Serializable;
 import java.util.List;
 
 public class PaymentRequestDetailListBean implements Serializable, MultiItemEntity {
     private ApprovalRecordUser firstUser;
-    private List<ImageItem> imageItems;
+    private List<ImageBean> imageItems;
     private int itemType;
     private String leftTitle;
     private PaymentRequestDetailBean.PaymentProgressBean paymentProgressBean;
@@ -30,11 +30,11 @@ public class PaymentRequestDetailListBean implements Serializable, MultiItemEnti
         this.firstUser = firstUser;
     }
 
-    public List<ImageItem> getImageItems() {
+    public List<ImageBean> getImageItems() {
         return imageItems;
     }
 
-    public void setImageItems(List<ImageItem> imageItems) {
+    public void setImageItems(List<ImageBean> imageItems) {
         this.imageItems = imageItems;
     }
 
