@@ -53,6 +53,13 @@ fun String?.emptyStrReplace(replace: String = "-"): String {
 }
 
 /**
+ * 文字包成带颜色的 html 片段（#RRGGBB），交给 Html.fromHtml 显示
+ */
+fun String.toColorHtml(color: Int): String {
+    return "<font color='" + String.format("#%06X", 0xFFFFFF and color) + "'>" + this + "</font>"
+}
+
+/**
  * 路由卡片转成 Intent（目标页面、参数、flags），交给 ActivityResultLauncher 启动；路由不存在时抛 NoRouteFoundException
  */
 fun Postcard.createIntent(context: Context): Intent {
