@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PaymentRequestDetailActivity extends BaseActivity<ActivityAddPaymentRequestDetialBinding, AddReceiveAccountViewModel> implements CancelAdapt {
 
     private List<PaymentRequestDetailListBean> mList = new ArrayList<>();
+    private Transferee transferee;
     private PaymentRequestDetailAdapter adapter;
     private ChooseMemberCommonEventBus eventBus;
     private boolean event = false;

@@ -9,6 +9,14 @@ public class PaymentRequestDetailBean implements Serializable {
     private String price;
     private String progress;
     private String statu;
+    private String group_id;
+    private String group_name;
+    private String company_id;
+    private int can_examine;
+    private int can_pay;
+    private int can_cancel;
+    private int has_actor;
+    private ApprovalRecordUser apply_user;
 
     public String getHas_pay_amount() {
         return has_pay_amount;
@@ -48,6 +56,38 @@ public class PaymentRequestDetailBean implements Serializable {
 
     public void setStatu(String statu) {
         this.statu = statu;
+    }
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public String getCompany_id() {
+        return company_id;
+    }
+
+    public int getCan_examine() {
+        return can_examine;
+    }
+
+    public int getCan_pay() {
+        return can_pay;
+    }
+
+    public int getCan_cancel() {
+        return can_cancel;
+    }
+
+    public int getHas_actor() {
+        return has_actor;
+    }
+
+    public ApprovalRecordUser getApply_user() {
+        return apply_user;
     }
 
     public static class PaymentProgressBean implements Serializable {

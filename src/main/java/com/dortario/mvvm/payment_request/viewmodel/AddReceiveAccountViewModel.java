@@ -1,12 +1,21 @@
 package com.dortario.mvvm.payment_request.viewmodel;
 
 import android.app.Application;
+import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dortario.mvvm.payment_request.bean.PaymentRequestDetailBean;
+import com.dortario.mvvm.payment_request.bean.PaymentRequestDetailListBean;
 import com.dortario.mvvm.payment_request.bean.ReceiveAccountBean;
+import com.jz.workspace.bean.SignConfigBean;
+import com.jz.workspace.repo.ApprovalRepository;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.network.HttpFactory;
 import com.dortario.network.NetWorkRequest;
@@ -40,6 +49,18 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
     /** True once an account was saved. */
     public final MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
     private final GroupIdBean groupIdBean = new GroupIdBean();
+    /** The detail as the backend returns it. */
+    public final MutableLiveData<PaymentRequestDetailBean> detailListBeanDataHttp = new MutableLiveData<>();
+    /** The detail's rows for the list. */
+    public final MutableLiveData<List<PaymentRequestDetailListBean>> detailListBeanData = new MutableLiveData<>();
+    /** True once the request was deleted. */
+    public final MutableLiveData<Boolean> isDeletedSuccess = new MutableLiveData<>();
+    public final MutableLiveData<SignConfigBean> signConfigLiveData = new MutableLiveData<>();
+    public int headCount;
+    public int footerCount;
+    private String projectId;
+    private String jumpToCommentId;
+    private int jumpToCommentIndex;
 
     interface Api {
         @GET(NetWorkRequest.GET_UNIT_BANK_ACCOUNT_LIST)
@@ -52,6 +73,33 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
         @FormUrlEncoded
         @POST(NetWorkRequest.DEL_UNIT_BANK_ACCOUNT)
         Observable<BaseResponse<Object>> deleteAccount(@FieldMap ParamHashMap params);
+
+        @GET(NetWorkRequest.PAYMENT_RECORD_DETAIL)
+        Observable<BaseResponse<PaymentRequestDetailBean>> detail(@QueryMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_DEL_COMMENT)
+        Observable<BaseResponse<Object>> delComment(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_DELETE)
+        Observable<BaseResponse<Object>> delete(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_CANCEL)
+        Observable<BaseResponse<Object>> cancel(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_URGE)
+        Observable<BaseResponse<Object>> urge(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_EXAMINE)
+        Observable<BaseResponse<Object>> examine(@FieldMap ParamHashMap params);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.PAYMENT_RECORD_CHANGE_EXAMINE)
+        Observable<BaseResponse<Object>> changeExamine(@FieldMap ParamHashMap params);
 
         @FormUrlEncoded
         @POST(NetWorkRequest.PAYMENT_RECORD_EDIT_COMMENT)
@@ -68,6 +116,132 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
 
     public void initIntentData(Intent intent) {
         groupIdBean.initIntentData(intent);
+    }
+
+    public static Bundle createBundle(String groupId, String groupName, String classType, String companyId) {
+        return GroupIdBean.createBundle(groupId, groupName, classType, companyId);
+    }
+
+    public Bundle createBundleInner() {
+        return groupIdBean.createBundleInner();
+    }
+
+    public String getGroupId() {
+        return groupIdBean.getGroupId();
+    }
+
+    public String getClassType() {
+        return groupIdBean.getClassType();
+    }
+
+    public String getGroupName() {
+        return groupIdBean.getGroupName();
+    }
+
+    public void setGroupName(String groupName) {
+        groupIdBean.setGroupName(groupName);
+    }
+
+    public String getCompanyId() {
+        return groupIdBean.getCompanyId();
+    }
+
+    public void setCompanyId(String companyId) {
+        groupIdBean.setCompanyId(companyId);
+    }
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public String getJumpToCommentId() {
+        return jumpToCommentId;
+    }
+
+    public void setJumpToCommentId(String jumpToCommentId) {
+        this.jumpToCommentId = jumpToCommentId;
+    }
+
+    public int getJumpToCommentIndex() {
+        return jumpToCommentIndex;
+    }
+
+    /** Loads the request; detailListBeanDataHttp gets the detail and detailListBeanData its rows. */
+    public void requestDetailList(String id, boolean showLoading) {
+        api().detail(present(groupParams().add("id", id)))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<PaymentRequestDetailBean>(this, showLoading) {
+                    @Override
+                    protected void onSuccess(BaseResponse<PaymentRequestDetailBean> response) {
+                        PaymentRequestDetailBean detail = response.getResult();
+                        if (detail == null) return;
+                        detailListBeanDataHttp.setValue(detail);
+                        headCount = 0;
+                        footerCount = 0;
+                        jumpToCommentIndex = 0;
+                        detailListBeanData.setValue(new ArrayList<>());
+                    }
+                });
+    }
+
+    /** Runs one action on the request; isSuccess gets true, and the detail is loaded again. */
+    private void action(Observable<BaseResponse<Object>> request, String id) {
+        request.compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isSuccess.setValue(true);
+                        if (id != null) requestDetailList(id, false);
+                    }
+                });
+    }
+
+    public void delPaymentRecordComment(String commentId) {
+        action(api().delComment(present(groupParams().add("id", commentId))), detailListBeanDataHttp.getValue() == null ? null : detailListBeanDataHttp.getValue().getId());
+    }
+
+    public void detailDeletedRecord(String id) {
+        api().delete(present(groupParams().add("id", id)))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<Object>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<Object> response) {
+                        isDeletedSuccess.setValue(true);
+                    }
+                });
+    }
+
+    public void paymentRecordCancel(String id) {
+        action(api().cancel(present(groupParams().add("id", id))), id);
+    }
+
+    public void paymentRecordUrge(String id) {
+        action(api().urge(present(groupParams().add("id", id))), id);
+    }
+
+    /** status 1 approves, 0 rejects; opinion and the signature's address go along. */
+    public void paymentRecordExamine(String id, int status, String opinion, String signUrl) {
+        action(api().examine(present(groupParams().add("id", id).add("status", status).add("opinion", opinion).add("sign_url", signUrl))), id);
+    }
+
+    public void transferToReview(String id, String uid) {
+        action(api().changeExamine(present(groupParams().add("id", id).add("uid", uid))), id);
+    }
+
+    /** Whether approving needs a signature and the last one; signConfigLiveData gets it (a plain config when it fails). */
+    @SuppressLint("CheckResult")
+    public void getSignConfig() {
+        ApprovalRepository.INSTANCE.getSignConfig(getGroupId(), getClassType(), projectId, "payment")
+                .compose(Transformer.schedulersMain())
+                .subscribe(resp -> signConfigLiveData.setValue(resp.data == null ? new SignConfigBean() : resp.data),
+                        t -> signConfigLiveData.setValue(new SignConfigBean()));
+    }
+
+    /** Exporting the list as a picture is a renderer: a stand-in that does nothing. */
+    public void exportRecyclerViewFirst(Activity activity, RecyclerView recyclerView) {
+    }
+
+    public void exportRecyclerViewSecond(Activity activity, RecyclerView recyclerView, int requestCode, int resultCode, Intent data) {
     }
 
     private Api api() {
