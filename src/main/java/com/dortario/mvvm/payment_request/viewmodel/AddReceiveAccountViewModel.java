@@ -174,8 +174,9 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
                     @Override
                     protected void onSuccess(BaseResponse<PaymentRequestDetailBean> response) {
                         PaymentRequestDetailBean detail = response.getResult();
-                        if (detail == null) return;
+                        // null tells the screen the request is gone
                         detailListBeanDataHttp.setValue(detail);
+                        if (detail == null) return;
                         headCount = 0;
                         footerCount = 0;
                         jumpToCommentIndex = 0;

@@ -65,4 +65,20 @@ public class PaymentRequestDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_transfer_review).getVisibility());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aRequestNoLongerThereClosesTheScreen() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":null}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentRequestDetailActivity.class);
+        intent.putExtras(AddReceiveAccountViewModel.createBundle("pdet2-g2", "c0", "team", "c1"));
+        intent.putExtra("id", "56");
+        ActivityController<PaymentRequestDetailActivity> controller = Robolectric.buildActivity(PaymentRequestDetailActivity.class, intent).setup();
+        PaymentRequestDetailActivity activity = controller.get();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
 }
