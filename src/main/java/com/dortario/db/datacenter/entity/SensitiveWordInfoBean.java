@@ -3,14 +3,5 @@ package com.dortario.db.datacenter.entity;
 /**
  * A row of the local database (its table is kept by SensitiveWordInfoBeanDao).
  */
-public class SensitiveWordInfoBean {
-    private Long id;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
+public class SensitiveWordInfoBean extends IdOnlyEntity {
 }

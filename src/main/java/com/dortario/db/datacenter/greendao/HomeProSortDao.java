@@ -1,20 +1,15 @@
 package com.dortario.db.datacenter.greendao;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
-
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.DatabaseStatement;
 
 import com.dortario.db.datacenter.entity.HomeProSort;
 
 /**
  * DAO for table "HOME_PRO_SORT".
  */
-public class HomeProSortDao extends AbstractDao<HomeProSort, Long> {
+public class HomeProSortDao extends IdOnlyDao<HomeProSort> {
 
     public static final String TABLENAME = "HOME_PRO_SORT";
 
@@ -37,75 +32,16 @@ public class HomeProSortDao extends AbstractDao<HomeProSort, Long> {
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"HOME_PRO_SORT\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 0: id
+        createIdOnlyTable(db, ifNotExists, TABLENAME);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_PRO_SORT\"";
-        db.execSQL(sql);
+        dropIdOnlyTable(db, ifExists, TABLENAME);
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, HomeProSort entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+    protected HomeProSort newEntity() {
+        return new HomeProSort();
     }
-
-    @Override
-    protected final void bindValues(SQLiteStatement stmt, HomeProSort entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public HomeProSort readEntity(Cursor cursor, int offset) {
-        HomeProSort entity = new HomeProSort();
-        readEntity(cursor, entity, offset);
-        return entity;
-    }
-
-    @Override
-    public void readEntity(Cursor cursor, HomeProSort entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-    }
-
-    @Override
-    protected final Long updateKeyAfterInsert(HomeProSort entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
-    }
-
-    @Override
-    public Long getKey(HomeProSort entity) {
-        if (entity != null) {
-            return entity.getId();
-        } else {
-            return null;
-        }
-    }
-
-    @Override
-    public boolean hasKey(HomeProSort entity) {
-        return entity.getId() != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
-    }
-
 }
