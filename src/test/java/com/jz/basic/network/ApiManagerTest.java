@@ -18,8 +18,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import retrofit2.http.GET;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class ApiManagerTest {
@@ -42,20 +41,8 @@ public class ApiManagerTest {
         Observable<RespRoot<Name>> name();
     }
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Test
     public void serviceIsBuiltFromItsAnnotationsAndRedirected() throws Exception {

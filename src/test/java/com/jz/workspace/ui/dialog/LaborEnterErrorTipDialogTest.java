@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.text.Html;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.workspace.bean.WorkSpaceGroupIdBean;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.jz.workspace.ui.demo.activity.DemoActivity;
 import com.jz.workspace.ui.labor.bean.LaborWarningDataBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,27 +32,19 @@ import okhttp3.mockwebserver.MockWebServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaborEnterErrorTipDialogTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private DemoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         for (int i = 0; i < 3; i++) {
             server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
                     .setBody("{\"code\":0,\"msg\":\"\",\"data\":null}"));
         }
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemoActivity.class);
         intent.putExtras(WorkSpaceGroupIdBean.createBundle("3314", "company"));
         activity = Robolectric.buildActivity(DemoActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private LaborEnterErrorTipDialog dialog(boolean strong, int notifyWay) {

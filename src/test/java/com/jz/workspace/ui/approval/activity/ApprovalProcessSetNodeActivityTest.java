@@ -12,14 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.approval.bean.ProcessNodeBean;
 import com.torlanex.scaffold.widget.ScaffoldInfoRow;
 import com.torlanex.workspaceimpl.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +37,15 @@ import okhttp3.mockwebserver.MockWebServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalProcessSetNodeActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         for (int i = 0; i < 3; i++) {
             server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
                     .setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e88\",\"permissions\":{\"approval-setting_enter\":2}}}"));
         }
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void idle() {

@@ -7,13 +7,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.workspace.bean.WorkSpaceGroupIdBean;
 import com.jz.workspace.ui.dialog.CompanyRoleDialog;
 import com.torlanex.workspaceimpl.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -52,14 +52,6 @@ public class DemoActivityTest {
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[]}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private boolean sent(String pathPart) {

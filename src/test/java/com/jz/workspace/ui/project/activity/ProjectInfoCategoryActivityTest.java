@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.workspace.base.EnvBean;
 import com.jz.workspace.bean.WorkSpaceGroupIdBean;
 import com.jz.workspace.ui.unit.activity.ApprovalGroupSettingActivity;
@@ -15,8 +15,7 @@ import com.jz.workspace.ui.unit.activity.ProjectStatusNewActivity;
 import com.jz.workspace.ui.unit.activity.ProjectTypeSettingActivity;
 import com.torlanex.workspaceimpl.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,8 @@ import okhttp3.mockwebserver.MockWebServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectInfoCategoryActivityTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     private ProjectInfoCategoryActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectInfoCategoryActivity.class);

@@ -14,13 +14,13 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.workspace.bean.dto.unit.ApprovalReimbursementCategoryDto;
 import com.jz.workspace.ui.unit.activity.ApprovalReimbursementCategoryActivity;
 import com.jz.workspace.ui.unit.adapter.UnitListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +41,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalReimbursementCategoryFragmentTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private volatile String posted;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -65,14 +65,6 @@ public class ApprovalReimbursementCategoryFragmentTest {
                 return json("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"go-token\",\"eid\":\"710\",\"permissions\":{}}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static MockResponse json(String body) {
