@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.utils.LoginUtils;
 import com.torlanex.jgj.corporate.R;
@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +41,12 @@ import java.net.URLDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorHomeProActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<EditorHomeProActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         LoginStatusBean user = new LoginStatusBean();
         user.setUid("1001");
         user.setToken("token-1001");
@@ -59,8 +58,6 @@ public class EditorHomeProActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void layout(View view) {

@@ -8,11 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +33,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private ActivityController<UserProfileActivity> controller;
     private volatile int isBlack = 0;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -58,8 +59,6 @@ public class UserProfileActivityTest {
                         + "\"chat_name\":\"王工\",\"gender\":1,\"verified\":2,\"is_black\":" + isBlack + "}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -67,8 +66,6 @@ public class UserProfileActivityTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private UserProfileActivity open(Intent intent) throws InterruptedException {

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.StockRecordList;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +36,15 @@ public class StockDetailActivityTest {
             + "\"source_type_name\":\"采购\",\"supplier_name\":\"\",\"owner_group\":\"钢筋班\",\"take_material_user_name\":\"李四\","
             + "\"stockman_user_name\":\"张三\",\"remark\":\"\",\"image_list\":[],";
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<StockDetailActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private StockDetailActivity open(boolean stockOut) {

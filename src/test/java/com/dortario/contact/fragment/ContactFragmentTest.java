@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dortario.activity.AppMainActivity;
 import com.dortario.contact.activity.MyFriendActivity;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.common.constance.IntentConstance;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.ui.activity.LoginGuideActivity;
@@ -22,8 +22,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactFragmentTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Before
     public void setUp() throws Exception {
         com.jz.common.global.AppGlobal.getInstance().finishOtherActivities(null);
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -53,14 +53,6 @@ public class ContactFragmentTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private AppMainActivity openContactTab() {

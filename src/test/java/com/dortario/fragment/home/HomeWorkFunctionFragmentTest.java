@@ -19,7 +19,7 @@ import com.dortario.activity.WeatherTablelActivity;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.util.Utils;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.common.constance.IntentConstance;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.utils.LoginUtils;
@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +43,12 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkFunctionFragmentTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<AppMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         LoginStatusBean user = new LoginStatusBean();
         user.setUid("1001");
         user.setToken("token-1001");
@@ -73,8 +72,6 @@ public class HomeWorkFunctionFragmentTest {
             controller.pause().stop().destroy();
         }
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static RecyclerView shownPage(AppMainActivity activity) {

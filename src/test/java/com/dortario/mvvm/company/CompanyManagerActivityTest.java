@@ -16,11 +16,12 @@ import com.dortario.common.ChatManagerItem;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.GroupMemberInfo;
 import com.dortario.constance.GlobalVariable;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +40,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyManagerActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private ActivityController<CompanyManagerActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -67,8 +68,6 @@ public class CompanyManagerActivityTest {
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("5111");
         info.setClass_type("company");
@@ -81,8 +80,6 @@ public class CompanyManagerActivityTest {
             controller.pause().stop().destroy();
         }
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test

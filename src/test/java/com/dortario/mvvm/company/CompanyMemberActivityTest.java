@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.mvvm.projectset.eventbus.ChooseMemberEventBus;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,8 @@ public class CompanyMemberActivityTest {
             + "\"no_department_users\":[{\"uid\":\"c\",\"real_name\":\"丙\",\"is_active\":1},"
             + "{\"uid\":\"d\",\"real_name\":\"丁\",\"is_active\":1}]}}";
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<CompanyMemberActivity> controller;
     private final Receiver receiver = new Receiver();
 
@@ -59,9 +61,6 @@ public class CompanyMemberActivityTest {
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         EventBus.getDefault().register(receiver);
     }
 
@@ -71,8 +70,6 @@ public class CompanyMemberActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

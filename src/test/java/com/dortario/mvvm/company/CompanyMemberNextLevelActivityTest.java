@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.mvvm.projectset.eventbus.ChooseMemberEventBus;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMemberNextLevelActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<CompanyMemberActivity> first;
     private ActivityController<CompanyMemberNextLevelActivity> next;
     private final Receiver receiver = new Receiver();
@@ -50,9 +52,6 @@ public class CompanyMemberNextLevelActivityTest {
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         EventBus.getDefault().register(receiver);
     }
 
@@ -65,8 +64,6 @@ public class CompanyMemberNextLevelActivityTest {
         if (first != null) {
             first.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test

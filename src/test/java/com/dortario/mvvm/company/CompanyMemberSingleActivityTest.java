@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.common.bean.BaseEventBusBean;
 import com.torlanex.jgj.corporate.R;
 
@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,8 @@ public class CompanyMemberSingleActivityTest {
             + "\"no_department_users\":[{\"uid\":\"31\",\"real_name\":\"赵主\",\"is_active\":1,\"role_type\":2},"
             + "{\"uid\":\"32\",\"real_name\":\"钱工\",\"is_active\":1,\"role_type\":0}]}}";
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<CompanyMemberSingleActivity> controller;
     private final Receiver receiver = new Receiver();
 
@@ -58,9 +60,6 @@ public class CompanyMemberSingleActivityTest {
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("5103");
         info.setClass_type("company");
@@ -75,8 +74,6 @@ public class CompanyMemberSingleActivityTest {
             controller.pause().stop().destroy();
         }
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** Opened as the company admin screen opens it: type 6, the current admins' uids, no title. */

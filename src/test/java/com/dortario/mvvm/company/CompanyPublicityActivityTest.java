@@ -10,12 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyPublicityActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private volatile String putBody;
     private ActivityController<CompanyPublicityActivity> controller;
@@ -41,7 +43,6 @@ public class CompanyPublicityActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -65,8 +66,6 @@ public class CompanyPublicityActivityTest {
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -77,8 +76,6 @@ public class CompanyPublicityActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private long count(String method, String pathPart) {

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +39,12 @@ public class SetCompanyManagePeopleActivityTest {
     private static final String ONE_ADMIN = "{\"code\":0,\"msg\":\"\",\"result\":["
             + "{\"uid\":\"12\",\"real_name\":\"王二\",\"telephone\":\"13800000002\"}]}";
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private org.robolectric.android.controller.ActivityController<SetCompanyManagePeopleActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("66");
         info.setClass_type("company");
@@ -59,8 +58,6 @@ public class SetCompanyManagePeopleActivityTest {
             controller.pause().stop().destroy();
         }
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private SetCompanyManagePeopleActivity open(String reply) throws Exception {

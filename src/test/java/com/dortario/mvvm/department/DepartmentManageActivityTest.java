@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,15 +45,13 @@ public class DepartmentManageActivityTest {
             + "\"child\":[{\"department_id\":2,\"department_name\":\"前端组\"},{\"department_id\":4,\"department_name\":\"后端组\"}]},"
             + "{\"department_id\":3,\"department_name\":\"财务部\"}]}";
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<DepartmentManageActivity> controller;
     private ActivityController<CreateDepartmentActivity> createController;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("5104");
         info.setClass_type("company");
@@ -68,8 +67,6 @@ public class DepartmentManageActivityTest {
             controller.pause().stop().destroy();
         }
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

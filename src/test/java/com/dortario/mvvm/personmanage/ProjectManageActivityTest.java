@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManageActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private String projects;
     private ActivityController<ProjectManageActivity> controller;
@@ -51,7 +53,6 @@ public class ProjectManageActivityTest {
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -72,8 +73,6 @@ public class ProjectManageActivityTest {
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo company = new GroupDiscussionInfo();
         company.setGroup_id("9310");
         company.setClass_type("company");
@@ -85,8 +84,6 @@ public class ProjectManageActivityTest {
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private ProjectManageActivity open() throws InterruptedException {

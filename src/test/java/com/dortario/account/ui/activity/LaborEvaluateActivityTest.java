@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +29,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaborEvaluateActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private String evaluationsReply;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         // the help text of the screen asks the server too; only the evaluation list gets the reply under test
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -45,14 +45,6 @@ public class LaborEvaluateActivityTest {
                 return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private LaborEvaluateActivity open(String values) throws Exception {

@@ -9,11 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +27,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class UnBalanceListActivityTest {
     private static final String REPLY = "{\"state\":1,\"values\":{\"un_set_num\":3,\"total_money\":\"1200.00\",\"privilege_role\":2,"
             + "\"list\":[{\"name\":\"木工班\",\"money\":\"1200.00\"}]}}";
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     private UnBalanceListActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnBalanceListActivity.class);

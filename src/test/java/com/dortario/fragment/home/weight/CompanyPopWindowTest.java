@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.fragment.home.viewmodel.HomeWorkFunctionViewModel;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyPopWindowTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo current = new GroupDiscussionInfo();
         current.setClass_type("company");
         current.setGroup_id("5");
@@ -49,8 +48,6 @@ public class CompanyPopWindowTest {
     @After
     public void tearDown() throws Exception {
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {

@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +36,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistDetailActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("66");
         info.setClass_type("company");
@@ -51,8 +50,6 @@ public class BlacklistDetailActivityTest {
     @After
     public void tearDown() throws Exception {
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private BlacklistDetailActivity open(boolean isRemoveRecord) throws Exception {

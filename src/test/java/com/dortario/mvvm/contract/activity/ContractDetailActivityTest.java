@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +29,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContractDetailActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     /** The screen of the running test; destroyed after it, or its bus observer would reload on the next test's events. */
     private static org.robolectric.android.controller.ActivityController<ContractDetailActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static ContractDetailActivity open() {

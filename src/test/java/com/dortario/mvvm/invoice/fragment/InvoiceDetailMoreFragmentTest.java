@@ -13,12 +13,11 @@ import android.widget.TextView;
 import com.dortario.mvvm.invoice.activity.InvoiceManagementDetailActivity;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.widget.PdfUpLoadView2;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.scaffold.watcher.BankTextWatcher;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +31,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailMoreFragmentTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     private View open(String invoice, int operateType) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":" + invoice + "}"));

@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.ChatManagerItem;
 import com.dortario.mvvm.laborteam.viewmodel.GroupInfoViewModel;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.GroupInfoBinding;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +46,13 @@ public class BaseGroupInfoActivityTest {
         }
     }
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private ActivityController<ShowGroupInfoActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -69,8 +70,6 @@ public class BaseGroupInfoActivityTest {
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -78,8 +77,6 @@ public class BaseGroupInfoActivityTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

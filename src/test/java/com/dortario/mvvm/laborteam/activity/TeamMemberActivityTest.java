@@ -12,11 +12,12 @@ import android.widget.EditText;
 
 import com.dortario.common.JgjAddrList;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +36,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamMemberActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<TeamMemberActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -50,8 +51,6 @@ public class TeamMemberActivityTest {
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"uid\":\"2\",\"real_name\":\"周九\",\"telephone\":\"13200000000\"}]}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -59,8 +58,6 @@ public class TeamMemberActivityTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private TeamMemberActivity open(boolean isMultipartPerson) throws Exception {

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.workspace.ui.labor.bean.VerifiedStatistics;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +35,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameStatisticsActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<String> paths = new CopyOnWriteArrayList<>();
     private ActivityController<RealNameStatisticsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -60,8 +61,6 @@ public class RealNameStatisticsActivityTest {
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -69,8 +68,6 @@ public class RealNameStatisticsActivityTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

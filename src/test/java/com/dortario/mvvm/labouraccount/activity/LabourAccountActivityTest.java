@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.mvvm.labouraccount.bean.LabourAccountBean;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +38,8 @@ public class LabourAccountActivityTest {
             + "\"estimate_pay_amount\":\"100.5\",\"pay_amount\":\"50\",\"not_pay_amount\":\"50.5\"},"
             + "{\"group_id\":\"42\",\"class_type\":\"team\",\"group_name\":\"二号楼\",\"total_amount\":\"200\","
             + "\"estimate_pay_amount\":\"200\",\"pay_amount\":\"150\",\"not_pay_amount\":\"50\"}]";
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final java.util.Map<String, String> replies = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.List<RecordedRequest> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -56,7 +58,6 @@ public class LabourAccountActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -69,8 +70,6 @@ public class LabourAccountActivityTest {
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":null}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("40");
         info.setClass_type("company");
@@ -80,8 +79,6 @@ public class LabourAccountActivityTest {
     @After
     public void tearDown() throws Exception {
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

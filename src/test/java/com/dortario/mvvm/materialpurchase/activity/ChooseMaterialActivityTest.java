@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.MaterialList;
 import com.dortario.constance.GlobalVariable;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +36,11 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseMaterialActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("mat-choose-g");
         info.setClass_type("team");
@@ -51,8 +50,6 @@ public class ChooseMaterialActivityTest {
     @After
     public void tearDown() throws Exception {
         GlobalVariable.reset();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** Single choice for an early warning, with material 5 chosen before. */

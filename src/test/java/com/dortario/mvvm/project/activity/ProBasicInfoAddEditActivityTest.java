@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupMemberInfo;
 import com.dortario.eventbus.ChooseMemberCommonEventBus;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.scaffold.widget.ScaffoldInfoRow;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,14 +48,14 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProBasicInfoAddEditActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private ActivityController<ProBasicInfoAddEditActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -80,8 +81,6 @@ public class ProBasicInfoAddEditActivityTest {
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -91,8 +90,6 @@ public class ProBasicInfoAddEditActivityTest {
             controller.get().finish();
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private ProBasicInfoAddEditActivity open(boolean isEditEnter) {

@@ -16,11 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.mvvm.receive_payment.fragment.ReceivePaymentRecordFragment;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +39,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceivePaymentRecordActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<String> collectPaths = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -60,14 +60,6 @@ public class ReceivePaymentRecordActivityTest {
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test

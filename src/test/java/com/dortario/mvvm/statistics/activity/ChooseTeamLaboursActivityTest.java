@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.mvvm.statistics.viewmodel.ChooseTeamLabourViewModel;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTeamLaboursActivityTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Test
     public void returnsTheEarlierAndTheTappedTeams() throws Exception {

@@ -16,12 +16,13 @@ import com.dortario.eventbus.ChooseMemberCommonEventBus;
 import com.dortario.mvvm.materialpurchase.widget.CommonItemLayout;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +41,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTeamExportActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<CompanyTeamExportActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         Intent intent = CompanyTeamExportActivity.createIntent(RuntimeEnvironment.getApplication(),
                 GroupIdBean.createBundle("12", "team"), 0);
         controller = Robolectric.buildActivity(CompanyTeamExportActivity.class, intent).setup();
@@ -56,8 +55,6 @@ public class CompanyTeamExportActivityTest {
     @After
     public void tearDown() throws Exception {
         controller.destroy();
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static GroupMemberInfo member(String uid) {

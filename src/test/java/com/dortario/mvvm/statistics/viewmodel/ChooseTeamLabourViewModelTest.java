@@ -10,10 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dortario.mvvm.statistics.bean.CompanyGroupLaboursBean;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +26,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTeamLabourViewModelTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Test
     public void theTeamsOfTheProjectComeBackWithTheEarlierChoiceSelected() throws Exception {

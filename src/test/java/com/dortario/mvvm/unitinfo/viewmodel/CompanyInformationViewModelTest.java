@@ -10,10 +10,10 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.unitinfo.bean.DetailInfoBean;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +25,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInformationViewModelTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private CompanyInformationViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         viewModel = new CompanyInformationViewModel(RuntimeEnvironment.getApplication());
         viewModel.setClassType("company");
         viewModel.setGroupId("66");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static <T> void await(MutableLiveData<T> liveData, boolean[] set) throws InterruptedException {

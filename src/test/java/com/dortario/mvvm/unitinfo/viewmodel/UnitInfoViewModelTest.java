@@ -10,11 +10,11 @@ import android.os.Looper;
 import com.dortario.mvvm.unitinfo.bean.UnitLabelTypeBean;
 import com.dortario.mvvm.unitinfo.bean.UnitTypeBean;
 import com.dortario.mvvm.unitinfo.event.OnUnitListChangeEvent;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.library.core.common.RxBus;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +26,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitInfoViewModelTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private UnitInfoViewModel viewModel;
     private UnitTypeBean type;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         viewModel = new UnitInfoViewModel(RuntimeEnvironment.getApplication());
         type = new UnitTypeBean();
         type.setId(1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void await(boolean[] set) throws InterruptedException {

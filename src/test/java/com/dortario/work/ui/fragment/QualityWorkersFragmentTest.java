@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import com.dortario.work.ui.activity.QualityServiceActivity;
 import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.user.i.constance.UserStoreConstance;
 import com.torlanex.jgj.corporate.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +33,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class QualityWorkersFragmentTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final java.util.Map<String, String> bodies = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -49,16 +49,8 @@ public class QualityWorkersFragmentTest {
                         + "\"user_info\":{\"uid\":\"7\",\"real_name\":\"王五\",\"age\":30}}]}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         DataStoreProxy.instance().putValueSync(UserStoreConstance.TOKEN, "token", "jlongg");
         DataStoreProxy.instance().putValueSync(UserStoreConstance.UID, "1001", "jlongg");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test

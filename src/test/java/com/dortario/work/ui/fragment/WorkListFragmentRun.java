@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import com.dortario.activity.BaseActivity;
 import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.user.i.constance.UserStoreConstance;
 import com.torlanex.jgj.corporate.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,22 +26,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Shared run of the work list fragments: a signed-in user, the backend stood in, page one loaded into the fragment's list. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WorkListFragmentRun {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ListView listView;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         DataStoreProxy.instance().putValueSync(UserStoreConstance.TOKEN, "token", "jlongg");
         DataStoreProxy.instance().putValueSync(UserStoreConstance.UID, "1001", "jlongg");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** Hosts the fragment, answers its first request with reply, waits for rows and returns that request. */
