@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.example.library_teach.R;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.selrivia.adapter.SelectWorkerNewAdapter;
 import com.selrivia.bean.TeachSelectWorkerBean;
 import com.selrivia.dialog.NoVerifyDialog;
 import com.selrivia.ui.fragment.SelectWorkerFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +43,8 @@ public class SelectWorkerActivityTest {
             + "{\"uid\":5,\"group_id\":1,\"real_name\":\"张三\",\"is_verify\":1},"
             + "{\"uid\":7,\"group_id\":1,\"real_name\":\"李四\",\"is_verify\":0},"
             + "{\"uid\":9,\"group_id\":1,\"real_name\":\"王五\",\"is_verify\":1,\"partake_status\":1,\"is_login\":1,\"study_status\":4}]}]";
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private volatile String firstPageBody;
     private SelectWorkerActivity activity;
     private SelectWorkerFragment untrained;
@@ -51,7 +52,6 @@ public class SelectWorkerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -64,8 +64,6 @@ public class SelectWorkerActivityTest {
                 return new MockResponse().setBody("{\"state\":1,\"values\":" + (listed ? WORKERS : "[]") + "}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectWorkerActivity.class);
         intent.putExtra("pro_id", "5");
@@ -83,12 +81,6 @@ public class SelectWorkerActivityTest {
             }
             Thread.sleep(20);
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private void tapWorker(int child) {

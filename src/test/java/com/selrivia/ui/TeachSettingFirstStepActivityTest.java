@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.library_teach.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.selrivia.bean.CourseDetailBean;
 import com.selrivia.bean.TeachSelectWorkerBean;
 import com.selrivia.viewmodel.TeachSettingFirstStepViewModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,27 +39,19 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeachSettingFirstStepActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private TeachSettingFirstStepActivity activity;
     private ShadowActivity shadow;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachSettingFirstStepActivity.class);
         intent.putExtra("pro_id", "5");
         intent.putExtra("group_id", "12");
         intent.putExtra("company_id", "3");
         activity = Robolectric.buildActivity(TeachSettingFirstStepActivity.class, intent).setup().get();
         shadow = shadowOf(activity);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private void chooseCourse(int isExercises) {

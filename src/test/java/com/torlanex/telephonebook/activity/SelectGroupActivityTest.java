@@ -9,13 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.telephonebook.bean.PersonnelDetailBean;
 import com.torlanex.telephonebook.bean.SelectGroupBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class SelectGroupActivityTest {
     private static final String FOUR_GROUPS = "{\"state\":1,\"values\":{\"list\":[{\"id\":3,\"cat_name\":\"甲\"},{\"id\":4,\"cat_name\":\"乙\"},{\"id\":5,\"cat_name\":\"丙\"},{\"id\":6,\"cat_name\":\"丁\"}]}}";
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     private SelectGroupActivity open(ArrayList<PersonnelDetailBean.CatListBean> assigned) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGroupActivity.class);
