@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.bean.WorkSpaceGroupIdBean;
 import com.jz.workspace.ui.company.bean.RoleBean;
 import com.jz.workspace.ui.demo.activity.DemoActivity;
@@ -27,10 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The role picker lists the company's roles; the roles ticked are handed back on confirm.
@@ -39,25 +37,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CompanyRoleDialogTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
+    private final GolangBackend golang = new GolangBackend("e90", "")
+            .reply("/roles/simple", "{\"list\":["
+                    + "{\"id\":1,\"name\":\"管理员\",\"count\":2},{\"id\":2,\"name\":\"施工员\",\"count\":5},"
+                    + "{\"id\":3,\"name\":\"资料员\",\"count\":1}]}");
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e90\",\"permissions\":{}}}");
-                }
-                if (path.contains("/roles/simple")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"id\":1,\"name\":\"管理员\",\"count\":2},{\"id\":2,\"name\":\"施工员\",\"count\":5},"
-                            + "{\"id\":3,\"name\":\"资料员\",\"count\":1}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {

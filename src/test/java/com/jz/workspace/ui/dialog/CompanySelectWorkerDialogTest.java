@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.labor.activity.CompanyLaborBlackAddWorkerActivity;
 import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextDelLayout;
@@ -30,10 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -45,29 +43,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CompanySelectWorkerDialogTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e93", "\"enterprise-labor-pool_blacklist_manage\":2")
+            .reply("/worker/list_all", "{\"list\":["
+                    + "{\"uid\":801,\"real_name\":\"周八\",\"login_phone\":\"13600000000\"},"
+                    + "{\"uid\":802,\"real_name\":\"吴九\",\"login_phone\":\"13700000000\"}]}");
+    private final List<RecordedRequest> requests = golang.requests;
     private ActivityController<CompanyLaborBlackAddWorkerActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e93\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
-                }
-                if (path.contains("/worker/list_all")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"uid\":801,\"real_name\":\"周八\",\"login_phone\":\"13600000000\"},"
-                            + "{\"uid\":802,\"real_name\":\"吴九\",\"login_phone\":\"13700000000\"}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     @After

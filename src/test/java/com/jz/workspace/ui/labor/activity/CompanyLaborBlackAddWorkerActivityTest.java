@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.jz.workspace.ui.labor.widget.WorkspaceChooseTagView;
@@ -30,10 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -45,26 +43,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CompanyLaborBlackAddWorkerActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e86", "\"enterprise-labor-pool_blacklist_manage\":2")
+            .reply("/worker/black-list/tags", "{\"list\":[{\"id\":31,\"name\":\"旷工\"},{\"id\":32,\"name\":\"打架\"}]}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e86\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
-                }
-                if (path.contains("/worker/black-list/tags")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":31,\"name\":\"旷工\"},{\"id\":32,\"name\":\"打架\"}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {

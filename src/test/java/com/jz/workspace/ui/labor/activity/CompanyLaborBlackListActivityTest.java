@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.torlanex.workspaceimpl.R;
 
@@ -29,10 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -44,27 +42,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CompanyLaborBlackListActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e83", "\"enterprise-labor-pool_blacklist_manage\":2")
+            .reply("/worker/black-list?", "{\"list\":["
+                    + "{\"uid\":701,\"real_name\":\"赵六\",\"work_types\":[{\"name\":\"钢筋工\"},\"木工\"]}]}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e83\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
-                }
-                if (path.contains("/worker/black-list?")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"uid\":701,\"real_name\":\"赵六\",\"work_types\":[{\"name\":\"钢筋工\"},\"木工\"]}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {

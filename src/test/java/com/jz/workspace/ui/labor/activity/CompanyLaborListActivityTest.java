@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 import com.torlanex.workspaceimpl.R;
@@ -28,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -43,28 +41,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CompanyLaborListActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e82",
+            "\"enterprise-labor-pool_blacklist_read\":2,\"enterprise-labor-pool_add\":2")
+            .reply("/worker/list", "{\"list\":["
+                    + "{\"uid\":601,\"real_name\":\"张三\",\"verified\":2},"
+                    + "{\"uid\":602,\"real_name\":\"王五\",\"verified\":1}]}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e82\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_blacklist_read\":2,\"enterprise-labor-pool_add\":2}}}");
-                }
-                if (path.contains("/worker/list")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"uid\":601,\"real_name\":\"张三\",\"verified\":2},"
-                            + "{\"uid\":602,\"real_name\":\"王五\",\"verified\":1}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {

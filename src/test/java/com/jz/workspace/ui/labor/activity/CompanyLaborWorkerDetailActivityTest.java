@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.labor.bean.LaborListBean;
 import com.jz.workspace.ui.labor.widget.CompanyLaborWorkerDetailHeadView;
@@ -27,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -42,29 +40,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CompanyLaborWorkerDetailActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e81",
+            "\"enterprise-labor-pool_edit\":2,\"enterprise-labor-pool_add\":2,"
+                    + "\"enterprise-labor-pool_delete\":2,\"enterprise-labor-pool_blacklist_manage\":2")
+            .reply("/worker/detail", "{\"id\":9,\"uid\":501,\"real_name\":\"李四\","
+                    + "\"phone\":\"13800000000\",\"gender\":1,\"verified\":1,\"enter_status\":1,"
+                    + "\"join_company_status\":2,\"work_types_str\":\"木工\"}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e81\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_edit\":2,\"enterprise-labor-pool_add\":2,"
-                            + "\"enterprise-labor-pool_delete\":2,\"enterprise-labor-pool_blacklist_manage\":2}}}");
-                }
-                if (path.contains("/worker/detail")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":9,\"uid\":501,\"real_name\":\"李四\","
-                            + "\"phone\":\"13800000000\",\"gender\":1,\"verified\":1,\"enter_status\":1,"
-                            + "\"join_company_status\":2,\"work_types_str\":\"木工\"}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.labor.adapter.LaborManagerListAdapter;
 import com.jz.workspace.ui.labor.bean.LaborManageListBean;
@@ -26,10 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -41,28 +39,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class LaborManagerActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e85", "")
+            .reply("/working-team/small-list", "{\"list\":["
+                    + "{\"id\":11,\"name\":\"木工一班\",\"leader\":{\"name\":\"张三\"},"
+                    + "\"child\":[{\"id\":12,\"name\":\"钢筋小组\"}]},"
+                    + "{\"id\":13,\"name\":\"钢筋二班\"}]}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e85\",\"permissions\":{}}}");
-                }
-                if (path.contains("/working-team/small-list")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"id\":11,\"name\":\"木工一班\",\"leader\":{\"name\":\"张三\"},"
-                            + "\"child\":[{\"id\":12,\"name\":\"钢筋小组\"}]},"
-                            + "{\"id\":13,\"name\":\"钢筋二班\"}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.torlanex.workspaceimpl.R;
 
@@ -25,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -40,30 +38,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class LabourBusinessRuleSettingsActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e77", "")
+            .reply("/labor-strategy/detail", "{\"age_limit_switch\":true,"
+                    + "\"age_limit_rule\":{\"min\":17,\"max_of_male\":60,\"max_of_female\":55,\"limit_level\":2},"
+                    + "\"project_limit_switch\":false,\"blocklist_switch\":true,\"blocklist_rule\":{\"limit_level\":1}}")
+            .reply("/labor-strategy/edit", "{}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e77\",\"permissions\":{}}}");
-                }
-                if (path.contains("/labor-strategy/detail")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"age_limit_switch\":true,"
-                            + "\"age_limit_rule\":{\"min\":17,\"max_of_male\":60,\"max_of_female\":55,\"limit_level\":2},"
-                            + "\"project_limit_switch\":false,\"blocklist_switch\":true,\"blocklist_rule\":{\"limit_level\":1}}}");
-                }
-                if (path.contains("/labor-strategy/edit")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private LabourBusinessRuleSettingsActivity open() throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.torlanex.workspaceimpl.R;
 
@@ -26,10 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -41,30 +39,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class OperationLogActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e80", "\"enterprise-labor-pool_operate_log\":1")
+            .reply("/worker/black-list/logs", "{\"list\":["
+                    + "{\"operator_name\":\"张三\",\"created_at\":1700000000,\"operation_name\":\"blackListJoin\","
+                    + "\"users\":[{\"name\":\"李四\",\"phone\":\"13800000000\"},{\"name\":\"王五\",\"phone\":\"13900000000\"}]},"
+                    + "{\"operator_name\":\"赵六\",\"created_at\":1700000100,\"operation_name\":\"blackListRemove\","
+                    + "\"users\":[{\"name\":\"李四\",\"phone\":\"13800000000\"}]}]}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e80\","
-                            + "\"permissions\":{\"enterprise-labor-pool_operate_log\":1}}}");
-                }
-                if (path.contains("/worker/black-list/logs")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"operator_name\":\"张三\",\"created_at\":1700000000,\"operation_name\":\"blackListJoin\","
-                            + "\"users\":[{\"name\":\"李四\",\"phone\":\"13800000000\"},{\"name\":\"王五\",\"phone\":\"13900000000\"}]},"
-                            + "{\"operator_name\":\"赵六\",\"created_at\":1700000100,\"operation_name\":\"blackListRemove\","
-                            + "\"users\":[{\"name\":\"李四\",\"phone\":\"13800000000\"}]}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private OperationLogActivity open(Integer logType) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.labor.activity.LabourBusinessRuleSettingsActivity;
 import com.torlanex.workspaceimpl.R;
@@ -27,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -42,25 +40,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class FundRuleSettingsFragmentTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final GolangBackend golang = new GolangBackend("e78", "")
+            .reply("/setting/get", "{\"id\":5,\"allow_settle_amount_beyond_contract_amount\":1}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e78\",\"permissions\":{}}}");
-                }
-                if (path.contains("/setting/get")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":5,\"allow_settle_amount_beyond_contract_amount\":1}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
+        server.setDispatcher(golang);
     }
 
     private interface Condition {
