@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -40,36 +38,11 @@ public class LabourAccountActivityTest {
             + "\"estimate_pay_amount\":\"200\",\"pay_amount\":\"150\",\"not_pay_amount\":\"50\"}]";
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final java.util.Map<String, String> replies = new java.util.concurrent.ConcurrentHashMap<>();
-    private final java.util.List<RecordedRequest> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    private RecordedRequest request(String pathStart) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            for (RecordedRequest request : requests) {
-                if (request.getPath().startsWith(pathStart)) {
-                    return request;
-                }
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
+    private final LedgerBackend ledger = new LedgerBackend();
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                for (java.util.Map.Entry<String, String> reply : replies.entrySet()) {
-                    if (request.getPath().startsWith(reply.getKey())) {
-                        return new MockResponse().setBody(reply.getValue());
-                    }
-                }
-                return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":null}");
-            }
-        });
+        server.setDispatcher(ledger);
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id("40");
         info.setClass_type("company");
@@ -95,14 +68,14 @@ public class LabourAccountActivityTest {
     }
 
     private LabourAccountActivity open() throws Exception {
-        replies.put("/labour-account/company-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"建工集团\","
+        ledger.replies.put("/labour-account/company-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"建工集团\","
                 + "\"estimate_pay_amount\":\"300.5\",\"pay_amount\":\"200\",\"not_pay_amount\":\"100.5\",\"group_list\":" + PROJECTS + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabourAccountActivity.class)
                 .putExtra("BEAN", "company").putExtra("BEAN1", "40");
         LabourAccountActivity activity = Robolectric.buildActivity(LabourAccountActivity.class, intent).setup().get();
         TextView companyName = activity.findViewById(R.id.tv_company_name);
         waitFor(() -> companyName.getText().length() > 0);
-        RecordedRequest request = request("/labour-account/company-list");
+        RecordedRequest request = ledger.request("/labour-account/company-list");
         assertEquals("/labour-account/company-list?class_type=company&group_id=40&page=1&pagesize=20", request.getPath());
         assertEquals("(以下2个项目)", ((TextView) activity.findViewById(R.id.tv_project_count)).getText().toString());
         return activity;
@@ -126,11 +99,11 @@ public class LabourAccountActivityTest {
         checked.setGroup_name("建工集团");
         checked.setGroup_list(new java.util.ArrayList<>(java.util.Arrays.asList(project("41"), project("42"))));
         Intent calculate = new Intent(RuntimeEnvironment.getApplication(), LabourAccountCalculateActivity.class).putExtra("BEAN", checked);
-        replies.put("/labour-account/select-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_list\":" + PROJECTS + "}}");
+        ledger.replies.put("/labour-account/select-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_list\":" + PROJECTS + "}}");
         LabourAccountCalculateActivity calculateActivity = Robolectric.buildActivity(LabourAccountCalculateActivity.class, calculate).setup().get();
         TextView total = calculateActivity.findViewById(R.id.tv_project_total);
         waitFor(() -> total.getText().length() > 0);
-        RecordedRequest request = request("/labour-account/select-list");
+        RecordedRequest request = ledger.request("/labour-account/select-list");
         assertEquals("/labour-account/select-list", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("group_ids=41%2C42"));

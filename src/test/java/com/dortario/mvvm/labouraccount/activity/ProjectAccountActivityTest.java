@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -32,36 +30,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ProjectAccountActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private final java.util.Map<String, String> replies = new java.util.concurrent.ConcurrentHashMap<>();
-    private final java.util.List<RecordedRequest> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    private RecordedRequest request(String pathStart) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            for (RecordedRequest request : requests) {
-                if (request.getPath().startsWith(pathStart)) {
-                    return request;
-                }
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
+    private final LedgerBackend ledger = new LedgerBackend();
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                for (java.util.Map.Entry<String, String> reply : replies.entrySet()) {
-                    if (request.getPath().startsWith(reply.getKey())) {
-                        return new MockResponse().setBody(reply.getValue());
-                    }
-                }
-                return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":null}");
-            }
-        });
+        server.setDispatcher(ledger);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
@@ -73,7 +46,7 @@ public class ProjectAccountActivityTest {
 
     @Test
     public void showsTheProjectLedgerAndATeamsPayments() throws Exception {
-        replies.put("/labour-account/project-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"一号楼\","
+        ledger.replies.put("/labour-account/project-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"一号楼\","
                 + "\"estimate_pay_amount\":\"1000.00\",\"pay_amount\":\"600.00\",\"not_pay_amount\":\"400.00\",\"group_list\":["
                 + "{\"group_id\":\"151\",\"class_type\":\"group\",\"group_name\":\"木工班\",\"total_amount\":\"1000.00\",\"pay_amount\":\"600.00\",\"not_pay_amount\":\"400.00\"}]}}");
         LabourAccountBean project = new LabourAccountBean();
@@ -83,7 +56,7 @@ public class ProjectAccountActivityTest {
         ProjectAccountActivity activity = Robolectric.buildActivity(ProjectAccountActivity.class, intent).setup().get();
         TextView expected = activity.findViewById(R.id.tv_expected);
         waitFor(() -> expected.getText().length() > 0);
-        RecordedRequest request = request("/labour-account/project-list");
+        RecordedRequest request = ledger.request("/labour-account/project-list");
         assertEquals("/labour-account/project-list?class_type=team&group_id=15&page=1&pagesize=20", request.getPath());
         assertEquals("1000.00", expected.getText().toString());
 
@@ -98,12 +71,12 @@ public class ProjectAccountActivityTest {
         team.setClass_type("group");
         team.setGroup_name("木工班");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), LabourAccountDetailActivity.class).putExtra("BEAN", team);
-        replies.put("/labour-account/detail", "{\"code\":0,\"msg\":\"\",\"result\":{\"expend_list\":["
+        ledger.replies.put("/labour-account/detail", "{\"code\":0,\"msg\":\"\",\"result\":{\"expend_list\":["
                 + "{\"pay_amount\":\"400.00\",\"pay_time\":\"2026-03-01\"},{\"pay_amount\":\"200.00\",\"pay_time\":\"2026-04-01\"}]}}");
         LabourAccountDetailActivity detailActivity = Robolectric.buildActivity(LabourAccountDetailActivity.class, detail).setup().get();
         RecyclerView payments = detailActivity.findViewById(R.id.rv_content);
         waitFor(() -> payments.getAdapter().getItemCount() > 0);
-        RecordedRequest detailRequest = request("/labour-account/detail");
+        RecordedRequest detailRequest = ledger.request("/labour-account/detail");
         assertEquals("/labour-account/detail?class_type=group&group_id=151", detailRequest.getPath());
         assertEquals("木工班", ((TextView) detailActivity.findViewById(R.id.title)).getText().toString());
         payments.measure(0, 0);
