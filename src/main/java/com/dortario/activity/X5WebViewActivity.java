@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.util.Utils;
 import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.databinding.ActivityX5webviewBinding;
@@ -21,8 +22,11 @@ import com.torlanex.jgj.corporate.databinding.ActivityX5webviewBinding;
  * The app's web page screen: loads the url it is handed (through the host setting), keeps links in
  * the page, shows the page title and steps back through the page history before closing.
  */
+@Route(path = "/open/webview")
 public class X5WebViewActivity extends AppCompatActivity {
     public static final String KEY_URL = "url";
+    /** The address that the "/open/webview" route hands: a full address or a path on the H5 host. */
+    public static final String KEY_WEB_URL = "web_url";
     public static final String KEY_ID = "id";
 
     private ActivityX5webviewBinding binding;
@@ -63,6 +67,9 @@ public class X5WebViewActivity extends AppCompatActivity {
         });
         binding.tvClose.setOnClickListener(v -> finish());
         String url = getIntent().getStringExtra(KEY_URL);
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(getIntent().getStringExtra(KEY_WEB_URL))) {
+            url = Utils.getUrl(getIntent().getStringExtra(KEY_WEB_URL));
+        }
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(HostRedirect.rewrite(url));
         }
