@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dortario.fragment.MineFragment;
 import com.dortario.util.Utils;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +27,15 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class X5WebViewActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         // MineFragment drops a tap within 500 ms of the last one (static, shared by every test)
         java.lang.reflect.Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.material.MaterialTypeListActivity;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +38,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditMaterialTypeDialogTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<MaterialTypeListActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private MaterialTypeListActivity open() throws Exception {

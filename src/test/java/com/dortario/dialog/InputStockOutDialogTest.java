@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.material.StockRecordActivity;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputStockOutDialogTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<StockRecordActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -53,8 +54,6 @@ public class InputStockOutDialogTest {
                 return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -62,8 +61,6 @@ public class InputStockOutDialogTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** Opens the screen in select mode and taps the one material, which opens the quantity dialog. */

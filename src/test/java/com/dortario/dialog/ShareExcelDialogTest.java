@@ -11,11 +11,12 @@ import android.widget.PopupWindow;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.material.StockRecordActivity;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +29,15 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareExcelDialogTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<StockRecordActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         for (int i = 0; i < 2; i++) {
             server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
         }
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -46,8 +45,6 @@ public class ShareExcelDialogTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test
