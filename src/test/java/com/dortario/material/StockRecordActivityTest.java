@@ -37,6 +37,7 @@ public class StockRecordActivityTest {
     private ActivityController<StockRecordActivity> controller;
     private final List<String> stockListBodies = new CopyOnWriteArrayList<>();
     private volatile String stockList;
+    private final List<String> exportBodies = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +48,10 @@ public class StockRecordActivityTest {
                 if ("/jgb-material/get-all-category".equals(request.getPath())) {
                     return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":\"0\",\"cat_name\":\"全部\"},"
                             + "{\"id\":\"31\",\"cat_name\":\"钢材\"}]}}");
+                }
+                if ("/jgb-material/get-export-stock-record".equals(request.getPath())) {
+                    exportBodies.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
                 }
                 if ("/jgb-material/stock-list".equals(request.getPath())) {
                     stockListBodies.add(request.getBody().readUtf8());
@@ -121,5 +126,22 @@ public class StockRecordActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.smartRefresh).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.add_material).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.search).getVisibility());
+    }
+
+    @Test
+    public void downloadAsksForStorageAndExportsTheGroupsStockRecord() throws Exception {
+        stockList = "{\"state\":1,\"values\":{\"list\":[{\"id\":51,\"material_name\":\"钢筋\",\"unit\":\"t\","
+                + "\"surplus_stock_number\":\"3\"}]}}";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StockRecordActivity activity = open(true);
+        RecyclerView materials = activity.findViewById(R.id.material_list);
+        waitFor(() -> materials.getAdapter().getItemCount() == 1);
+
+        activity.onClick(activity.findViewById(com.torlanex.workerimpl.R.id.right_title));
+        waitFor(() -> !exportBodies.isEmpty());
+
+        String body = exportBodies.get(0);
+        assertTrue(body, body.contains("group_id=7305") && body.contains("is_download=1"));
     }
 }

@@ -25,8 +25,8 @@ import com.google.zxing.client.android.scanner.QRCodeUtil;
 import com.torlanex.jgj.corporate.databinding.ActivityLabourGroupQrCodeBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationRightTitleBinding;
 import com.torlanex.library.base.dialog.SavaPicDialog;
-import com.torlanex.library.base.listener.PermissionResultListener;
-import com.torlanex.library.base.permissionx.XPermissionUtils;
+import com.jz.basic.tools.permissionx.listener.PermissionResultListener;
+import com.jz.basic.tools.permissionx.XPermissionUtils;
 import com.torlanex.library.core.base.BaseActivity;
 import com.jz.workspace.bean.Share;
 
