@@ -221,6 +221,43 @@ public class FlowAccountInfo implements java.io.Serializable {
     public void setUnits(String units) {
         this.units = units;
     }
+    /** Hours of a whole-day record (bill_method 1), as the work record rows of the same flow carry them. */
+    private int all_day_work_hours;
+
+    public int getAll_day_work_hours() {
+        return all_day_work_hours;
+    }
+
+    public void setAll_day_work_hours(int all_day_work_hours) {
+        this.all_day_work_hours = all_day_work_hours;
+    }
+    private String am_work_hours;
+
+    public String getAm_work_hours() {
+        return am_work_hours;
+    }
+
+    public void setAm_work_hours(String am_work_hours) {
+        this.am_work_hours = am_work_hours;
+    }
+    private String pm_work_hours;
+
+    public String getPm_work_hours() {
+        return pm_work_hours;
+    }
+
+    public void setPm_work_hours(String pm_work_hours) {
+        this.pm_work_hours = pm_work_hours;
+    }
+    private String overtime_hours;
+
+    public String getOvertime_hours() {
+        return overtime_hours;
+    }
+
+    public void setOvertime_hours(String overtime_hours) {
+        this.overtime_hours = overtime_hours;
+    }
     public static class User_info implements java.io.Serializable {
     private String real_name;
 

@@ -1,13 +1,24 @@
 package com.dortario.util;
 
+import com.dortario.application.UclientApplication;
+import com.torlanex.messageimpl.manager.ChatUserInfoManager;
+
 public class DBMsgUtil {
     private static final DBMsgUtil INSTANCE = new DBMsgUtil();
 
     public static com.dortario.util.DBMsgUtil getInstance() {
         return INSTANCE;
     }
-    public void updateNickName(String arg0, String arg1, String arg2, String arg3, android.content.Context arg4) {
+
+    /** Gives the member uid of the group its new shown name in the locally kept chat members. */
+    public void updateNickName(String groupId, String classType, String nickName, String uid, android.content.Context context) {
+        try {
+            ChatUserInfoManager.getInstance().updateChatUserName(UclientApplication.getUidInteger(), Long.parseLong(groupId), classType, Long.parseLong(uid), nickName);
+        } catch (NumberFormatException ignored) {
+        }
     }
+
+    /** Left empty: the chat messages are kept by the chat engine, which the app does not hold locally. */
     public void deleteMessage(android.content.Context arg0, String arg1, String arg2) {
     }
 }

@@ -34,4 +34,12 @@ public class ChatUserInfoManager {
             }
         }
     }
+
+    /** Gives a member already kept for this group the new shown name. */
+    public synchronized void updateChatUserName(long ownId, long groupId, String classType, long uid, String name) {
+        ChatUserInfoPo po = cache.get(ownId + "_" + groupId + "_" + classType + "_" + uid);
+        if (po != null) {
+            po.name = name;
+        }
+    }
 }
