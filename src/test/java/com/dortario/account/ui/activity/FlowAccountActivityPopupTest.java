@@ -95,6 +95,7 @@ public class FlowAccountActivityPopupTest {
             }
         }
         assertFalse(popup.isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
         RecordedRequest reload = server.takeRequest();
         waitFor(() -> adapter.getData().size() == 2 && adapter.isShowCB());
         shadowOf(Looper.getMainLooper()).idle();

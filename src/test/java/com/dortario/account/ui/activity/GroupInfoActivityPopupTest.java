@@ -1,0 +1,115 @@
+package com.dortario.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortario.common.ChatManagerItem;
+import com.jz.basic.network.HostRedirect;
+import com.torlanex.jgj.corporate.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Renaming the labor group from its info screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupInfoActivityPopupTest {
+    private MockWebServer server;
+    private ActivityController<GroupInfoActivity> controller;
+    private GroupInfoActivity activity;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HostRedirect.set(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.destroy();
+        }
+        HostRedirect.set(null);
+        server.shutdown();
+    }
+
+    /** Opens an admin's group screen and the rename dialog, types the name and confirms it. */
+    private Dialog renameTo(String name, MockResponse reply) throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"is_admin\":1,\"is_recorder\":0,"
+                + "\"group_info\":{\"group_name\":\"木工班\",\"group_id\":27,\"pro_id\":\"25\"},"
+                + "\"group_member_list\":[{\"real_name\":\"张三\",\"uid\":\"1\",\"is_verify\":1},{\"real_name\":\"李四\",\"uid\":\"2\",\"is_verify\":1}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class);
+        intent.putExtra("pro_id", "25");
+        intent.putExtra("laborGroupId", "27");
+        controller = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup();
+        activity = controller.get();
+        for (int i = 0; i < 200 && activity.findViewById(R.id.pro_name) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        server.takeRequest();
+
+        list = activity.findViewById(R.id.listView);
+        int position = list.getHeaderViewsCount() + 1;
+        assertEquals("修改班组名称", ((ChatManagerItem) list.getAdapter().getItem(position)).getMenu());
+        list.performItemClick(null, position, position);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        EditText input = dialog.findViewById(R.id.common_et_center_input);
+        assertEquals("木工班", input.getText().toString());
+
+        input.setText(name);
+        server.enqueue(reply);
+        dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();
+        RecordedRequest request = server.takeRequest();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("/jgbWorkday/operate-labor-group", request.getPath());
+        String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("pro_id=25") && body.contains("group_id=27") && body.contains("group_name=" + name));
+        return dialog;
+    }
+
+    @Test
+    public void aRenamedGroupShowsItsNewNameInTheHeaderAndTheMenu() throws Exception {
+        Dialog dialog = renameTo("钢筋班", new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+
+        assertFalse(dialog.isShowing());
+        assertEquals("钢筋班(2)", ((TextView) activity.findViewById(R.id.pro_name)).getText().toString());
+        assertEquals("钢筋班", ((ChatManagerItem) list.getAdapter().getItem(list.getHeaderViewsCount() + 1)).getValue());
+    }
+
+    @Test
+    public void aRefusedRenameKeepsTheOldNameAndTheDialogOpen() throws Exception {
+        Dialog dialog = renameTo("钢筋班", new MockResponse().setBody("{\"state\":0,\"errno\":500,\"errmsg\":\"班组名称已存在\"}"));
+
+        assertTrue(dialog.isShowing());
+        assertEquals("木工班(2)", ((TextView) activity.findViewById(R.id.pro_name)).getText().toString());
+    }
+}
