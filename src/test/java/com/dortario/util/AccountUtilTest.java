@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.account.ui.activity.FlowAccountActivity;
 import com.dortario.adapter.FlowAccountAdapter;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +32,15 @@ import okhttp3.mockwebserver.MockWebServer;
 /** The hour texts of the flow-account screen: its summary and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountUtilTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<FlowAccountActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** Opens the flow of one project on the given rows and lays the list out. */

@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.dortario.activity.UserProfileActivity;
 import com.dortario.activity.X5WebViewActivity;
 import com.dortario.network.NetWorkRequest;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseReportMemberUtilTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<UserProfileActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -48,8 +49,6 @@ public class ChooseReportMemberUtilTest {
                         + "\"chat_name\":\"赵工\",\"is_black\":0,\"is_friend\":0}}");
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -57,8 +56,6 @@ public class ChooseReportMemberUtilTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     @Test

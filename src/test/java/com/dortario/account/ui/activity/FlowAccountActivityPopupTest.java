@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.adapter.FlowAccountAdapter;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,24 +44,16 @@ public class FlowAccountActivityPopupTest {
             + "{\"bill_id\":11,\"pro_id\":\"7317\",\"work_date\":\"20261202\",\"create_time\":\"2026-12-02 08:00:00\",\"accounts_type\":1,\"amounts\":\"150\"},"
             + "{\"bill_id\":12,\"pro_id\":\"7317\",\"work_date\":\"20261202\",\"create_time\":\"2026-12-02 07:00:00\",\"accounts_type\":1,\"amounts\":\"200\"}]}}";
 
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<FlowAccountActivity> controller;
     private FlowAccountActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

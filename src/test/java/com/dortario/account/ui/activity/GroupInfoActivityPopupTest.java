@@ -13,11 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortario.common.ChatManagerItem;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,25 +35,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Renaming the labor group from its info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoActivityPopupTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<GroupInfoActivity> controller;
     private GroupInfoActivity activity;
     private ListView list;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** Opens an admin's group screen and the rename dialog, types the name and confirms it. */
