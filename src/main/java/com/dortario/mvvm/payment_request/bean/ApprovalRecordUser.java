@@ -7,6 +7,7 @@ public class ApprovalRecordUser implements Serializable {
     private String desc;
     private String head_pic;
     private String id;
+    private String imgs;
     private String real_name;
     private String sign_url;
     private String status;
@@ -44,6 +45,11 @@ public class ApprovalRecordUser implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    /** A comment's pictures, their addresses comma separated as the comment was posted with. */
+    public String getImgs() {
+        return imgs;
     }
 
     public String getReal_name() {

@@ -7,7 +7,8 @@ public class PaymentRequestDetailBean implements Serializable {
     private String has_pay_amount;
     private String id;
     private String price;
-    private String progress;
+    private List<PaymentProgressBean> progress;
+    private String reason;
     private String statu;
     private String group_id;
     private String group_name;
@@ -42,12 +43,18 @@ public class PaymentRequestDetailBean implements Serializable {
         this.price = price;
     }
 
-    public String getProgress() {
+    /** The approval nodes in the order they run: initiator, approvers, copied users, cashier. */
+    public List<PaymentProgressBean> getProgress() {
         return progress;
     }
 
-    public void setProgress(String progress) {
+    public void setProgress(List<PaymentProgressBean> progress) {
         this.progress = progress;
+    }
+
+    /** The reason the request was made with. */
+    public String getReason() {
+        return reason;
     }
 
     public String getStatu() {

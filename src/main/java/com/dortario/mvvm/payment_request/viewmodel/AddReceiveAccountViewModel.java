@@ -5,12 +5,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dortario.mvvm.payment_request.bean.ApprovalRecordUser;
 import com.dortario.mvvm.payment_request.bean.PaymentRequestDetailBean;
 import com.dortario.mvvm.payment_request.bean.PaymentRequestDetailListBean;
 import com.dortario.mvvm.payment_request.bean.ReceiveAccountBean;
@@ -61,6 +63,8 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
     private String projectId;
     private String jumpToCommentId;
     private int jumpToCommentIndex;
+    /** A user of a node of this type is a comment, not an approver (transferring leaves it out of the approvers). */
+    private static final int USER_TYPE_COMMENT = 5;
 
     interface Api {
         @GET(NetWorkRequest.GET_UNIT_BANK_ACCOUNT_LIST)
@@ -177,12 +181,76 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
                         // null tells the screen the request is gone
                         detailListBeanDataHttp.setValue(detail);
                         if (detail == null) return;
-                        headCount = 0;
-                        footerCount = 0;
-                        jumpToCommentIndex = 0;
-                        detailListBeanData.setValue(new ArrayList<>());
+                        detailListBeanData.setValue(detailRows(detail));
                     }
                 });
+    }
+
+    /**
+     * The detail's rows: the amount, who asked and why, then the approval nodes as a timeline
+     * (headCount rows before it, footerCount after it). A node of one comment is a comment row; the
+     * comment under jumpToCommentId sets jumpToCommentIndex to its row, and childIndex to its place
+     * among the node's users.
+     */
+    private List<PaymentRequestDetailListBean> detailRows(PaymentRequestDetailBean detail) {
+        List<PaymentRequestDetailListBean> rows = new ArrayList<>();
+        PaymentRequestDetailListBean header = row(1, "申请金额（元）", detail.getPrice());
+        header.payedMoney = detail.getHas_pay_amount();
+        rows.add(header);
+        rows.add(row(3, "申请人", detail.getApply_user() == null ? null : detail.getApply_user().getReal_name()));
+        rows.add(row(4, "付款事由", detail.getReason()));
+        rows.add(row(2, "审批流程", null));
+        rows.add(row(8, null, null));
+        headCount = rows.size();
+        footerCount = 0;
+        jumpToCommentIndex = 0;
+        if (detail.getProgress() == null) {
+            return rows;
+        }
+        for (PaymentRequestDetailBean.PaymentProgressBean node : detail.getProgress()) {
+            List<ApprovalRecordUser> users = node.getUsers() == null ? new ArrayList<>() : node.getUsers();
+            ApprovalRecordUser first = users.size() == 1 ? users.get(0) : null;
+            boolean comment = first != null && first.getType() == USER_TYPE_COMMENT;
+            PaymentRequestDetailListBean row = row(comment ? 10 : 9, null, null);
+            row.setFirstUser(first);
+            if (comment) {
+                row.setImageItems(images(first.getImgs()));
+            } else {
+                row.setPaymentProgressBean(node);
+            }
+            for (int i = 0; i < users.size(); i++) {
+                if (!TextUtils.isEmpty(jumpToCommentId) && TextUtils.equals(users.get(i).getId(), jumpToCommentId)) {
+                    jumpToCommentIndex = rows.size();
+                    node.setChildIndex(comment ? 0 : i);
+                    // the node's users are shown so the comment among them can be scrolled to
+                    row.showUser = true;
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static PaymentRequestDetailListBean row(int itemType, String leftTitle, String rightTitle) {
+        PaymentRequestDetailListBean row = new PaymentRequestDetailListBean();
+        row.setItemType(itemType);
+        row.setLeftTitle(leftTitle);
+        row.setRightTitle(rightTitle);
+        return row;
+    }
+
+    /** Pictures from their comma separated addresses. */
+    private static List<com.torlanex.library.base.bean.ImageBean> images(String urls) {
+        List<com.torlanex.library.base.bean.ImageBean> images = new ArrayList<>();
+        if (!TextUtils.isEmpty(urls)) {
+            for (String url : urls.split(",")) {
+                com.torlanex.library.base.bean.ImageBean image = new com.torlanex.library.base.bean.ImageBean();
+                image.setImagePath(url);
+                image.isNetPicture = true;
+                images.add(image);
+            }
+        }
+        return images;
     }
 
     /** Runs one action on the request; isSuccess gets true, and the detail is loaded again. */
