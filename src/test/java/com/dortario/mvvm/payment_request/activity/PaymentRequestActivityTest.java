@@ -16,11 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.dortario.mvvm.payment_request.fragment.PaymentRequestFragment;
 import com.dortario.mvvm.payment_request.viewmodel.PaymentRequestViewModel;
 import com.dortario.util.FastClickUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +40,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRequestActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private final List<String> listRequests = new CopyOnWriteArrayList<>();
     private ActivityController<PaymentRequestActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         FastClickUtil.isSafeFastDoubleClick((View) null);
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -65,8 +66,6 @@ public class PaymentRequestActivityTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
     }
 
     @After
@@ -74,8 +73,6 @@ public class PaymentRequestActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private PaymentRequestActivity open() {

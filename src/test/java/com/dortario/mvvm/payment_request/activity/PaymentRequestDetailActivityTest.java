@@ -13,11 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.mvvm.payment_request.viewmodel.AddReceiveAccountViewModel;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +36,8 @@ public class PaymentRequestDetailActivityTest {
             + "\"has_pay_amount\":\"0\",\"reason\":\"买钢筋\",\"apply_user\":{\"uid\":\"someone-else\",\"real_name\":\"张三\"},"
             + "\"progress\":[{\"type\":1,\"status\":1,\"act_type\":1,\"user_count\":1,\"users\":[{\"uid\":\"u2\",\"real_name\":\"李四\",\"type\":1}]},"
             + "{\"users\":[{\"id\":\"c9\",\"uid\":\"u3\",\"real_name\":\"王五\",\"type\":5,\"desc\":\"请尽快付款\"}]}]}}";
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
-    }
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
 
     @Test
     public void anApproverSeesAgreeRefuseAndTransferOnARequestInApproval() throws Exception {
