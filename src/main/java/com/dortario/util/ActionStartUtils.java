@@ -15,11 +15,27 @@ public class ActionStartUtils {
     }
     public static void actionStartActForAccountModify(android.app.Activity arg0, String arg1, String arg2) {
     }
+    /** 黑名单：当前企业或项目的黑名单，范围由该页按GlobalVariable自定 */
     public static void actionStartBlacklistActivity(android.app.Activity arg0) {
+        arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.BlacklistActivity.class));
     }
     public static void actionStartStatistics(String arg0, String arg1, com.dortario.common.FlowOption arg2) {
     }
+    /**
+     * 添加班组成员：是否多选、项目id、班组id、class_type（"laborGroup"，班组id即其group_id）、已有成员（其uid与电话不再可选）；
+     * 添加后该页以289返回
+     */
     public static void actionStartActForAddAddr(android.app.Activity arg0, boolean arg1, String arg2, String arg3, String arg4, java.util.List<com.dortario.common.JgjAddrList> arg5, boolean arg6) {
+        StringBuilder uids = new StringBuilder();
+        StringBuilder tels = new StringBuilder();
+        if (arg5 != null) {
+            for (com.dortario.common.JgjAddrList member : arg5) {
+                uids.append(uids.length() == 0 ? "" : ",").append(member.getUid());
+                tels.append(tels.length() == 0 ? "" : ",").append(member.getTelephone());
+            }
+        }
+        com.dortario.mvvm.laborteam.activity.TeamMemberActivity.startAction(arg0,
+                com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(arg3, arg4, arg2), arg1, arg3, uids.toString(), tels.toString());
     }
     /** Opens the member removal list of the project (or of one labour group); deleteType 0 removes group members, 1 is the real-name list. */
     public static void actionStartDeleteAccountMember(android.app.Activity activity, String pro_id, String group_id, boolean isAdminOrCreator, int deleteType) {
@@ -31,7 +47,11 @@ public class ActionStartUtils {
         intent.putExtra("delete_type", deleteType);
         activity.startActivityForResult(intent, 1);
     }
+    /** 记工：arg1为记工的那天（DateTime），为空时记今天 */
     public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4, com.dortario.common.LaborGroupInfo arg5) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.AccountActivity.class);
+        intent.putExtra("BEAN", (java.io.Serializable) arg1);
+        arg0.startActivity(intent);
     }
     /** The same entry screen for no particular labour group. */
     public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4) {
@@ -54,7 +74,9 @@ public class ActionStartUtils {
         intent.putExtra("can_at_all", can_at_all);
         activity.startActivity(intent);
     }
+    /** 日程列表（jgb/get-schedule-list） */
     public static void actionStartScheduleManageListActivity(android.app.Activity arg0) {
+        com.dortario.mvvm.plan_schedule.activity.PlanScheduleActivity.start(arg0);
     }
     public static void actionStartToExpenditure(android.app.Activity arg0, String arg1, String arg2) {
     }
@@ -73,7 +95,14 @@ public class ActionStartUtils {
         intent.putExtra("int_parameter", arg1);
         arg0.startActivity(intent);
     }
+    /** 修改名称：group_id、classType、当前名称、模式（见ModifyCompanyInfoActivity，2为企业名称）；保存后以4返回 */
     public static void actionStartUpdateGroupInfo(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.company.ModifyCompanyInfoActivity.class);
+        intent.putExtra("group_id", arg1);
+        intent.putExtra("classType", arg2);
+        intent.putExtra("STRING", arg3);
+        intent.putExtra("int_parameter", arg4);
+        arg0.startActivityForResult(intent, 1);
     }
     public static void actionStartDeleteMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3) {
     }
@@ -153,7 +182,12 @@ public class ActionStartUtils {
     public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1) {
         actionStartAddBlacklistActivity(arg0, arg1, null);
     }
+    /** 记账详情：记录id、项目id */
     public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.AccountDetailActivity.class);
+        intent.putExtra("record_id", arg1);
+        intent.putExtra("pro_id", String.valueOf(arg2));
+        arg0.startActivity(intent);
     }
     /** Opens one labour evaluation, fetched there by its id. */
     public static void actionStartLaborEvaluateDetailActivity(android.app.Activity activity, String pro_id, String group_id, String id) {
