@@ -103,4 +103,32 @@ public class MonthCalendarFragmentTest {
         empty.performClick();
         assertEquals("你没有记工权限", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aRecorderTappingADayWithoutRecordOpensTheEntryForThatDay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountMainActivity.class);
+        intent.putExtra("pid", "5");
+        intent.putExtra("group_id", "7");
+        intent.putExtra("classType", "laborGroup");
+        intent.putExtra("role", 2);
+        AccountMainActivity activity = Robolectric.buildActivity(AccountMainActivity.class, intent).setup().get();
+        TextView statistics = activity.findViewById(R.id.tv_month_statistics);
+        for (int i = 0; i < 200 && statistics.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tap guard is static: an earlier test's tap must not swallow this one
+        java.lang.reflect.Field guard = com.dortario.util.StrUtil.class.getDeclaredField("lastClickTime");
+        guard.setAccessible(true);
+        guard.setLong(null, 0L);
+
+        DateTime first = new DateTime().withDayOfMonth(1);
+        GridView grid = currentMonthPage(activity).getView().findViewById(R.id.gridView);
+        grid.getAdapter().getView(first.getDayOfWeek() % 7 + 1, null, new FrameLayout(activity)).performClick();
+
+        Intent entry = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dortario.account.ui.activity.AccountActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals(first.plusDays(1).toLocalDate(), ((DateTime) entry.getSerializableExtra("BEAN")).toLocalDate());
+    }
 }

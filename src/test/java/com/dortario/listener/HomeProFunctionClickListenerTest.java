@@ -92,6 +92,14 @@ public class HomeProFunctionClickListenerTest {
     }
 
     @Test
+    public void theScheduleFunctionOpensTheScheduleList() {
+        click(project(), function("gn_jdgl"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dortario.mvvm.plan_schedule.activity.PlanScheduleActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void aModuleTheServerSwitchedOffShowsItsMessageAndOpensNothing() {
         FunctionModelList model = function("gn_qyb");
         model.setEnable("0");

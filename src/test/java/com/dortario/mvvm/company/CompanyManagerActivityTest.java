@@ -86,6 +86,28 @@ public class CompanyManagerActivityTest {
     }
 
     @Test
+    public void theCompanyNameRowOpensTheNameEditorWithTheCurrentName() throws Exception {
+        // a group id of its own: the eid cached for 5111 by another test would skip the permission request
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyManagerActivity.class).putExtra("group_id", "5112");
+        controller = Robolectric.buildActivity(CompanyManagerActivity.class, intent).setup();
+        CompanyManagerActivity activity = controller.get();
+        ListView list = activity.findViewById(R.id.listView);
+        CompanyMemberActivityTest.idleUntil(() -> list.getHeaderViewsCount() > 0 && list.getAdapter().getItem(list.getHeaderViewsCount()) != null
+                && "蓉城建工".equals(((ChatManagerItem) list.getAdapter().getItem(list.getHeaderViewsCount())).getValue()));
+        int row = list.getHeaderViewsCount();
+        assertEquals("企业名称", ((ChatManagerItem) list.getAdapter().getItem(row)).getMenu());
+
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ModifyCompanyInfoActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(ModifyCompanyInfoActivity.UPDATE_COMPANY_NAME, editor.getIntExtra("int_parameter", -1));
+        assertEquals("5112", editor.getStringExtra("group_id"));
+        assertEquals("company", editor.getStringExtra("classType"));
+        assertEquals("蓉城建工", editor.getStringExtra("STRING"));
+    }
+
+    @Test
     public void showsTheCompanySettingsAndLetsAMemberQuit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyManagerActivity.class).putExtra("group_id", "5111");
         controller = Robolectric.buildActivity(CompanyManagerActivity.class, intent).setup();

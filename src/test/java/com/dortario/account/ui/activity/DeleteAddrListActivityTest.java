@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.dortario.common.JgjAddrList;
+import com.dortario.mvvm.blacklist.activity.BlacklistActivity;
 import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.R;
 
@@ -89,5 +90,23 @@ public class DeleteAddrListActivityTest {
         List<JgjAddrList> removed = (List<JgjAddrList>) shadow.getResultIntent().getSerializableExtra("array");
         assertEquals(1, removed.size());
         assertEquals("2", removed.get(0).getUid());
+    }
+
+    @Test
+    public void theRealNameListsBlacklistEntryOpensTheBlacklist() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[]}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteAddrListActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("group_id", "7");
+        intent.putExtra("delete_type", DeleteAddrListActivity.DELETE_FOR_REGULAR);
+        DeleteAddrListActivity activity = Robolectric.buildActivity(DeleteAddrListActivity.class, intent).setup().get();
+
+        android.widget.TextView blacklist = activity.findViewById(com.torlanex.workerimpl.R.id.right_title);
+        assertEquals("黑名单", blacklist.getText().toString());
+        blacklist.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BlacklistActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -96,6 +96,26 @@ public class FlowAccountActivityTest {
     }
 
     @Test
+    public void tappingARecordOpensItsDetail() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":["
+                + "{\"bill_id\":41,\"pro_id\":\"7307\",\"work_date\":\"20261202\",\"create_time\":\"2026-12-02 08:00:00\",\"accounts_type\":1,\"amounts\":\"150\"}]}}"));
+        FlowAccountActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        FlowAccountAdapter adapter = (FlowAccountAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("41", detail.getStringExtra("record_id"));
+        assertEquals("7307", detail.getStringExtra("pro_id"));
+    }
+
+    @Test
     public void anEmptyFlowShowsTheNoDataNotice() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
         FlowAccountActivity activity = open();

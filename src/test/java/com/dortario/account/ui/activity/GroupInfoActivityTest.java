@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortario.common.ChatManagerItem;
+import com.dortario.mvvm.laborteam.activity.TeamMemberActivity;
 import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.R;
 
@@ -84,6 +85,36 @@ public class GroupInfoActivityTest {
         assertEquals("李四", item(list, 2).getValue());
         assertEquals("设置记工员（可多选）", item(list, 4).getMenu());
         assertEquals("王五,赵六", item(list, 4).getValue());
+    }
+
+    @Test
+    public void theAddTileOpensTheMemberPickerOfThisLabourGroupWithItsMembersAlreadyTaken() throws Exception {
+        // ARouter keeps the application of the first test that started it
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        GroupInfoActivity activity = open(1);
+        android.widget.AdapterView<?> grid = activity.findViewById(R.id.member_grid);
+        View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 2, null, grid);
+        assertEquals("添加", ((TextView) add).getText().toString());
+
+        add.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = null;
+        for (int i = 0; i < 200 && picker == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            picker = shadowOf(activity).getNextStartedActivityForResult();
+        }
+
+        assertEquals(TeamMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(1, picker.requestCode);
+        assertTrue(picker.intent.getBooleanExtra("BOOLEAN", false));
+        assertEquals("7", picker.intent.getStringExtra("laborGroupId"));
+        assertEquals("7", picker.intent.getStringExtra("group_id"));
+        assertEquals("laborGroup", picker.intent.getStringExtra("class_type"));
+        assertEquals("5", picker.intent.getStringExtra("pro_id"));
+        // the foreman 李四 leads the member list
+        assertEquals("2,1", picker.intent.getStringExtra("STRING"));
     }
 
     @Test
