@@ -39,6 +39,10 @@ public class MonthCalendarFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // the tap guard is static: an earlier test's tap must not swallow this one
+        java.lang.reflect.Field guard = com.dortario.util.StrUtil.class.getDeclaredField("lastClickTime");
+        guard.setAccessible(true);
+        guard.setLong(null, 0L);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -110,10 +114,6 @@ public class MonthCalendarFragmentTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        // the tap guard is static: an earlier test's tap must not swallow this one
-        java.lang.reflect.Field guard = com.dortario.util.StrUtil.class.getDeclaredField("lastClickTime");
-        guard.setAccessible(true);
-        guard.setLong(null, 0L);
 
         DateTime first = new DateTime().withDayOfMonth(1);
         GridView grid = currentMonthPage(activity).getView().findViewById(R.id.gridView);
