@@ -1,7 +1,12 @@
 package com.dortario.util;
 
 public class AccountUtil {
+    /** Asks the open flow-account screen to reload its list ("flush_account"), after records were deleted or changed. */
     public static void flushAccount(Object arg0) {
+        android.content.Context context = arg0 instanceof android.content.Context ? (android.content.Context) arg0
+                : com.dortario.application.UclientApplication.getInstance();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new android.content.Intent("flush_account"));
     }
     /** A flow row's hours for the whole day (bill_method 1), e.g. "8小时"; empty when none. */
     public static String getWholeDayText(android.content.Context context, com.dortario.common.FlowAccountInfo.AccountList record) {
@@ -42,14 +47,50 @@ public class AccountUtil {
             return "";
         }
     }
+    /**
+     * A record's working hours (overtime hours when arg1), e.g. "8小时 </font>" to follow an opened
+     * font tag; empty when none.
+     */
     public static String getWorkTimeAndOverTime(com.dortario.common.JgjWorkDayRecord arg0, boolean arg1) {
-        return null;
+        double hours = arg1 ? number(arg0.getOvertime_hours()) : workHours(arg0);
+        return hours > 0 ? Utils.replaceZreo(String.valueOf(hours)) + "小时 </font>" : "";
     }
+    /** The workdays the record's working hours make by its wage standard, e.g. "1个工". */
     public static String getSalaryWorkTime(com.dortario.common.JgjWorkDayRecord arg0) {
-        return null;
+        return workdays(workHours(arg0), standard(arg0).getWork_hours_to_workday());
     }
+    /** The workdays the overtime makes when overtime goes by workday, else "按小时算". */
     public static String getSalaryOverTime(com.dortario.common.JgjWorkDayRecord arg0) {
-        return null;
+        com.dortario.common.JgjWageTemplate template = standard(arg0);
+        if (template.getOvertime_type() != 1) {
+            return "按小时算";
+        }
+        return workdays(number(arg0.getOvertime_hours()), template.getOvertime_hours_to_workday());
+    }
+    /** Whole-day hours for bill_method 1, morning and afternoon together otherwise. */
+    private static double workHours(com.dortario.common.JgjWorkDayRecord record) {
+        return record.getBill_method() == 1 ? record.getAll_day_work_hours()
+                : number(record.getAm_work_hours()) + number(record.getPm_work_hours());
+    }
+    /** The record's wage standard, or the default one when it has none. */
+    private static com.dortario.common.JgjWageTemplate standard(com.dortario.common.JgjWorkDayRecord record) {
+        com.dortario.common.JgjWageTemplate template = record.getTpl_info();
+        return template != null && template.getWork_hours_to_workday() > 0 ? template : getDefaultSalaty(record.getAccounts_type(), null);
+    }
+    /** The hours in workdays of hoursPerWorkday, to two decimals, e.g. 2 hours at 6 give "0.33个工". */
+    private static String workdays(double hours, float hoursPerWorkday) {
+        if (hours <= 0 || hoursPerWorkday <= 0) {
+            return "0个工";
+        }
+        String workdays = java.math.BigDecimal.valueOf(hours).divide(java.math.BigDecimal.valueOf(hoursPerWorkday), 2, java.math.RoundingMode.HALF_UP).toPlainString();
+        return Utils.replaceZreo(workdays) + "个工";
+    }
+    private static double number(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     /** The standard a record starts from: 8 hours make a workday, overtime by workday at 6 hours, no amounts yet. */
     public static com.dortario.common.JgjWageTemplate getDefaultSalaty(int accountsType, com.dortario.common.LaborGroupInfo laborGroupInfo) {
@@ -80,8 +121,16 @@ public class AccountUtil {
         }
         return builder.toString();
     }
+    /** A row's amount with two decimals, e.g. "300.00"; "-" when there is none or it is 0. */
     public static String getAccountAmount(String arg0) {
-        return null;
+        if (android.text.TextUtils.isEmpty(arg0)) {
+            return "-";
+        }
+        try {
+            return Double.parseDouble(arg0) == 0 ? "-" : Utils.m2(arg0);
+        } catch (NumberFormatException e) {
+            return arg0;
+        }
     }
     /** The text with its numbers in the primary colour, as the flow summary shows hour totals. */
     public static CharSequence SpanString(String text) {
@@ -96,7 +145,11 @@ public class AccountUtil {
         }
         return spannableString;
     }
+    /**
+     * The name of the budget a borrowing or settlement belongs to; "无" (the callers hide the line)
+     * when there is none. The tree holds no names for the budget types, so every type reads "无".
+     */
     public static String getBudgetName(String arg0) {
-        return null;
+        return "无";
     }
 }
