@@ -29,8 +29,35 @@ public class GroupHttpRequest {
         com.dortario.util.request.CommonHttpRequest.commonRequest(arg0, com.dortario.network.NetWorkRequest.DEL_GROUP,
                 com.dortario.common.BaseNetNewBean.class, com.dortario.util.request.CommonHttpRequest.OBJECT, params, true, arg5);
     }
+    /** Opens again the closed group (group id, class type); the group comes back to the callback. */
     public static void reOpen(android.app.Activity arg0, String arg1, String arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack<com.dortario.common.GroupDiscussionInfo> arg3) {
+        com.lidroid.xutils.http.RequestParams params = RequestParamsToken.getExpandRequestParams(arg0);
+        params.addBodyParameter("group_id", arg1);
+        params.addBodyParameter("class_type", arg2);
+        com.dortario.util.request.CommonHttpRequest.commonRequest(arg0, com.dortario.network.NetWorkRequest.REOPEN_GROUP,
+                com.dortario.common.GroupDiscussionInfo.class, com.dortario.util.request.CommonHttpRequest.OBJECT, params, true, arg3);
     }
+    /**
+     * Adds the members to the group (group id, class type), with the message id arg4 when there is
+     * one; the same keys as the group/add-members call of WorkSpaceRepository.
+     */
     public static void addMembers(android.app.Activity arg0, String arg1, String arg2, java.util.List<com.dortario.common.GroupMemberInfo> arg3, Object arg4, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack arg5) {
+        com.lidroid.xutils.http.RequestParams params = RequestParamsToken.getExpandRequestParams(arg0);
+        params.addBodyParameter("groupId", arg1);
+        params.addBodyParameter("classType", arg2);
+        if (arg4 != null && !android.text.TextUtils.isEmpty(arg4.toString())) {
+            params.addBodyParameter("msg_id", arg4.toString());
+        }
+        List<java.util.Map<String, String>> members = new java.util.ArrayList<>();
+        for (com.dortario.common.GroupMemberInfo info : arg3) {
+            java.util.Map<String, String> member = new java.util.LinkedHashMap<>();
+            member.put("uid", info.getUid());
+            member.put("real_name", info.getReal_name());
+            member.put("telephone", info.getTelephone());
+            members.add(member);
+        }
+        params.addBodyParameter("group_members", new com.google.gson.Gson().toJson(members));
+        com.dortario.util.request.CommonHttpRequest.commonRequest(arg0, com.dortario.network.NetWorkRequest.ADD_MEMBERS,
+                Object.class, com.dortario.util.request.CommonHttpRequest.OBJECT, params, true, arg5);
     }
 }

@@ -1,7 +1,12 @@
 package com.dortario.util;
 
 public class GroupMessageUtil {
+    /**
+     * Shows the notice arg1 (e.g. "创建成功") for the group just created. The local chat store the name
+     * speaks of is not in this app, so nothing is stored.
+     */
     public static void addTeamOrGroupToLocalDataBase(android.app.Activity arg0, String arg1, com.dortario.common.GroupDiscussionInfo arg2, boolean arg3) {
+        CommonMethod.makeNoticeLong(arg0, arg1, true);
     }
     public static com.dortario.common.GroupDiscussionInfo getLocalSingleGroupChatInfo(String arg0, String arg1, boolean arg2) {
         return null;

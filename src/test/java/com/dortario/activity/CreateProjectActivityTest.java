@@ -64,5 +64,6 @@ public class CreateProjectActivityTest {
         assertEquals(20, shadow.getResultCode());
         GroupDiscussionInfo info = (GroupDiscussionInfo) shadow.getResultIntent().getSerializableExtra("BEAN");
         assertEquals("88", info.getGroup_id());
+        assertEquals("创建成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

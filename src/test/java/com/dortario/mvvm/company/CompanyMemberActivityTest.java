@@ -139,6 +139,34 @@ public class CompanyMemberActivityTest {
     }
 
     @Test
+    public void invitingSendsThePickedMembersToTheCurrentGroupAndCloses() throws Exception {
+        com.dortario.common.GroupDiscussionInfo current = new com.dortario.common.GroupDiscussionInfo();
+        current.setGroup_id("5102");
+        current.setClass_type("team");
+        com.dortario.constance.GlobalVariable.saveProjectCompanyInfo(current);
+        try {
+            CompanyMemberActivity activity = open(12);
+            server.takeRequest(5, TimeUnit.SECONDS);
+            rowNamed(activity.findViewById(R.id.rv_common_member), "丁").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+
+            activity.findViewById(R.id.tv_confirm).performClick();
+            idleUntil(activity::isFinishing);
+
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("/group/add-members", request.getPath());
+            String body = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+            assertTrue(body, body.contains("groupId=5102") && body.contains("classType=team")
+                    && body.contains("group_members=[{\"uid\":\"d\",\"real_name\":\"丁\"}]"));
+            assertTrue(activity.isFinishing());
+            assertEquals(1, shadowOf(activity).getResultCode());
+        } finally {
+            com.dortario.constance.GlobalVariable.reset();
+        }
+    }
+
+    @Test
     public void confirmingWithNothingPickedAsksForAMemberAndStays() throws Exception {
         CompanyMemberActivity activity = open(4);
 
