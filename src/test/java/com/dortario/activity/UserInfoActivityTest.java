@@ -31,6 +31,8 @@ public class UserInfoActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_title).getVisibility());
         String url = shadowOf(webView.getmWebView()).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/my/info"));
+        String userAgent = webView.getmWebView().getSettings().getUserAgentString();
+        assertTrue(userAgent, userAgent.contains(";manage;ver="));
     }
 
     @Test
