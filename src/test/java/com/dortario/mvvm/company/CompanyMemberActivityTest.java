@@ -140,6 +140,7 @@ public class CompanyMemberActivityTest {
 
     @Test
     public void invitingSendsThePickedMembersToTheCurrentGroupAndCloses() throws Exception {
+        com.dortario.common.GroupDiscussionInfo before = com.dortario.constance.GlobalVariable.getCurrentInfo();
         com.dortario.common.GroupDiscussionInfo current = new com.dortario.common.GroupDiscussionInfo();
         current.setGroup_id("5102");
         current.setClass_type("team");
@@ -162,7 +163,7 @@ public class CompanyMemberActivityTest {
             assertTrue(activity.isFinishing());
             assertEquals(1, shadowOf(activity).getResultCode());
         } finally {
-            com.dortario.constance.GlobalVariable.reset();
+            com.dortario.constance.GlobalVariable.saveProjectCompanyInfo(before);
         }
     }
 
