@@ -2,7 +2,15 @@ package com.dortario.util;
 
 import java.util.List;
 public class GroupHttpRequest {
+    /**
+     * Creates a group chat of the users whose uids arg1 lists, comma-separated as the callers join
+     * them; the chat (with a popbox message when it could not be made) comes back to the callback.
+     */
     public static void createGroupChat(android.app.Activity arg0, String arg1, Object arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack arg3) {
+        com.lidroid.xutils.http.RequestParams params = RequestParamsToken.getExpandRequestParams(arg0);
+        params.addBodyParameter("uids", arg1);
+        com.dortario.util.request.CommonHttpRequest.commonRequest(arg0, com.dortario.network.NetWorkRequest.CREATE_GROUPCHAT,
+                com.dortario.common.GroupDiscussionInfo.class, com.dortario.util.request.CommonHttpRequest.OBJECT, params, true, arg3);
     }
     public static String getFriendList(android.app.Activity arg0, String arg1, String arg2, com.dortario.util.request.CommonHttpRequest.CommonRequestCallBack arg3) {
         return null;

@@ -165,6 +165,35 @@ public class CompanyMemberActivityTest {
     }
 
     @Test
+    public void aGroupChatIsCreatedWithThePickedMembersAndHandedBack() throws Exception {
+        server.enqueue(new MockResponse().setBody(MEMBERS));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyMemberActivity.class);
+        intent.putExtra("int_parameter", 13);
+        intent.putExtra("choose_member_type", 20);
+        intent.putExtra("group_id", "5101");
+        intent.putExtra("class_type", "company");
+        intent.putExtra("uid", "e");
+        controller = Robolectric.buildActivity(CompanyMemberActivity.class, intent).setup();
+        CompanyMemberActivity activity = controller.get();
+        RecyclerView members = activity.findViewById(R.id.rv_common_member);
+        idleUntil(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        rowNamed(members, "丁").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"group_id\":\"9901\",\"class_type\":\"group\"}}"));
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(activity::isFinishing);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/group/create-chat", request.getPath());
+        assertTrue(java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8").contains("uids=d,e"));
+        assertEquals(20, shadowOf(activity).getResultCode());
+        assertEquals("9901", ((com.dortario.common.GroupDiscussionInfo) shadowOf(activity).getResultIntent()
+                .getSerializableExtra("BEAN")).getGroup_id());
+    }
+
+    @Test
     public void confirmingWithNothingPickedAsksForAMemberAndStays() throws Exception {
         CompanyMemberActivity activity = open(4);
 
