@@ -125,7 +125,11 @@ public class AccountUtilTest {
         controller.get().deleteSuccess();
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecordedRequest reload = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        // a screen left open by another test may still reach this server: skip its requests
+        RecordedRequest reload;
+        do {
+            reload = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        } while (reload != null && !first.getPath().equals(reload.getPath()));
         assertEquals(first.getPath(), reload.getPath());
         assertEquals(first.getBody().readUtf8(), reload.getBody().readUtf8());
     }
