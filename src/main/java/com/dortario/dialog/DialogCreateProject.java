@@ -67,7 +67,12 @@ public class DialogCreateProject extends Dialog {
                     public void onSuccess(GroupDiscussionInfo info) {
                         dismiss();
                         LiveEventBus.get("event_project_result").post("");
+                        onSaved(info);
                     }
                 });
+    }
+
+    /** The project as the server returns it after it was created or renamed. */
+    protected void onSaved(GroupDiscussionInfo info) {
     }
 }

@@ -115,6 +115,7 @@ public class TelephoneBookActivity extends BaseActivity implements View.OnClickL
                 null);
         titleBinding.title.setCompoundDrawablePadding(10);
         viewBinding.title.setOnClickListener(this);
+        titleBinding.rightTitle.setOnClickListener(this);
         viewBinding.tvExpand.setOnClickListener(this);
         viewBinding.txtEditCancel.setOnClickListener(this);
         viewBinding.instructionsLayout.setOnClickListener(this);
