@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.adapter.FlowAccountAdapter;
 import com.dortario.util.DateUtil;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +31,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowAccountActivityTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<FlowAccountActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
 
     @After
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private FlowAccountActivity open() {
@@ -93,6 +85,26 @@ public class FlowAccountActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hour_work).getVisibility());
         assertEquals("750", ((TextView) activity.findViewById(R.id.moneyTextView)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.pay).getVisibility());
+    }
+
+    @Test
+    public void tappingARecordOpensItsDetail() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":["
+                + "{\"bill_id\":41,\"pro_id\":\"7307\",\"work_date\":\"20261202\",\"create_time\":\"2026-12-02 08:00:00\",\"accounts_type\":1,\"amounts\":\"150\"}]}}"));
+        FlowAccountActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        FlowAccountAdapter adapter = (FlowAccountAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("41", detail.getStringExtra("record_id"));
+        assertEquals("7307", detail.getStringExtra("pro_id"));
     }
 
     @Test

@@ -12,7 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.labor.activity.CompanyLaborBlackAddWorkerActivity;
 import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextDelLayout;
@@ -20,6 +21,7 @@ import com.torlanex.workspaceimpl.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -42,33 +41,18 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySelectWorkerDialogTest {
-    private MockWebServer server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
+    private final GolangBackend golang = new GolangBackend("e93", "\"enterprise-labor-pool_blacklist_manage\":2")
+            .reply("/worker/list_all", "{\"list\":["
+                    + "{\"uid\":801,\"real_name\":\"周八\",\"login_phone\":\"13600000000\"},"
+                    + "{\"uid\":802,\"real_name\":\"吴九\",\"login_phone\":\"13700000000\"}]}");
+    private final List<RecordedRequest> requests = golang.requests;
     private ActivityController<CompanyLaborBlackAddWorkerActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e93\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
-                }
-                if (path.contains("/worker/list_all")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
-                            + "{\"uid\":801,\"real_name\":\"周八\",\"login_phone\":\"13600000000\"},"
-                            + "{\"uid\":802,\"real_name\":\"吴九\",\"login_phone\":\"13700000000\"}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
+        server.setDispatcher(golang);
     }
 
     @After
@@ -76,8 +60,6 @@ public class CompanySelectWorkerDialogTest {
         if (controller != null) {
             controller.destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     private static void idle() throws InterruptedException {

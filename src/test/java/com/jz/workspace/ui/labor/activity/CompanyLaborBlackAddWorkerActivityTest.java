@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
+import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.jz.workspace.ui.labor.widget.WorkspaceChooseTagView;
@@ -21,8 +22,8 @@ import com.torlanex.scaffold.widget.ScaffoldBottomTwoButtonLayout;
 import com.torlanex.scaffold.widget.row.ScaffoldTitleRowWithTextDelLayout;
 import com.torlanex.workspaceimpl.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -43,36 +41,15 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLaborBlackAddWorkerActivityTest {
-    private MockWebServer server;
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
+    private final GolangBackend golang = new GolangBackend("e86", "\"enterprise-labor-pool_blacklist_manage\":2")
+            .reply("/worker/black-list/tags", "{\"list\":[{\"id\":31,\"name\":\"旷工\"},{\"id\":32,\"name\":\"打架\"}]}");
+    private final List<RecordedRequest> requests = golang.requests;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getPath();
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if (path.contains("get-jgb-token-for-golang")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e86\",\"permissions\":{"
-                            + "\"enterprise-labor-pool_blacklist_manage\":2}}}");
-                }
-                if (path.contains("/worker/black-list/tags")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":31,\"name\":\"旷工\"},{\"id\":32,\"name\":\"打架\"}]}}");
-                }
-                return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");
-            }
-        });
-        server.start();
-        HostRedirect.set(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostRedirect.set(null);
-        server.shutdown();
+        server.setDispatcher(golang);
     }
 
     private static void idle() throws InterruptedException {
