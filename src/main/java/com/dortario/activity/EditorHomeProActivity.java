@@ -81,6 +81,8 @@ public class EditorHomeProActivity extends AppCompatActivity {
 
             @Override
             public void dragFinish(DragFullScrollView view, FunctionModelGroup group, FunctionModelList function, int position) {
+                // 拖动结束的宫格已移除监听，重新绑定后其点击（开启/关闭）才恢复；功能留在原位
+                adapter.notifyDataSetChanged();
             }
 
             @Override

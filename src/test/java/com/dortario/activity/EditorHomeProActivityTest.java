@@ -119,4 +119,52 @@ public class EditorHomeProActivityTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void aFunctionStillSwitchesOffAfterItWasDragged() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"id\":5,\"name\":\"常用\",\"sort\":1,\"use_function\":["
+                + "{\"id\":31,\"name\":\"晴雨表\",\"key\":\"gn_qyb\",\"is_active\":1,\"sort\":1},"
+                + "{\"id\":32,\"name\":\"相册\",\"key\":\"gn_xc\",\"is_active\":1,\"sort\":2}]}]}"));
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setGroup_id("101");
+        info.setClass_type("team");
+        info.setCan_at_all(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorHomeProActivity.class).putExtra("group_info", info);
+        controller = Robolectric.buildActivity(EditorHomeProActivity.class, intent).setup();
+        ViewGroup column = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView groups = (RecyclerView) column.getChildAt(3);
+        RecyclerView used = usedGrid(groups, 2);
+        View tile = used.getChildAt(0).findViewById(R.id.layout_root);
+
+        // long press arms the drag; the cell is dragged 100px to the right and let go
+        tile.performLongClick();
+        long now = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 101, 1, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 101, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, EditorHomeProActivity.isChange);
+
+        used = usedGrid(groups, 2);
+        tap(used.getChildAt(0).findViewById(R.id.layout_root));
+        assertTrue(EditorHomeProActivity.isChange);
+        assertEquals("相册", ((TextView) usedGrid(groups, 1).getChildAt(0).findViewById(R.id.txt_menu_name)).getText().toString());
+    }
+
+    /** The first group's used-functions grid once it shows the given number of cells. */
+    private static RecyclerView usedGrid(RecyclerView groups, int cells) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(groups);
+            if (groups.getChildCount() > 0) {
+                RecyclerView used = groups.getChildAt(0).findViewById(R.id.useing_recycler_view);
+                layout(used);
+                if (used.getChildCount() == cells) {
+                    return used;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no grid of " + cells + " cells");
+    }
 }
