@@ -18,13 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.fragment.home.activity.HomeWorkAllFunctionActivity;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.utils.LoginUtils;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +43,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogCreateOrUpdateProTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<HomeWorkAllFunctionActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         LoginStatusBean user = new LoginStatusBean();
         user.setUid("1001");
         user.setToken("token-1001");
@@ -61,8 +60,6 @@ public class DialogCreateOrUpdateProTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** The report entry without a project asks for a project name and creates that project. */

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dortario.work.ui.activity.MyPublishRecruitActivity;
 import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.HostRedirect;
+import com.jz.basic.network.MockBackend;
 import com.jz.user.i.constance.UserStoreConstance;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.telephonebook.activity.AddMemberActivity;
@@ -22,6 +22,7 @@ import com.torlanex.telephonebook.activity.TelephoneBookActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +35,12 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonBlackPopWindowTest {
-    private MockWebServer server;
+    @Rule public final MockBackend backend = new MockBackend();
+    private final MockWebServer server = backend.server;
     private ActivityController<? extends android.app.Activity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HostRedirect.set(server.url("/").toString());
         // ARouter keeps the first test's application; this screen's routes start from the activity.
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
@@ -53,8 +52,6 @@ public class CommonBlackPopWindowTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HostRedirect.set(null);
-        server.shutdown();
     }
 
     /** 电话本's title menu: 添加成员 opens the add-member screen for the book's group. */
