@@ -177,10 +177,18 @@ public class ActionStartUtils {
     }
     public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
     }
+    /** 添加黑名单：项目id，以及已选定的工人（null时在页面里选班组、工人）；成功后以321返回，成员页据此刷新 */
     public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1, com.dortario.common.JgjAddrList arg2) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.AddBlacklistActivity.class);
+        intent.putExtra("pro_id", arg1);
+        intent.putExtra("BEAN", arg2);
+        arg0.startActivityForResult(intent, 321);
     }
+    /** 添加企业黑名单：企业id；在页面里依次选项目、班组、工人 */
     public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1) {
-        actionStartAddBlacklistActivity(arg0, arg1, null);
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.AddBlacklistActivity.class);
+        intent.putExtra("group_id", arg1);
+        arg0.startActivityForResult(intent, 321);
     }
     /** 记账详情：记录id、项目id */
     public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
