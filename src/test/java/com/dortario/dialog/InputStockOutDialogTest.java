@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,5 +116,50 @@ public class InputStockOutDialogTest {
         RecyclerView materials = controller.get().findViewById(R.id.material_list);
         layout(materials);
         assertEquals(View.GONE, materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_mark).getVisibility());
+    }
+
+    /** Selects the material with quantity 2 and opens the popup of the selection (BottomPopWindow). */
+    private PopupWindow selectAndOpenPopup() throws Exception {
+        Dialog dialog = tapMaterial();
+        ((EditText) dialog.findViewById(R.id.common_et_center_input)).setText("2");
+        dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return openPopup();
+    }
+
+    private PopupWindow openPopup() {
+        controller.get().findViewById(R.id.selected_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void aDeletedMaterialIsUnselectedAndTheCountClearedOnClose() throws Exception {
+        PopupWindow popup = selectAndOpenPopup();
+        View content = popup.getContentView();
+        assertEquals("钢筋", ((TextView) content.findViewById(R.id.material_name)).getText().toString());
+        assertEquals("2", ((EditText) content.findViewById(R.id.stock_out_input)).getText().toString());
+
+        content.findViewById(R.id.delete).performClick();
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView materials = controller.get().findViewById(R.id.material_list);
+        layout(materials);
+
+        assertEquals(View.GONE, materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_mark).getVisibility());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.unread_count).getVisibility());
+    }
+
+    @Test
+    public void aQuantityChangedInThePopupIsKeptInTheSelection() throws Exception {
+        PopupWindow popup = selectAndOpenPopup();
+        ((EditText) popup.getContentView().findViewById(R.id.stock_out_input)).setText("4");
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(popup.isShowing());
+        assertEquals("1", ((TextView) controller.get().findViewById(R.id.unread_count)).getText().toString());
+        PopupWindow reopened = openPopup();
+        assertEquals("4", ((EditText) reopened.getContentView().findViewById(R.id.stock_out_input)).getText().toString());
     }
 }
