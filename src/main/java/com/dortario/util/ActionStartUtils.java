@@ -61,7 +61,9 @@ public class ActionStartUtils {
     }
     public static void actionStartPublishWorker(android.app.Activity arg0) {
     }
+    /** 创建企业 */
     public static void actionStartCreateCompanyGroup(android.app.Activity arg0) {
+        com.dortario.mvvm.company.CreateCompanyActivity.actionStart(arg0);
     }
     public static void actionStartLaborCreditRecordActivity(android.app.Activity arg0, Object arg1) {
     }
