@@ -85,7 +85,9 @@ public class ActionStartUtils {
         com.dortario.mvvm.receive_payment.activity.ReceivePaymentProjectShowActivity.startAction(activity,
                 com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(groupId, classType));
     }
+    /** 材料采购列表：当前项目/公司（GlobalVariable）的采购申请 */
     public static void actionStartMaterialPurchaseListActivity(android.app.Activity arg0) {
+        arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.materialpurchase.activity.MaterialPurchaseListActivity.class));
     }
     public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
     }
