@@ -3,6 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.mvvm.materialpurchase.widget.MaterialPurchaseFiltrateView;
@@ -19,7 +20,7 @@ import com.torlanex.jgj.corporate.R;
  */
 public final class ActivityMaterialPurchaseListBinding implements ViewBinding {
   @NonNull
-  private final DrawerLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final DrawerLayout drawerLayout;
@@ -33,7 +34,7 @@ public final class ActivityMaterialPurchaseListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayoutWrap refreshLayout;
 
-  private ActivityMaterialPurchaseListBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull MaterialPurchaseFiltrateView filtrateView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout) {
+  private ActivityMaterialPurchaseListBinding(@NonNull LinearLayout rootView, @NonNull DrawerLayout drawerLayout, @NonNull MaterialPurchaseFiltrateView filtrateView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayoutWrap refreshLayout) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
     this.filtrateView = filtrateView;
@@ -43,7 +44,7 @@ public final class ActivityMaterialPurchaseListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DrawerLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,6 +68,12 @@ public final class ActivityMaterialPurchaseListBinding implements ViewBinding {
     // id keeps the last id looked up, so a missing view is reported by name.
     int id;
     missingId: {
+      id = R.id.drawer_layout;
+      DrawerLayout drawerLayout = rootView.findViewById(id);
+      if (drawerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.filtrate_view;
       MaterialPurchaseFiltrateView filtrateView = rootView.findViewById(id);
       if (filtrateView == null) {
@@ -85,9 +92,7 @@ public final class ActivityMaterialPurchaseListBinding implements ViewBinding {
         break missingId;
       }
 
-      DrawerLayout drawerLayout = (DrawerLayout) rootView;
-
-      return new ActivityMaterialPurchaseListBinding((DrawerLayout) rootView, drawerLayout, filtrateView, recyclerView, refreshLayout);
+      return new ActivityMaterialPurchaseListBinding((LinearLayout) rootView, drawerLayout, filtrateView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
