@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.blacklist.bean.BlacklistDetailResult;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -62,11 +63,11 @@ public class BlacklistDetailViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("blacklist/detail")
+        @GET(NetWorkRequest.BLACK_LIST_USER_DETAIL)
         Observable<BaseResponse<BlacklistDetailResult>> getBlacklistDetail(@Query("id") int id);
 
         @FormUrlEncoded
-        @POST("blacklist/remove")
+        @POST(NetWorkRequest.BLACK_LIST_USER_REMOVE_USER)
         Observable<BaseResponse<Object>> removeBlacklist(@Field("org_type") String orgType, @Field("org_id") int orgId,
                                                        @Field("id") int id, @Field("reason") String reason);
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dortario.mvvm.blacklist.bean.BlacklistResult;
 import com.dortario.mvvm.blacklist.bean.FiltrateDataResult;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -90,7 +91,7 @@ public class BlacklistViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("blacklist/list")
+        @GET(NetWorkRequest.GET_BLACK_LIST)
         Observable<BaseResponse<BlacklistResult>> getBlacklist(@Query("class_type") String classType, @Query("corp_id") Integer corpId,
                                                             @Query("pro_id") Integer proId, @Query("group_id") Integer groupId,
                                                             @Query("work_type_id") Integer workTypeId, @Query("worker_type") Integer workerType,

@@ -143,7 +143,7 @@ public class AddBlacklistActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         RecordedRequest reload = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(reload.getPath(), reload.getPath().startsWith("/blacklist/list?") && reload.getPath().contains("page=1"));
+        assertTrue(reload.getPath(), reload.getPath().startsWith("/jgb/get-black-user-list?") && reload.getPath().contains("page=1"));
     }
 
     @Test

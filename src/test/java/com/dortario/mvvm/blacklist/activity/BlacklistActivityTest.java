@@ -75,7 +75,7 @@ public class BlacklistActivityTest {
         BlacklistActivity activity = controller.get();
         RecordedRequest list = server.takeRequest(5, TimeUnit.SECONDS);
         idle();
-        assertEquals("/blacklist/list?class_type=company&corp_id=66&page=1&pagesize=20", list.getPath());
+        assertEquals("/jgb/get-black-user-list?class_type=company&corp_id=66&page=1&pagesize=20", list.getPath());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         // The filter's options are fetched on the first tap of the title's filter button.

@@ -72,7 +72,7 @@ public class BlacklistDetailActivityTest {
     public void showsTheEntryAndRemovesItForTheGivenReason() throws Exception {
         BlacklistDetailActivity activity = open(false);
         RecordedRequest detail = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/blacklist/detail?id=9", detail.getPath());
+        assertEquals("/jgb/black-list-user-detail?id=9", detail.getPath());
         assertEquals("王五", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("班组长", ((TextView) activity.findViewById(R.id.tv_role_type)).getText().toString());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -84,7 +84,7 @@ public class BlacklistDetailActivityTest {
         dialog.findViewById(R.id.tv_right).performClick();
 
         RecordedRequest remove = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/blacklist/remove", remove.getPath());
+        assertEquals("/jgb/black-list-remove-user", remove.getPath());
         String body = java.net.URLDecoder.decode(remove.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("reason=已整改"));
         assertTrue(body, body.contains("org_id=66"));
