@@ -91,7 +91,13 @@ public class ActionStartUtils {
     public static void actionStartMaterialPurchaseListActivity(android.app.Activity arg0) {
         arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.materialpurchase.activity.MaterialPurchaseListActivity.class));
     }
+    /** 添加（arg1 为 false）或修改材料 arg3（MaterialList.Detail）；保存后以 RESULT_OK 返回 */
     public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.material.EditMaterialActivity.class);
+        intent.putExtra("BOOLEAN", arg1);
+        intent.putExtra("group_info", arg2);
+        intent.putExtra("BEAN", (java.io.Serializable) arg3);
+        arg0.startActivityForResult(intent, 1);
     }
     public static void actionStartRemoveBlacklistRecordActivity(android.app.Activity arg0, int arg1) {
         android.content.Intent intent = new android.content.Intent();
