@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -62,9 +63,27 @@ public class EditMaterialActivityTest {
         return URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
     }
 
+    /** The materials the list request gets; edit-material replies success. */
+    private volatile String materials = "{\"id\":5,\"material_name\":\"水泥\",\"standard\":\"P.O42.5\",\"model\":\"散装\",\"unit\":\"袋\"}";
+
+    /** The next request of this path (requests of screens left open by other tests are skipped). */
+    private RecordedRequest next(String path) throws Exception {
+        for (RecordedRequest request; (request = server.takeRequest(5, TimeUnit.SECONDS)) != null; ) {
+            if (path.equals(request.getPath())) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
     private MaterialListActivity openList() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":5,\"material_name\":\"水泥\","
-                + "\"standard\":\"P.O42.5\",\"model\":\"散装\",\"unit\":\"袋\"}]}}"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().equals("/jgb-material/get-material-list")
+                        ? "{\"state\":1,\"values\":{\"list\":[" + materials + "]}}" : "{\"state\":1,\"values\":{}}");
+            }
+        });
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setClass_type("team");
         info.setGroup_id("7311");
@@ -75,7 +94,7 @@ public class EditMaterialActivityTest {
         MaterialListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        server.takeRequest(5, TimeUnit.SECONDS);
+        next("/jgb-material/get-material-list");
         return activity;
     }
 
@@ -106,23 +125,21 @@ public class EditMaterialActivityTest {
         assertEquals("散装", ((EditText) editor.findViewById(R.id.edit_material_model)).getText().toString());
         assertEquals("袋", ((EditText) editor.findViewById(R.id.edit_material_unit)).getText().toString());
 
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         name.setText("白水泥");
         editor.findViewById(R.id.edit_material_save).performClick();
         waitFor(editor::isFinishing);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/jgb-material/edit-material", request.getPath());
-        String sent = body(request);
+        String sent = body(next("/jgb-material/edit-material"));
         assertTrue(sent, sent.contains("id=5") && sent.contains("material_name=白水泥") && sent.contains("group_id=7311"));
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":5,\"material_name\":\"白水泥\"}]}}"));
+        materials = "{\"id\":5,\"material_name\":\"白水泥\"}";
         shadowOf(listActivity).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
                 && "白水泥".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.material_name)).getText()));
-        assertEquals("/jgb-material/get-material-list", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        next("/jgb-material/get-material-list");
+        assertEquals("白水泥", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.material_name)).getText().toString());
     }
 
     @Test
@@ -136,13 +153,11 @@ public class EditMaterialActivityTest {
         editor.findViewById(R.id.edit_material_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(editor.isFinishing());
-        assertEquals(1, server.getRequestCount());
 
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         name.setText("钢筋");
         editor.findViewById(R.id.edit_material_save).performClick();
         waitFor(editor::isFinishing);
-        String sent = body(server.takeRequest(5, TimeUnit.SECONDS));
+        String sent = body(next("/jgb-material/edit-material"));
         assertTrue(sent, sent.contains("material_name=钢筋") && !sent.contains("&id=") && !sent.startsWith("id="));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }

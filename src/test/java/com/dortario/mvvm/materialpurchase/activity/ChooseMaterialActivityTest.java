@@ -103,4 +103,36 @@ public class ChooseMaterialActivityTest {
 
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void modifyingTheChosenMaterialRefreshesTheListAndReturnsItEdited() throws Exception {
+        ChooseMaterialActivity activity = openAndList();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().startsWith("/jgb-material/get-material-list")
+                        ? "{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":5,\"material_name\":\"白水泥\",\"unit\":\"吨\"}]}}"
+                        : "{\"state\":1,\"values\":{}}");
+            }
+        });
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_modify).performClick();
+        org.robolectric.android.controller.ActivityController<com.dortario.material.EditMaterialActivity> editor = Robolectric.buildActivity(
+                com.dortario.material.EditMaterialActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        android.widget.EditText name = editor.get().findViewById(R.id.edit_material_name);
+        assertEquals("水泥", name.getText().toString());
+
+        name.setText("白水泥");
+        editor.get().findViewById(R.id.edit_material_save).performClick();
+        String path = "";
+        for (int i = 0; i < 250 && !path.startsWith("/jgb-material/get-material-list?"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            okhttp3.mockwebserver.RecordedRequest request = server.takeRequest(20, TimeUnit.MILLISECONDS);
+            path = request == null ? path : request.getPath();
+        }
+        assertTrue(path, path.startsWith("/jgb-material/get-material-list?"));
+        activity.onFinish(null);
+        assertEquals("白水泥", ((MaterialList.Detail) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN")).getMaterial_name());
+        editor.destroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
+    }
 }
