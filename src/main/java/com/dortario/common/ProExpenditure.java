@@ -2,6 +2,12 @@ package com.dortario.common;
 
 import java.util.List;
 public class ProExpenditure implements java.io.Serializable {
+    /** the record's id, which its detail screen loads */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
     private int isAllowDel;
 
     public int getIsAllowDel() {

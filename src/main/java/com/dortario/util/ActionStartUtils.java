@@ -80,7 +80,9 @@ public class ActionStartUtils {
     public static void actionStartScheduleManageListActivity(android.app.Activity arg0) {
         com.dortario.mvvm.plan_schedule.activity.PlanScheduleActivity.start(arg0);
     }
+    /** 项目支出：该项目/公司（class_type、group_id）的支出记录列表 */
     public static void actionStartToExpenditure(android.app.Activity arg0, String arg1, String arg2) {
+        com.dortario.mvvm.proexpenditure.activity.ExpenditureListActivity.startAction(arg0, arg1, arg2);
     }
     /** 收款分析：该项目/公司的收款按项目查看 */
     public static void launchReceiveManageAnalysis(android.app.Activity activity, String groupId, String classType) {

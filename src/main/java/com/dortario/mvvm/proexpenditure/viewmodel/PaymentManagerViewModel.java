@@ -16,6 +16,9 @@ import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
 import com.torlanex.library.core.observer.DataObserver;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -29,6 +32,9 @@ import retrofit2.http.QueryMap;
 public class PaymentManagerViewModel extends BaseViewModel {
 
     interface Api {
+        @GET(NetWorkRequest.EXPEND_LIST)
+        Observable<BaseResponse<List<ProExpenditure>>> getExpendList(@QueryMap ParamHashMap params);
+
         @GET(NetWorkRequest.EXPEND_DETAIL)
         Observable<BaseResponse<ProExpenditure>> getExpendDetail(@QueryMap ParamHashMap params);
 
@@ -45,6 +51,8 @@ public class PaymentManagerViewModel extends BaseViewModel {
         Observable<BaseResponse<Object>> editExpend(@FieldMap ParamHashMap params);
     }
 
+    /** one page of the group's records; an empty page when the request failed */
+    public MutableLiveData<List<ProExpenditure>> expendListLiveData = new MutableLiveData<>();
     /** the record; null when it could not be loaded, for instance because it was deleted */
     public MutableLiveData<ProExpenditure> paymentDetailLiveData = new MutableLiveData<>();
     /** result of a delete */
@@ -80,6 +88,23 @@ public class PaymentManagerViewModel extends BaseViewModel {
 
     private ParamHashMap params(String id) {
         return present(new ParamHashMap().add("group_id", getGroupId()).add("class_type", getClassType()).add("id", id));
+    }
+
+    /** One page (pageSize records) of the group's expenditure records. */
+    public void loadList(int page, int pageSize) {
+        api().getExpendList(params(null).add("page", page).add("pagesize", pageSize))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<ProExpenditure>>(this, page == 1) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<ProExpenditure>> response) {
+                        expendListLiveData.setValue(response.getResult() == null ? new ArrayList<>() : response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable t) {
+                        expendListLiveData.setValue(new ArrayList<>());
+                    }
+                });
     }
 
     public void loadDetail(String id) {
