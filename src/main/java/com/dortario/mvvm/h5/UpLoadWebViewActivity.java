@@ -1,5 +1,6 @@
 package com.dortario.mvvm.h5;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 // 带上传权限的h5webviewActivity
+@Route(path = "/webactivity/x5")
 public class UpLoadWebViewActivity extends BaseActivityOfViewModelRetrofit<ActivityX5webviewBinding, BaseOssUploadViewModel> {
 
 

@@ -1,5 +1,6 @@
 package com.dortario.work.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,7 @@ import java.util.List;
 /**
  * 我发布的招工信息列表页
  */
+@Route(path = "/worker/recruitment-list")
 @Deprecated
 public class MyPublishRecruitActivity extends BaseActivity implements View.OnClickListener, BuyKaiGongDouUtil.OperateSuccessListener {
     private TextView tv_default, txt_unread, tv_prompt;

@@ -1,5 +1,6 @@
 package com.torlanex.workerimpl.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,6 +26,7 @@ import io.reactivex.schedulers.Schedulers
  * 选择工种：按 selection_process 的规则单选或多选，work_type_filter 决定哪些工种可选，
  * enhanced_search 时可按名称搜索；确定后以 selected_result 返回所选工种。
  */
+@Route(path = "/work/work-type-selector")
 class WorkTypeSelectorActivity : AppCompatActivity() {
 
     private lateinit var processor: UniversalSelectionProcessor
