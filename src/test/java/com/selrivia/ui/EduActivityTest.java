@@ -94,4 +94,15 @@ public class EduActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, server.takeRequest(300, TimeUnit.MILLISECONDS));
     }
+
+    @Test
+    public void tappingTheTitleOpensTheEducationHelpPageInTheWebView() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"content\":\"说明\"}}"));
+        EduActivity activity = open();
+        activity.findViewById(R.id.tv_title).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dortario.mvvm.h5.UpLoadWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://nm.teach.example/help/hpDetail?id=" + com.torlanex.library.base.utils.HelpCenterUtil.EDU, next.getStringExtra("url"));
+        server.takeRequest();
+    }
 }

@@ -42,4 +42,16 @@ public class ThemeActivityTest {
         activity.findViewById(R.id.bt_success).performClick();
         assertEquals(1f, bar.getProgress(), 0f);
     }
+
+    @Test
+    public void launchWorkTypeSelectorOpensTheSelector() throws Exception {
+        // ARouter keeps the first test's application; the route is navigated without a context.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        activity.findViewById(R.id.bt_launch_work_type_selector).performClick();
+        android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.torlanex.workerimpl.ui.activity.WorkTypeSelectorActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
