@@ -144,4 +144,19 @@ public class HomeProFunctionClickListenerTest {
         assertEquals("当前功能暂时无法使用～", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void theRealNameStatisticsFunctionOpensTheStatisticsScreenForTheGroup() throws Exception {
+        // ARouter keeps the first test's application; its started screens must land on this one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+
+        click(project(), function("gn_smtjn"));
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dortario.mvvm.labour_realname.activity.RealNameStatisticsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("100", started.getStringExtra("group_id"));
+        assertEquals("team", started.getStringExtra("class_type"));
+    }
 }

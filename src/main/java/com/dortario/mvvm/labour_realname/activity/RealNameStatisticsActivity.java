@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.mvvm.labour_realname.adapter.RealNameStatisticsAdapter;
 import com.dortario.mvvm.labour_realname.viewmodel.RealNameStatisticsModel;
 import com.dortario.util.DensityUtils;
@@ -46,6 +47,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+@Route(path = "/mvvm/labour_realname/statistics_page")
 public class RealNameStatisticsActivity extends BaseListRefreshActivity<RealnameStatisticsActivityBinding, RealNameStatisticsModel, VerifiedStatistics.ListBean> {
     private String class_type;
     private String group_id;
