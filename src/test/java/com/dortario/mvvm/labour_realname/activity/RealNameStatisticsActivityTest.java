@@ -86,7 +86,14 @@ public class RealNameStatisticsActivityTest {
         RealNameStatisticsActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.statistics_recycle);
         BaseQuickAdapter<VerifiedStatistics.ListBean, ?> adapter = (BaseQuickAdapter<VerifiedStatistics.ListBean, ?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 1);
+        // the list and the totals come from two requests: wait for both
+        waitFor(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            return adapter.getData().size() == 1 && list.getChildAt(0) != null
+                    && ((TextView) list.getChildAt(0).findViewById(R.id.real_name_count_txt)).getText().length() > 0;
+        });
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
