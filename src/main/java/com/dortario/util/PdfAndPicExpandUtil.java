@@ -56,7 +56,7 @@ public class PdfAndPicExpandUtil {
     }
     /** The tip beside the picture/attachment row: what may be attached. */
     public static void showBubblePopupWindowKtPic(android.view.View v) {
-        android.widget.Toast.makeText(v.getContext(), "可上传图片或PDF文件", android.widget.Toast.LENGTH_SHORT).show();
+        com.torlanex.scaffold.popup.popuowindow.BubblePopupWindowKt.showTipsNotTitleBubble(v, "可上传图片或PDF文件");
     }
 
     /** True once every picture has uploaded (always, without pictures). */

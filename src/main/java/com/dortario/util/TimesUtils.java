@@ -28,7 +28,12 @@ public class TimesUtils {
         return getMsgListTime(time, "yyyy-MM-dd", "yyyy年MM月dd日");
     }
 
-    public static String getAcccountListTime(String arg0) {
-        return null;
+    /** A change-log time, seconds (or milliseconds) since the epoch, as the record's history shows it; any other text stays as it is. */
+    public static String getAcccountListTime(String time) {
+        if (time == null || !time.matches("\\d+")) {
+            return time == null ? "" : time;
+        }
+        long value = Long.parseLong(time);
+        return getMsgListTime(time.length() > 10 ? value : value * 1000, "yyyy-MM-dd HH:mm");
     }
 }

@@ -1,5 +1,6 @@
 package com.selrivia.viewmodel;
 
+import com.torlanex.library.base.network.NetWorkRequest;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public class CourseDetailViewModel extends BaseViewModel {
         if (education_id != null) {
             params.addBodyParameter("education_id", education_id);
         }
-        addRxBindingSubscribe(HttpRequest.<CourseDetailBean>commonRequest("https://api.example/teach/course-detail", CourseDetailBean.class, false, params)
+        addRxBindingSubscribe(HttpRequest.<CourseDetailBean>commonRequest(NetWorkRequest.COURSE_DETAIL, CourseDetailBean.class, false, params)
                 .subscribeWith(new BaseVmObserver<CourseDetailBean>(this) {
                     @Override
                     public void onNext(CourseDetailBean bean) {

@@ -1,5 +1,6 @@
 package com.selrivia.viewmodel;
 
+import com.torlanex.library.base.network.NetWorkRequest;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -33,7 +34,7 @@ public class PreEduCourseViewModel extends BaseViewModel {
         params.addBodyParameter("pro_id", pro_id);
         params.addBodyParameter("pg", String.valueOf(page));
         params.addBodyParameter("pagesize", "20");
-        addRxBindingSubscribe(HttpRequest.<PreEduBean>commonRequest("https://api.example/teach/pre-edu-list", PreEduBean.class, false, params)
+        addRxBindingSubscribe(HttpRequest.<PreEduBean>commonRequest(NetWorkRequest.PRE_EDU_LIST, PreEduBean.class, false, params)
                 .subscribeWith(new BaseVmObserver<PreEduBean>(this) {
                     @Override
                     public void onNext(PreEduBean bean) {

@@ -1,5 +1,6 @@
 package com.selrivia.viewmodel;
 
+import com.torlanex.library.base.network.NetWorkRequest;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public class TeachSettingFirstStepViewModel extends BaseViewModel {
         params.addBodyParameter("group_uids", group_uids);
         params.addBodyParameter("course_id", course_id);
         params.addBodyParameter("pass_standard", String.valueOf(standard));
-        addRxBindingSubscribe(HttpRequest.<PreEduBean.PreEduList>commonRequest("https://api.example/teach/first-step", PreEduBean.PreEduList.class, false, params)
+        addRxBindingSubscribe(HttpRequest.<PreEduBean.PreEduList>commonRequest(NetWorkRequest.EDU_FIRST_STEP, PreEduBean.PreEduList.class, false, params)
                 .subscribeWith(new BaseVmObserver<PreEduBean.PreEduList>(this) {
                     @Override
                     public void onNext(PreEduBean.PreEduList bean) {

@@ -1,6 +1,7 @@
 package com.dortario.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -158,6 +159,8 @@ public class AccountUtilTest {
         int count = adapter.getItemCount();
 
         View dayWorkRow = bind(detail.get(), adapter, count - 2);
+        String header = text(dayWorkRow, R.id.tv_time);
+        assertTrue(header, header.matches("2024-03-0[23] \\d\\d:00  王五记工"));
         assertEquals("上班：8小时 (1个工)", text(dayWorkRow, R.id.tv_content1));
         assertEquals("加班：2小时 (0.33个工)", text(dayWorkRow, R.id.tv_content2));
         View borrowingRow = bind(detail.get(), adapter, count - 1);

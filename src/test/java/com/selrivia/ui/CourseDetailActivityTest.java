@@ -43,7 +43,7 @@ public class CourseDetailActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/teach/course-detail", request.getPath());
+        assertEquals("/jgb-education/course-detail", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("course_id=7") && body.contains("education_id=3"));
         assertEquals("高处作业安全", name.getText().toString());

@@ -68,7 +68,7 @@ public class OldEducationCoursesActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/teach/pre-edu-list", request.getPath());
+        assertEquals("/jgb-education/get-education-list", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("pro_id=5") && body.contains("pg=1") && body.contains("pagesize=20"));
         View row = row(list, 0);

@@ -96,7 +96,7 @@ public class SelectWorkerActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void returnsTheTappedWorkersWith278() {
-        assertTrue(firstPageBody, firstPageBody.startsWith("/teach/select-worker-list?") && firstPageBody.contains("pro_id=5"));
+        assertTrue(firstPageBody, firstPageBody.startsWith("/jgb-education/get-accept-education-user-list?") && firstPageBody.contains("pro_id=5"));
         tapWorker(0);
         assertEquals("确定(1)", confirmText());
 

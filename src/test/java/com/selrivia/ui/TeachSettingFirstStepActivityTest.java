@@ -86,7 +86,7 @@ public class TeachSettingFirstStepActivityTest {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("/teach/first-step", request.getPath());
+        assertEquals("/jgb-education/edit-education", request.getPath());
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("pro_id=5") && body.contains("course_id=7") && body.contains("pass_standard=8"));
         assertTrue(body, body.contains("group_uids=[{\"group_id\":\"1\",\"uids\":[\"7\",\"8\"]},{\"group_id\":\"2\",\"uids\":[\"7\"]}]"));
@@ -105,7 +105,7 @@ public class TeachSettingFirstStepActivityTest {
         chooseWorkers();
         server.enqueue(new MockResponse().setBody("{\"state\":0,\"errmsg\":\"课程已下架\"}"));
         activity.findViewById(R.id.next).performClick();
-        assertEquals("/teach/first-step", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/jgb-education/edit-education", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, new ViewModelProvider(activity).get(TeachSettingFirstStepViewModel.class).data.getValue());

@@ -19,6 +19,7 @@ import com.dortario.fragment.home.adapter.HomeBottomFragmentStateAdapter;
 import com.dortario.fragment.home.bean.TopListFunctionBean;
 import com.dortario.fragment.home.viewmodel.HomeWorkFunctionViewModel;
 import com.dortario.fragment.home.weight.CompanyPopWindow;
+import com.dortario.network.NetWorkRequest;
 import com.dortario.util.ActionStartUtils;
 import com.jz.workspace.ui.labor.activity.SlidingTabLayoutViewPager2Kt;
 import com.torlanex.jgj.corporate.R;
@@ -51,6 +52,9 @@ public class HomeWorkFunctionFragment extends Fragment implements HomeBottomFrag
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(HomeWorkFunctionViewModel.class);
         binding.headView.setSettingListData(topFunctions());
+        // 劳务费支付系统 is used on the web site
+        specialModel = new FunctionSpecialModel();
+        specialModel.setXs_web_url(NetWorkRequest.WEBURLS);
         binding.headView.setSpecialModel(specialModel);
 
         bottomAdapter = new HomeBottomFragmentStateAdapter(this, this);

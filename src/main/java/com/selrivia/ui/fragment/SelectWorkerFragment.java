@@ -1,5 +1,6 @@
 package com.selrivia.ui.fragment;
 
+import com.torlanex.library.base.network.NetWorkRequest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class SelectWorkerFragment extends BaseFragment {
         RequestParams params = RequestParamsToken.getExpandRequestParams(getActivity());
         params.addBodyParameter("pro_id", pro_id);
         params.addBodyParameter("type", String.valueOf(type));
-        CommonHttpRequest.commonRequest(getActivity(), "https://api.example/teach/select-worker-list", TeachSelectWorkerBean.class, CommonHttpRequest.LIST, params, false, new CommonHttpRequest.CommonRequestCallBack() {
+        CommonHttpRequest.commonRequest(getActivity(), NetWorkRequest.GET_EDU_USER_LIST, TeachSelectWorkerBean.class, CommonHttpRequest.LIST, params, false, new CommonHttpRequest.CommonRequestCallBack() {
             @Override
             public void onSuccess(Object result) {
                 swipeLayout.setRefreshing(false);

@@ -96,7 +96,8 @@ public class HomeWorkFunctionFragmentTest {
     @Test
     public void theWorkTabShowsTheGroupsFunctionsAndATapOpensTheFunction() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"id\":5,\"name\":\"常用\",\"function_list\":["
-                + "{\"id\":31,\"name\":\"晴雨表\",\"key\":\"gn_qyb\",\"is_active\":1}]}]}"));
+                + "{\"id\":31,\"name\":\"晴雨表\",\"key\":\"gn_qyb\",\"is_active\":1},"
+                + "{\"id\":32,\"name\":\"劳务费支付\",\"key\":\"gn_lwfzf\",\"is_active\":1}]}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMainActivity.class)
                 .putExtra(IntentConstance.CHANGE_APP_NAVIGATION_STRING, IntentConstance.TO_OPERATING_FLOOR);
         controller = Robolectric.buildActivity(AppMainActivity.class, intent).setup();
@@ -128,5 +129,28 @@ public class HomeWorkFunctionFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeatherTablelActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("100", started.getStringExtra("group_id"));
+
+        // the labour-fee payment function tells the web address to log in at
+        Field guard = Utils.class.getDeclaredField("lastClickTime");
+        guard.setAccessible(true);
+        guard.setLong(null, 0L);
+        functions.getChildAt(1).findViewById(R.id.layout_root).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(shows(dialog.getWindow().getDecorView(), com.dortario.network.NetWorkRequest.WEBURLS));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortario.mvvm.invoice.adapter.InvoiceManagementListAdapter;
+import com.dortario.mvvm.invoice.bean.InvoiceManagementBean;
 import com.dortario.mvvm.invoice.viewmodel.InvoiceModuleViewModel;
 import com.dortario.mvvm.invoice.widget.InvoiceManagementFiltrateView;
 import com.dortario.widget.MultipleStatusView;
@@ -18,6 +21,8 @@ import com.torlanex.jgj.corporate.databinding.ActivityInvoiceListBinding;
 import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
 import com.jz.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
 
 @Route(path = "/mvvm/invoice/invoice_list")
 public class InvoiceListActivity extends InvoiceManagementBase<ActivityInvoiceListBinding> {
@@ -41,6 +46,19 @@ public class InvoiceListActivity extends InvoiceManagementBase<ActivityInvoiceLi
         initData();
         initFiltrateView();
         initChildEmpty(mViewBinding.multipleView.getEmptyView());
+        initRecycler();
+    }
+
+    /** The invoices, a row opening its detail, as on the management screen. */
+    private void initRecycler() {
+        mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        InvoiceManagementListAdapter adapter = new InvoiceManagementListAdapter(new ArrayList<>());
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            InvoiceManagementBean itemData = adapter.getItem(position);
+            if (itemData == null) return;
+            InvoiceManagementDetailActivity.startAction(this, mViewModel.groupIdBean.createBundleInner(), itemData.getId(), itemData.getOperateType());
+        });
+        mViewBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override

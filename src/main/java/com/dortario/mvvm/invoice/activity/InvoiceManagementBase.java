@@ -74,11 +74,20 @@ public abstract class InvoiceManagementBase<VB extends ViewBinding> extends Base
         });
         setOnClick(bindFilter());
         showFilter();
+        // 确定 in the filter keeps its parameters for every list request and reloads the list
+        bindFiltrateView().setOnConfirmListener(param -> {
+            filtrateParam.clear();
+            filtrateParam.putAll(param);
+            bindDrawerLayout().closeDrawer(androidx.core.view.GravityCompat.END);
+            showFilter();
+            onClickConfirmFiltrate();
+        });
     }
 
     @Override
     @SuppressWarnings("unchecked")
     protected void subscribeObserver() {
+        mViewModel.projectInvoiceData.observe(this, projects -> bindFiltrateView().setProjects(projects));
         mViewModel.listData.observe(this, list -> {
             bindSmartRefreshLayout().finishRefresh();
             bindSmartRefreshLayout().finishLoadMore();
@@ -136,6 +145,10 @@ public abstract class InvoiceManagementBase<VB extends ViewBinding> extends Base
     public void onClick(View v) {
         super.onClick(v);
         if (v == bindFilter()) {
+            // the projects to filter by are asked for the first time the filter opens
+            if (bindFiltrateView().isShowProject() && mViewModel.projectInvoiceData.getValue() == null) {
+                mViewModel.loadProjectInvoiceList();
+            }
             bindDrawerLayout().openDrawer(androidx.core.view.GravityCompat.END);
         }
     }

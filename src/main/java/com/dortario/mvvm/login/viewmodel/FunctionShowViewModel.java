@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.torlanex.jgj.corporate.R;
 import com.torlanex.library.core.base.BaseViewModel;
 
 import java.util.ArrayList;
@@ -21,6 +22,10 @@ public class FunctionShowViewModel extends BaseViewModel {
 
     public FunctionShowViewModel(@NonNull Application application) {
         super(application);
+        // 功能介绍的引导图
+        imageList.add(R.drawable.function_show_guide_1);
+        imageList.add(R.drawable.function_show_guide_2);
+        imageList.add(R.drawable.function_show_guide_3);
     }
 
     /**

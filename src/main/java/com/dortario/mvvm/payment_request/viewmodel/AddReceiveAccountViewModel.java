@@ -4,8 +4,13 @@ import android.app.Application;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +33,8 @@ import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
 import com.torlanex.library.core.observer.DataObserver;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +52,8 @@ import retrofit2.http.QueryMap;
  */
 public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
     public static final int PAGE_SIZE = 20;
+    /** The request code of the export's save-as picker. */
+    public static final int EXPORT_REQUEST_CODE = 0x3E9;
 
     /** One page of accounts; an empty list when the request failed. */
     public final MutableLiveData<List<ReceiveAccountBean>> listData = new MutableLiveData<>();
@@ -306,11 +315,44 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
                         t -> signConfigLiveData.setValue(new SignConfigBean()));
     }
 
-    /** Exporting the list as a picture is a renderer: a stand-in that does nothing. */
+    /** Exporting the detail list: first asks where to save the picture of it. */
     public void exportRecyclerViewFirst(Activity activity, RecyclerView recyclerView) {
+        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("image/png").putExtra(Intent.EXTRA_TITLE, "付款申请详情.png");
+        activity.startActivityForResult(intent, EXPORT_REQUEST_CODE);
     }
 
+    /** Then draws every row of the list, one under another, into the chosen file as a PNG. */
     public void exportRecyclerViewSecond(Activity activity, RecyclerView recyclerView, int requestCode, int resultCode, Intent data) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (requestCode != EXPORT_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null || adapter == null) {
+            return;
+        }
+        int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+        List<View> rows = new ArrayList<>();
+        int height = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            View row = holder.itemView;
+            row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, width, row.getMeasuredHeight());
+            rows.add(row);
+            height += row.getMeasuredHeight();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(height, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View row : rows) {
+            row.draw(canvas);
+            canvas.translate(0, row.getMeasuredHeight());
+        }
+        try (OutputStream out = activity.getContentResolver().openOutputStream(data.getData())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Toast.makeText(activity, "导出成功", Toast.LENGTH_SHORT).show();
+        } catch (IOException | RuntimeException e) {
+            Toast.makeText(activity, "导出失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private Api api() {

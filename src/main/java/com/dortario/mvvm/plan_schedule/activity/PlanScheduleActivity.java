@@ -109,7 +109,7 @@ public class PlanScheduleActivity extends BaseActivity<ActivityPlanScheduleBindi
         });
 
         mViewModel.calendarLiveData.observe(this, calendarBeanListListPair ->
-                mViewBinding.monthView.setDateTimeList(calendarBeanListListPair.first));
+                mViewBinding.monthView.setDateTimeList(calendarBeanListListPair.first, calendarBeanListListPair.second));
 
         mViewModel.currSelectCalendarIndex.observe(this, selectCalendarIndex -> {
             // A missing index falls back to the first calendar cell.

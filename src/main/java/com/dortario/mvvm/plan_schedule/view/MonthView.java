@@ -2,6 +2,8 @@ package com.dortario.mvvm.plan_schedule.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -15,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.mvvm.plan_schedule.bean.CalendarBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The plan calendar: the days of the loaded months, seven to a row. A tap selects a day and reports
+ * The plan calendar: the days of the loaded months, seven to a row, those with plans marked. A tap selects a day and reports
  * it; when scrolling stops, the range of cells in view is reported so their plans can load.
  */
 public class MonthView extends RecyclerView {
@@ -26,6 +30,7 @@ public class MonthView extends RecyclerView {
     private static final int DAYS_OF_WEEK = 7;
 
     private final List<CalendarBean> dateTimeList = new ArrayList<>();
+    private final Set<String> planDays = new HashSet<>();
     private final GridLayoutManager gridLayoutManager;
     private int selectPosition = -1;
     private MonthListener monthListener;
@@ -54,10 +59,15 @@ public class MonthView extends RecyclerView {
         this.monthListener = monthListener;
     }
 
-    public void setDateTimeList(List<CalendarBean> list) {
+    /** The day cells, and the days (yyyy-MM-dd) that hold plans, each marked with a dot. */
+    public void setDateTimeList(List<CalendarBean> list, List<String> planDays) {
         dateTimeList.clear();
         if (list != null) {
             dateTimeList.addAll(list);
+        }
+        this.planDays.clear();
+        if (planDays != null) {
+            this.planDays.addAll(planDays);
         }
         getAdapter().notifyDataSetChanged();
     }
@@ -109,6 +119,16 @@ public class MonthView extends RecyclerView {
             boolean selected = position == selectPosition;
             holder.textView.setBackgroundColor(selected ? Color.parseColor("#EB4E4E") : Color.TRANSPARENT);
             holder.textView.setTextColor(selected ? Color.WHITE : Color.parseColor("#333333"));
+            Drawable dot = null;
+            if (planDays.contains(bean.getYear() + "-" + bean.getMonth() + "-" + bean.getDay())) {
+                int size = (int) (4 * getResources().getDisplayMetrics().density);
+                GradientDrawable oval = new GradientDrawable();
+                oval.setShape(GradientDrawable.OVAL);
+                oval.setColor(selected ? Color.WHITE : Color.parseColor("#EB4E4E"));
+                oval.setSize(size, size);
+                dot = oval;
+            }
+            holder.textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, dot);
             holder.textView.setOnClickListener(v -> {
                 int clicked = holder.getAdapterPosition();
                 if (clicked == NO_POSITION) {

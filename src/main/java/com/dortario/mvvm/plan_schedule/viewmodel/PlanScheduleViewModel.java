@@ -98,7 +98,7 @@ public class PlanScheduleViewModel extends BaseViewModel {
 
     /**
      * Builds the day cells, from the first day of the month a year ago to the last day of the
-     * month a year ahead, selects today and loads today's plans.
+     * month a year ahead, selects today and loads today's plans and the days of its month that hold plans.
      */
     public void initToDay() {
         Calendar today = Calendar.getInstance();
@@ -123,6 +123,9 @@ public class PlanScheduleViewModel extends BaseViewModel {
         currCalendarTitleBean.setValue(selected.getYear() + "年" + selected.getMonth() + "月");
         setCurrentPage(1);
         loadPlan(true, selected);
+        // the days of today's month that hold plans
+        int firstOfMonth = todayIndex - today.get(Calendar.DAY_OF_MONTH) + 1;
+        setPlanTimePage(firstOfMonth, firstOfMonth + today.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
     }
 
     /**

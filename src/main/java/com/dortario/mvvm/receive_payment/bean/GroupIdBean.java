@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.constance.GlobalVariable;
 
 import java.io.Serializable;
 
@@ -72,7 +73,12 @@ public class GroupIdBean implements Serializable {
         }
     }
 
+    /** The group of the bundle; without one, the current group (GlobalVariable). */
     public void initIntentData(Bundle bundle) {
+        if (bundle == null || bundle.getString(KEY_GROUP_ID) == null) {
+            GroupDiscussionInfo info = GlobalVariable.getCurrentInfo();
+            bundle = createBundle(info.getGroup_id(), info.getGroup_name(), info.getClass_type(), info.getBelong_company_id(), info.getPro_id());
+        }
         if (bundle != null) {
             groupId = bundle.getString(KEY_GROUP_ID);
             groupName = bundle.getString(KEY_GROUP_NAME);

@@ -132,7 +132,7 @@ public class GroupPicturesActivity extends BaseActivity<ActivityGroupPicturesBin
                     for (GroupPictureBean.ImageBean imageBean : checkedList) {
                         list.add(imageBean.getSign_pic());
                     }
-                    mViewModel.deleteImage(list);
+                    mViewModel.deleteImage(list, bean);
                 }
             });
             dialog.show();

@@ -190,7 +190,7 @@ public class SignPhotoZoomActivity extends BaseActivity<ActivitySignPhotoZoomBin
                     GroupPictureBean.ImageBean imageBean = paths.get(viewPagerImgs.getCurrentItem());
                     List<String> list = new ArrayList<>();
                     list.add(imageBean.getSign_pic());
-                    mViewModel.deleteImage(list);
+                    mViewModel.deleteImage(list, bean);
                 }
             });
             dialog.show();

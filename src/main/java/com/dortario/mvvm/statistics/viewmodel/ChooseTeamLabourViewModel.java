@@ -43,9 +43,9 @@ public class ChooseTeamLabourViewModel extends BaseViewModel {
         super(application);
     }
 
-    /** The project whose teams are listed; a project group is of class type "project". */
-    public static Bundle createBundle(String groupId, String groupName) {
-        return GroupIdBean.createBundle(groupId, groupName, "project", null);
+    /** The group whose labour teams are listed, with its class type (the export screen hands its own). */
+    public static Bundle createBundle(String groupId, String classType) {
+        return GroupIdBean.createBundle(groupId, classType);
     }
 
     public void initIntentData(Intent intent) {

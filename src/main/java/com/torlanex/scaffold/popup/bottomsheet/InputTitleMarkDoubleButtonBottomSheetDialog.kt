@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.core.util.Supplier
 
@@ -48,6 +49,9 @@ open class InputTitleMarkDoubleButtonBottomSheetDialog(context: Context) :
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
+        // The two persistent buttons are the bottom pair; the title row keeps only the title.
+        closeableTitleBinding.tvCancel.visibility = View.GONE
+        closeableTitleBinding.tvSure.visibility = View.GONE
         setTextToView(mContentLength.btBottomStart, mBottomStartBtText)
         setTextToView(mContentLength.btBottomEnd, mBottomEndBtText)
 

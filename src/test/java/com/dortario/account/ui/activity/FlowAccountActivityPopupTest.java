@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.adapter.FlowAccountAdapter;
+import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.constance.GlobalVariable;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
@@ -51,6 +54,7 @@ public class FlowAccountActivityPopupTest {
 
     @After
     public void tearDown() throws Exception {
+        GlobalVariable.saveProjectCompanyInfo(null);
         if (controller != null) {
             controller.destroy();
         }
@@ -66,6 +70,18 @@ public class FlowAccountActivityPopupTest {
     /** Opens the screen with two records, picks the option from the "more" popup and selects the whole page. */
     private void openAndPick(String option) throws Exception {
         server.enqueue(new MockResponse().setBody(FLOW));
+        FlowAccountAdapter adapter = open(option);
+        RecordedRequest reload = server.takeRequest();
+        waitFor(() -> adapter.getData().size() == 2 && adapter.isShowCB());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/jgbWorkday/get-work-record-flow", reload.getPath());
+        assertEquals("取消", ((TextView) activity.findViewById(com.torlanex.workerimpl.R.id.right_title)).getText().toString());
+        activity.findViewById(R.id.txt_select_all).performClick();
+        activity.findViewById(R.id.btn_set_mode).performClick();
+    }
+
+    /** Opens the screen with two records and picks the option from the "more" popup. */
+    private FlowAccountAdapter open(String option) throws Exception {
         server.enqueue(new MockResponse().setBody(FLOW));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlowAccountActivity.class);
         intent.putExtra("pro_id", "7317");
@@ -88,13 +104,45 @@ public class FlowAccountActivityPopupTest {
         }
         assertFalse(popup.isShowing());
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
-        RecordedRequest reload = server.takeRequest();
-        waitFor(() -> adapter.getData().size() == 2 && adapter.isShowCB());
+        return adapter;
+    }
+
+    @Test
+    public void downloadExportsTheFlowWhileTheCompanysServiceIsInForceAndOpensTheFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        GroupDiscussionInfo.Company_auth_info trial = new GroupDiscussionInfo.Company_auth_info();
+        trial.setStatus("0");
+        info.setCompany_auth_info(trial);
+        GlobalVariable.saveProjectCompanyInfo(info);
+        open("下载");
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"url\":\"http://files.invalid/flow.xls\",\"file_name\":\"项目记工流水.xls\"}}"));
+        waitFor(() -> server.getRequestCount() > 1);
+        RecordedRequest export = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        String body = URLDecoder.decode(export.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("is_download=1"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExcelDownLoadedActivity.class.getName(), started.getComponent().getClassName());
+
+        ExcelDownLoadedActivity downloaded = Robolectric.buildActivity(ExcelDownLoadedActivity.class, started).setup().get();
+        Intent view = shadowOf(downloaded).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://files.invalid/flow.xls", view.getDataString());
+    }
+
+    @Test
+    public void downloadIsRefusedOnceTheCompanysServiceHasRunOut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        GroupDiscussionInfo.Company_auth_info expired = new GroupDiscussionInfo.Company_auth_info();
+        expired.setStatus("3");
+        info.setCompany_auth_info(expired);
+        GlobalVariable.saveProjectCompanyInfo(info);
+        open("下载");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("/jgbWorkday/get-work-record-flow", reload.getPath());
-        assertEquals("取消", ((TextView) activity.findViewById(com.torlanex.workerimpl.R.id.right_title)).getText().toString());
-        activity.findViewById(R.id.txt_select_all).performClick();
-        activity.findViewById(R.id.btn_set_mode).performClick();
+        assertEquals("企业使用时间已到期，请联系企业创建者或管理员购买", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test

@@ -31,6 +31,8 @@ public class FunctionShowActivityTest {
         ActivityController<FunctionShowActivity> controller = Robolectric.buildActivity(FunctionShowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FunctionShowActivity.class)).setup();
         FunctionShowActivity activity = controller.get();
+        com.youth.banner.Banner banner = activity.findViewById(R.id.banner);
+        assertEquals(3, banner.getRealCount());
 
         activity.findViewById(R.id.ll_bottom_activation).performClick();
 

@@ -98,6 +98,35 @@ public class PaymentRequestDetailActivityTest {
     }
 
     @Test
+    public void exportSavesThePictureOfTheDetailListWhereTheUserChose() throws Exception {
+        server.enqueue(new MockResponse().setBody(DETAIL_WITH_COMMENT));
+        ActivityController<PaymentRequestDetailActivity> controller = open("pdet3-export", "57", null);
+        PaymentRequestDetailActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && !shows(list, "审批中"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        activity.findViewById(R.id.tv_export).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult saveAs = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, saveAs.intent.getAction());
+        android.net.Uri chosen = android.net.Uri.parse("content://documents/detail.png");
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(chosen, file);
+        shadowOf(activity).receiveResult(saveAs.intent, android.app.Activity.RESULT_OK, new Intent().setData(chosen));
+        assertEquals("导出成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(file.size() > 0);
+
+        activity.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment comment = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogApprovalComment");
+        comment.getDialog().findViewById(R.id.iv_tip_pic).performClick();
+        android.widget.PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shows(tip.getContentView(), "可上传图片或PDF文件"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void openedFromACommentTheListScrollsToIt() throws Exception {
         server.enqueue(new MockResponse().setBody(DETAIL_WITH_COMMENT));
         ActivityController<PaymentRequestDetailActivity> controller = open("pdet3-jump-found", "57", "c9");

@@ -37,7 +37,19 @@ public class PlanScheduleActivityTest {
 
     @Test
     public void showsTodaysPlansAndOpensOneByItsId() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"3\",\"content\":\"浇筑二层楼板\",\"time\":\"09:00\"}]}"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String firstOfMonth = today.substring(0, 8) + "01";
+        java.util.List<String> statPaths = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("calendarStat")) {
+                    statPaths.add(request.getPath());
+                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[\"" + firstOfMonth + "\",\"" + today + "\"]}");
+                }
+                return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"3\",\"content\":\"浇筑二层楼板\",\"time\":\"09:00\"}]}");
+            }
+        });
         PlanScheduleActivity activity = Robolectric.buildActivity(PlanScheduleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanScheduleActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_list);
@@ -48,6 +60,9 @@ public class PlanScheduleActivityTest {
 
         Date now = new Date();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        if (request.getPath().contains("calendarStat")) {
+            request = server.takeRequest(5, TimeUnit.SECONDS);
+        }
         assertTrue(request.getPath(), request.getPath().startsWith("/jgb/get-schedule-list?"));
         assertTrue(request.getPath(), request.getPath().contains("date=" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now)));
         assertTrue(request.getPath(), request.getPath().contains("page=1"));
@@ -59,6 +74,23 @@ public class PlanScheduleActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("浇筑二层楼板", ((TextView) list.getChildAt(0).findViewById(R.id.tv_plan_schedule_content)).getText().toString());
         list.getChildAt(0).performClick();
+
+        // the month shown asks for the days that hold plans, and the month view marks them
+        for (int i = 0; i < 200 && statPaths.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(statPaths), statPaths.get(0).contains("start_date=" + firstOfMonth));
+        RecyclerView month = activity.findViewById(R.id.month_view);
+        RecyclerView.Adapter days = month.getAdapter();
+        int marked = 0;
+        for (int i = 0; i < days.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = days.createViewHolder(month, 0);
+            days.bindViewHolder(holder, i);
+            if (((TextView) holder.itemView).getCompoundDrawables()[3] != null) marked++;
+        }
+        assertEquals(today.equals(firstOfMonth) ? 1 : 2, marked);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScheduleDetailActivity.class.getName(), started.getComponent().getClassName());

@@ -109,4 +109,23 @@ public class ReceivePaymentRecordActivityTest {
         assertEquals("company", started.getStringExtra(GroupIdBean.KEY_CLASS_TYPE));
         controller.destroy();
     }
+
+    @Test
+    public void openedFromTheWorkTabWithNoExtrasItListsTheCurrentGroupsPayments() throws Exception {
+        com.dortario.common.GroupDiscussionInfo info = new com.dortario.common.GroupDiscussionInfo();
+        info.setGroup_id("rp-current-g");
+        info.setClass_type("company");
+        com.dortario.constance.GlobalVariable.saveProjectCompanyInfo(info);
+        // as the work tab's gn_xmsk opens it
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mvvm/receive_payment/record").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ReceivePaymentRecordActivity> controller = Robolectric.buildActivity(ReceivePaymentRecordActivity.class, intent).setup();
+        for (int i = 0; i < 250 && collectPaths.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        com.dortario.constance.GlobalVariable.reset();
+        assertTrue(String.valueOf(collectPaths), collectPaths.get(0).contains("group_id=rp-current-g") && collectPaths.get(0).contains("class_type=company"));
+        controller.destroy();
+    }
 }

@@ -97,7 +97,7 @@ public class SignPhotoZoomActivityTest {
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         String delete = host.sent("/attendance/sign-pictures-delete");
-        assertTrue(delete, delete.contains("sign_pic=d.jpg"));
+        assertTrue(delete, delete.contains("sign_pic=d.jpg") && delete.contains("group_id=41") && delete.contains("class_type=team"));
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, groups.get(1).getList().size());
         assertEquals("e.jpg", groups.get(1).getList().get(0).getSign_pic());

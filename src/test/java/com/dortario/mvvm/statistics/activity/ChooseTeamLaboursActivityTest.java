@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortario.mvvm.statistics.viewmodel.ChooseTeamLabourViewModel;
 import com.dortario.util.FastClickUtil;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
@@ -36,10 +35,10 @@ public class ChooseTeamLaboursActivityTest {
     public void returnsTheEarlierAndTheTappedTeams() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":[{\"group_id\":\"11\",\"group_name\":\"木工班\"},"
                 + "{\"group_id\":\"12\",\"group_name\":\"钢筋班\"},{\"group_id\":\"13\",\"group_name\":\"水电班\"}]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTeamLaboursActivity.class)
-                .putExtras(ChooseTeamLabourViewModel.createBundle("88", "一号楼"))
-                .putExtra("STRING", "选择人员范围")
-                .putExtra("BEAN", "11");
+        // as the export screen opens it: its group id and class type
+        android.app.Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ChooseTeamLaboursActivity.startAction(host, "88", "team", "11", "选择人员范围");
+        Intent intent = shadowOf(host).getNextStartedActivity();
         ChooseTeamLaboursActivity activity = Robolectric.buildActivity(ChooseTeamLaboursActivity.class, intent).setup().get();
         View confirm = activity.findViewById(R.id.tv_confirm);
         for (int i = 0; i < 200 && !confirm.isEnabled(); i++) {
@@ -50,6 +49,9 @@ public class ChooseTeamLaboursActivityTest {
         recyclerView.measure(0, 0);
         recyclerView.layout(0, 0, 1000, 2000);
         assertEquals(3, recyclerView.getAdapter().getItemCount());
+        okhttp3.mockwebserver.RecordedRequest request = server.takeRequest();
+        String sent = request.getPath() + request.getBody().readUtf8();
+        assertTrue(sent, sent.contains("group_id=88") && sent.contains("class_type=team"));
 
         recyclerView.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

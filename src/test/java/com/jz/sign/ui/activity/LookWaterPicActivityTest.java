@@ -31,4 +31,31 @@ public class LookWaterPicActivityTest {
         activity.findViewById(R.id.tv_back).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void shareSavesThePhotoToThePicturesFolderAndHandsItToTheChooser() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(new byte[]{1, 2, 3})));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookWaterPicActivity.class)
+                .putExtra("picUrl", server.url("/sign/photo.jpg").toString());
+        LookWaterPicActivity activity = Robolectric.buildActivity(LookWaterPicActivity.class, intent).setup().get();
+
+        // as on a device, the public Pictures folder lies in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        activity.findViewById(R.id.water_share_linear).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 250 && chooser == null; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        server.shutdown();
+        assertTrue(String.valueOf(chooser), Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        android.net.Uri uri = chooser.getClipData().getItemAt(0).getUri();
+        assertTrue(String.valueOf(uri), uri.toString().startsWith("content://") && uri.toString().endsWith(".jpg"));
+    }
 }

@@ -78,7 +78,8 @@ public class CompanyRoleDialogTest {
         idle();
         assertEquals("施工员", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_name)).getText().toString().split(" ")[0]);
 
-        list.getChildAt(1).performClick();
+        // the first role is a role like the others: the list has no 全部 row
+        list.getChildAt(0).performClick();
         idle();
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(2).performClick();
@@ -87,7 +88,7 @@ public class CompanyRoleDialogTest {
         idle();
 
         assertEquals(2, picked.size());
-        assertEquals("施工员", picked.get(0).getName());
+        assertEquals("管理员", picked.get(0).getName());
         assertEquals("资料员", picked.get(1).getName());
     }
 

@@ -33,6 +33,8 @@ class InputTitleMarkDoubleButtonBottomSheetDialogTest {
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // one pair of buttons: the title row shows no second 取消
+        assertEquals(1, shown(dialog.window!!.decorView, "取消"))
         val counter = dialog.findViewById<TextView>(R.id.tv_content_max_length)!!
         assertEquals("2/5", counter.text.toString())
         val content = dialog.findViewById<EditText>(R.id.et_content)!!
@@ -48,5 +50,11 @@ class InputTitleMarkDoubleButtonBottomSheetDialogTest {
         assertEquals(listOf("一二三四五"), results)
         // The result consumed the click, so the sheet stays open for the caller to close.
         assertTrue(dialog.isShowing)
+    }
+
+    private fun shown(view: android.view.View, text: String): Int = when {
+        view is TextView && view.isShown && text == view.text.toString() -> 1
+        view is android.view.ViewGroup -> (0 until view.childCount).sumOf { shown(view.getChildAt(it), text) }
+        else -> 0
     }
 }

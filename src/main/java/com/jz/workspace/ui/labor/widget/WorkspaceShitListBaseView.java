@@ -221,10 +221,11 @@ public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends 
     }
 
     /**
-     * 第一项（“全部”）与其它项互斥：选第一项时清空其它，选其它项时取消第一项
+     * 列表的第一项是“全部”（isDefault）时，它与其它项互斥：选第一项时清空其它，选其它项时取消第一项；
+     * 没有“全部”项的列表逐项选择
      */
     public void clickCallbackMutuallyExclusive(@NonNull T item, boolean single) {
-        if (single || mList.isEmpty()) {
+        if (single || mList.isEmpty() || !mList.get(0).isDefault()) {
             clickCallback(item, single);
             return;
         }
