@@ -45,7 +45,7 @@ public class ModifyCompanyInfoActivity extends BaseActivityOfViewModelRetrofit<U
 
     @Override
     protected void setViewOnClick() {
-
+        navigationRightTitleBinding.rightTitle.setOnClickListener(this::onClick);
     }
 
     @Override

@@ -62,6 +62,11 @@ class ScaffoldNavbarView @JvmOverloads constructor(
 
     init {
         minimumHeight = 48.dp
+        // android:text of the layout is the title
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            navbarTitleView.text = getText(0)
+            recycle()
+        }
         addView(navbarTitleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER).apply {
             leftMargin = 56.dp
             rightMargin = 56.dp

@@ -79,7 +79,7 @@ public class PersonnelDetailEditActivity extends BaseActivity implements View.On
         titleBinding.title.setText("人员详情");
         titleBinding.rightTitle.setText("编辑");
 
-        setOnClick(viewBinding.imgCall, viewBinding.layoutConfirm,
+        setOnClick(titleBinding.rightTitle, viewBinding.imgCall, viewBinding.layoutConfirm,
                 viewBinding.imgAddPhone, viewBinding.imgPhoneOneDel,
                 viewBinding.imgPhoneTwoDel, viewBinding.imgGroupOneDel,
                 viewBinding.imgGroupTwoDel, viewBinding.imgGroupThreeDel,

@@ -3,7 +3,7 @@ package com.torlanex.jgj.corporate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
+import com.dortario.work.weight.ExpectAddrTagView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,9 +80,9 @@ public final class ItemMyCollectionLabourBinding implements ViewBinding {
   public final TextView txtWorkYear;
 
   @NonNull
-  public final ExpandableListView workTypeExprect;
+  public final ExpectAddrTagView workTypeExprect;
 
-  private ItemMyCollectionLabourBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAuthenticated, @NonNull ImageView ivCompanyAuth, @NonNull ImageView ivRealName, @NonNull LinearLayout layoutRoler, @NonNull LinearLayout layoutTag, @NonNull LinearLayout llWorkInfo, @NonNull RoundeImageHashCodeTextLayout rivHead, @NonNull TextView tvCancel, @NonNull TextView tvContact, @NonNull TextView tvExpectAddress, @NonNull TextView tvGender, @NonNull TextView tvIntroduce, @NonNull TextView tvName, @NonNull TextView tvWorkStatus, @NonNull TextView txtNationality, @NonNull TextView txtRoleTag, @NonNull TextView txtWorkAgeTag, @NonNull TextView txtWorkLevelTag, @NonNull TextView txtWorkYear, @NonNull ExpandableListView workTypeExprect) {
+  private ItemMyCollectionLabourBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAuthenticated, @NonNull ImageView ivCompanyAuth, @NonNull ImageView ivRealName, @NonNull LinearLayout layoutRoler, @NonNull LinearLayout layoutTag, @NonNull LinearLayout llWorkInfo, @NonNull RoundeImageHashCodeTextLayout rivHead, @NonNull TextView tvCancel, @NonNull TextView tvContact, @NonNull TextView tvExpectAddress, @NonNull TextView tvGender, @NonNull TextView tvIntroduce, @NonNull TextView tvName, @NonNull TextView tvWorkStatus, @NonNull TextView txtNationality, @NonNull TextView txtRoleTag, @NonNull TextView txtWorkAgeTag, @NonNull TextView txtWorkLevelTag, @NonNull TextView txtWorkYear, @NonNull ExpectAddrTagView workTypeExprect) {
     this.rootView = rootView;
     this.ivAuthenticated = ivAuthenticated;
     this.ivCompanyAuth = ivCompanyAuth;
@@ -247,7 +247,7 @@ public final class ItemMyCollectionLabourBinding implements ViewBinding {
       }
 
       id = R.id.work_type_exprect;
-      ExpandableListView workTypeExprect = rootView.findViewById(id);
+      ExpectAddrTagView workTypeExprect = rootView.findViewById(id);
       if (workTypeExprect == null) {
         break missingId;
       }

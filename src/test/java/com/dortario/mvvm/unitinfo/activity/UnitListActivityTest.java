@@ -61,9 +61,13 @@ public class UnitListActivityTest {
     }
 
     private UnitListActivity open(String reply) throws Exception {
+        return open(reply, 3);
+    }
+
+    private UnitListActivity open(String reply, int typeId) throws Exception {
         server.enqueue(new MockResponse().setBody(reply));
         UnitTypeBean type = new UnitTypeBean();
-        type.setId(3);
+        type.setId(typeId);
         type.setType_name("我方单位");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitListActivity.class)
                 .putExtra("BEAN", type).putExtra("class_type", "company").putExtra("group_id", "5106");
@@ -111,5 +115,20 @@ public class UnitListActivityTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂无我方单位信息记录～", ((TextView) activity.findViewById(R.id.defaultDesc)).getText().toString());
         assertEquals(View.INVISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void theFilterOfAUnitTypeWithLabelsOpensItsDrawer() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[]}}"));
+        UnitListActivity activity = open("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":5,\"unit_name\":\"建工一公司\"}]}}", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // opening needs an end-side drawer holding the label list
+        activity.findViewById(R.id.tv_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View labels = activity.findViewById(R.id.rv_filter);
+        while (!(labels.getParent() instanceof androidx.drawerlayout.widget.DrawerLayout)) {
+            labels = (View) labels.getParent();
+        }
+        assertEquals(androidx.core.view.GravityCompat.END, ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) labels.getLayoutParams()).gravity);
     }
 }

@@ -37,6 +37,8 @@ public class LookWaterPicActivityTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // Glide is kept across tests; start it afresh on this test's application
+        com.bumptech.glide.Glide.tearDown();
         okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
         server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(new byte[]{1, 2, 3})));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookWaterPicActivity.class)
