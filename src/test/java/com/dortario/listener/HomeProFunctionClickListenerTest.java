@@ -100,6 +100,15 @@ public class HomeProFunctionClickListenerTest {
     }
 
     @Test
+    public void thePaymentRequestFunctionOpensTheGroupsPaymentRequests() {
+        click(project(), function("gn_fksq"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dortario.mvvm.payment_request.activity.PaymentRequestActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("100", started.getStringExtra("group_id"));
+    }
+
+    @Test
     public void aModuleTheServerSwitchedOffShowsItsMessageAndOpensNothing() {
         FunctionModelList model = function("gn_qyb");
         model.setEnable("0");

@@ -115,4 +115,21 @@ public class PerfectFindWorkerInfoActivityTest {
         TextView city = activity.findViewById(R.id.txt_work_city);
         assertEquals("广州市 | 深圳市", city.getText().toString());
     }
+
+    @Test
+    public void theLevelListArrivesAsAPickerAndThePickedLevelFillsTheField() throws Exception {
+        PerfectFindWorkerInfoActivity activity = open("{\"real_name\":\"张三丰\",\"role_type\":1}");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"code\":1,\"name\":\"熟练\"},{\"code\":2,\"name\":\"一般\"}]}"));
+        activity.onClick(activity.findViewById(R.id.txt_work_level));
+        PopupWindow picker = null;
+        for (int i = 0; i < 200 && picker == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Thread.sleep(20);
+        }
+        ListView levels = picker.getContentView().findViewById(com.torlanex.workerimpl.R.id.listView);
+        assertEquals(2, levels.getAdapter().getCount());
+        levels.getAdapter().getView(1, null, levels).performClick();
+        assertEquals("一般", ((TextView) activity.findViewById(R.id.txt_work_level)).getText().toString());
+    }
 }

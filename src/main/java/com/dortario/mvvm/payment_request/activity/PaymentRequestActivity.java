@@ -1,5 +1,6 @@
 package com.dortario.mvvm.payment_request.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -35,6 +36,7 @@ import java.util.List;
  * List screen for payment requests: six status tabs, each a PaymentRequestFragment, plus a search
  * box and the filter drawer from the base class.
  */
+@Route(path = "/mvvm/payment_request/payment_request_list")
 public class PaymentRequestActivity extends PaymentRequestFilterBase<ActivityPaymentRequestFilterListBinding, PaymentRequestViewModel> implements View.OnClickListener {
 
     private NavigationRightTitleBinding bindingNavigation;

@@ -3,6 +3,7 @@ package com.dortario.mvvm.unitinfo.viewmodel;
 import com.dortario.mvvm.unitinfo.bean.DetailInfoBean;
 import com.dortario.mvvm.unitinfo.bean.SelectTypeDataBean;
 import com.dortario.mvvm.unitinfo.bean.UnitLabelTypeBean;
+import com.dortario.mvvm.unitinfo.bean.UnitTypeBean;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.http.ParamHashMap;
 
@@ -22,9 +23,12 @@ import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 
 /**
- * 单位信息：详情、删除、保存，以及单位类型（标签）的列表、增改、删除
+ * 单位信息：单位的类型，单位详情、删除、保存，以及单位类型（标签）的列表、增改、删除
  */
 public interface UnitInfoApi {
+
+    @GET(com.dortario.network.NetWorkRequest.GET_UNIT_TYPE)
+    Observable<BaseResponse<List<UnitTypeBean>>> getUnitType(@QueryMap ParamHashMap params);
 
     @GET("unit/detail")
     Observable<BaseResponse<DetailInfoBean>> getUnitDetail(@QueryMap ParamHashMap params);

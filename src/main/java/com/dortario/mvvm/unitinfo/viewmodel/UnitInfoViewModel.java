@@ -41,6 +41,9 @@ public class UnitInfoViewModel extends BaseViewModel {
     /** 标签有增删改 */
     public MutableLiveData<OnUnitLabelChangeEvent> labelChangeLiveData = new MutableLiveData<>();
 
+    /** 合作单位的类型 */
+    public MutableLiveData<List<UnitTypeBean>> listUnitTypeLiveData = new MutableLiveData<>();
+
     public UnitInfoViewModel(@NonNull Application application) {
         super(application);
     }
@@ -96,6 +99,21 @@ public class UnitInfoViewModel extends BaseViewModel {
 
                     @Override
                     protected void onFailure(Throwable t) {
+                    }
+                });
+    }
+
+    /**
+     * The cooperating unit types of the group.
+     */
+    public void getUnitType(String classType, String groupId) {
+        HttpFactory.get().createApi(UnitInfoApi.class).getUnitType(new ParamHashMap().add("class_type", classType).add("group_id", groupId))
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<UnitTypeBean>>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<UnitTypeBean>> response) {
+                        List<UnitTypeBean> list = response.getResult();
+                        listUnitTypeLiveData.setValue(list == null ? new ArrayList<>() : list);
                     }
                 });
     }

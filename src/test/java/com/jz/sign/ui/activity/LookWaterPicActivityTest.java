@@ -40,7 +40,13 @@ public class LookWaterPicActivityTest {
         // Glide is kept across tests; start it afresh on this test's application
         com.bumptech.glide.Glide.tearDown();
         okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
-        server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(new byte[]{1, 2, 3})));
+        // the screen shows the photo and the share loads it again: every request gets it
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(new byte[]{1, 2, 3}));
+            }
+        });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookWaterPicActivity.class)
                 .putExtra("picUrl", server.url("/sign/photo.jpg").toString());
         LookWaterPicActivity activity = Robolectric.buildActivity(LookWaterPicActivity.class, intent).setup().get();
@@ -50,13 +56,14 @@ public class LookWaterPicActivityTest {
                 android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         activity.findViewById(R.id.water_share_linear).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 250 && chooser == null; i++) {
+        for (int i = 0; i < 1000 && chooser == null; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             Thread.sleep(20);
         }
         server.shutdown();
-        assertTrue(String.valueOf(chooser), Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + server.getRequestCount(),
+                chooser != null && Intent.ACTION_CHOOSER.equals(chooser.getAction()));
         android.net.Uri uri = chooser.getClipData().getItemAt(0).getUri();
         assertTrue(String.valueOf(uri), uri.toString().startsWith("content://") && uri.toString().endsWith(".jpg"));
     }
