@@ -2,6 +2,16 @@ package com.dortario.common;
 
 import java.util.List;
 public class Contract {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     private String contractAmount;
 
     public String getContractAmount() {

@@ -218,7 +218,30 @@ public class ActionStartUtils {
         intent.putExtra("id", id);
         activity.startActivityForResult(intent, 1);
     }
-    public static void launchCompanyServerPage(android.app.Activity arg0, Integer arg1, int arg2, String arg3) {
+    /**
+     * 企业服务：购买套餐页，列出企业的套餐（GROUP_GET_PACKAGE_LIST），status 为企业服务的状态（1 免费期已到期）
+     */
+    public static void launchCompanyServerPage(android.app.Activity activity, Integer status, int source, String companyId) {
+        org.xutils.http.RequestParams params = com.torlanex.lib.network.util.RequestParamsToken.getExpandRequestParams(activity, com.dortario.network.NetWorkRequest.GROUP_GET_PACKAGE_LIST);
+        params.addBodyParameter("group_id", companyId);
+        params.addBodyParameter("class_type", "company");
+        com.torlanex.lib.network.request.CommonsHttpRequest.commonRequest(activity, com.dortario.common.appserver.BuyAppServerInfo.class, true, params, true,
+                new com.torlanex.lib.network.listener.CommonRequestCallBack<List<com.dortario.common.appserver.BuyAppServerInfo>>() {
+                    @Override
+                    public void onSuccess(List<com.dortario.common.appserver.BuyAppServerInfo> packages) {
+                        if (packages == null || packages.isEmpty() || activity.isFinishing()) {
+                            return;
+                        }
+                        new com.dortario.dialog.appserver.DialogBuyAppServerDialog((androidx.fragment.app.FragmentActivity) activity, 1, packages,
+                                status == null ? 0 : status, packages.get(0).getFree_day(), com.dortario.constance.GlobalVariable.getGroupName(),
+                                companyId, "company", null)
+                                .showAtLocation(activity.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                });
     }
     /** Opens the photo album of the company or project. */
     public static void actionStartPhotoAlbum(android.app.Activity activity, String group_id, String group_name, String class_type, int can_at_all) {

@@ -1,3 +1,5 @@
+// Stand-in for the WeChat and Alipay payment SDKs (billing is not rebuilt here): it starts no payment, so an
+// order stays unpaid.
 package com.dortario.util;
 
 public class ProductUtil {

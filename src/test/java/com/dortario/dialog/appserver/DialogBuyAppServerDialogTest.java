@@ -1,16 +1,17 @@
 package com.dortario.dialog.appserver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dortario.common.appserver.BuyAppServerInfo;
+import com.dortario.util.ActionStartUtils;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
@@ -19,50 +20,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+/** 企业服务 (launchCompanyServerPage, as the profile's expiry notice opens it): the company's packages, one bought; payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogBuyAppServerDialogTest {
     @Rule public final MockBackend backend = new MockBackend();
-    private final MockWebServer server = backend.server;
 
     @Test
-    public void buyingSendsThePreselectedPackageOfTheGroupWithWechatPay() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"record_id\":\"r1\"}}"));
+    public void listsTheCompanysPackagesAndBuysTheOnePicked() throws Exception {
+        backend.server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":["
+                + "{\"id\":\"11\",\"name\":\"一年\",\"price\":\"999\",\"day\":\"365\",\"free_day\":7},"
+                + "{\"id\":\"12\",\"name\":\"两年\",\"price\":\"1799\",\"day\":\"730\",\"free_day\":7}]}"));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        List<BuyAppServerInfo> packages = new ArrayList<>();
-        BuyAppServerInfo info = new BuyAppServerInfo();
-        info.setId("5");
-        info.setPrice("99");
-        info.setName("年卡");
-        info.setDay("365");
-        info.setOrigin_price("199");
-        packages.add(info);
-
-        DialogBuyAppServerDialog dialog = new DialogBuyAppServerDialog(activity, 1, packages, 0, 0,
-                "一号项目", "12", "team", null);
-        TextView price = dialog.getContentView().findViewById(R.id.txt_price_value);
-        assertTrue(price.getText().toString().contains("99"));
-
-        dialog.getContentView().findViewById(R.id.txt_buy).performClick();
-        RecordedRequest request = null;
-        for (int i = 0; i < 200 && request == null; i++) {
+        ActionStartUtils.launchCompanyServerPage(activity, 1, 6, "c1");
+        PopupWindow dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            request = server.takeRequest(20, TimeUnit.MILLISECONDS);
+            dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Thread.sleep(20);
         }
-        assertNotNull(request);
-        assertEquals("/v2/pay/groupAuthPay", request.getPath());
-        String body = request.getBody().readUtf8();
-        assertTrue(body, body.contains("package_id=5"));
-        assertTrue(body, body.contains("group_id=12"));
-        assertTrue(body, body.contains("pay_type=1"));
+        RecordedRequest list = backend.server.takeRequest(5, TimeUnit.SECONDS);
+        String sent = URLDecoder.decode(list.getPath() + list.getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("group/get-package-list") && sent.contains("group_id=c1") && sent.contains("class_type=company"));
+        assertTrue(dialog.isShowing());
+        GridView packages = dialog.getContentView().findViewById(R.id.grid_view);
+        assertEquals(2, packages.getAdapter().getCount());
+        assertEquals("¥ 999", ((TextView) dialog.getContentView().findViewById(R.id.txt_price_value)).getText().toString());
+        assertEquals("7天免费使用已到期", ((TextView) dialog.getContentView().findViewById(R.id.txt_free)).getText().toString());
+
+        packages.performItemClick(null, 1, 1);
+        assertEquals("¥ 1799", ((TextView) dialog.getContentView().findViewById(R.id.txt_price_value)).getText().toString());
+        backend.server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"record_id\":\"r9\"}}"));
+        // the dialog's own 购买, not a package row's
+        android.view.ViewGroup root = (android.view.ViewGroup) dialog.getContentView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.txt_buy) {
+                root.getChildAt(i).performClick();
+            }
+        }
+        for (int i = 0; i < 200 && backend.server.getRequestCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest pay = backend.server.takeRequest(5, TimeUnit.SECONDS);
+        String order = URLDecoder.decode(pay.getBody().readUtf8(), "UTF-8");
+        assertTrue(pay.getPath(), pay.getPath().contains("pay/groupAuthPay"));
+        assertTrue(order, order.contains("package_id=12") && order.contains("group_id=c1") && order.contains("pay_type=1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
     }
 }

@@ -31,6 +31,8 @@ import retrofit2.http.Query;
  */
 public class ContractViewModel extends BaseViewModel {
     /** The contract; null when it no longer exists. */
+    /** The group's contracts. */
+    public final MutableLiveData<List<Contract>> listLiveData = new MutableLiveData<>();
     public final MutableLiveData<Contract> detailLiveData = new MutableLiveData<>();
     /** Whether the contract was deleted. */
     public final MutableLiveData<Boolean> isSuccess = new MutableLiveData<>();
@@ -59,6 +61,24 @@ public class ContractViewModel extends BaseViewModel {
 
     public String getClassType() {
         return groupIdBean.getClassType();
+    }
+
+    /** The group's contracts, page 1 of 20; an empty list when the request failed. */
+    public void loadContractList() {
+        HttpFactory.get().createApi(Api.class)
+                .getContractList(getGroupId(), getClassType(), 1, 20)
+                .compose(Transformer.schedulersMain())
+                .subscribe(new DataObserver<List<Contract>>(this, true) {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<Contract>> response) {
+                        listLiveData.setValue(response.getResult() == null ? new ArrayList<>() : response.getResult());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+                        listLiveData.setValue(new ArrayList<>());
+                    }
+                });
     }
 
     public void loadContractDetail(String id) {
@@ -123,12 +143,16 @@ public class ContractViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("contract/detail")
+        @GET(com.dortario.network.NetWorkRequest.CONTRACT_LIST)
+        Observable<BaseResponse<List<Contract>>> getContractList(@Query("group_id") String groupId, @Query("class_type") String classType,
+                                                               @Query("page") int page, @Query("pagesize") int pageSize);
+
+        @GET(com.dortario.network.NetWorkRequest.CONTRACT_DETAIL)
         Observable<BaseResponse<Contract>> getContractDetail(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                            @Query("id") String id);
 
         @FormUrlEncoded
-        @POST("contract/delete")
+        @POST(com.dortario.network.NetWorkRequest.DELETE_CONTRACT)
         Observable<BaseResponse<Object>> deleteContract(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                       @Field("id") String id);
 

@@ -64,7 +64,7 @@ public class ContractDetailActivityTest {
         idleUntil(() -> name.getText().toString().startsWith("一号楼"));
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/contract/detail?"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb-contract/contract-detail?"));
         assertTrue(request.getPath(), request.getPath().contains("id=7"));
         assertTrue(request.getPath(), request.getPath().contains("group_id=88"));
         assertEquals("一号楼施工合同", name.getText().toString());
