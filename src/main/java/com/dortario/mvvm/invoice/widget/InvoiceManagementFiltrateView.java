@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dortario.mvvm.invoice.bean.ProjectInvoiceBean;
+import com.jz.basic.tools.DisplayUtils;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.library.core.http.ParamHashMap;
 
@@ -186,6 +187,6 @@ public class InvoiceManagementFiltrateView extends LinearLayout {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
+        return DisplayUtils.dp2px(getContext(), value);
     }
 }

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +29,7 @@ import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.dortario.mvvm.BaseOssUploadViewModel;
 import com.jz.common.bean.ImageBean;
+import com.jz.basic.tools.BitmapUtils;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
 import com.torlanex.library.core.observer.DataObserver;
@@ -329,24 +330,17 @@ public class AddReceiveAccountViewModel extends BaseOssUploadViewModel {
             return;
         }
         int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
-        List<View> rows = new ArrayList<>();
-        int height = 0;
+        LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setBackgroundColor(Color.WHITE);
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
-            View row = holder.itemView;
-            row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            row.layout(0, 0, width, row.getMeasuredHeight());
-            rows.add(row);
-            height += row.getMeasuredHeight();
+            page.addView(holder.itemView);
         }
-        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(height, 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        for (View row : rows) {
-            row.draw(canvas);
-            canvas.translate(0, row.getMeasuredHeight());
-        }
+        page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        page.layout(0, 0, width, page.getMeasuredHeight());
+        Bitmap bitmap = BitmapUtils.createBitmapFromView(page);
         try (OutputStream out = activity.getContentResolver().openOutputStream(data.getData())) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             Toast.makeText(activity, "导出成功", Toast.LENGTH_SHORT).show();
