@@ -3,8 +3,9 @@ package com.dortario.common;
 public class CityInfoMode implements java.io.Serializable {
     private String city_name;
 
+    /** The name as the city lists send it, or as a card's expected place gives it (name). */
     public String getCity_name() {
-        return city_name;
+        return city_name != null ? city_name : name;
     }
 
     public void setCity_name(String city_name) {
@@ -13,7 +14,7 @@ public class CityInfoMode implements java.io.Serializable {
     private String city_code;
 
     public String getCity_code() {
-        return city_code;
+        return city_code != null ? city_code : code;
     }
 
     public void setCity_code(String city_code) {

@@ -59,7 +59,9 @@ public class ActionStartUtils {
     }
     public static void actionStartToMyCard(android.app.Activity arg0) {
     }
+    /** 发布找活：填写找活名片 */
     public static void actionStartPublishWorker(android.app.Activity arg0) {
+        arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class));
     }
     /** 创建企业 */
     public static void actionStartCreateCompanyGroup(android.app.Activity arg0) {
@@ -187,7 +189,13 @@ public class ActionStartUtils {
     }
     public static void actionStartPerfectJob(android.app.Activity arg0, String arg1) {
     }
+    /** 水印照片：当前企业或项目的签到水印照片 */
     public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
+        com.torlanex.library.base.bean.SignBaseBean bean = new com.torlanex.library.base.bean.SignBaseBean();
+        bean.setGroup_id(com.dortario.constance.GlobalVariable.getGroupId());
+        bean.setClass_type(com.dortario.constance.GlobalVariable.getClassType());
+        bean.setGroup_name(com.dortario.constance.GlobalVariable.getGroupName());
+        com.dortario.mvvm.signin.activity.GroupPicturesActivity.start(arg0, bean);
     }
     /** 添加黑名单：项目id，以及已选定的工人（null时在页面里选班组、工人）；成功后以321返回，成员页据此刷新 */
     public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1, com.dortario.common.JgjAddrList arg2) {

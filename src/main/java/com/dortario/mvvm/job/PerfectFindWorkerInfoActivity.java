@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/work/publish_work")
 public class PerfectFindWorkerInfoActivity extends BaseActivityOfViewModel<CompleteFindJobViewModel, PefrectWorkInfoBinding> implements View.OnClickListener {
     private DialogSelectWorkType workTypeDialog;
     private DialogSelectCity cityDialog;

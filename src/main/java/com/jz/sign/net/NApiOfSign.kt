@@ -20,6 +20,9 @@ import com.jz.sign.ui.bean.AdditionalSignaturesListResp
 import com.jz.sign.ui.bean.AttendanceGroupInfoBean
 import com.jz.sign.ui.bean.FaceTokenBean
 import com.jz.sign.ui.bean.TrackPointBean
+import com.torlanex.library.base.network.NetWorkRequest
+import com.torlanex.library.signin.bean.ProSignRecordBean
+import com.dortario.mvvm.statistics.bean.SignListBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -51,28 +54,28 @@ interface NApiOfSign {
     /**
      * 考勤规则（自动签到判断用）
      */
-    @GET("attendance/sign-set")
+    @GET(NetWorkRequest.GET_PROJECT_SIGN_INFO)
     fun getSignSet(@Query("group_id") group_id: String?, @Query("class_type") class_type: String?): Observable<RespRoot<SignSetBean>>
 
     /**
      * 服务器签到验证的 metaInfo
      */
     @FormUrlEncoded
-    @POST("attendance/face/server-token")
+    @POST(NetWorkRequest.GET_FACE_SIGN)
     fun getServerToken(@Field("company_id") company_id: String): Observable<RespRoot<FaceTokenBean>>
 
     /**
      * 上报服务器签到验证核验
      */
     @FormUrlEncoded
-    @POST("attendance/face/server-verified")
+    @POST(NetWorkRequest.GET_FACE_SIGN_VERIFIED)
     fun uploadServerVerified(@Field("id") id: String, @Field("company_id") company_id: String): Observable<RespRoot<Any>>
 
     /**
      * 签到详情
      */
     @Headers("Content-Type: application/json")
-    @POST("attendance/sign-detail")
+    @POST(NetWorkRequest.SIGN_RECORD_NEW_DETAIL)
     fun getSignInDetailData(@Body requestBody: RequestBody): Observable<RespRoot<SignInDetailBean>>
 
     /**
@@ -84,35 +87,35 @@ interface NApiOfSign {
     /**
      * 补签申请详情
      */
-    @GET("attendance/replenish-detail")
+    @GET(NetWorkRequest.GET_RELENLISG_SIGN_NEW_INFO)
     fun getRepairDetailDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<ReplenishSignDetailBean>>
 
     /**
      * 补签申请审批
      */
     @FormUrlEncoded
-    @POST("attendance/replenish-audit")
+    @POST(NetWorkRequest.SET_REPLENISH_NEW_SIGN)
     fun repairSignAudit(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     /**
      * 撤销补签申请
      */
     @FormUrlEncoded
-    @POST("attendance/replenish-cancel")
+    @POST(NetWorkRequest.CANCEL_REPLENISH_NEW_SIGN)
     fun cancelRepairSign(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     /**
      * 申请补签
      */
     @Headers("Content-Type: application/json")
-    @POST("attendance/replenish-apply")
+    @POST(NetWorkRequest.REPLENISH_NEW_SIGN)
     fun applyRepairSign(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * 修改后重新申请补签
      */
     @Headers("Content-Type: application/json")
-    @POST("attendance/replenish-edit")
+    @POST(NetWorkRequest.REPLENISH_EDIT_SIGN)
     fun editRepairSign(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     /**
@@ -132,12 +135,27 @@ interface NApiOfSign {
      * 签到（上班 sign_type 1、下班 2）
      */
     @Headers("Content-Type: application/json")
-    @POST("attendance/sign-in")
+    @POST(NetWorkRequest.SET_SIGN_CLIENT)
     fun signIn(@Body requestBody: RequestBody): Observable<RespRoot<Any>>
 
     /**
      * 某人某天的上班轨迹
      */
-    @GET("attendance/track")
+    @GET(NetWorkRequest.GET_TRACE_DETAIL)
     fun getTrack(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<List<TrackPointBean>>>
+
+    /**
+     * 项目（按项目）或企业（按组）一个月的签到记录
+     */
+    @GET(NetWorkRequest.GET_SIGN_LIST_BY_PRO)
+    fun getSignListByPro(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<List<ProSignRecordBean>>>
+
+    @GET(NetWorkRequest.GET_SIGN_LIST_BY_GROUP)
+    fun getSignListByGroup(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<List<ProSignRecordBean>>>
+
+    /**
+     * 一个月的签到人数统计
+     */
+    @GET(NetWorkRequest.SIGN_STATISTIC)
+    fun getSignStatistic(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<SignListBean>>
 }

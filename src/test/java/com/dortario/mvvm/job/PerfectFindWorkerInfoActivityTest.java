@@ -63,7 +63,7 @@ public class PerfectFindWorkerInfoActivityTest {
             Thread.sleep(20);
         }
         RecordedRequest request = server.takeRequest();
-        assertEquals("/job/publish-worker", request.getPath());
+        assertEquals("/worker/update-worker-info", request.getPath());
         String body = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("role_type=2"));
         assertTrue(body, body.contains("work_type=12"));

@@ -84,4 +84,20 @@ public class AllMemberPhotoFragmentTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("水印相机", row(list, 0));
     }
+
+    @Test
+    public void theWatermarkFolderOpensTheGroupsWatermarkPictures() throws Exception {
+        com.dortario.common.GroupDiscussionInfo info = new com.dortario.common.GroupDiscussionInfo();
+        info.setGroup_id("12");
+        info.setClass_type("project");
+        com.dortario.constance.GlobalVariable.saveProjectCompanyInfo(info);
+        View root = open();
+        ListView list = root.findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        android.content.Intent started = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.dortario.mvvm.signin.activity.GroupPicturesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("12", ((com.torlanex.library.base.bean.SignBaseBean) started.getSerializableExtra("BEAN")).getGroup_id());
+        com.dortario.constance.GlobalVariable.reset();
+    }
 }

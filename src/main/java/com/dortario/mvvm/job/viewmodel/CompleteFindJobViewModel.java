@@ -76,7 +76,7 @@ public class CompleteFindJobViewModel extends BaseViewModel {
         Observable<BaseResponse<List<SortFilterBean>>> getWorkLevel();
 
         @FormUrlEncoded
-        @POST("job/publish-worker")
+        @POST(com.dortario.network.NetWorkRequest.PUBLISH_WORKER_INFO_NEW)
         Observable<BaseResponse<BaseNetNewBean>> publishWorker(@Field("real_name") String realName, @Field("role_type") String role,
                                                             @Field("work_type") String workTypeIds, @Field("work_city") String cityCodes,
                                                             @Field("id") String id, @Field("work_level") String workLevel,

@@ -188,7 +188,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        setOnClick(layoutWorkType, layoutWorkArea, layoutWorkSort, filterEmptyArea, imgScrollToTop);
+        setOnClick(layoutWorkType, layoutWorkArea, layoutWorkSort, filterEmptyArea, imgScrollToTop, defaultBtn);
 
         initWorkTypeInfo();
         initCityInfo();

@@ -653,8 +653,8 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
                 foremanInfo.setScale(foreman_info.getScale());
             }
         }
-        // The route itself receives only is_update and title.
         ARouter.getInstance().build("/work/publish_work")
+                .withSerializable("BEAN", workUserInfo)
                 .withBoolean("is_update", true)
                 .withString("title", title)
                 .navigation(this, 1);

@@ -54,8 +54,8 @@ public class NetWorkRequest {
      * This uses the older IP_ADDRESS host, not IP_ADDRESS_NEW like the entries around it.
      */
     public static final String HELP_CONTENT = IP_ADDRESS+"v2/helpcenter/helpcontent";
-    public static final String GET_SIGN_LIST_BY_PRO = IP_ADDRESS_NEW+"/jgb/get-sign-list-by-pro";
-    public static final String GET_SIGN_LIST_BY_GROUP = IP_ADDRESS_NEW+"/jgb/get-sign-list-by-group";
+    public static final String GET_SIGN_LIST_BY_PRO = IP_ADDRESS_NEW+"jgb/get-sign-list-by-pro";
+    public static final String GET_SIGN_LIST_BY_GROUP = IP_ADDRESS_NEW+"jgb/get-sign-list-by-group";
     public static final String SIGN_LIST = IP_ADDRESS_NEW+"sign/sign-list";
     public static final String SIGN_STATISTIC = IP_ADDRESS_NEW+"jgb/get-sign-list-statistic-by-month";
     public static final String SIGN_RECORD_LIST = IP_ADDRESS_NEW+"sign/sign-record-list";

@@ -79,4 +79,21 @@ public class FindWorkFilterActivityTest {
         assertTrue(body, body.contains("work_user_type=0"));
         assertEquals(1, listView.getAdapter().getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount());
     }
+
+    @Test
+    public void aJobSearchOffersToPublishTheJobSeekersCard() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"state\":1,\"values\":[]}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindWorkFilterActivity.class);
+        intent.putExtra("find_work_type", FindWorkFilterActivity.FIND_JOB_TAG);
+        FindWorkFilterActivity activity = Robolectric.buildActivity(FindWorkFilterActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.defaultBtn).performClick();
+        assertEquals(com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -73,4 +73,17 @@ public class MyPublishJobActivityTest {
         TextView tvDefault = activity.findViewById(com.torlanex.workerimpl.R.id.tv_default);
         assertTrue(tvDefault.getText().toString().contains("你还没有发布找活信息"));
     }
+
+    @Test
+    public void modifyOpensTheCardFormFilledWithTheCard() throws Exception {
+        MyPublishJobActivity activity = openAndWait("{\"is_publish_work_tag\":1,\"real_name\":\"张三\",\"work_status\":2,"
+                + "\"role_type\":1,\"expect_addr\":[{\"code\":\"510100\",\"name\":\"成都市\"},{\"code\":\"440300\",\"name\":\"深圳市\"}]}", R.id.tv_find_status);
+        activity.findViewById(R.id.tv_modify).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        com.dortario.mvvm.job.PerfectFindWorkerInfoActivity form = Robolectric.buildActivity(com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class, intent).setup().get();
+        assertEquals("张三", ((TextView) form.findViewById(R.id.input_name)).getText().toString());
+        assertEquals("成都市 | 深圳市", ((TextView) form.findViewById(R.id.txt_work_city)).getText().toString());
+    }
 }

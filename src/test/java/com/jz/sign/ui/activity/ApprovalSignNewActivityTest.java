@@ -49,7 +49,7 @@ public class ApprovalSignNewActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/attendance/replenish-detail", request.getRequestUrl().encodedPath());
+        assertEquals("/jgb-sign/replenish-sign-info", request.getRequestUrl().encodedPath());
         assertEquals("3", request.getRequestUrl().queryParameter("id"));
         assertEquals("赵六", name.getText().toString());
         assertEquals("审批中", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());

@@ -47,7 +47,7 @@ public class AttendanceSigninNewDetailActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/attendance/sign-detail", request.getRequestUrl().encodedPath());
+        assertEquals("/jgb-sign/sign-detail", request.getRequestUrl().encodedPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"sign_id\":\"9\"") && body.contains("\"group_id\":\"55\""));
         assertEquals("上班签到 (外勤)", type.getText().toString());

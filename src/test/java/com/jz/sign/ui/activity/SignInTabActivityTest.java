@@ -36,7 +36,7 @@ public class SignInTabActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if ("/attendance/sign-set".equals(request.getRequestUrl().encodedPath())) {
+                if ("/sign/get-pro-info-sign-info".equals(request.getRequestUrl().encodedPath())) {
                     return new MockResponse().setHeader("Content-Type", "application/json").setBody(
                             "{\"code\":0,\"msg\":\"success\",\"data\":{\"attendance_group_id\":" + attendanceGroupId
                                     + ",\"attendance_group_name\":\"一号考勤组\"}}");

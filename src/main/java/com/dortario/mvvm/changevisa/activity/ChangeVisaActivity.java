@@ -1,0 +1,249 @@
+package com.dortario.mvvm.changevisa.activity;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dortario.common.Contract;
+import com.dortario.mvvm.changevisa.bean.ChangeVisaBean;
+import com.dortario.mvvm.changevisa.widget.ChangeVisaFiltrateView;
+import com.dortario.mvvm.changevisa.widget.FiltrateViewChooseChangeType;
+import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
+import com.dortario.util.CommonMethod;
+import com.torlanex.library.core.base.BaseResponse;
+import com.torlanex.library.core.common.Transformer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * 变更签证：项目或企业的签证与合同变更（GET_CHANGEVISA），右侧抽屉 ChangeVisaFiltrateView 筛选；
+ * 点一条看详情（GET_CHANGEVISA_DETAILS）并可删除，新增时从合同（GET_CHANGEVISA_CONTRACT_LIST）中选一份后保存。
+ */
+@Route(path = "/mvvm/changevisa/change_visa")
+public class ChangeVisaActivity extends AppCompatActivity {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Api api = HttpFactory.get().createApi(Api.class);
+    private String groupId, classType;
+    private DrawerLayout drawerLayout;
+    private ChangeVisaFiltrateView filtrateView;
+    private BaseQuickAdapter<ChangeVisaBean, BaseViewHolder> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupId = getIntent().getStringExtra("group_id");
+        classType = getIntent().getStringExtra("class_type");
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout titleRow = new LinearLayout(this);
+        titleRow.addView(text("变更签证"), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        TextView add = text("新增");
+        add.setOnClickListener(v -> loadContractsAndAdd());
+        titleRow.addView(add);
+        TextView filter = text("筛选");
+        filter.setOnClickListener(v -> filtrateView.openDrawerLayout());
+        titleRow.addView(filter);
+        content.addView(titleRow);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BaseQuickAdapter<ChangeVisaBean, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+            @Override
+            protected void convert(BaseViewHolder helper, ChangeVisaBean item) {
+                helper.setText(android.R.id.text1, item.describe());
+            }
+        };
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> showDetail(adapter.getItem(position).id));
+        list.setAdapter(adapter);
+        content.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        drawerLayout = new DrawerLayout(this);
+        drawerLayout.addView(content, new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.MATCH_PARENT));
+        filtrateView = new ChangeVisaFiltrateView(this);
+        DrawerLayout.LayoutParams drawerParams = new DrawerLayout.LayoutParams((int) (300 * getResources().getDisplayMetrics().density), DrawerLayout.LayoutParams.MATCH_PARENT);
+        drawerParams.gravity = Gravity.END;
+        drawerLayout.addView(filtrateView, drawerParams);
+        filtrateView.setDrawerLayout(drawerLayout);
+        filtrateView.setCompany("company".equals(classType));
+        filtrateView.setOnClickListener(new ChangeVisaFiltrateView.OnClickListener() {
+            @Override
+            public void onClickBack() {
+                drawerLayout.closeDrawers();
+            }
+
+            @Override
+            public void onClickReset() {
+                loadList();
+            }
+
+            @Override
+            public void onClickConfirm() {
+                drawerLayout.closeDrawers();
+                loadList();
+            }
+        });
+        setContentView(drawerLayout);
+        loadList();
+    }
+
+    private TextView text(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setPadding(32, 32, 32, 32);
+        return view;
+    }
+
+    private void loadList() {
+        ChangeVisaFiltrateView.SelectedData data = filtrateView.getSelectedData();
+        Map<String, Object> params = new HashMap<>();
+        params.put("group_id", groupId);
+        params.put("class_type", classType);
+        if (data.getProjectData() != null) params.put("pro_id", data.getProjectData().getPro_id());
+        if (data.getStatusData() != null) params.put("type", data.getStatusData().getStatus());
+        if (data.getChangeType() != 0) params.put("change_type", data.getChangeType());
+        if (data.getVisaInfoType() != 0) params.put("visa_info_type", data.getVisaInfoType());
+        if (data.getStartTime() != null) params.put("start_time", data.getStartTime());
+        if (data.getEndTime() != null) params.put("end_time", data.getEndTime());
+        disposables.add(api.getChangeVisaList(params).compose(Transformer.schedulersMain())
+                .subscribe(response -> adapter.setNewData(response.getResult() == null ? new ArrayList<>() : response.getResult()),
+                        throwable -> adapter.setNewData(new ArrayList<>())));
+    }
+
+    private void showDetail(String id) {
+        disposables.add(api.getChangeVisaDetail(groupId, classType, id).compose(Transformer.schedulersMain())
+                .subscribe(response -> {
+                    if (response.getResult() == null) return;
+                    new AlertDialog.Builder(this).setTitle("签证详情").setMessage(response.getResult().describe())
+                            .setNegativeButton("关闭", null)
+                            .setPositiveButton("删除", (dialog, which) -> disposables.add(api.deleteChangeVisa(groupId, classType, id)
+                                    .compose(Transformer.schedulersMain())
+                                    .subscribe(deleted -> {
+                                        if (deleted.getCode() != 0) {
+                                            CommonMethod.makeNoticeShort(deleted.getMsg(), false);
+                                            return;
+                                        }
+                                        CommonMethod.makeNoticeShort("删除成功", true);
+                                        loadList();
+                                    }, throwable -> CommonMethod.makeNoticeShort("删除失败", false))))
+                            .show();
+                }, throwable -> CommonMethod.makeNoticeShort("获取详情失败", false)));
+    }
+
+    private void loadContractsAndAdd() {
+        disposables.add(api.getContractList(groupId, classType).compose(Transformer.schedulersMain())
+                .subscribe(response -> showAdd(response.getResult() == null ? new ArrayList<>() : response.getResult()),
+                        throwable -> showAdd(new ArrayList<>())));
+    }
+
+    private void showAdd(List<Contract> contracts) {
+        final Contract[] chosen = new Contract[1];
+        final int[] types = new int[2];
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        TextView contract = text("选择合同");
+        String[] names = new String[contracts.size()];
+        for (int i = 0; i < names.length; i++) names[i] = contracts.get(i).getContractName();
+        contract.setOnClickListener(v -> new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
+            chosen[0] = contracts.get(which);
+            contract.setText(names[which]);
+        }).show());
+        form.addView(contract);
+        RadioGroup type = new RadioGroup(this);
+        type.setOrientation(RadioGroup.HORIZONTAL);
+        for (String name : new String[]{"签证", "合同变更"}) {
+            RadioButton button = new RadioButton(this);
+            button.setText(name);
+            type.addView(button);
+        }
+        ((RadioButton) type.getChildAt(0)).setChecked(true);
+        form.addView(type);
+        form.addView(new FiltrateViewChooseChangeType(this, 0, chosenType -> types[0] = chosenType));
+        form.addView(new FiltrateViewChooseChangeType(this, 1, chosenType -> types[1] = chosenType));
+        EditText amount = new EditText(this);
+        amount.setHint("请输入金额");
+        amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        form.addView(amount);
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("新增签证").setView(form)
+                .setNegativeButton("取消", null).setPositiveButton("保存", null).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (chosen[0] == null) {
+                CommonMethod.makeNoticeShort("请选择合同", false);
+                return;
+            }
+            if (TextUtils.isEmpty(amount.getText().toString().trim())) {
+                CommonMethod.makeNoticeShort("请输入金额", false);
+                return;
+            }
+            int visaType = type.indexOfChild(type.findViewById(type.getCheckedRadioButtonId())) + 1;
+            disposables.add(api.addChangeVisa(groupId, classType, chosen[0].getId(), visaType, types[0],
+                            amount.getText().toString().trim(), types[1]).compose(Transformer.schedulersMain())
+                    .subscribe(saved -> {
+                        if (saved.getCode() != 0) {
+                            CommonMethod.makeNoticeShort(saved.getMsg(), false);
+                            return;
+                        }
+                        CommonMethod.makeNoticeShort("保存成功", true);
+                        dialog.dismiss();
+                        loadList();
+                    }, throwable -> CommonMethod.makeNoticeShort("保存失败", false)));
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    interface Api {
+        @GET(NetWorkRequest.GET_CHANGEVISA)
+        Observable<BaseResponse<List<ChangeVisaBean>>> getChangeVisaList(@QueryMap Map<String, Object> params);
+
+        @GET(NetWorkRequest.GET_CHANGEVISA_DETAILS)
+        Observable<BaseResponse<ChangeVisaBean>> getChangeVisaDetail(@Query("group_id") String groupId, @Query("class_type") String classType,
+                                                                  @Query("id") String id);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.CHANGEVISA_DETAILS_DELETE)
+        Observable<BaseResponse<Object>> deleteChangeVisa(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                        @Field("id") String id);
+
+        @GET(NetWorkRequest.GET_CHANGEVISA_CONTRACT_LIST)
+        Observable<BaseResponse<List<Contract>>> getContractList(@Query("group_id") String groupId, @Query("class_type") String classType);
+
+        @FormUrlEncoded
+        @POST(NetWorkRequest.ADD_CHANGEVISA_DETAILS)
+        Observable<BaseResponse<Object>> addChangeVisa(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                     @Field("contract_id") String contractId, @Field("type") int type,
+                                                     @Field("change_type") int changeType, @Field("amount") String amount,
+                                                     @Field("visa_info_type") int visaInfoType);
+    }
+}
