@@ -265,7 +265,9 @@ public class ActionStartUtils {
     }
     public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
     }
+    /** 精准匹配工人：招工 pid 为 arg3 */
     public static void actionStartToPreciseFitPerson(android.app.Activity arg0, boolean arg1, boolean arg2, String arg3) {
+        arg0.startActivity(new android.content.Intent(arg0, com.dortario.work.ui.activity.PreciseFitPersonActivity.class).putExtra("pid", arg3));
     }
     /** 黑名单详情：记录id、是否为移除记录、来源（1企业，2项目）；详情页按名字打开 */
     public static void actionStartBlacklistDetailActivity(android.app.Activity arg0, String arg1, boolean arg2, int arg3) {

@@ -168,4 +168,12 @@ public class HomeProFunctionClickListenerTest {
         assertEquals("100", started.getStringExtra("group_id"));
         assertEquals("team", started.getStringExtra("class_type"));
     }
+
+    @Test
+    public void theStandardsFunctionOpensTheStandardDocuments() {
+        click(project(), function("gn_gfjzl"));
+
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.dortario.activity.StandardInformationActivity.class.getName(), started.getComponent().getClassName());
+    }
 }

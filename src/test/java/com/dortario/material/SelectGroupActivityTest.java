@@ -66,4 +66,42 @@ public class SelectGroupActivityTest {
         assertEquals(291, shadow.getResultCode());
         assertEquals(12, ((LaborGroupInfo) shadow.getResultIntent().getSerializableExtra("BEAN")).getGroup_id());
     }
+
+    @Test
+    public void pickingAPersonOfAGroupReturnsThatPerson() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().equals("/labor-group/list")
+                        ? "{\"state\":1,\"values\":[{\"group_id\":11,\"group_name\":\"钢筋班\"},{\"group_id\":12,\"group_name\":\"木工班\"}]}"
+                        : "{\"state\":1,\"values\":[{\"uid\":\"31\",\"real_name\":\"张三\"},{\"uid\":\"32\",\"real_name\":\"李四\"}]}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGroupActivity.class);
+        intent.putExtra("pro_id", "7306");
+        intent.putExtra("id", 2);
+        controller = Robolectric.buildActivity(SelectGroupActivity.class, intent).setup();
+        SelectGroupActivity activity = controller.get();
+        ListView list = activity.findViewById(R.id.listview);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(list).performItemClick(1);
+        Intent people = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(StockUserActivity.class.getName(), people.getComponent().getClassName());
+        assertEquals("木工班成员", people.getStringExtra("title"));
+
+        StockUserActivity picker = Robolectric.buildActivity(StockUserActivity.class, people).setup().get();
+        ListView members = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 200 && members.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(members).performItemClick(1);
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(people, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(activity.isFinishing());
+        assertEquals("32", ((com.dortario.common.StockUser.User) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN")).getUid());
+    }
 }

@@ -40,6 +40,7 @@ public class StockRecordActivityTest {
     private final List<String> stockListBodies = new CopyOnWriteArrayList<>();
     private volatile String stockList;
     private final List<String> exportBodies = new CopyOnWriteArrayList<>();
+    private final List<String> stockOutBodies = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +53,10 @@ public class StockRecordActivityTest {
                 }
                 if ("/jgb-material/get-export-stock-record".equals(request.getPath())) {
                     exportBodies.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+                }
+                if ("/jgb-material/stock-out".equals(request.getPath())) {
+                    stockOutBodies.add(request.getBody().readUtf8());
                     return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
                 }
                 if ("/jgb-material/stock-list".equals(request.getPath())) {
@@ -140,5 +145,51 @@ public class StockRecordActivityTest {
 
         String body = exportBodies.get(0);
         assertTrue(body, body.contains("group_id=7305") && body.contains("is_download=1"));
+    }
+
+    @Test
+    public void thePickedMaterialsGoOutWithTheirQuantitiesToTheChosenGroup() throws Exception {
+        // ARouter keeps the first test's application; its started screens must land on this one
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        stockList = "{\"state\":1,\"values\":{\"list\":[{\"id\":51,\"material_name\":\"钢筋\",\"unit\":\"t\",\"surplus_stock_number\":\"3\"},"
+                + "{\"id\":52,\"material_name\":\"水泥\",\"unit\":\"袋\",\"surplus_stock_number\":\"40\"}]}}";
+        StockRecordActivity activity = open(false);
+        RecyclerView materials = activity.findViewById(R.id.material_list);
+        waitFor(() -> materials.getAdapter().getItemCount() == 2);
+        materials.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        materials.layout(0, 0, 1080, 1920);
+        materials.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Dialog quantity = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) quantity.findViewById(R.id.common_et_center_input)).setText("12");
+        quantity.findViewById(R.id.common_tv_center_input_confirm).performClick();
+        activity.findViewById(com.jz.common.R.id.commit).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StockOutActivity.class.getName(), intent.getComponent().getClassName());
+
+        StockOutActivity out = Robolectric.buildActivity(StockOutActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) out.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.View confirm = root.getChildAt(root.getChildCount() - 1);
+        android.widget.EditText number = (android.widget.EditText) root.getChildAt(2);
+        assertEquals("12", number.getText().toString());
+        number.setText("");
+        confirm.performClick();
+        assertEquals("请输入出库数量", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        number.setText("12");
+        confirm.performClick();
+        assertEquals("请选择领用班组", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        root.getChildAt(3).performClick();
+        Intent groups = shadowOf(out).getNextStartedActivityForResult().intent;
+        assertEquals(SelectGroupActivity.class.getName(), groups.getComponent().getClassName());
+        com.dortario.common.LaborGroupInfo group = new com.dortario.common.LaborGroupInfo();
+        group.setGroup_id(12);
+        group.setGroup_name("木工班");
+        shadowOf(out).receiveResult(groups, 291, new Intent().putExtra("BEAN", group));
+        confirm.performClick();
+        waitFor(out::isFinishing);
+        String body = java.net.URLDecoder.decode(stockOutBodies.get(0), "UTF-8");
+        assertTrue(body, body.contains("group_id=7305") && body.contains("labor_group_id=12") && body.contains("stock=[{\"id\":52,\"number\":\"12\"}]"));
     }
 }

@@ -118,4 +118,17 @@ public class RecentPhotoFragmentTest {
         assertTrue(sent, sent.contains("album_id=31") && sent.contains("remark=一层模板"));
         assertEquals("一层模板", text(adapter().getView(0, null, list), R.id.tv_mark));
     }
+
+    @Test
+    public void sharingThePickedPhotosOpensTheProjectsToShareTo() {
+        root.findViewById(R.id.right_title).performClick();
+        tick(0, 2);
+        tick(1, 0);
+        root.findViewById(R.id.tv_share_pro).performClick();
+
+        Intent started = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.torlanex.photo.activity.ShareProTeamActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("103,201", started.getStringExtra("photo_id"));
+        assertEquals(2, started.getIntExtra("count", 0));
+    }
 }
