@@ -38,6 +38,7 @@ class AlbumHost {
     /** The values of the reply, by "path" or "path auth_type"; anything else gets an empty list. */
     final Map<String, String> replies = Collections.synchronizedMap(new HashMap<>());
     PhotoAlbumActivity activity;
+    private org.robolectric.android.controller.ActivityController<PhotoAlbumActivity> controller;
 
     void start() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -63,6 +64,10 @@ class AlbumHost {
     }
 
     void stop() throws Exception {
+        // the album's receiver would otherwise outlive the test and answer a later test's broadcasts
+        if (controller != null) {
+            controller.destroy();
+        }
         HostRedirect.set(null);
         server.shutdown();
     }
@@ -83,7 +88,8 @@ class AlbumHost {
         intent.putExtra("group_id", "12");
         intent.putExtra("group_name", "三号楼");
         intent.putExtra("can_at_all", 1);
-        activity = Robolectric.buildActivity(PhotoAlbumActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PhotoAlbumActivity.class, intent).setup();
+        activity = controller.get();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -21,6 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,5 +132,28 @@ public class RecentPhotoFragmentTest {
         assertEquals(com.torlanex.photo.activity.ShareProTeamActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("103,201", started.getStringExtra("photo_id"));
         assertEquals(2, started.getIntExtra("count", 0));
+    }
+
+    @Test
+    public void aPhotoOpensItsDetailWhichChangesWhoMaySeeIt() throws Exception {
+        GridView grid = adapter().getView(0, null, list).findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        Intent intent = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.torlanex.photo.activity.PhotoDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        com.torlanex.photo.activity.PhotoDetailActivity detail = Robolectric.buildActivity(com.torlanex.photo.activity.PhotoDetailActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
+        TextView index = (TextView) ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(0);
+        assertEquals("3/10", index.getText().toString());
+        ((android.view.ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
+        assertEquals("4/10", index.getText().toString());
+
+        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        TextView onlyMe = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_set_only_me);
+        assertEquals("保存为自己私有", onlyMe.getText().toString());
+        onlyMe.performClick();
+        waitUntil(detail::isFinishing);
+        String update = host.sent("/jgbAlbum/update-single-album-photo").get(0);
+        assertTrue(update, update.contains("photo_id=104") && update.contains("auth_type=2") && update.contains("group_id=12"));
     }
 }
