@@ -1,7 +1,7 @@
 package com.dortario.util;
 
 import java.util.List;
-public class CommentInfo {
+public class CommentInfo implements java.io.Serializable {
     private String comment;
 
     public String getComment() {

@@ -57,8 +57,13 @@ public class CommonBlackPopWindowTest {
     /** 电话本's title menu: 添加成员 opens the add-member screen for the book's group. */
     @Test
     public void telephoneBookMenuAddMemberOpensAddMemberForTheGroup() {
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
+        // every request of the book gets an empty list: an unanswered one would fail into the next test
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}");
+            }
+        });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TelephoneBookActivity.class);
         intent.putExtra("group_id", "12");
         intent.putExtra("classType", "project");

@@ -72,4 +72,30 @@ public class AccountPersonRemarkActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_upload_id_card).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.right_title).getVisibility());
     }
+
+    @Test
+    public void theRemarkRowEditsTheRemarkWhichShowsOnReturn() throws Exception {
+        AccountPersonRemarkActivity activity = open("{\"uid\":\"9\",\"real_name\":\"张三\",\"is_verify\":1,\"comment_info\":{\"comment\":\"老实肯干\"}}");
+        server.takeRequest();
+        activity.findViewById(R.id.rea_remark).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AccountPersonRemarkSetActivity.class.getName(), intent.getComponent().getClassName());
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        AccountPersonRemarkSetActivity remark = Robolectric.buildActivity(AccountPersonRemarkSetActivity.class, intent).setup().get();
+        android.widget.EditText edit = remark.findViewById(R.id.remark_edit);
+        assertEquals("老实肯干", edit.getText().toString());
+        edit.setText("钢筋好手");
+        remark.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick();
+        for (int i = 0; i < 200 && !remark.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String body = java.net.URLDecoder.decode(server.takeRequest().getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("uid=9") && body.contains("comment=钢筋好手"));
+        assertEquals(307, shadowOf(remark).getResultCode());
+
+        shadowOf(activity).receiveResult(intent, 307, shadowOf(remark).getResultIntent());
+        assertEquals("钢筋好手", ((TextView) activity.findViewById(R.id.tv_remarks)).getText().toString());
+    }
 }

@@ -104,4 +104,54 @@ public class GroupInfoActivityPopupTest {
         assertTrue(dialog.isShowing());
         assertEquals("木工班(2)", ((TextView) activity.findViewById(R.id.pro_name)).getText().toString());
     }
+
+    @Test
+    public void theRecorderRowSetsThePickedMembersAsRecorders() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"is_admin\":1,\"is_recorder\":0,"
+                + "\"group_info\":{\"group_name\":\"木工班\",\"group_id\":27,\"pro_id\":\"25\"},"
+                + "\"group_member_list\":[{\"real_name\":\"张三\",\"uid\":\"1\",\"is_verify\":1},{\"real_name\":\"李四\",\"uid\":\"2\",\"is_verify\":1}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class);
+        intent.putExtra("pro_id", "25");
+        intent.putExtra("laborGroupId", "27");
+        controller = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup();
+        activity = controller.get();
+        for (int i = 0; i < 200 && activity.findViewById(R.id.pro_name) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        server.takeRequest();
+        list = activity.findViewById(R.id.listView);
+        int position = list.getHeaderViewsCount();
+        while (!"设置记工员（可多选）".equals(((ChatManagerItem) list.getAdapter().getItem(position)).getMenu())) {
+            position++;
+        }
+        list.performItemClick(null, position, position);
+        Intent recorder = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SetRecorderActivity.class.getName(), recorder.getComponent().getClassName());
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"real_name\":\"张三\",\"uid\":\"1\"},{\"real_name\":\"李四\",\"uid\":\"2\"},{\"real_name\":\"王五\",\"uid\":\"3\"}]}"));
+        SetRecorderActivity screen = Robolectric.buildActivity(SetRecorderActivity.class, recorder).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ListView members = (ListView) root.getChildAt(1);
+        for (int i = 0; i < 200 && members.getAdapter().getCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String load = URLDecoder.decode(server.takeRequest().getBody().readUtf8(), "UTF-8");
+        assertTrue(load, load.contains("group_id=27"));
+        members.setItemChecked(0, true);
+        members.setItemChecked(2, true);
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        root.getChildAt(2).performClick();
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest save = server.takeRequest();
+        assertEquals("/jgb/set-labor-recorder", save.getPath());
+        String body = URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("uid=1,3") && body.contains("pro_id=25"));
+        assertEquals(1, shadowOf(screen).getResultCode());
+    }
 }

@@ -89,4 +89,50 @@ public class LaborGroupActivityTest {
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_input).getVisibility());
     }
+
+    @Test
+    public void theCreateButtonMakesANewGroupOfThePickedPeople() throws Exception {
+        groupsReply = "{\"state\":1,\"values\":[]}";
+        LaborGroupActivity activity = open();
+        java.util.List<String> saves = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/jgb-real-verify/get-company-labor-member-list")) {
+                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"uid\":\"1\",\"real_name\":\"张三\"},{\"uid\":\"2\",\"real_name\":\"李四\"}]}");
+                }
+                if (request.getPath().equals("/jgbWorkday/operate-labor-group")) {
+                    try {
+                        saves.add(java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+            }
+        });
+        activity.findViewById(R.id.layout_create_group).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CreateWorkTeamActivity.class.getName(), intent.getComponent().getClassName());
+
+        CreateWorkTeamActivity create = Robolectric.buildActivity(CreateWorkTeamActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0);
+        ListView people = (ListView) root.getChildAt(2);
+        for (int i = 0; i < 200 && people.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        root.getChildAt(3).performClick();
+        assertEquals("请输入班组名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) root.getChildAt(1)).setText("木工二班");
+        people.setItemChecked(1, true);
+        root.getChildAt(3).performClick();
+        for (int i = 0; i < 200 && !create.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, saves.size());
+        assertTrue(saves.get(0), saves.get(0).contains("pro_id=5") && saves.get(0).contains("group_name=木工二班") && saves.get(0).contains("uids=2"));
+        assertEquals(1, shadowOf(create).getResultCode());
+    }
 }
