@@ -131,4 +131,32 @@ public class TeachSettingFirstStepActivityTest {
         activity.findViewById(R.id.next).performClick();
         assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theCourseRowPicksACourseThroughItsDetail() throws Exception {
+        activity.findViewById(R.id.select_course).performClick();
+        Intent select = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SelectCourseActivity.class.getName(), select.getComponent().getClassName());
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"course_id\":\"7\",\"course_title\":\"高处作业安全\"},"
+                + "{\"course_id\":\"8\",\"course_title\":\"临时用电\",\"is_exercises\":1}]}"));
+        SelectCourseActivity courses = Robolectric.buildActivity(SelectCourseActivity.class, select).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) courses.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String body = URLDecoder.decode(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("pro_id=5"));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent detail = shadowOf(courses).getNextStartedActivityForResult().intent;
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("course_id"));
+
+        shadowOf(courses).receiveResult(detail, 280, new Intent());
+        assertTrue(courses.isFinishing());
+        shadow.receiveResult(select, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
+        assertEquals("临时用电", text(R.id.select_course));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.check_paper).getVisibility());
+    }
 }
