@@ -12,6 +12,15 @@ public class LaborGroupInfo implements Serializable {
     public String pro_id;
     public String attendance_group_id;
 
+    /** The group as the sign-in routes receive it (class type, group and attendance group). */
+    public static LaborGroupInfo of(com.torlanex.library.base.bean.SignBaseBean bean) {
+        LaborGroupInfo info = new LaborGroupInfo();
+        info.class_type = bean.getClass_type();
+        info.group_id = bean.getGroup_id();
+        info.attendance_group_id = bean.getAttendance_group_id();
+        return info;
+    }
+
     public String getClass_type() {
         return class_type;
     }

@@ -1,5 +1,6 @@
 package com.dortario.mvvm.costbudget.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -114,10 +115,10 @@ public class AddCostBudgetItemForProjectActivity extends AppCompatActivity {
         root.addView(save);
         setContentView(root);
 
-        getIntent().putExtra("class_type", getIntent().getStringExtra("key_class_type_of_page_owner"));
-        getIntent().putExtra("group_id", getIntent().getStringExtra("key_group_id_of_page_owner"));
         BaseTypeSubChildViewModel feeItems = new ViewModelProvider(this).get(BaseTypeSubChildViewModel.class);
-        feeItems.initIntentData(getIntent());
+        feeItems.initIntentData(new Intent()
+                .putExtra("class_type", getIntent().getStringExtra("key_class_type_of_page_owner"))
+                .putExtra("group_id", getIntent().getStringExtra("key_group_id_of_page_owner")));
         feeItems.typeListLiveData.observe(this, feeItemAdapter::setNewData);
         feeItems.getFeeItem("");
     }

@@ -77,12 +77,9 @@ public class ProSignListActivity extends AppCompatActivity {
             }
         };
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            LaborGroupInfo laborGroupInfo = new LaborGroupInfo();
-            laborGroupInfo.class_type = groupInfo.getClass_type();
-            laborGroupInfo.group_id = groupInfo.getGroup_id();
             startActivity(new Intent(this, AttendanceSigninNewDetailActivity.class)
                     .putExtra("sign_in_id", adapter.getItem(position).id)
-                    .putExtra("BEAN1", laborGroupInfo));
+                    .putExtra("BEAN1", LaborGroupInfo.of(groupInfo)));
         });
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));

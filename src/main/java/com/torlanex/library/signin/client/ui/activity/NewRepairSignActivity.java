@@ -17,11 +17,7 @@ public class NewRepairSignActivity extends RepairSignActivity {
     protected void onCreate(Bundle savedInstanceState) {
         SignBaseBean groupInfo = (SignBaseBean) getIntent().getSerializableExtra("group_info");
         if (groupInfo != null && getIntent().getSerializableExtra("BEAN1") == null) {
-            LaborGroupInfo laborGroupInfo = new LaborGroupInfo();
-            laborGroupInfo.class_type = groupInfo.getClass_type();
-            laborGroupInfo.group_id = groupInfo.getGroup_id();
-            laborGroupInfo.attendance_group_id = groupInfo.getAttendance_group_id();
-            getIntent().putExtra("BEAN1", laborGroupInfo);
+            getIntent().putExtra("BEAN1", LaborGroupInfo.of(groupInfo));
         }
         super.onCreate(savedInstanceState);
     }
