@@ -93,6 +93,8 @@ public class FlowOption implements java.io.Serializable {
         this.budgetType = budgetType;
     }
     public FlowOption(Object arg0, boolean arg1, Object arg2, boolean arg3, Object arg4, boolean arg5, Object arg6, Object arg7, String[] arg8, int arg9, Object arg10) {
+        this.times = arg8;
+        this.is_note = arg9;
     }
     public FlowOption() {
     }

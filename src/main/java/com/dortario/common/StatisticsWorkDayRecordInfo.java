@@ -109,4 +109,10 @@ public class StatisticsWorkDayRecordInfo implements java.io.Serializable {
     public void setTotal(String total) {
         this.total = total;
     }
+    /** 按月统计里该行的月份，yyyy-MM */
+    private String month;
+
+    public String getMonth() {
+        return month;
+    }
 }

@@ -13,13 +13,26 @@ public class ActionStartUtils {
         intent.putExtra("BEAN", flowOption);
         activity.startActivity(intent);
     }
+    /** 工资调整记录：记工的 record_id 与项目 pro_id */
     public static void actionStartActForAccountModify(android.app.Activity arg0, String arg1, String arg2) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.AccountModifyHistoryActivity.class);
+        intent.putExtra("record_id", arg1);
+        intent.putExtra("pro_id", Integer.parseInt(arg2));
+        arg0.startActivity(intent);
     }
     /** 黑名单：当前企业或项目的黑名单，范围由该页按GlobalVariable自定 */
     public static void actionStartBlacklistActivity(android.app.Activity arg0) {
         arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.BlacklistActivity.class));
     }
+    /** 记工统计：项目 arg0、班组 arg1 在流水所选条件 arg2 下的统计 */
     public static void actionStartStatistics(String arg0, String arg1, com.dortario.common.FlowOption arg2) {
+        android.content.Context context = com.dortario.application.UclientApplication.getContext();
+        android.content.Intent intent = new android.content.Intent(context, com.dortario.account.ui.activity.AccountStatisticsActivity.class);
+        intent.putExtra("pro_id", arg0);
+        intent.putExtra("group_id", arg1);
+        intent.putExtra("BEAN", arg2);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
     /**
      * 添加班组成员：是否多选、项目id、班组id、class_type（"laborGroup"，班组id即其group_id）、已有成员（其uid与电话不再可选）；
@@ -185,7 +198,14 @@ public class ActionStartUtils {
     }
     public static void actionStartPublishRecruit(android.app.Activity arg0, boolean arg1, boolean arg2) {
     }
+    /** 找活筛选：arg1 为请求码（1工种，2地区），地区时带上已选城市 arg4；选定后以 1364/1365 返回 */
     public static void actionStartWorkFilterActivity(android.app.Activity arg0, int arg1, int arg2, int arg3, String arg4, boolean arg5) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.work.ui.activity.FindWorkFilterActivity.class);
+        intent.putExtra("find_work_type", arg2);
+        if (!arg5) {
+            intent.putExtra("city_code", arg4);
+        }
+        arg0.startActivityForResult(intent, arg1);
     }
     public static void actionStartPerfectJob(android.app.Activity arg0, String arg1) {
     }

@@ -48,7 +48,7 @@ public class HttpUtils {
         RequestParams params = RequestParamsToken.getExpandRequestParams(activity);
         params.addBodyParameter("pro_id", String.valueOf(proId));
         params.addBodyParameter("pg", String.valueOf(pageNum));
-        request(activity, "workday/change-log", RecordChangeList.class, CommonHttpRequest.LIST, params, listener);
+        request(activity, NetWorkRequest.GET_WORKDAY_CHANGE_LOG, RecordChangeList.class, CommonHttpRequest.LIST, params, listener);
     }
 
     /** The member's details in the project. */
@@ -116,7 +116,7 @@ public class HttpUtils {
         addIfSet(params, "tag_ids", tagIds);
         addIfSet(params, "id", id);
         addIfSet(params, "images", images);
-        CommonHttpRequest.commonRequest(activity, url("labor-group/operate-evaluate"), Object.class, CommonHttpRequest.OBJECT,
+        CommonHttpRequest.commonRequest(activity, url(NetWorkRequest.OPERATE_LABOR_EVALUATE), Object.class, CommonHttpRequest.OBJECT,
                 params, showLoading, callBack(listener));
     }
 
@@ -151,7 +151,7 @@ public class HttpUtils {
     /** The tags that evaluations can carry. */
     public void getEvaluateTagList(Activity activity, HttpRequestListener listener) {
         RequestParams params = RequestParamsToken.getExpandRequestParams(activity);
-        request(activity, "labor-group/evaluate-tags", EvaluateTag.class, CommonHttpRequest.LIST, params, listener);
+        request(activity, NetWorkRequest.EVALUATE_TAG_LIST, EvaluateTag.class, CommonHttpRequest.LIST, params, listener);
     }
 
     private static void request(Context context, String path, Class<?> clazz, boolean isList, RequestParams params,
@@ -160,7 +160,7 @@ public class HttpUtils {
     }
 
     private static String url(String path) {
-        return NetWorkRequest.IP_ADDRESS_NEW + path;
+        return path.startsWith("http") ? path : NetWorkRequest.IP_ADDRESS_NEW + path;
     }
 
     private static void addIfSet(RequestParams params, String key, String value) {

@@ -101,4 +101,15 @@ public class AccountDetailActivityTest {
         assertTrue(request.getBody().readUtf8().contains("record_id=301"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void changeOpensTheProjectsWageChangeRecord() throws Exception {
+        AccountDetailActivity activity = open(1, 2);
+        server.takeRequest();
+
+        activity.findViewById(R.id.btn_change).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountModifyHistoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("pro_id", 0));
+    }
 }

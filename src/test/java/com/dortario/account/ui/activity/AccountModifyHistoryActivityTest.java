@@ -48,7 +48,7 @@ public class AccountModifyHistoryActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().endsWith("workday/change-log"));
+        assertTrue(request.getPath(), request.getPath().endsWith("jgbWorkday/get-workday-change-log"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("pro_id=5") && body.contains("pg=1"));
         RecyclerView.Adapter adapter = list.getAdapter();

@@ -118,4 +118,46 @@ public class FlowAccountActivityTest {
         assertEquals("暂无数据哦~", ((TextView) empty.findViewById(R.id.tv_top)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.refresh_layout).getVisibility());
     }
+
+    @Test
+    public void theDetailShowsTheRangesTotalAndEachMonthWithItsBreakdown() throws Exception {
+        java.util.List<String> statisticsBodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/get-work-record-statistics")) {
+                    statisticsBodies.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"work_type\":{\"amounts\":\"300\"},\"expend_type\":{\"amounts\":\"50\"}}}");
+                }
+                if (request.getPath().endsWith("/get-month-record-statistics")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":[{\"month\":\"2026-11\",\"work_type\":{\"amounts\":\"200\"}},"
+                            + "{\"month\":\"2026-12\",\"work_type\":{\"amounts\":\"100\"},\"expend_type\":{\"amounts\":\"50\"}}]}");
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"bill_id\":41,\"work_date\":\"20261202\",\"accounts_type\":1,\"amounts\":\"150\"}]}}");
+            }
+        });
+        FlowAccountActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        FlowAccountAdapter adapter = (FlowAccountAdapter) list.getAdapter();
+        waitFor(() -> adapter.getHeaderLayoutCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountStatisticsActivity.class.getName(), intent.getComponent().getClassName());
+
+        AccountStatisticsActivity statistics = Robolectric.buildActivity(AccountStatisticsActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) statistics.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> root.getChildCount() == 5);
+        String monthStart = DateUtil.getYear() + "-" + DateUtil.getStringDay(DateUtil.getMonth()) + "-01";
+        assertTrue(statisticsBodies.get(0), statisticsBodies.get(0).contains("pro_id=7307") && statisticsBodies.get(0).contains("start_time=" + monthStart));
+        assertEquals("合计  点工 300  借支 50", ((TextView) root.getChildAt(2)).getText().toString());
+        assertEquals("2026-11  点工 200", ((TextView) root.getChildAt(3)).getText().toString());
+
+        root.getChildAt(3).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.dortario.account.ui.dialog.DialogStatisticalNew);
+        assertTrue(((TextView) dialog.findViewById(R.id.end_time_value_text)).getText().toString().endsWith("2026-11-30"));
+    }
 }

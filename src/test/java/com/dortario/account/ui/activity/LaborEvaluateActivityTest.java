@@ -32,6 +32,7 @@ public class LaborEvaluateActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
     private String evaluationsReply;
+    private final java.util.List<String> operateBodies = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +42,12 @@ public class LaborEvaluateActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().endsWith("/jgb/get-labor-evaluate-list")) {
                     return new MockResponse().setBody(evaluationsReply);
+                }
+                if (request.getPath().endsWith("/jigsaw-activity/get-evaluate-tag-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":[{\"id\":\"1\",\"content\":\"守时\"},{\"id\":\"2\",\"content\":\"手艺好\"}]}");
+                }
+                if (request.getPath().endsWith("/jgb/operate-labor-evaluate")) {
+                    operateBodies.add(request.getBody().readUtf8());
                 }
                 return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
             }
@@ -80,5 +87,46 @@ public class LaborEvaluateActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LaborEvaluateDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aNewEvaluationOfAChosenGroupGoesOutWithItsTextAndTags() throws Exception {
+        LaborEvaluateActivity activity = open("{\"list\":[]}");
+        activity.findViewById(R.id.btn_go_evaluate).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddLaborEvaluateActivity.class.getName(), intent.getComponent().getClassName());
+
+        AddLaborEvaluateActivity add = Robolectric.buildActivity(AddLaborEvaluateActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
+        com.dortario.widget.FlowTagView tags = (com.dortario.widget.FlowTagView) root.getChildAt(2);
+        for (int i = 0; i < 200 && tags.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, tags.getChildCount());
+        View commit = root.getChildAt(4);
+        commit.performClick();
+        assertEquals("请选择班组", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        root.getChildAt(1).performClick();
+        Intent groups = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(com.dortario.material.SelectGroupActivity.class.getName(), groups.getComponent().getClassName());
+        com.dortario.common.LaborGroupInfo group = new com.dortario.common.LaborGroupInfo();
+        group.setGroup_id(7);
+        group.setGroup_name("木工班");
+        shadowOf(add).receiveResult(groups, 291, new Intent().putExtra("BEAN", group));
+        commit.performClick();
+        assertEquals("请输入评价内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.EditText) root.getChildAt(3)).setText("干活认真");
+        tags.getChildAt(1).performClick();
+        commit.performClick();
+        for (int i = 0; i < 200 && !add.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String body = java.net.URLDecoder.decode(operateBodies.get(0), "UTF-8");
+        assertTrue(body, body.contains("pro_id=5") && body.contains("group_id=7") && body.contains("content=干活认真")
+                && body.contains("tag_ids=2") && body.contains("action=1"));
+        assertEquals(1, shadowOf(add).getResultCode());
     }
 }

@@ -96,4 +96,30 @@ public class FindWorkFilterActivityTest {
         assertEquals(com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theAreaOpensTheFilterForACityAndTheCityChosenThereIsSearched() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"state\":1,\"values\":[]}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindWorkFilterActivity.class);
+        intent.putExtra("find_work_type", FindWorkFilterActivity.FIND_WORKER_TAG);
+        intent.putExtra("city_code", "510100");
+        FindWorkFilterActivity activity = Robolectric.buildActivity(FindWorkFilterActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.layout_work_area).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FindWorkFilterActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals("510100", picker.intent.getStringExtra("city_code"));
+        com.dortario.common.CityInfoMode city = new com.dortario.common.CityInfoMode();
+        city.setCity_code("110100");
+        city.setCity_name("北京市");
+        shadowOf(activity).receiveResult(picker.intent, 1365, new Intent().putExtra("BEAN", city));
+
+        assertEquals("北京市", ((android.widget.TextView) activity.findViewById(R.id.txt_work_area)).getText().toString());
+        assertEquals(1365, shadowOf(activity).getResultCode());
+    }
 }
