@@ -131,7 +131,12 @@ public class ActionStartUtils {
         intent.putExtra("int_parameter", arg4);
         arg0.startActivityForResult(intent, 1);
     }
+    /** 删除成员：企业 group_id、class_type；删除后以 1 返回 */
     public static void actionStartDeleteMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3) {
+        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.DeleteMemberActivity.class);
+        intent.putExtra("group_id", arg1);
+        intent.putExtra("class_type", arg2);
+        arg0.startActivityForResult(intent, 1);
     }
     /** 选择公司成员的下一级部门：部门id、选择类型、是否注册、最多人数、标题、已有手机号、成员列表类型、排除的uid */
     public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity arg0, int arg1, int arg2, boolean arg3, int arg4, Object arg5, String arg6, int arg7, String arg8) {

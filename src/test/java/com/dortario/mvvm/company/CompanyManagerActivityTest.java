@@ -55,7 +55,7 @@ public class CompanyManagerActivityTest {
                 String path = request.getPath();
                 if (path.contains("get-jgb-token-for-golang")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t\",\"eid\":\"e5111\",\"permissions\":{"
-                            + "\"enterprise-basic-info_enter\":2,\"organization-structure_read\":2,\"organization-structure_add\":2}}}");
+                            + "\"enterprise-basic-info_enter\":2,\"organization-structure_read\":2,\"organization-structure_add\":2,\"organization-structure_delete\":2}}}");
                 }
                 if (path.contains("/enterprise/e5111/info")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"name\":\"蓉城建工\",\"auth_status\":2,\"role\":2,"
@@ -64,6 +64,9 @@ public class CompanyManagerActivityTest {
                 if (path.contains("/enterprise/e5111/employees")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":1,\"plt_user_id\":\"71\",\"name\":\"孙工\"},"
                             + "{\"id\":2,\"plt_user_id\":\"72\",\"name\":\"李工\"}]}}");
+                }
+                if (path.endsWith("/group/del-members")) {
+                    return json.setBody("{\"state\":1,\"values\":{}}");
                 }
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{}}");
             }
@@ -137,5 +140,37 @@ public class CompanyManagerActivityTest {
         assertTrue(requests.stream().anyMatch(r -> "DELETE".equals(r.getMethod()) && r.getPath().contains("/enterprise/e5111/self-leave")));
         assertEquals(263, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCreatorDeletesTheTickedMembers() throws Exception {
+        com.jz.basic.datastore.DataStoreProxy.instance().putValueSync(com.jz.user.i.constance.UserStoreConstance.UID, "999", "jlongg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyManagerActivity.class).putExtra("group_id", "5113");
+        controller = Robolectric.buildActivity(CompanyManagerActivity.class, intent).setup();
+        CompanyManagerActivity activity = controller.get();
+        CompanyMemberActivityTest.idleUntil(() -> activity.findViewById(R.id.member_grid) != null
+                && ((GridView) activity.findViewById(R.id.member_grid)).getAdapter() != null
+                && ((GridView) activity.findViewById(R.id.member_grid)).getAdapter().getCount() == 4);
+        GridView grid = activity.findViewById(R.id.member_grid);
+        View delete = grid.getAdapter().getView(3, null, grid);
+        assertEquals("删除", ((TextView) delete).getText().toString());
+        delete.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.dortario.account.ui.activity.DeleteMemberActivity.class.getName(), next.getComponent().getClassName());
+
+        com.dortario.account.ui.activity.DeleteMemberActivity page = Robolectric.buildActivity(com.dortario.account.ui.activity.DeleteMemberActivity.class, next).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ListView members = (ListView) root.getChildAt(1);
+        CompanyMemberActivityTest.idleUntil(() -> members.getAdapter().getCount() == 2);
+        root.getChildAt(2).performClick();
+        assertEquals("请选择要删除的成员", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        members.setItemChecked(1, true);
+        root.getChildAt(2).performClick();
+        CompanyMemberActivityTest.idleUntil(page::isFinishing);
+
+        RecordedRequest del = requests.stream().filter(r -> r.getPath().endsWith("/group/del-members")).findFirst().get();
+        String body = del.getBody().readUtf8();
+        assertTrue(body, body.contains("group_id=5113") && body.contains("uid=72"));
+        assertEquals(1, shadowOf(page).getResultCode());
     }
 }

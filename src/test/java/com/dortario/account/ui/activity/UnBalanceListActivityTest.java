@@ -75,4 +75,57 @@ public class UnBalanceListActivityTest {
         assertEquals("有3笔 点工还未设置工资金额", unset.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_search).getVisibility());
     }
+
+    @Test
+    public void theUnsetRecordsGetTheirWageOneByOneOrAllTogether() throws Exception {
+        java.util.List<RecordedRequest> sets = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/get-work-record-unAmounts-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"bill_id\":41,\"work_date\":\"2026-12-01\",\"labor_info\":{\"real_name\":\"张三\"}},"
+                            + "{\"bill_id\":42,\"work_date\":\"2026-12-02\",\"labor_info\":{\"real_name\":\"李四\"}}]}}");
+                }
+                if (request.getPath().contains("amounts-by-record")) {
+                    sets.add(request);
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+                }
+                return new MockResponse().setBody(REPLY);
+            }
+        });
+        UnBalanceListActivity activity = open();
+        activity.findViewById(R.id.txt_un_set_amounts).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(UnSetMoneyActivity.class.getName(), intent.getComponent().getClassName());
+
+        UnSetMoneyActivity unset = Robolectric.buildActivity(UnSetMoneyActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) unset.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup rows = (android.view.ViewGroup) root.getChildAt(1);
+        for (int i = 0; i < 200 && rows.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("2026-12-02  李四", ((TextView) rows.getChildAt(1)).getText().toString());
+        rows.getChildAt(1).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();
+        assertEquals("请输入金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) dialog.findViewById(R.id.common_et_center_input)).setText("300");
+        dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();
+        root.getChildAt(2).performClick();
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.common_et_center_input)).setText("250");
+        dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();
+        for (int i = 0; i < 200 && sets.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(sets.get(0).getPath(), sets.get(0).getPath().endsWith("/set-amounts-by-record"));
+        String one = sets.get(0).getBody().readUtf8();
+        assertTrue(one, one.contains("pro_id=5") && one.contains("record_id=42") && one.contains("amounts=300"));
+        assertTrue(sets.get(1).getPath(), sets.get(1).getPath().endsWith("/set-batch-amounts-by-record"));
+        String all = java.net.URLDecoder.decode(sets.get(1).getBody().readUtf8(), "UTF-8");
+        assertTrue(all, all.contains("record_id=41,42") && all.contains("amounts=250"));
+    }
 }
