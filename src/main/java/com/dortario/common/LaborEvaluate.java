@@ -83,13 +83,13 @@ public class LaborEvaluate implements java.io.Serializable {
     public void setText(String text) {
         this.text = text;
     }
-    private List<Object> tag_info;
+    private List<com.dortario.common.EvaluateTag> tag_info;
 
-    public List<Object> getTag_info() {
+    public List<com.dortario.common.EvaluateTag> getTag_info() {
         return tag_info;
     }
 
-    public void setTag_info(List<Object> tag_info) {
+    public void setTag_info(List<com.dortario.common.EvaluateTag> tag_info) {
         this.tag_info = tag_info;
     }
     private java.util.List<java.lang.String> imgs;

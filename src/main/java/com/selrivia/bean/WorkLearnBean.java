@@ -3,6 +3,17 @@ package com.selrivia.bean;
 import java.io.Serializable;
 
 public class WorkLearnBean implements Serializable {
+    /** 该次教育的课程（标题、是否考试），各工人的行都按它显示 */
+    private PreEduBean.PreEduList education_info;
+    private java.util.List<StatusList> list;
+
+    public PreEduBean.PreEduList getEducation_info() {
+        return education_info;
+    }
+
+    public java.util.List<StatusList> getList() {
+        return list;
+    }
 
     public static class StatusList implements Serializable {
         private String real_name;

@@ -93,4 +93,48 @@ public class OldEducationCoursesActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.refresh_layout).getVisibility());
     }
+
+    @Test
+    public void aCourseShowsHowItsGroupsAndWorkersStudied() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.endsWith("/get-group-list-by-education")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":[{\"group_name\":\"木工班\",\"group_leader_name\":\"王五\",\"is_exam\":1,\"un_complete_study_num\":0,\"un_complete_exam_num\":1},"
+                            + "{\"group_name\":\"钢筋班\",\"is_exam\":1,\"un_complete_study_num\":2}]}");
+                }
+                if (path.endsWith("/get-member-study-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"education_info\":{\"course_title\":\"高处作业安全\",\"is_exam\":0},"
+                            + "\"list\":[{\"real_name\":\"张三\",\"is_compelte_study\":1},{\"real_name\":\"李四\",\"is_compelte_study\":0}]}}");
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"education_id\":\"3\",\"course_title\":\"高处作业安全\",\"is_exam\":0,\"choice_user_list\":[]}]}}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldEducationCoursesActivity.class).putExtra("pro_id", "5");
+        controller = Robolectric.buildActivity(OldEducationCoursesActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        row(list, 0).performClick();
+        Intent next = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(CheckCourseActivity.class.getName(), next.getComponent().getClassName());
+
+        CheckCourseActivity check = Robolectric.buildActivity(CheckCourseActivity.class, next).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) check.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView groups = (RecyclerView) root.getChildAt(1);
+        RecyclerView workers = (RecyclerView) root.getChildAt(3);
+        for (int i = 0; i < 200 && (groups.getAdapter().getItemCount() < 2 || workers.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("班组长：王五", ((TextView) row(groups, 0).findViewById(R.id.group_labor)).getText().toString());
+        assertEquals("未完成学习工人：2人", ((TextView) row(groups, 1).findViewById(R.id.learn_status)).getText().toString());
+        View li = row(workers, 1);
+        assertEquals("《高处作业安全》学习", ((TextView) li.findViewById(R.id.course_name)).getText().toString());
+        assertEquals("未完成", ((TextView) li.findViewById(R.id.learn_status)).getText().toString());
+        assertEquals(View.GONE, li.findViewById(R.id.test_status).getVisibility());
+    }
 }

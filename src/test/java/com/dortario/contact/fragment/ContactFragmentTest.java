@@ -55,10 +55,21 @@ public class ContactFragmentTest {
         });
     }
 
+    private org.robolectric.android.controller.ActivityController<AppMainActivity> controller;
+
+    // the contact list can still be answered after a test; a destroyed screen no longer takes it
+    @org.junit.After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
     private AppMainActivity openContactTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMainActivity.class)
                 .putExtra(IntentConstance.CHANGE_APP_NAVIGATION_STRING, IntentConstance.TO_HOME_CONTACT);
-        return Robolectric.buildActivity(AppMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AppMainActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

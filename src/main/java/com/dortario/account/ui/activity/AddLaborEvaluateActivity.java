@@ -23,7 +23,6 @@ import com.dortario.widget.FlowTagView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 评价班组：写评价内容、选评价标签（EVALUATE_TAG_LIST）后提交（OPERATE_LABOR_EVALUATE，新增 action 1，修改带上评价 id 为 action 3）。
@@ -76,9 +75,9 @@ public class AddLaborEvaluateActivity extends AppCompatActivity {
             public void httpSuccess(Object obj) {
                 tags = (List<EvaluateTag>) obj;
                 if (evaluate != null && evaluate.getTag_info() != null) {
-                    for (Object chosen : evaluate.getTag_info()) {
+                    for (EvaluateTag chosen : evaluate.getTag_info()) {
                         for (EvaluateTag tag : tags) {
-                            if (chosen instanceof Map && String.valueOf(((Map<?, ?>) chosen).get("id")).equals(tag.getId())) {
+                            if (tag.getId().equals(chosen.getId())) {
                                 tag.setIs_selected(true);
                             }
                         }

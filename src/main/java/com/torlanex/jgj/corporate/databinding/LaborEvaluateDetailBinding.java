@@ -31,7 +31,7 @@ public final class LaborEvaluateDetailBinding implements ViewBinding {
   public final AppCompatButton btnUpdate;
 
   @NonNull
-  public final ExpandableListView evaluateTag;
+  public final com.dortario.widget.FlowTagView evaluateTag;
 
   @NonNull
   public final LinearLayout layoutBottom;
@@ -54,7 +54,7 @@ public final class LaborEvaluateDetailBinding implements ViewBinding {
   @NonNull
   public final WrapGridview wrapGrid;
 
-  private LaborEvaluateDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btnDelete, @NonNull AppCompatButton btnUpdate, @NonNull ExpandableListView evaluateTag, @NonNull LinearLayout layoutBottom, @NonNull TextView txtCreateTime, @NonNull TextView txtEvaluateContent, @NonNull TextView txtGroupName, @NonNull TextView txtRealname, @NonNull RoundeImageHashCodeTextLayout viewHashText, @NonNull WrapGridview wrapGrid) {
+  private LaborEvaluateDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btnDelete, @NonNull AppCompatButton btnUpdate, @NonNull com.dortario.widget.FlowTagView evaluateTag, @NonNull LinearLayout layoutBottom, @NonNull TextView txtCreateTime, @NonNull TextView txtEvaluateContent, @NonNull TextView txtGroupName, @NonNull TextView txtRealname, @NonNull RoundeImageHashCodeTextLayout viewHashText, @NonNull WrapGridview wrapGrid) {
     this.rootView = rootView;
     this.btnDelete = btnDelete;
     this.btnUpdate = btnUpdate;
@@ -107,7 +107,7 @@ public final class LaborEvaluateDetailBinding implements ViewBinding {
       }
 
       id = R.id.evaluate_tag;
-      ExpandableListView evaluateTag = rootView.findViewById(id);
+      com.dortario.widget.FlowTagView evaluateTag = rootView.findViewById(id);
       if (evaluateTag == null) {
         break missingId;
       }

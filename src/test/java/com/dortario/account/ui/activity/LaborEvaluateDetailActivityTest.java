@@ -31,7 +31,8 @@ public class LaborEvaluateDetailActivityTest {
     private LaborEvaluateDetailActivity open(int privilegeRole) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"info\":{\"text\":\"干活认真\",\"update_time\":\"2024-03-02\","
                 + "\"privilege_role\":" + privilegeRole + ",\"labor_info\":{\"real_name\":\"张三\"},\"group_info\":{\"group_name\":\"木工班\"},"
-                + "\"operate_log\":[{\"real_name\":\"王五\",\"uid\":\"77\"}],\"imgs\":[\"a.jpg\",\"\",\"b.jpg\"]}}}"));
+                + "\"operate_log\":[{\"real_name\":\"王五\",\"uid\":\"77\"}],\"imgs\":[\"a.jpg\",\"\",\"b.jpg\"],"
+                + "\"tag_info\":[{\"id\":\"1\",\"content\":\"守时\"}]}}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaborEvaluateDetailActivity.class);
         intent.putExtra("pro_id", "5");
         intent.putExtra("id", "31");
@@ -58,6 +59,8 @@ public class LaborEvaluateDetailActivityTest {
         // empty image names are skipped
         assertEquals(2, ((android.widget.GridView) activity.findViewById(R.id.wrap_grid)).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bottom).getVisibility());
+        android.view.ViewGroup tags = activity.findViewById(R.id.evaluate_tag);
+        assertEquals("守时", ((TextView) tags.getChildAt(0).findViewById(R.id.txt_tag_name)).getText().toString());
     }
 
     @Test
