@@ -38,7 +38,7 @@ public final class ActivityStockDetailBinding implements ViewBinding {
   public final GridView image;
 
   @NonNull
-  public final TextView l;
+  public final LinearLayout l;
 
   @NonNull
   public final LinearLayout llItemLayout;
@@ -115,7 +115,7 @@ public final class ActivityStockDetailBinding implements ViewBinding {
   @NonNull
   public final TextView type;
 
-  private ActivityStockDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clManForIn, @NonNull TextView date, @NonNull View divider2, @NonNull View divider3, @NonNull GridView image, @NonNull TextView l, @NonNull LinearLayout llItemLayout, @NonNull LinearLayout llManForOut, @NonNull LinearLayout llSupplier, @NonNull View modify, @NonNull TextView name, @NonNull TextView number, @NonNull TextView price, @NonNull TextView re, @NonNull TextView recordLayout, @NonNull RecyclerView recyclerLog, @NonNull TextView remark, @NonNull TextView size, @NonNull NavigationRightTitleBinding titleLayout, @NonNull TextView totalPrice, @NonNull TextView tvAcceptanceForIn, @NonNull TextView tvBuyerForIn, @NonNull TextView tvManagerForIn, @NonNull TextView tvManagerForOut, @NonNull TextView tvMaterialOrigin, @NonNull TextView tvOwnerChildItemForOut, @NonNull TextView tvOwnerGroupForOut, @NonNull TextView tvOwnerItemForOut, @NonNull TextView tvReceiverForOut, @NonNull TextView tvSupplier, @NonNull TextView type) {
+  private ActivityStockDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clManForIn, @NonNull TextView date, @NonNull View divider2, @NonNull View divider3, @NonNull GridView image, @NonNull LinearLayout l, @NonNull LinearLayout llItemLayout, @NonNull LinearLayout llManForOut, @NonNull LinearLayout llSupplier, @NonNull View modify, @NonNull TextView name, @NonNull TextView number, @NonNull TextView price, @NonNull TextView re, @NonNull TextView recordLayout, @NonNull RecyclerView recyclerLog, @NonNull TextView remark, @NonNull TextView size, @NonNull NavigationRightTitleBinding titleLayout, @NonNull TextView totalPrice, @NonNull TextView tvAcceptanceForIn, @NonNull TextView tvBuyerForIn, @NonNull TextView tvManagerForIn, @NonNull TextView tvManagerForOut, @NonNull TextView tvMaterialOrigin, @NonNull TextView tvOwnerChildItemForOut, @NonNull TextView tvOwnerGroupForOut, @NonNull TextView tvOwnerItemForOut, @NonNull TextView tvReceiverForOut, @NonNull TextView tvSupplier, @NonNull TextView type) {
     this.rootView = rootView;
     this.clManForIn = clManForIn;
     this.date = date;
@@ -207,7 +207,7 @@ public final class ActivityStockDetailBinding implements ViewBinding {
       }
 
       id = R.id.l;
-      TextView l = rootView.findViewById(id);
+      LinearLayout l = rootView.findViewById(id);
       if (l == null) {
         break missingId;
       }
