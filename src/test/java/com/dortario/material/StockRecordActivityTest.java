@@ -41,6 +41,7 @@ public class StockRecordActivityTest {
     private volatile String stockList;
     private final List<String> exportBodies = new CopyOnWriteArrayList<>();
     private final List<String> stockOutBodies = new CopyOnWriteArrayList<>();
+    private final List<String> enterBodies = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +58,16 @@ public class StockRecordActivityTest {
                 }
                 if ("/jgb-material/stock-out".equals(request.getPath())) {
                     stockOutBodies.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+                }
+                if ("/jgb-material/get-default-labor-group".equals(request.getPath())) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"group_id\":12,\"group_name\":\"木工班\"}}");
+                }
+                if ("/jgb-material/material-detail".equals(request.getPath())) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"price\":\"35\"}}");
+                }
+                if ("/jgb-material/enter-warehouse".equals(request.getPath())) {
+                    enterBodies.add(request.getBody().readUtf8());
                     return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
                 }
                 if ("/jgb-material/stock-list".equals(request.getPath())) {
@@ -191,5 +202,43 @@ public class StockRecordActivityTest {
         waitFor(out::isFinishing);
         String body = java.net.URLDecoder.decode(stockOutBodies.get(0), "UTF-8");
         assertTrue(body, body.contains("group_id=7305") && body.contains("labor_group_id=12") && body.contains("stock=[{\"id\":52,\"number\":\"12\"}]"));
+    }
+
+    @Test
+    public void aChosenMaterialGoesIntoStockAtItsLastPriceForTheDefaultGroup() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        stockList = "{\"state\":1,\"values\":{\"list\":[]}}";
+        StockRecordActivity activity = open(false);
+        activity.findViewById(R.id.add_material).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MaterialEnterActivity.class.getName(), intent.getComponent().getClassName());
+
+        MaterialEnterActivity enter = Robolectric.buildActivity(MaterialEnterActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) enter.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.TextView group = (android.widget.TextView) root.getChildAt(4);
+        waitFor(() -> "木工班".contentEquals(group.getText()));
+        View confirm = root.getChildAt(5);
+        confirm.performClick();
+        assertEquals("请选择材料", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        root.getChildAt(1).performClick();
+        Intent materials = shadowOf(enter).getNextStartedActivityForResult().intent;
+        assertEquals(MaterialListActivity.class.getName(), materials.getComponent().getClassName());
+        com.dortario.common.MaterialList.Detail material = new com.dortario.common.MaterialList.Detail();
+        material.setId(51);
+        material.setMaterial_name("钢筋");
+        shadowOf(enter).receiveResult(materials, 296, new Intent().putExtra("BEAN", material));
+        android.widget.EditText price = (android.widget.EditText) root.getChildAt(3);
+        waitFor(() -> "35".contentEquals(price.getText()));
+        confirm.performClick();
+        assertEquals("请输入入库数量", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.EditText) root.getChildAt(2)).setText("3");
+        confirm.performClick();
+        waitFor(enter::isFinishing);
+        String body = enterBodies.get(0);
+        assertTrue(body, body.contains("group_id=7305") && body.contains("material_id=51") && body.contains("number=3")
+                && body.contains("price=35") && body.contains("labor_group_id=12"));
     }
 }

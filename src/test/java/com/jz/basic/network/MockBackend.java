@@ -28,5 +28,18 @@ public class MockBackend extends ExternalResource {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // A request still open when the server stops fails at once; its answer is handed to the
+        // main thread, so it is run here rather than in the next test's start.
+        if (android.os.Looper.getMainLooper() != null) {
+            for (int i = 0; i < 5; i++) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 }
