@@ -95,5 +95,10 @@ public class DeleteAddrListActivityTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BlacklistActivity.class.getName(), started.getComponent().getClassName());
+
+        // 按班组查看 opens the group drawer, which stands at the end of the drawer layout
+        activity.findViewById(R.id.layout_pro_look).performClick();
+        assertEquals(android.view.Gravity.END, ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)
+                activity.findViewById(R.id.layout_drawer_child).getLayoutParams()).gravity);
     }
 }

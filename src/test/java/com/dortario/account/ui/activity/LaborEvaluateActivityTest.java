@@ -83,6 +83,11 @@ public class LaborEvaluateActivityTest {
         assertEquals("干活认真", ((TextView) row.findViewById(R.id.txt_evaluate_content)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_go_evaluate).getVisibility());
 
+        // 筛选 opens the filter drawer, which stands at the end of the drawer layout
+        activity.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick();
+        assertEquals(android.view.Gravity.END, ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)
+                activity.findViewById(R.id.layout_drawer_child).getLayoutParams()).gravity);
+
         list.performItemClick(row, list.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LaborEvaluateDetailActivity.class.getName(), detail.getComponent().getClassName());
