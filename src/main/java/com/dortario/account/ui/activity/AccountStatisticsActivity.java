@@ -11,11 +11,11 @@ import com.dortario.account.ui.dialog.DialogStatisticalNew;
 import com.dortario.common.FlowOption;
 import com.dortario.common.StatisticsWorkDayRecordInfo;
 import com.dortario.network.NetWorkRequest;
+import com.dortario.util.DateUtil;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -58,10 +58,8 @@ public class AccountStatisticsActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(List<StatisticsWorkDayRecordInfo> months) {
                         for (StatisticsWorkDayRecordInfo month : months) {
-                            Calendar last = Calendar.getInstance();
-                            last.set(Integer.parseInt(month.getMonth().substring(0, 4)), Integer.parseInt(month.getMonth().substring(5, 7)) - 1, 1);
-                            root.addView(row(month.getMonth(), month, month.getMonth() + "-01",
-                                    month.getMonth() + "-" + last.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                            int days = DateUtil.getMonthDays(Integer.parseInt(month.getMonth().substring(0, 4)), Integer.parseInt(month.getMonth().substring(5, 7)));
+                            root.addView(row(month.getMonth(), month, month.getMonth() + "-01", month.getMonth() + "-" + days));
                         }
                     }
                 });
