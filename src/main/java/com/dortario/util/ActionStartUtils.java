@@ -80,7 +80,9 @@ public class ActionStartUtils {
     public static void actionStartCreateCompanyGroup(android.app.Activity arg0) {
         com.dortario.mvvm.company.CreateCompanyActivity.actionStart(arg0);
     }
+    /** 劳务人员信用档案：arg1 为功能名，作标题 */
     public static void actionStartLaborCreditRecordActivity(android.app.Activity arg0, Object arg1) {
+        arg0.startActivity(new android.content.Intent(arg0, com.dortario.account.ui.activity.LaborCreditRecordActivity.class).putExtra("title", String.valueOf(arg1)));
     }
     /** Opens the phone book of the company or project. */
     public static void actionStartTelephoneBook(android.app.Activity activity, String group_id, String class_type, int can_at_all) {

@@ -137,4 +137,43 @@ public class OldEducationCoursesActivityTest {
         assertEquals("未完成", ((TextView) li.findViewById(R.id.learn_status)).getText().toString());
         assertEquals(View.GONE, li.findViewById(R.id.test_status).getVisibility());
     }
+
+    @Test
+    public void aCoursesCompanySignsInTheSecondStepAndItsRowNoLongerAsks() throws Exception {
+        java.util.List<String> signBodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/jgb-education/replenish-education")) {
+                    signBodies.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"education_id\":\"3\",\"course_title\":\"高处作业安全\",\"is_company_sign\":0,\"is_project_sign\":1,\"choice_user_list\":[]}]}}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldEducationCoursesActivity.class).putExtra("pro_id", "5");
+        controller = Robolectric.buildActivity(OldEducationCoursesActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        row(list, 0).findViewById(R.id.go_sign).performClick();
+        Intent next = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(TeachSettingSecondStepActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<TeachSettingSecondStepActivity> second = Robolectric.buildActivity(TeachSettingSecondStepActivity.class, next).setup();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) second.get().findViewById(android.R.id.content)).getChildAt(0);
+        TextView company = (TextView) root.getChildAt(1);
+        company.performClick();
+        for (int i = 0; i < 200 && company.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("公司已签名", company.getText().toString());
+        String body = signBodies.get(0);
+        assertTrue(body, body.contains("pro_id=5") && body.contains("education_id=3") && body.contains("is_company_sign=1"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.no_sign_layout).getVisibility());
+        second.destroy();
+    }
 }

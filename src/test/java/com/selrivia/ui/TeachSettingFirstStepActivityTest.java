@@ -159,4 +159,33 @@ public class TeachSettingFirstStepActivityTest {
         assertEquals("临时用电", text(R.id.select_course));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.check_paper).getVisibility());
     }
+    @Test
+    public void theCoursesPaperShowsItsQuestions() throws Exception {
+        chooseCourse(1);
+        activity.findViewById(R.id.check_paper).performClick();
+        Intent intent = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(TestDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/jgb-education/get-exercises-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":[{\"title\":\"高处作业必须系什么？\"},{\"title\":\"安全带应当怎样挂？\"}]}");
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{\"course_title\":\"高处作业安全\",\"exercises_number\":2}}");
+            }
+        });
+        TestDetailActivity paper = Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) paper.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup questions = (android.view.ViewGroup) root.getChildAt(1);
+        TextView head = (TextView) root.getChildAt(0);
+        for (int i = 0; i < 200 && (questions.getChildCount() < 2 || head.getText().length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String body = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("course_id=7") && body.contains("pro_id=5"));
+        assertEquals("《高处作业安全》 共2题", head.getText().toString());
+        assertEquals("2、安全带应当怎样挂？", ((TextView) questions.getChildAt(1)).getText().toString());
+    }
 }

@@ -98,4 +98,28 @@ public class AccountPersonRemarkActivityTest {
         shadowOf(activity).receiveResult(intent, 307, shadowOf(remark).getResultIntent());
         assertEquals("钢筋好手", ((TextView) activity.findViewById(R.id.tv_remarks)).getText().toString());
     }
+
+    @Test
+    public void aVerifiedMembersRealNameInfoShowsTheirIdCard() throws Exception {
+        AccountPersonRemarkActivity activity = open("{\"uid\":\"9\",\"real_name\":\"张三\",\"is_verify\":1}");
+        server.takeRequest();
+        activity.findViewById(R.id.txt_look_info).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LabourRealNameInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"real_name\":\"张三\",\"telephone\":\"13800000000\",\"idCardNum\":\"510100199001011234\"}}"));
+        LabourRealNameInfoActivity info = Robolectric.buildActivity(LabourRealNameInfoActivity.class, intent).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+        TextView idCard = (TextView) root.getChildAt(3);
+        for (int i = 0; i < 200 && idCard.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/jgb-real-verify/verify-detail", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5"));
+        assertEquals("姓名：张三", ((TextView) root.getChildAt(1)).getText().toString());
+        assertEquals("身份证号：510100199001011234", idCard.getText().toString());
+    }
 }

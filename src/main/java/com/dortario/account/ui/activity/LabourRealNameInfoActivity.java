@@ -1,0 +1,55 @@
+package com.dortario.account.ui.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.common.JgjAddrList;
+import com.dortario.network.NetWorkRequest;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.lidroid.xutils.http.RequestParams;
+
+/**
+ * 查看实名信息：项目成员的实名资料（GET_VERITY_DETAIL）——姓名、电话、身份证号。
+ */
+@Route(path = "/labour/real/name/info")
+public class LabourRealNameInfoActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(text("实名信息"));
+        TextView name = text("");
+        TextView telephone = text("");
+        TextView idCard = text("");
+        root.addView(name);
+        root.addView(telephone);
+        root.addView(idCard);
+        setContentView(root);
+        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+        params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
+        params.addBodyParameter("uid", getIntent().getStringExtra("uid"));
+        CommonHttpRequest.commonRequest(this, NetWorkRequest.IP_ADDRESS_NEW + NetWorkRequest.GET_VERITY_DETAIL, JgjAddrList.class,
+                CommonHttpRequest.OBJECT, params, true, new CommonHttpRequest.CommonRequestCallBack<JgjAddrList>() {
+                    @Override
+                    public void onSuccess(JgjAddrList person) {
+                        name.setText("姓名：" + person.getReal_name());
+                        telephone.setText("电话：" + person.getTelephone());
+                        idCard.setText("身份证号：" + person.getIdCardNum());
+                    }
+                });
+    }
+
+    private TextView text(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setPadding(32, 24, 32, 24);
+        return view;
+    }
+}

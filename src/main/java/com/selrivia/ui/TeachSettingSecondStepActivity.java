@@ -1,0 +1,75 @@
+package com.selrivia.ui;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.util.CommonMethod;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.example.library_teach.R;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.library.base.network.NetWorkRequest;
+
+/**
+ * 设置职前教育第二步：公司、项目分别为这次教育签名（EDU_SECOND_STEP），签名后发出 refresh_com / refresh_pro，
+ * 历史教育列表据此更新；“完成”以 281 返回，第一步据此转到历史教育列表。
+ */
+@Route(path = "/teach/secondstep")
+public class TeachSettingSecondStepActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(text(getString(R.string.teach_first_title)));
+        if ("show".equals(getIntent().getStringExtra("show"))) {
+            root.addView(text("设置成功"));
+        }
+        root.addView(signButton("公司签名", "is_company_sign", "refresh_com"));
+        root.addView(signButton("项目签名", "is_project_sign", "refresh_pro"));
+        Button done = new Button(this);
+        done.setText("完成");
+        done.setOnClickListener(v -> {
+            setResult(281);
+            finish();
+        });
+        root.addView(done);
+        setContentView(root);
+    }
+
+    private Button signButton(String text, String key, String event) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> {
+            RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+            params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
+            params.addBodyParameter("education_id", getIntent().getStringExtra("education_id"));
+            params.addBodyParameter(key, "1");
+            CommonHttpRequest.commonRequest(this, NetWorkRequest.EDU_SECOND_STEP, Object.class, CommonHttpRequest.OBJECT, params, true,
+                    new CommonHttpRequest.CommonRequestCallBack<Object>() {
+                        @Override
+                        public void onSuccess(Object result) {
+                            CommonMethod.makeNoticeShort(TeachSettingSecondStepActivity.this, "签名成功", true);
+                            button.setText(text.replace("签名", "已签名"));
+                            button.setEnabled(false);
+                            LiveEventBus.get(event).post(1);
+                        }
+                    });
+        });
+        return button;
+    }
+
+    private TextView text(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setPadding(32, 24, 32, 24);
+        return view;
+    }
+}
