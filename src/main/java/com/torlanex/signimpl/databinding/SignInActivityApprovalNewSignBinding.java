@@ -56,13 +56,13 @@ public final class SignInActivityApprovalNewSignBinding implements ViewBinding {
   public final LinearLayout linRemark;
 
   @NonNull
-  public final TextView notifyLinBottom;
+  public final LinearLayout notifyLinBottom;
 
   @NonNull
-  public final TextView pictureLinear;
+  public final LinearLayout pictureLinear;
 
   @NonNull
-  public final TextView replenishLinBottom;
+  public final LinearLayout replenishLinBottom;
 
   @NonNull
   public final ScaffoldNavbarView titleLayout;
@@ -103,7 +103,7 @@ public final class SignInActivityApprovalNewSignBinding implements ViewBinding {
   @NonNull
   public final GridView wrapGrid;
 
-  private SignInActivityApprovalNewSignBinding(@NonNull LinearLayout rootView, @NonNull Button btnLeft, @NonNull Button btnModify, @NonNull Button btnRevoke, @NonNull Button btnRight, @NonNull TextView driveRemark, @NonNull RoundeImageHashCodeTextLayout imgHead, @NonNull ImageView imgState, @NonNull LinearLayout linApprovalInfo, @NonNull LinearLayout linApprovalResult, @NonNull LinearLayout linRemark, @NonNull TextView notifyLinBottom, @NonNull TextView pictureLinear, @NonNull TextView replenishLinBottom, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvApplyTime, @NonNull TextView tvApprovalInfo, @NonNull TextView tvApprovalName, @NonNull TextView tvApprovalReasonTitle, @NonNull TextView tvApprovalTime, @NonNull AppCompatTextView tvGroupName, @NonNull AppCompatTextView tvName, @NonNull TextView tvPicHint, @NonNull TextView tvReason, @NonNull TextView tvStarName, @NonNull TextView tvState, @NonNull GridView wrapGrid) {
+  private SignInActivityApprovalNewSignBinding(@NonNull LinearLayout rootView, @NonNull Button btnLeft, @NonNull Button btnModify, @NonNull Button btnRevoke, @NonNull Button btnRight, @NonNull TextView driveRemark, @NonNull RoundeImageHashCodeTextLayout imgHead, @NonNull ImageView imgState, @NonNull LinearLayout linApprovalInfo, @NonNull LinearLayout linApprovalResult, @NonNull LinearLayout linRemark, @NonNull LinearLayout notifyLinBottom, @NonNull LinearLayout pictureLinear, @NonNull LinearLayout replenishLinBottom, @NonNull ScaffoldNavbarView titleLayout, @NonNull TextView tvApplyTime, @NonNull TextView tvApprovalInfo, @NonNull TextView tvApprovalName, @NonNull TextView tvApprovalReasonTitle, @NonNull TextView tvApprovalTime, @NonNull AppCompatTextView tvGroupName, @NonNull AppCompatTextView tvName, @NonNull TextView tvPicHint, @NonNull TextView tvReason, @NonNull TextView tvStarName, @NonNull TextView tvState, @NonNull GridView wrapGrid) {
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnModify = btnModify;
@@ -220,19 +220,19 @@ public final class SignInActivityApprovalNewSignBinding implements ViewBinding {
       }
 
       id = R.id.notify_lin_bottom;
-      TextView notifyLinBottom = rootView.findViewById(id);
+      LinearLayout notifyLinBottom = rootView.findViewById(id);
       if (notifyLinBottom == null) {
         break missingId;
       }
 
       id = R.id.picture_linear;
-      TextView pictureLinear = rootView.findViewById(id);
+      LinearLayout pictureLinear = rootView.findViewById(id);
       if (pictureLinear == null) {
         break missingId;
       }
 
       id = R.id.replenish_lin_bottom;
-      TextView replenishLinBottom = rootView.findViewById(id);
+      LinearLayout replenishLinBottom = rootView.findViewById(id);
       if (replenishLinBottom == null) {
         break missingId;
       }

@@ -107,6 +107,14 @@ public class HomeWorkFunctionFragmentTest {
         assertEquals("/jgb/get-index-list-new", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("100"));
         assertEquals("一号楼", ((TextView) activity.findViewById(R.id.txt_company_name)).getText().toString());
+        // the functions' pager stands below the title and the tab strip, not over them
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] title = new int[2];
+        int[] page = new int[2];
+        activity.findViewById(R.id.ll_company).getLocationInWindow(title);
+        activity.findViewById(R.id.viewpagerBottom).getLocationInWindow(page);
+        assertTrue(page[1] >= title[1] + activity.findViewById(R.id.ll_company).getHeight() + activity.findViewById(R.id.tabLayoutWorkBottom).getHeight());
+        assertTrue(activity.findViewById(R.id.tabLayoutWorkBottom).getHeight() > 0 && activity.findViewById(R.id.ll_company).getHeight() > 0);
 
         ViewPager2 pager = activity.findViewById(R.id.viewpagerBottom);
         RecyclerView functions = null;

@@ -55,6 +55,11 @@ public class ApprovalSignNewActivityTest {
         assertEquals("审批中", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("忘记打卡", ((TextView) activity.findViewById(R.id.tv_reason)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.replenish_lin_bottom).getVisibility());
+        // the approver's bar holds 拒绝 and 同意; the applicant's bar (撤销, 修改) stays hidden
+        View agree = activity.findViewById(R.id.btn_right);
+        assertEquals(R.id.replenish_lin_bottom, ((View) agree.getParent()).getId());
+        assertEquals("同意", ((TextView) agree).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.notify_lin_bottom).getVisibility());
     }
 
     @Test
