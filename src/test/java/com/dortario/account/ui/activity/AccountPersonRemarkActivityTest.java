@@ -29,6 +29,14 @@ public class AccountPersonRemarkActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
 
+    private org.robolectric.android.controller.ActivityController<AccountPersonRemarkActivity> controller;
+
+    /** A screen left open would hear the next test's local broadcasts. */
+    @org.junit.After
+    public void tearDown() {
+        controller.destroy();
+    }
+
     private AccountPersonRemarkActivity open(String person) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":" + person + "}"));
         JgjAddrList member = new JgjAddrList();
@@ -36,7 +44,8 @@ public class AccountPersonRemarkActivityTest {
         member.setPro_id("5");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountPersonRemarkActivity.class);
         intent.putExtra("BEAN", member);
-        AccountPersonRemarkActivity activity = Robolectric.buildActivity(AccountPersonRemarkActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AccountPersonRemarkActivity.class, intent).setup();
+        AccountPersonRemarkActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.tv_name);
         for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,5 +130,87 @@ public class AccountPersonRemarkActivityTest {
         assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5"));
         assertEquals("姓名：张三", ((TextView) root.getChildAt(1)).getText().toString());
         assertEquals("身份证号：510100199001011234", idCard.getText().toString());
+    }
+
+    private static android.view.ViewGroup content(android.app.Activity activity) {
+        return (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void anUnverifiedMemberIsRegisteredByNameThenIdCardAndTheDetailReloads() throws Exception {
+        AccountPersonRemarkActivity activity = open("{\"uid\":\"9\",\"real_name\":\"李四\",\"is_verify\":0}");
+        server.takeRequest();
+        activity.findViewById(R.id.txt_upload_id_card).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.selrivia.ui.WorkerFirstStepActivity.class.getName(), intent.getComponent().getClassName());
+
+        com.selrivia.ui.WorkerFirstStepActivity first = Robolectric.buildActivity(com.selrivia.ui.WorkerFirstStepActivity.class, intent).setup().get();
+        android.view.ViewGroup form = content(first);
+        form.getChildAt(2).performClick();
+        assertEquals("请输入姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) form.getChildAt(1)).setText("李四");
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        form.getChildAt(2).performClick();
+        waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+        RecordedRequest add = server.takeRequest();
+        assertEquals("/jgb-real-verify/add-real-user", add.getPath());
+        String body = java.net.URLDecoder.decode(add.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5") && body.contains("real_name=李四"));
+        Intent secondIntent = shadowOf(first).getNextStartedActivityForResult().intent;
+        assertEquals(com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity.class.getName(), secondIntent.getComponent().getClassName());
+
+        com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity second =
+                Robolectric.buildActivity(com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity.class, secondIntent).setup().get();
+        android.view.ViewGroup idForm = content(second);
+        assertEquals("李四", ((TextView) idForm.getChildAt(1)).getText().toString());
+        idForm.getChildAt(3).performClick();
+        assertEquals("请输入身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) idForm.getChildAt(2)).setText("510100199001011234");
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"uid\":\"9\",\"real_name\":\"李四\",\"is_verify\":1}}"));
+        idForm.getChildAt(3).performClick();
+        waitFor(second::isFinishing);
+        RecordedRequest identity = server.takeRequest();
+        assertEquals("/jgb-real-verify/add-user-identity", identity.getPath());
+        assertTrue(identity.getBody().readUtf8().contains("id_card=510100199001011234"));
+        // the member's page hears of the registration and asks for the member again
+        waitFor(() -> activity.findViewById(R.id.txt_look_info).getVisibility() == View.VISIBLE);
+        assertTrue(server.takeRequest().getPath().endsWith("workday/person-detail"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_look_info).getVisibility());
+
+        shadowOf(first).receiveResult(secondIntent, shadowOf(second).getResultCode(), null);
+        assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void aVerifiedMembersIdCardIsModifiedFromWhatWasRegistered() throws Exception {
+        AccountPersonRemarkActivity activity = open("{\"uid\":\"9\",\"real_name\":\"张三\",\"is_verify\":1}");
+        server.takeRequest();
+        activity.findViewById(R.id.txt_modify_info).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("3", intent.getStringExtra("type"));
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"real_name\":\"张三\",\"idCardNum\":\"510100199001011234\"}}"));
+        com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity second =
+                Robolectric.buildActivity(com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity.class, intent).setup().get();
+        android.view.ViewGroup form = content(second);
+        android.widget.EditText idCard = (android.widget.EditText) form.getChildAt(2);
+        waitFor(() -> idCard.getText().length() > 0);
+        assertEquals("/jgb-real-verify/check-apply-info", server.takeRequest().getPath());
+        idCard.setText("510100199001011235");
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        form.getChildAt(3).performClick();
+        waitFor(second::isFinishing);
+        RecordedRequest edit = server.takeRequest();
+        assertEquals("/jgb-real-verify/edit-user-info", edit.getPath());
+        String body = java.net.URLDecoder.decode(edit.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("real_name=张三") && body.contains("id_card=510100199001011235"));
     }
 }
