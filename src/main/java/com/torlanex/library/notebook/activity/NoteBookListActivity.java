@@ -1,0 +1,125 @@
+package com.torlanex.library.notebook.activity;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.util.CommonMethod;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.library.base.network.NetWorkRequest;
+import com.torlanex.library.notebook.bean.NoteBookBean;
+
+import java.util.List;
+
+/**
+ * 记事本：列出记事（GET_NOTEBOOK_LIST），写一条新的（ADD_NOTEBOOK），点一条取出全文（NOTEBOOK_DETAIL）改后保存（PUR_NOTEBOOK），
+ * 长按确认后删除（NOTEBOOK_DELETE）。
+ */
+@Route(path = "/notebook/list")
+public class NoteBookListActivity extends AppCompatActivity {
+    private ArrayAdapter<NoteBookBean> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText("记事本");
+        title.setPadding(32, 24, 32, 24);
+        root.addView(title);
+        EditText input = new EditText(this);
+        input.setHint("请输入内容");
+        root.addView(input);
+        Button add = new Button(this);
+        add.setText("添加");
+        add.setOnClickListener(v -> {
+            String content = input.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
+                CommonMethod.makeNoticeShort(this, "请输入内容", false);
+                return;
+            }
+            RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+            params.addBodyParameter("content", content);
+            send(NetWorkRequest.ADD_NOTEBOOK, params, () -> input.setText(""));
+        });
+        root.addView(add);
+        ListView list = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> edit(adapter.getItem(position)));
+        list.setOnItemLongClickListener((parent, view, position, id) -> {
+            NoteBookBean note = adapter.getItem(position);
+            new AlertDialog.Builder(this).setMessage("删除这条记事？").setNegativeButton("取消", null)
+                    .setPositiveButton("删除", (dialog, which) -> send(NetWorkRequest.NOTEBOOK_DELETE, idParams(note), null)).show();
+            return true;
+        });
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+        load();
+    }
+
+    private void load() {
+        CommonHttpRequest.commonRequest(this, NetWorkRequest.GET_NOTEBOOK_LIST, NoteBookBean.class, CommonHttpRequest.LIST,
+                RequestParamsToken.getExpandRequestParams(this), false, new CommonHttpRequest.CommonRequestCallBack<List<NoteBookBean>>() {
+                    @Override
+                    public void onSuccess(List<NoteBookBean> notes) {
+                        adapter.clear();
+                        adapter.addAll(notes);
+                    }
+                });
+    }
+
+    private RequestParams idParams(NoteBookBean note) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+        params.addBodyParameter("id", note.getId());
+        return params;
+    }
+
+    private void edit(NoteBookBean note) {
+        CommonHttpRequest.commonRequest(this, NetWorkRequest.NOTEBOOK_DETAIL, NoteBookBean.class, CommonHttpRequest.OBJECT, idParams(note), true,
+                new CommonHttpRequest.CommonRequestCallBack<NoteBookBean>() {
+                    @Override
+                    public void onSuccess(NoteBookBean detail) {
+                        EditText text = new EditText(NoteBookListActivity.this);
+                        text.setText(detail.getContent());
+                        new AlertDialog.Builder(NoteBookListActivity.this).setView(text).setNegativeButton("取消", null)
+                                .setPositiveButton("保存", (dialog, which) -> {
+                                    String content = text.getText().toString().trim();
+                                    if (TextUtils.isEmpty(content)) {
+                                        CommonMethod.makeNoticeShort(NoteBookListActivity.this, "请输入内容", false);
+                                        return;
+                                    }
+                                    RequestParams params = idParams(note);
+                                    params.addBodyParameter("content", content);
+                                    send(NetWorkRequest.PUR_NOTEBOOK, params, null);
+                                }).show();
+                    }
+                });
+    }
+
+    /** Sends a change and reloads the list after it. */
+    private void send(String url, RequestParams params, Runnable done) {
+        CommonHttpRequest.commonRequest(this, url, Object.class, CommonHttpRequest.OBJECT, params, true,
+                new CommonHttpRequest.CommonRequestCallBack<Object>() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        if (done != null) {
+                            done.run();
+                        }
+                        load();
+                    }
+                });
+    }
+}
