@@ -191,8 +191,8 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Fragme
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(headerAndFooterWrapper);
 
-        // The header is inflated without a parent. The wrapper attaches it as a header view.
-        headBinding = ItemFragmentContactHeadBinding.inflate(LayoutInflater.from(getContext()));
+        // The header takes the list's layout parameters (full width); the wrapper attaches it as a header view.
+        headBinding = ItemFragmentContactHeadBinding.inflate(LayoutInflater.from(getContext()), recyclerView, false);
         initHeadView();
         headerAndFooterWrapper.addHeaderView(headBinding.getRoot());
     }

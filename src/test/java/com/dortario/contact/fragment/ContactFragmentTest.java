@@ -93,6 +93,8 @@ public class ContactFragmentTest {
 
         assertEquals("共 2 人", count.getText().toString());
         assertEquals("3", newFriends.getText().toString());
+        // the new-friend count stands in the 我的好友 row, which a tap opens
+        assertEquals(R.id.cl_friend, ((android.view.View) newFriends.getParent()).getId());
 
         activity.findViewById(R.id.cl_friend).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
