@@ -98,6 +98,9 @@ public class UserProfileActivityTest {
         assertEquals("姓名: 王五(老王)", ((TextView) activity.findViewById(R.id.tv_sub_name)).getText().toString());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.tv_real_name_auth).getVisibility());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.ll_remark_name).getVisibility());
+        // the remark name stands in its row, and the bottom actions carry their words
+        assertEquals(R.id.ll_remark_name, ((android.view.View) activity.findViewById(R.id.tv_remark_name).getParent()).getId());
+        assertEquals("发消息", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.ll_send_message)).getChildAt(0)).getText().toString());
     }
 
     @Test
