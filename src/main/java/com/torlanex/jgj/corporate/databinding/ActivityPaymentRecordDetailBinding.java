@@ -42,10 +42,10 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
   public final GridView gridViewInfo;
 
   @NonNull
-  public final TextView groupContract;
+  public final LinearLayout groupContract;
 
   @NonNull
-  public final TextView groupLaborGroup;
+  public final LinearLayout groupLaborGroup;
 
   @NonNull
   public final LinearLayout llChildItem;
@@ -125,7 +125,7 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
   @NonNull
   public final View viewLine5;
 
-  private ActivityPaymentRecordDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout btnAdd, @NonNull CommonItemLayout ciAccountNameBank, @NonNull CommonItemLayout ciAccountNumberBank, @NonNull CommonItemLayout ciAccountOpenNameBank, @NonNull GridView gridView, @NonNull GridView gridViewInfo, @NonNull TextView groupContract, @NonNull TextView groupLaborGroup, @NonNull LinearLayout llChildItem, @NonNull LinearLayout llRemark, @NonNull LinearLayout llSubItem, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull PdfUpLoadView2 pdfUploadViewInfo, @NonNull TextView tvAmount, @NonNull TextView tvChildItem, @NonNull TextView tvContract, @NonNull TextView tvContractAmount, @NonNull TextView tvFeeItem, @NonNull TextView tvForemanName, @NonNull TextView tvLaborGroupName, @NonNull TextView tvNoPic, @NonNull TextView tvNoPicInfo, @NonNull TextView tvOperator, @NonNull TextView tvPayedAmount, @NonNull TextView tvPaymentDate, @NonNull TextView tvProName, @NonNull TextView tvReceiveUnit, @NonNull TextView tvRecordDate, @NonNull TextView tvRemark, @NonNull TextView tvRemarkInfo, @NonNull TextView tvSubItem, @NonNull TextView tvUnpaidAmount, @NonNull View viewLine4, @NonNull View viewLine5) {
+  private ActivityPaymentRecordDetailBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout btnAdd, @NonNull CommonItemLayout ciAccountNameBank, @NonNull CommonItemLayout ciAccountNumberBank, @NonNull CommonItemLayout ciAccountOpenNameBank, @NonNull GridView gridView, @NonNull GridView gridViewInfo, @NonNull LinearLayout groupContract, @NonNull LinearLayout groupLaborGroup, @NonNull LinearLayout llChildItem, @NonNull LinearLayout llRemark, @NonNull LinearLayout llSubItem, @NonNull PdfUpLoadView2 pdfUploadView, @NonNull PdfUpLoadView2 pdfUploadViewInfo, @NonNull TextView tvAmount, @NonNull TextView tvChildItem, @NonNull TextView tvContract, @NonNull TextView tvContractAmount, @NonNull TextView tvFeeItem, @NonNull TextView tvForemanName, @NonNull TextView tvLaborGroupName, @NonNull TextView tvNoPic, @NonNull TextView tvNoPicInfo, @NonNull TextView tvOperator, @NonNull TextView tvPayedAmount, @NonNull TextView tvPaymentDate, @NonNull TextView tvProName, @NonNull TextView tvReceiveUnit, @NonNull TextView tvRecordDate, @NonNull TextView tvRemark, @NonNull TextView tvRemarkInfo, @NonNull TextView tvSubItem, @NonNull TextView tvUnpaidAmount, @NonNull View viewLine4, @NonNull View viewLine5) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.ciAccountNameBank = ciAccountNameBank;
@@ -226,13 +226,13 @@ public final class ActivityPaymentRecordDetailBinding implements ViewBinding {
       }
 
       id = R.id.group_contract;
-      TextView groupContract = rootView.findViewById(id);
+      LinearLayout groupContract = rootView.findViewById(id);
       if (groupContract == null) {
         break missingId;
       }
 
       id = R.id.group_labor_group;
-      TextView groupLaborGroup = rootView.findViewById(id);
+      LinearLayout groupLaborGroup = rootView.findViewById(id);
       if (groupLaborGroup == null) {
         break missingId;
       }

@@ -61,6 +61,8 @@ public class PaymentRecordDetailActivityTest {
         assertEquals("未关联项目", ((TextView) activity.findViewById(R.id.tv_pro_name)).getText().toString());
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_operator)).getText().toString());
         assertEquals("未关联合同", ((TextView) activity.findViewById(R.id.tv_contract)).getText().toString());
+        // without a contract its amount rows are hidden with their group
+        assertFalse(activity.findViewById(R.id.tv_contract_amount).isShown());
         assertEquals("付款说明", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
         // the empty picture address is skipped
         assertEquals(1, ((GridView) activity.findViewById(R.id.grid_view)).getAdapter().getCount());
