@@ -63,6 +63,10 @@ public class PaymentRecordDetailActivityTest {
         assertEquals("未关联合同", ((TextView) activity.findViewById(R.id.tv_contract)).getText().toString());
         // without a contract its amount rows are hidden with their group
         assertFalse(activity.findViewById(R.id.tv_contract_amount).isShown());
+        // a bank row shows its name and its content side by side
+        android.view.View bankRow = activity.findViewById(R.id.ci_account_name_bank);
+        assertEquals(bankRow.findViewById(R.id.tv_name).getParent(), bankRow.findViewById(R.id.tv_content).getParent());
+        assertEquals("无", ((TextView) bankRow.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("付款说明", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
         // the empty picture address is skipped
         assertEquals(1, ((GridView) activity.findViewById(R.id.grid_view)).getAdapter().getCount());
