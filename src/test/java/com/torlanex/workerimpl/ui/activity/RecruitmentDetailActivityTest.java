@@ -66,5 +66,7 @@ public class RecruitmentDetailActivityTest {
         TextView status = activity.findViewById(R.id.tv_status);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals(true, status.getText().toString().contains("含联系方式"));
+        // the actions stand in the bottom bar the screen shows and hides
+        assertEquals(R.id.ll_bottom_action, ((View) activity.findViewById(R.id.bt_modify).getParent()).getId());
     }
 }
