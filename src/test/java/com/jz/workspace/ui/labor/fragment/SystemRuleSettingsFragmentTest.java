@@ -115,6 +115,9 @@ public class SystemRuleSettingsFragmentTest {
         String body = put.getBody().readUtf8();
         assertTrue(body, body.contains("\"value\":34200"));
         assertTrue(body, body.contains("\"type\":3"));
+        // every day and working days are one choice of the radio group
+        view.findViewById(R.id.rb_working_notify).performClick();
+        assertTrue(!((CompoundButton) view.findViewById(R.id.rb_day_notify)).isChecked());
     }
 
     private RecordedRequest findPut() {
