@@ -214,7 +214,9 @@ public class ActionStartUtils {
         }
         arg0.startActivityForResult(intent, arg1);
     }
+    /** 完善招工信息：招工 pid 为 arg1；保存后以 320 返回 */
     public static void actionStartPerfectJob(android.app.Activity arg0, String arg1) {
+        arg0.startActivityForResult(new android.content.Intent(arg0, com.dortario.work.ui.activity.PerfectJobActivity.class).putExtra("id", arg1), 1);
     }
     /** 水印照片：当前企业或项目的签到水印照片 */
     public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
@@ -290,7 +292,10 @@ public class ActionStartUtils {
     }
     public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, int arg3) {
     }
+    /** 置顶：类型 arg1（1 招工）、招工 pid、所在城市的 code 与名称；置顶成功以 311 返回 */
     public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
+        arg0.startActivityForResult(new android.content.Intent(arg0, com.dortario.work.ui.activity.StickActivity.class)
+                .putExtra("type", arg1).putExtra("pid", arg2).putExtra("city_code", arg3).putExtra("city_name", arg4), 1);
     }
     /** 精准匹配工人：招工 pid 为 arg3 */
     public static void actionStartToPreciseFitPerson(android.app.Activity arg0, boolean arg1, boolean arg2, String arg3) {

@@ -84,4 +84,47 @@ public class MyPublishRecruitActivityTest {
         assertTrue(tvDefault.getText().toString().contains("你还没有发布招工信息"));
         assertEquals(View.GONE, activity.findViewById(R.id.txt_unread).getVisibility());
     }
+
+    /** 招工置顶记录 (the title menu when stick was bought) lists the stuck posts; a stuck one is cancelled after 确定. */
+    @Test
+    public void theStickRecordListsThePostsAndCancelsAStuckOne() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MyPublishRecruitActivity activity = openAndWaitForList("{\"is_buy_stick\":1,\"red_num\":0,\"project_list\":[]}");
+        activity.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick();
+        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        rows.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopPublishRecruitActivity.class.getName(), started.getComponent().getClassName());
+
+        String records = "{\"state\":1,\"values\":[{\"pid\":5,\"pro_title\":\"招木工\",\"city_code_name\":\"成都市\",\"stick_info\":{\"stick_status\":1}},"
+                + "{\"pid\":6,\"pro_title\":\"招钢筋工\",\"city_code_name\":\"绵阳市\",\"stick_info\":{\"stick_status\":2}}]}";
+        server.enqueue(new MockResponse().setBody(records));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        server.enqueue(new MockResponse().setBody(records));
+        TopPublishRecruitActivity record = Robolectric.buildActivity(TopPublishRecruitActivity.class, started).setup().get();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) record.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 200 && list.getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.takeRequest();
+        RecordedRequest view = server.takeRequest();
+        assertEquals("/foreman/operate-stick-info", view.getPath());
+        assertEquals("招木工  成都市  置顶中", list.getAdapter().getItem(0));
+        assertEquals("招钢筋工  绵阳市  已结束", list.getAdapter().getItem(1));
+
+        list.performItemClick(null, 1, 1);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        list.performItemClick(null, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && server.getRequestCount() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String body = server.takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("stick_way=1") && body.contains("object_id=5"));
+        assertEquals("/foreman/operate-stick-info", server.takeRequest().getPath());
+    }
 }

@@ -1,0 +1,86 @@
+package com.dortario.work.ui.activity;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
+import com.dortario.network.NetWorkRequest;
+import com.dortario.util.CommonMethod;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.dortario.work.bean.MyPublishRecruitBean;
+import com.lidroid.xutils.http.RequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 招工置顶记录：置顶过的招工（OPERATE_STICK_INFO 查看），置顶中的点一下确认后取消置顶（同一请求的取消形式 stick_way 1）。
+ */
+@Route(path = "/top/publish/recruit")
+public class TopPublishRecruitActivity extends BaseActivity {
+    private final List<MyPublishRecruitBean.ProjectListBean> records = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText("招工置顶记录");
+        title.setPadding(32, 24, 32, 24);
+        root.addView(title);
+        ListView list = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            MyPublishRecruitBean.ProjectListBean record = records.get(position);
+            if (record.getStick_info() != null && record.getStick_info().isTrueStick()) {
+                new AlertDialog.Builder(this).setMessage("确定取消置顶？").setNegativeButton("取消", null)
+                        .setPositiveButton("确定", (dialog, which) -> cancelStick(record.getPid())).show();
+            }
+        });
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+        load();
+    }
+
+    private void load() {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+        params.addBodyParameter("stick_type", "job");
+        CommonHttpRequest.commonRequest(this, NetWorkRequest.OPERATE_STICK_INFO, MyPublishRecruitBean.ProjectListBean.class, CommonHttpRequest.LIST, params, true,
+                new CommonHttpRequest.CommonRequestCallBack<List<MyPublishRecruitBean.ProjectListBean>>() {
+                    @Override
+                    public void onSuccess(List<MyPublishRecruitBean.ProjectListBean> list) {
+                        records.clear();
+                        records.addAll(list);
+                        adapter.clear();
+                        for (MyPublishRecruitBean.ProjectListBean record : list) {
+                            boolean stuck = record.getStick_info() != null && record.getStick_info().isTrueStick();
+                            adapter.add(record.getPro_title() + "  " + record.getCity_code_name() + "  " + (stuck ? "置顶中" : "已结束"));
+                        }
+                    }
+                });
+    }
+
+    private void cancelStick(int pid) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+        params.addBodyParameter("stick_way", "1");
+        params.addBodyParameter("stick_type", "job");
+        params.addBodyParameter("object_id", String.valueOf(pid));
+        CommonHttpRequest.commonRequest(this, NetWorkRequest.OPERATE_STICK_INFO, Object.class, CommonHttpRequest.OBJECT, params, true,
+                new CommonHttpRequest.CommonRequestCallBack<Object>() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        CommonMethod.makeNoticeShort(TopPublishRecruitActivity.this, "取消置顶成功！", true);
+                        load();
+                    }
+                });
+    }
+}
