@@ -99,13 +99,8 @@ public class CommonBlackPopWindowTest {
         controller = Robolectric.buildActivity(MyPublishRecruitActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyPublishRecruitActivity.class)).setup();
         MyPublishRecruitActivity activity = (MyPublishRecruitActivity) controller.get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        TextView unread = null;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.txt_unread) {
-                unread = (TextView) root.getChildAt(i);
-            }
-        }
+        // The rows hold a txt_unread of their own; the title bar's badge comes before the list.
+        TextView unread = activity.findViewById(R.id.txt_unread);
         for (int i = 0; i < 200 && unread.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

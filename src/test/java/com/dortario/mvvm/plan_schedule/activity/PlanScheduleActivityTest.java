@@ -83,12 +83,17 @@ public class PlanScheduleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(statPaths), statPaths.get(0).contains("start_date=" + firstOfMonth));
         RecyclerView month = activity.findViewById(R.id.month_view);
-        RecyclerView.Adapter days = month.getAdapter();
         int marked = 0;
-        for (int i = 0; i < days.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = days.createViewHolder(month, 0);
-            days.bindViewHolder(holder, i);
-            if (((TextView) holder.itemView).getCompoundDrawables()[3] != null) marked++;
+        // the days' reply is handled on the main thread after its request was seen
+        for (int tries = 0; tries < 200 && marked == 0; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            RecyclerView.Adapter days = month.getAdapter();
+            for (int i = 0; i < days.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = days.createViewHolder(month, 0);
+                days.bindViewHolder(holder, i);
+                if (((TextView) holder.itemView).getCompoundDrawables()[3] != null) marked++;
+            }
         }
         assertEquals(today.equals(firstOfMonth) ? 1 : 2, marked);
 

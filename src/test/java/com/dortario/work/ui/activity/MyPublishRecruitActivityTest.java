@@ -62,14 +62,8 @@ public class MyPublishRecruitActivityTest {
         assertTrue(request.getBody().readUtf8().contains("pg=1"));
         ListView listView = activity.findViewById(com.torlanex.workerimpl.R.id.listView);
         assertEquals(1, listView.getAdapter().getCount() - listView.getHeaderViewsCount());
-        // The rows hold a txt_unread of their own, so the screen's badge is looked up outside the list.
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        TextView unread = null;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.txt_unread) {
-                unread = (TextView) root.getChildAt(i);
-            }
-        }
+        // The rows hold a txt_unread of their own; the title bar's badge comes before the list.
+        TextView unread = activity.findViewById(R.id.txt_unread);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("99+", unread.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_default).getVisibility());
@@ -82,6 +76,8 @@ public class MyPublishRecruitActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_default).getVisibility());
         TextView tvDefault = activity.findViewById(com.torlanex.workerimpl.R.id.tv_default);
         assertTrue(tvDefault.getText().toString().contains("你还没有发布招工信息"));
+        // the prompt shows inside the empty state it is shown with
+        assertEquals(activity.findViewById(R.id.layout_default), tvDefault.getParent());
         assertEquals(View.GONE, activity.findViewById(R.id.txt_unread).getVisibility());
     }
 
