@@ -58,13 +58,7 @@ public class DialogBuyAppServerDialogTest {
         packages.performItemClick(null, 1, 1);
         assertEquals("¥ 1799", ((TextView) dialog.getContentView().findViewById(R.id.txt_price_value)).getText().toString());
         backend.server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"record_id\":\"r9\"}}"));
-        // the dialog's own 购买, not a package row's
-        android.view.ViewGroup root = (android.view.ViewGroup) dialog.getContentView();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.txt_buy) {
-                root.getChildAt(i).performClick();
-            }
-        }
+        dialog.getContentView().findViewById(R.id.txt_buy).performClick();
         for (int i = 0; i < 200 && backend.server.getRequestCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
