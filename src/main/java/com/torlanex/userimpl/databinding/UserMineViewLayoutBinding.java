@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torlanex.scaffold.widget.ScaffoldAvatarView;
 import com.youth.banner.Banner;
@@ -37,10 +38,10 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   public final LinearLayout llPersonData;
 
   @NonNull
-  public final TextView minePayPackageLinear;
+  public final LinearLayout minePayPackageLinear;
 
   @NonNull
-  public final TextView mineUserInfoConstraint;
+  public final ConstraintLayout mineUserInfoConstraint;
 
   @NonNull
   public final ScaffoldAvatarView rivHead;
@@ -64,7 +65,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   public final Banner userMineBanner;
 
   @NonNull
-  public final View userMineOpenBeansNumLinear;
+  public final LinearLayout userMineOpenBeansNumLinear;
 
   @NonNull
   public final RecyclerView userMineOtherRecycler;
@@ -90,7 +91,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewUserStatusBar;
 
-  private UserMineViewLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAuth, @NonNull ImageView imgGuest, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout llPersonData, @NonNull TextView minePayPackageLinear, @NonNull TextView mineUserInfoConstraint, @NonNull ScaffoldAvatarView rivHead, @NonNull AppCompatTextView tvName, @NonNull TextView tvPhone, @NonNull TextView txtBeansNum, @NonNull TextView txtIntegralFraction, @NonNull TextView txtLogin, @NonNull Banner userMineBanner, @NonNull View userMineOpenBeansNumLinear, @NonNull RecyclerView userMineOtherRecycler, @NonNull RecyclerView userMineServiceRecycler, @NonNull ImageView userMineStarPlanImg, @NonNull TextView userPackageDate, @NonNull TextView userPackageGoPay, @NonNull ImageView userPackageImage, @NonNull TextView userPackageTypeDescribe, @NonNull View viewUserStatusBar) {
+  private UserMineViewLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAuth, @NonNull ImageView imgGuest, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout llPersonData, @NonNull LinearLayout minePayPackageLinear, @NonNull ConstraintLayout mineUserInfoConstraint, @NonNull ScaffoldAvatarView rivHead, @NonNull AppCompatTextView tvName, @NonNull TextView tvPhone, @NonNull TextView txtBeansNum, @NonNull TextView txtIntegralFraction, @NonNull TextView txtLogin, @NonNull Banner userMineBanner, @NonNull LinearLayout userMineOpenBeansNumLinear, @NonNull RecyclerView userMineOtherRecycler, @NonNull RecyclerView userMineServiceRecycler, @NonNull ImageView userMineStarPlanImg, @NonNull TextView userPackageDate, @NonNull TextView userPackageGoPay, @NonNull ImageView userPackageImage, @NonNull TextView userPackageTypeDescribe, @NonNull View viewUserStatusBar) {
     this.rootView = rootView;
     this.imgAuth = imgAuth;
     this.imgGuest = imgGuest;
@@ -167,13 +168,13 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.mine_pay_package_linear;
-      TextView minePayPackageLinear = rootView.findViewById(id);
+      LinearLayout minePayPackageLinear = rootView.findViewById(id);
       if (minePayPackageLinear == null) {
         break missingId;
       }
 
       id = R.id.mine_user_info_constraint;
-      TextView mineUserInfoConstraint = rootView.findViewById(id);
+      ConstraintLayout mineUserInfoConstraint = rootView.findViewById(id);
       if (mineUserInfoConstraint == null) {
         break missingId;
       }
@@ -221,7 +222,7 @@ public final class UserMineViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.user_mine_open_beans_num_linear;
-      View userMineOpenBeansNumLinear = rootView.findViewById(id);
+      LinearLayout userMineOpenBeansNumLinear = rootView.findViewById(id);
       if (userMineOpenBeansNumLinear == null) {
         break missingId;
       }

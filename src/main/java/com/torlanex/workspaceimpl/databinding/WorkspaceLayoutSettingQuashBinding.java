@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
+import android.widget.CheckBox;
 import com.torlanex.scaffold.widget.ScaffoldSwitchView;
 
 import androidx.annotation.NonNull;
@@ -24,18 +24,18 @@ public final class WorkspaceLayoutSettingQuashBinding implements ViewBinding {
   public final LinearLayout llGroupQuash;
 
   @NonNull
-  public final RadioButton rbQuashAll;
+  public final CheckBox rbQuashAll;
 
   @NonNull
-  public final RadioButton rbQuashNotDone;
+  public final CheckBox rbQuashNotDone;
 
   @NonNull
-  public final RadioButton rbQuashNotStart;
+  public final CheckBox rbQuashNotStart;
 
   @NonNull
   public final ScaffoldSwitchView switchViewQuash;
 
-  private WorkspaceLayoutSettingQuashBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llGroupQuash, @NonNull RadioButton rbQuashAll, @NonNull RadioButton rbQuashNotDone, @NonNull RadioButton rbQuashNotStart, @NonNull ScaffoldSwitchView switchViewQuash) {
+  private WorkspaceLayoutSettingQuashBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llGroupQuash, @NonNull CheckBox rbQuashAll, @NonNull CheckBox rbQuashNotDone, @NonNull CheckBox rbQuashNotStart, @NonNull ScaffoldSwitchView switchViewQuash) {
     this.rootView = rootView;
     this.llGroupQuash = llGroupQuash;
     this.rbQuashAll = rbQuashAll;
@@ -77,19 +77,19 @@ public final class WorkspaceLayoutSettingQuashBinding implements ViewBinding {
       }
 
       id = R.id.rb_quash_all;
-      RadioButton rbQuashAll = rootView.findViewById(id);
+      CheckBox rbQuashAll = rootView.findViewById(id);
       if (rbQuashAll == null) {
         break missingId;
       }
 
       id = R.id.rb_quash_not_done;
-      RadioButton rbQuashNotDone = rootView.findViewById(id);
+      CheckBox rbQuashNotDone = rootView.findViewById(id);
       if (rbQuashNotDone == null) {
         break missingId;
       }
 
       id = R.id.rb_quash_not_start;
-      RadioButton rbQuashNotStart = rootView.findViewById(id);
+      CheckBox rbQuashNotStart = rootView.findViewById(id);
       if (rbQuashNotStart == null) {
         break missingId;
       }

@@ -23,12 +23,12 @@ public final class IncludeEmptyLayoutViewBinding implements ViewBinding {
   public final TextView redDefaultBtn;
 
   @NonNull
-  public final TextView redDefaultLayouts;
+  public final LinearLayout redDefaultLayouts;
 
   @NonNull
   public final TextView tvTop;
 
-  private IncludeEmptyLayoutViewBinding(@NonNull LinearLayout rootView, @NonNull TextView redDefaultBtn, @NonNull TextView redDefaultLayouts, @NonNull TextView tvTop) {
+  private IncludeEmptyLayoutViewBinding(@NonNull LinearLayout rootView, @NonNull TextView redDefaultBtn, @NonNull LinearLayout redDefaultLayouts, @NonNull TextView tvTop) {
     this.rootView = rootView;
     this.redDefaultBtn = redDefaultBtn;
     this.redDefaultLayouts = redDefaultLayouts;
@@ -68,7 +68,7 @@ public final class IncludeEmptyLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.red_default_layouts;
-      TextView redDefaultLayouts = rootView.findViewById(id);
+      LinearLayout redDefaultLayouts = rootView.findViewById(id);
       if (redDefaultLayouts == null) {
         break missingId;
       }
