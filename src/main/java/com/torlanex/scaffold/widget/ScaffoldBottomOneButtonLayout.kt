@@ -34,6 +34,11 @@ class ScaffoldBottomOneButtonLayout @JvmOverloads constructor(
         setBackgroundColor(Color.WHITE)
         setPadding(16.dp, 10.dp, 16.dp, 10.dp)
         addView(buttonView, LayoutParams(LayoutParams.MATCH_PARENT, 44.dp))
+        // android:text of the layout is the button's word
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            buttonView.text = getText(0)
+            recycle()
+        }
     }
 
     fun setButtonText(text: CharSequence?) {

@@ -21,7 +21,7 @@ public final class ActivityAddPaymentRequestDetialBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView bottomLayoutBtn;
+  public final LinearLayout bottomLayoutBtn;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -74,7 +74,7 @@ public final class ActivityAddPaymentRequestDetialBinding implements ViewBinding
   @NonNull
   public final View viewTempUrge;
 
-  private ActivityAddPaymentRequestDetialBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomLayoutBtn, @NonNull RecyclerView recyclerView, @NonNull TextView tvAgree, @NonNull TextView tvBtnDelete, @NonNull TextView tvBtnEdit, @NonNull TextView tvComment, @NonNull TextView tvExport, @NonNull TextView tvPaymentRequest, @NonNull TextView tvRefuse, @NonNull TextView tvRevoke, @NonNull TextView tvTransferReview, @NonNull TextView tvUrge, @NonNull View viewBottomLayoutBtn, @NonNull View viewTempBtn, @NonNull View viewTempBtnDeleted, @NonNull View viewTempExport, @NonNull View viewTempRevoke, @NonNull View viewTempUrge) {
+  private ActivityAddPaymentRequestDetialBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomLayoutBtn, @NonNull RecyclerView recyclerView, @NonNull TextView tvAgree, @NonNull TextView tvBtnDelete, @NonNull TextView tvBtnEdit, @NonNull TextView tvComment, @NonNull TextView tvExport, @NonNull TextView tvPaymentRequest, @NonNull TextView tvRefuse, @NonNull TextView tvRevoke, @NonNull TextView tvTransferReview, @NonNull TextView tvUrge, @NonNull View viewBottomLayoutBtn, @NonNull View viewTempBtn, @NonNull View viewTempBtnDeleted, @NonNull View viewTempExport, @NonNull View viewTempRevoke, @NonNull View viewTempUrge) {
     this.rootView = rootView;
     this.bottomLayoutBtn = bottomLayoutBtn;
     this.recyclerView = recyclerView;
@@ -123,7 +123,7 @@ public final class ActivityAddPaymentRequestDetialBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.bottom_layout_btn;
-      TextView bottomLayoutBtn = rootView.findViewById(id);
+      LinearLayout bottomLayoutBtn = rootView.findViewById(id);
       if (bottomLayoutBtn == null) {
         break missingId;
       }

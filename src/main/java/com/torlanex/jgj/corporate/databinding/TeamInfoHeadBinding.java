@@ -23,7 +23,7 @@ public final class TeamInfoHeadBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView groupFoldExpand;
+  public final LinearLayout groupFoldExpand;
 
   @NonNull
   public final ImageView imgDefaultGrouphead;
@@ -49,7 +49,7 @@ public final class TeamInfoHeadBinding implements ViewBinding {
   @NonNull
   public final TextView txtNoVerifyCount;
 
-  private TeamInfoHeadBinding(@NonNull LinearLayout rootView, @NonNull TextView groupFoldExpand, @NonNull ImageView imgDefaultGrouphead, @NonNull GridView memberGrid, @NonNull TextView proMemberNum, @NonNull TextView proName, @NonNull NineGroupChatGridImageView teamHeads, @NonNull TextView txtImg, @NonNull TextView txtMemberSize, @NonNull TextView txtNoVerifyCount) {
+  private TeamInfoHeadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout groupFoldExpand, @NonNull ImageView imgDefaultGrouphead, @NonNull GridView memberGrid, @NonNull TextView proMemberNum, @NonNull TextView proName, @NonNull NineGroupChatGridImageView teamHeads, @NonNull TextView txtImg, @NonNull TextView txtMemberSize, @NonNull TextView txtNoVerifyCount) {
     this.rootView = rootView;
     this.groupFoldExpand = groupFoldExpand;
     this.imgDefaultGrouphead = imgDefaultGrouphead;
@@ -89,7 +89,7 @@ public final class TeamInfoHeadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_fold_expand;
-      TextView groupFoldExpand = rootView.findViewById(id);
+      LinearLayout groupFoldExpand = rootView.findViewById(id);
       if (groupFoldExpand == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class WorkMessageCommonItemBinding implements ViewBinding {
   public final TextView detailContent;
 
   @NonNull
-  public final TextView groupDetail;
+  public final LinearLayout groupDetail;
 
   @NonNull
   public final ImageView imgReplyPic;
@@ -44,7 +44,7 @@ public final class WorkMessageCommonItemBinding implements ViewBinding {
   @NonNull
   public final TextView txtFrom;
 
-  private WorkMessageCommonItemBinding(@NonNull LinearLayout rootView, @NonNull TextView detailContent, @NonNull TextView groupDetail, @NonNull ImageView imgReplyPic, @NonNull TextView messageContent, @NonNull TextView messageTitle, @NonNull TextView messageTypeAndDate, @NonNull ImageView messageTypeIcon, @NonNull TextView txtFrom) {
+  private WorkMessageCommonItemBinding(@NonNull LinearLayout rootView, @NonNull TextView detailContent, @NonNull LinearLayout groupDetail, @NonNull ImageView imgReplyPic, @NonNull TextView messageContent, @NonNull TextView messageTitle, @NonNull TextView messageTypeAndDate, @NonNull ImageView messageTypeIcon, @NonNull TextView txtFrom) {
     this.rootView = rootView;
     this.detailContent = detailContent;
     this.groupDetail = groupDetail;
@@ -89,7 +89,7 @@ public final class WorkMessageCommonItemBinding implements ViewBinding {
       }
 
       id = R.id.group_detail;
-      TextView groupDetail = rootView.findViewById(id);
+      LinearLayout groupDetail = rootView.findViewById(id);
       if (groupDetail == null) {
         break missingId;
       }

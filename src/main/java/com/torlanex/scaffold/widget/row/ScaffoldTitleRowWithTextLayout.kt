@@ -49,6 +49,12 @@ open class ScaffoldTitleRowWithTextLayout @JvmOverloads constructor(
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(contentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = 12.dp })
         addView(endIconView, LayoutParams(16.dp, 16.dp))
+        // android:text of the layout is the title, android:hint the content's hint
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint)).run {
+            getText(0)?.let { setTitle(it) }
+            contentView.hint = getText(1)
+            recycle()
+        }
     }
 
     fun getContentView(): TextView = contentView

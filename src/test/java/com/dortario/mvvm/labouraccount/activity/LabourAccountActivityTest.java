@@ -39,6 +39,7 @@ public class LabourAccountActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
     private final LedgerBackend ledger = new LedgerBackend();
+    private org.robolectric.android.controller.ActivityController<LabourAccountActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +52,8 @@ public class LabourAccountActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // a screen left open would go on answering requests meant for the next test
+        if (controller != null) controller.pause().stop().destroy();
         GlobalVariable.reset();
     }
 
@@ -72,7 +75,8 @@ public class LabourAccountActivityTest {
                 + "\"estimate_pay_amount\":\"300.5\",\"pay_amount\":\"200\",\"not_pay_amount\":\"100.5\",\"group_list\":" + PROJECTS + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabourAccountActivity.class)
                 .putExtra("BEAN", "company").putExtra("BEAN1", "40");
-        LabourAccountActivity activity = Robolectric.buildActivity(LabourAccountActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LabourAccountActivity.class, intent).setup();
+        LabourAccountActivity activity = controller.get();
         TextView companyName = activity.findViewById(R.id.tv_company_name);
         waitFor(() -> companyName.getText().length() > 0);
         RecordedRequest request = ledger.request("/labour-account/company-list");

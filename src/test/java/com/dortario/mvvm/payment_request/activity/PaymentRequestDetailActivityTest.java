@@ -81,6 +81,7 @@ public class PaymentRequestDetailActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // every row is on screen above the bottom bar
     public void theApprovalNodesAndCommentsAreShownAsRows() throws Exception {
         server.enqueue(new MockResponse().setBody(DETAIL_WITH_COMMENT));
         ActivityController<PaymentRequestDetailActivity> controller = open("pdet3-rows", "57", null);
