@@ -42,7 +42,7 @@ public final class ActivityTeachSettingFirstStepBinding implements ViewBinding {
   public final TextView setStandard;
 
   @NonNull
-  public final TextView setStandardLayout;
+  public final LinearLayout setStandardLayout;
 
   @NonNull
   public final TextView t1;
@@ -53,7 +53,7 @@ public final class ActivityTeachSettingFirstStepBinding implements ViewBinding {
   @NonNull
   public final TextView t3;
 
-  private ActivityTeachSettingFirstStepBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkCourse, @NonNull CheckBox checkPaper, @NonNull View divider3, @NonNull View next, @NonNull TextView selectCourse, @NonNull TextView selectPerson, @NonNull TextView setStandard, @NonNull TextView setStandardLayout, @NonNull TextView t1, @NonNull TextView t2, @NonNull TextView t3) {
+  private ActivityTeachSettingFirstStepBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkCourse, @NonNull CheckBox checkPaper, @NonNull View divider3, @NonNull View next, @NonNull TextView selectCourse, @NonNull TextView selectPerson, @NonNull TextView setStandard, @NonNull LinearLayout setStandardLayout, @NonNull TextView t1, @NonNull TextView t2, @NonNull TextView t3) {
     this.rootView = rootView;
     this.checkCourse = checkCourse;
     this.checkPaper = checkPaper;
@@ -137,7 +137,7 @@ public final class ActivityTeachSettingFirstStepBinding implements ViewBinding {
       }
 
       id = R.id.set_standard_layout;
-      TextView setStandardLayout = rootView.findViewById(id);
+      LinearLayout setStandardLayout = rootView.findViewById(id);
       if (setStandardLayout == null) {
         break missingId;
       }

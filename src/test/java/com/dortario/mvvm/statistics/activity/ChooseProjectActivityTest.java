@@ -47,7 +47,7 @@ public class ChooseProjectActivityTest {
                 .putExtra("STRING1", "选择人员范围");
         ChooseProjectActivity activity = Robolectric.buildActivity(ChooseProjectActivity.class, intent).setup().get();
         TextView confirm = activity.findViewById(R.id.tv_confirm);
-        for (int i = 0; i < 200 && confirm.getText().length() == 0; i++) {
+        for (int i = 0; i < 200 && !confirm.getText().toString().contains("/"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
