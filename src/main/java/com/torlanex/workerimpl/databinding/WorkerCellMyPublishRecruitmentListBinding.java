@@ -21,7 +21,7 @@ public final class WorkerCellMyPublishRecruitmentListBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView bottomGroup;
+  public final LinearLayout bottomGroup;
 
   @NonNull
   public final ImageView ivItemStatus;
@@ -47,7 +47,7 @@ public final class WorkerCellMyPublishRecruitmentListBinding implements ViewBind
   @NonNull
   public final TextView tvWorkType;
 
-  private WorkerCellMyPublishRecruitmentListBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomGroup, @NonNull ImageView ivItemStatus, @NonNull ImageView ivItemStatus2, @NonNull TextView tvEdit, @NonNull TextView tvErrorInfo, @NonNull TextView tvFull, @NonNull TextView tvItemTitle, @NonNull TextView tvWantSticky, @NonNull TextView tvWorkType) {
+  private WorkerCellMyPublishRecruitmentListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomGroup, @NonNull ImageView ivItemStatus, @NonNull ImageView ivItemStatus2, @NonNull TextView tvEdit, @NonNull TextView tvErrorInfo, @NonNull TextView tvFull, @NonNull TextView tvItemTitle, @NonNull TextView tvWantSticky, @NonNull TextView tvWorkType) {
     this.rootView = rootView;
     this.bottomGroup = bottomGroup;
     this.ivItemStatus = ivItemStatus;
@@ -87,7 +87,7 @@ public final class WorkerCellMyPublishRecruitmentListBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.bottom_group;
-      TextView bottomGroup = rootView.findViewById(id);
+      LinearLayout bottomGroup = rootView.findViewById(id);
       if (bottomGroup == null) {
         break missingId;
       }

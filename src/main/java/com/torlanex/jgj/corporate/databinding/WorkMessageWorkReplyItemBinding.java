@@ -25,7 +25,7 @@ public final class WorkMessageWorkReplyItemBinding implements ViewBinding {
   public final TextView detailContent;
 
   @NonNull
-  public final TextView groupDetail;
+  public final LinearLayout groupDetail;
 
   @NonNull
   public final ImageView imgReplyPic;
@@ -45,7 +45,7 @@ public final class WorkMessageWorkReplyItemBinding implements ViewBinding {
   @NonNull
   public final TextView txtFrom;
 
-  private WorkMessageWorkReplyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView detailContent, @NonNull TextView groupDetail, @NonNull ImageView imgReplyPic, @NonNull TextView messageContent, @NonNull TextView messageTitle, @NonNull TextView messageTypeAndDate, @NonNull RoundeImageHashCodeTextLayout messageTypeIcon, @NonNull TextView txtFrom) {
+  private WorkMessageWorkReplyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView detailContent, @NonNull LinearLayout groupDetail, @NonNull ImageView imgReplyPic, @NonNull TextView messageContent, @NonNull TextView messageTitle, @NonNull TextView messageTypeAndDate, @NonNull RoundeImageHashCodeTextLayout messageTypeIcon, @NonNull TextView txtFrom) {
     this.rootView = rootView;
     this.detailContent = detailContent;
     this.groupDetail = groupDetail;
@@ -90,7 +90,7 @@ public final class WorkMessageWorkReplyItemBinding implements ViewBinding {
       }
 
       id = R.id.group_detail;
-      TextView groupDetail = rootView.findViewById(id);
+      LinearLayout groupDetail = rootView.findViewById(id);
       if (groupDetail == null) {
         break missingId;
       }
