@@ -61,6 +61,14 @@ public class UnBalanceListActivityTest {
         assertEquals(View.VISIBLE, unset.getVisibility());
         assertEquals("你有 3笔 点工还未设置工资金额", unset.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_search).getVisibility());
+
+        // 说明 opens the formula bubble, its arrow placed by the ConstraintLayout params the code sets
+        activity.findViewById(R.id.txt_un_balance_tips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow formula = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(formula != null && formula.isShowing());
+        assertEquals("未结工资=点工工钱+包工工钱-已借支-已结算",
+                ((TextView) formula.getContentView().findViewById(R.id.txt_formula)).getText().toString());
     }
 
     @Test
