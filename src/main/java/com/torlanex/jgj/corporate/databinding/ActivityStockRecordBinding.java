@@ -23,7 +23,7 @@ public final class ActivityStockRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView bottomSelect;
+  public final LinearLayout bottomSelect;
 
   @NonNull
   public final View commit;
@@ -52,7 +52,7 @@ public final class ActivityStockRecordBinding implements ViewBinding {
   @NonNull
   public final TextView unreadCount;
 
-  private ActivityStockRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomSelect, @NonNull View commit, @NonNull IncludeEmptyViewBinding emptyView, @NonNull AppSearchEdittextView inputLayout, @NonNull RecyclerView materialList, @NonNull View selectedView, @NonNull SmartRefreshLayoutWrap smartRefresh, @NonNull NavigationRightTitleBinding titleLayout, @NonNull RecyclerView typeList, @NonNull TextView unreadCount) {
+  private ActivityStockRecordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSelect, @NonNull View commit, @NonNull IncludeEmptyViewBinding emptyView, @NonNull AppSearchEdittextView inputLayout, @NonNull RecyclerView materialList, @NonNull View selectedView, @NonNull SmartRefreshLayoutWrap smartRefresh, @NonNull NavigationRightTitleBinding titleLayout, @NonNull RecyclerView typeList, @NonNull TextView unreadCount) {
     this.rootView = rootView;
     this.bottomSelect = bottomSelect;
     this.commit = commit;
@@ -93,7 +93,7 @@ public final class ActivityStockRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_select;
-      TextView bottomSelect = rootView.findViewById(id);
+      LinearLayout bottomSelect = rootView.findViewById(id);
       if (bottomSelect == null) {
         break missingId;
       }

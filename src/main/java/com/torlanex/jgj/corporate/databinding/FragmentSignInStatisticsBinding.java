@@ -27,7 +27,7 @@ public final class FragmentSignInStatisticsBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final IncludeHeadBinding head;
+  public final SignInStatisticsHeadBinding head;
 
   @NonNull
   public final MultipleStatusView multipleView;
@@ -41,7 +41,7 @@ public final class FragmentSignInStatisticsBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayoutWrap smartRefresh;
 
-  private FragmentSignInStatisticsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull IncludeHeadBinding head, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull AppSearchEdittextView searchLayout, @NonNull SmartRefreshLayoutWrap smartRefresh) {
+  private FragmentSignInStatisticsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull SignInStatisticsHeadBinding head, @NonNull MultipleStatusView multipleView, @NonNull RecyclerView recyclerView, @NonNull AppSearchEdittextView searchLayout, @NonNull SmartRefreshLayoutWrap smartRefresh) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.head = head;
@@ -88,7 +88,7 @@ public final class FragmentSignInStatisticsBinding implements ViewBinding {
       if (head == null) {
         break missingId;
       }
-      IncludeHeadBinding binding_head = IncludeHeadBinding.bind(head);
+      SignInStatisticsHeadBinding binding_head = SignInStatisticsHeadBinding.bind(head);
 
       id = R.id.multipleView;
       MultipleStatusView multipleView = rootView.findViewById(id);

@@ -47,21 +47,12 @@ public final class IncludeHeadBinding implements ViewBinding {
   public final TextView tvNoProReceiveTax;
 
   @NonNull
-  public final TextView tvNum1;
-
-  @NonNull
-  public final TextView tvNum2;
-
-  @NonNull
-  public final TextView tvNum3;
-
-  @NonNull
   public final TextView tvReceiveAmount;
 
   @NonNull
   public final TextView tvReceiveTax;
 
-  private IncludeHeadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llNoProInvoice, @NonNull LinearLayout llNoProInvoiceHead, @NonNull LinearLayout llProInvoiceHead, @NonNull TextView tvExportAmount, @NonNull TextView tvExportTax, @NonNull TextView tvNoProExportAmount, @NonNull TextView tvNoProExportTax, @NonNull TextView tvNoProReceiveAmount, @NonNull TextView tvNoProReceiveTax, @NonNull TextView tvNum1, @NonNull TextView tvNum2, @NonNull TextView tvNum3, @NonNull TextView tvReceiveAmount, @NonNull TextView tvReceiveTax) {
+  private IncludeHeadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llNoProInvoice, @NonNull LinearLayout llNoProInvoiceHead, @NonNull LinearLayout llProInvoiceHead, @NonNull TextView tvExportAmount, @NonNull TextView tvExportTax, @NonNull TextView tvNoProExportAmount, @NonNull TextView tvNoProExportTax, @NonNull TextView tvNoProReceiveAmount, @NonNull TextView tvNoProReceiveTax, @NonNull TextView tvReceiveAmount, @NonNull TextView tvReceiveTax) {
     this.rootView = rootView;
     this.llNoProInvoice = llNoProInvoice;
     this.llNoProInvoiceHead = llNoProInvoiceHead;
@@ -72,9 +63,6 @@ public final class IncludeHeadBinding implements ViewBinding {
     this.tvNoProExportTax = tvNoProExportTax;
     this.tvNoProReceiveAmount = tvNoProReceiveAmount;
     this.tvNoProReceiveTax = tvNoProReceiveTax;
-    this.tvNum1 = tvNum1;
-    this.tvNum2 = tvNum2;
-    this.tvNum3 = tvNum3;
     this.tvReceiveAmount = tvReceiveAmount;
     this.tvReceiveTax = tvReceiveTax;
   }
@@ -159,24 +147,6 @@ public final class IncludeHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_num1;
-      TextView tvNum1 = rootView.findViewById(id);
-      if (tvNum1 == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_num2;
-      TextView tvNum2 = rootView.findViewById(id);
-      if (tvNum2 == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_num3;
-      TextView tvNum3 = rootView.findViewById(id);
-      if (tvNum3 == null) {
-        break missingId;
-      }
-
       id = R.id.tv_receive_amount;
       TextView tvReceiveAmount = rootView.findViewById(id);
       if (tvReceiveAmount == null) {
@@ -189,7 +159,7 @@ public final class IncludeHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludeHeadBinding((LinearLayout) rootView, llNoProInvoice, llNoProInvoiceHead, llProInvoiceHead, tvExportAmount, tvExportTax, tvNoProExportAmount, tvNoProExportTax, tvNoProReceiveAmount, tvNoProReceiveTax, tvNum1, tvNum2, tvNum3, tvReceiveAmount, tvReceiveTax);
+      return new IncludeHeadBinding((LinearLayout) rootView, llNoProInvoice, llNoProInvoiceHead, llProInvoiceHead, tvExportAmount, tvExportTax, tvNoProExportAmount, tvNoProExportTax, tvNoProReceiveAmount, tvNoProReceiveTax, tvReceiveAmount, tvReceiveTax);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
