@@ -21,7 +21,7 @@ public final class ActivityDepartmentMemberBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView container;
+  public final LinearLayout container;
 
   @NonNull
   public final EmptyViewBinding emptyView;
@@ -41,7 +41,7 @@ public final class ActivityDepartmentMemberBinding implements ViewBinding {
   @NonNull
   public final View viewLine1;
 
-  private ActivityDepartmentMemberBinding(@NonNull LinearLayout rootView, @NonNull TextView container, @NonNull EmptyViewBinding emptyView, @NonNull RecyclerView rvDepartment, @NonNull RecyclerView rvLevel, @NonNull RecyclerView rvMember, @NonNull NavigationRightTitleBinding titleLayout, @NonNull View viewLine1) {
+  private ActivityDepartmentMemberBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull EmptyViewBinding emptyView, @NonNull RecyclerView rvDepartment, @NonNull RecyclerView rvLevel, @NonNull RecyclerView rvMember, @NonNull NavigationRightTitleBinding titleLayout, @NonNull View viewLine1) {
     this.rootView = rootView;
     this.container = container;
     this.emptyView = emptyView;
@@ -79,7 +79,7 @@ public final class ActivityDepartmentMemberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      TextView container = rootView.findViewById(id);
+      LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class FragmentMineBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView groupInfo;
+  public final LinearLayout groupInfo;
 
   @NonNull
   public final ImageView imgAuth;
@@ -123,7 +123,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final TextView txtSuperTitle;
 
-  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull TextView groupInfo, @NonNull ImageView imgAuth, @NonNull ImageView imgSuper, @NonNull ImageView imgSuperText, @NonNull LinearLayout layoutAgent, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout layoutKaigongdou, @NonNull LinearLayout layoutPartner, @NonNull LinearLayout layoutSuperMember, @NonNull LinearLayout llPersonData, @NonNull RoundeImageHashCodeTextLayout rivHead, @NonNull TextView tvName, @NonNull TextView tvPersonInfo, @NonNull TextView tvPhone, @NonNull TextView tvSign, @NonNull TextView txtBeansNum, @NonNull TextView txtCards, @NonNull TextView txtData, @NonNull TextView txtEveryDaySign, @NonNull TextView txtFeedBack, @NonNull TextView txtFeedBackCount, @NonNull TextView txtInviteFriends, @NonNull TextView txtJoinPartner, @NonNull TextView txtLuckyWheel, @NonNull TextView txtOpenBeansNum, @NonNull TextView txtOpenSuper, @NonNull TextView txtPartnerContent, @NonNull TextView txtPartnerTitle, @NonNull TextView txtPurchased, @NonNull TextView txtQueryRealname, @NonNull TextView txtResume, @NonNull TextView txtSetting, @NonNull TextView txtSuperPhone, @NonNull TextView txtSuperTitle) {
+  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout groupInfo, @NonNull ImageView imgAuth, @NonNull ImageView imgSuper, @NonNull ImageView imgSuperText, @NonNull LinearLayout layoutAgent, @NonNull LinearLayout layoutGuest, @NonNull LinearLayout layoutKaigongdou, @NonNull LinearLayout layoutPartner, @NonNull LinearLayout layoutSuperMember, @NonNull LinearLayout llPersonData, @NonNull RoundeImageHashCodeTextLayout rivHead, @NonNull TextView tvName, @NonNull TextView tvPersonInfo, @NonNull TextView tvPhone, @NonNull TextView tvSign, @NonNull TextView txtBeansNum, @NonNull TextView txtCards, @NonNull TextView txtData, @NonNull TextView txtEveryDaySign, @NonNull TextView txtFeedBack, @NonNull TextView txtFeedBackCount, @NonNull TextView txtInviteFriends, @NonNull TextView txtJoinPartner, @NonNull TextView txtLuckyWheel, @NonNull TextView txtOpenBeansNum, @NonNull TextView txtOpenSuper, @NonNull TextView txtPartnerContent, @NonNull TextView txtPartnerTitle, @NonNull TextView txtPurchased, @NonNull TextView txtQueryRealname, @NonNull TextView txtResume, @NonNull TextView txtSetting, @NonNull TextView txtSuperPhone, @NonNull TextView txtSuperTitle) {
     this.rootView = rootView;
     this.groupInfo = groupInfo;
     this.imgAuth = imgAuth;
@@ -188,7 +188,7 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_info;
-      TextView groupInfo = rootView.findViewById(id);
+      LinearLayout groupInfo = rootView.findViewById(id);
       if (groupInfo == null) {
         break missingId;
       }

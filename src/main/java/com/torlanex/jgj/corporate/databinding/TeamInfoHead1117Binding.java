@@ -26,7 +26,7 @@ public final class TeamInfoHead1117Binding implements ViewBinding {
   public final ScaffoldAvatarView avAvatar;
 
   @NonNull
-  public final TextView groupFoldExpand;
+  public final LinearLayout groupFoldExpand;
 
   @NonNull
   public final ImageView imgDefaultGrouphead;
@@ -52,7 +52,7 @@ public final class TeamInfoHead1117Binding implements ViewBinding {
   @NonNull
   public final View viewLineHead;
 
-  private TeamInfoHead1117Binding(@NonNull LinearLayout rootView, @NonNull ScaffoldAvatarView avAvatar, @NonNull TextView groupFoldExpand, @NonNull ImageView imgDefaultGrouphead, @NonNull GridView memberGrid, @NonNull TextView proName, @NonNull TextView tvMemberLimit, @NonNull TextView txtImg, @NonNull TextView txtMemberSize, @NonNull TextView txtVerifyStatus, @NonNull View viewLineHead) {
+  private TeamInfoHead1117Binding(@NonNull LinearLayout rootView, @NonNull ScaffoldAvatarView avAvatar, @NonNull LinearLayout groupFoldExpand, @NonNull ImageView imgDefaultGrouphead, @NonNull GridView memberGrid, @NonNull TextView proName, @NonNull TextView tvMemberLimit, @NonNull TextView txtImg, @NonNull TextView txtMemberSize, @NonNull TextView txtVerifyStatus, @NonNull View viewLineHead) {
     this.rootView = rootView;
     this.avAvatar = avAvatar;
     this.groupFoldExpand = groupFoldExpand;
@@ -99,7 +99,7 @@ public final class TeamInfoHead1117Binding implements ViewBinding {
       }
 
       id = R.id.group_fold_expand;
-      TextView groupFoldExpand = rootView.findViewById(id);
+      LinearLayout groupFoldExpand = rootView.findViewById(id);
       if (groupFoldExpand == null) {
         break missingId;
       }
