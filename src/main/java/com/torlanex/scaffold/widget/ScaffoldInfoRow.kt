@@ -49,6 +49,12 @@ class ScaffoldInfoRow @JvmOverloads constructor(
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(contentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(cleanView, LayoutParams(20.dp, 20.dp))
+        // android:text of the layout is the title, android:hint the content's hint
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint)).run {
+            titleView.text = getText(0)
+            contentView.hint = getText(1)
+            recycle()
+        }
     }
 
     fun getEditText(): EditText = contentView

@@ -32,7 +32,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
   public final Button defaultBtn;
 
   @NonNull
-  public final TextView emptyLayout;
+  public final LinearLayout emptyLayout;
 
   @NonNull
   public final DrawerLayout layoutDrawer;
@@ -49,7 +49,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayoutWrap smartRefresh;
 
-  private ActivityProjectManageBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull Button defaultBtn, @NonNull TextView emptyLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutProjectManager layoutDrawerChild, @NonNull NavigationRightTitleBinding personManageHead, @NonNull RecyclerView projectManageRecycle, @NonNull SmartRefreshLayoutWrap smartRefresh) {
+  private ActivityProjectManageBinding(@NonNull LinearLayout rootView, @NonNull ScaffoldBottomTwoButtonLayout bottomLayout, @NonNull Button defaultBtn, @NonNull LinearLayout emptyLayout, @NonNull DrawerLayout layoutDrawer, @NonNull DrawerLayoutProjectManager layoutDrawerChild, @NonNull NavigationRightTitleBinding personManageHead, @NonNull RecyclerView projectManageRecycle, @NonNull SmartRefreshLayoutWrap smartRefresh) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.defaultBtn = defaultBtn;
@@ -100,7 +100,7 @@ public final class ActivityProjectManageBinding implements ViewBinding {
       }
 
       id = R.id.empty_layout;
-      TextView emptyLayout = rootView.findViewById(id);
+      LinearLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
