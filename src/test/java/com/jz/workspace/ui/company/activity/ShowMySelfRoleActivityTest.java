@@ -53,6 +53,8 @@ public class ShowMySelfRoleActivityTest {
         }
         assertEquals("财务、出纳、创建者", list.getText().toString());
         assertEquals("我的角色和权限(3)", ((TextView) activity.findViewById(R.id.tv_my_self_role)).getText().toString());
+        // The company-power row is the tap target of its permission dialog: it holds its title.
+        assertTrue(activity.findViewById(R.id.cl_company_power).getHeight() > 0);
 
         server.takeRequest(1, TimeUnit.SECONDS);
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);

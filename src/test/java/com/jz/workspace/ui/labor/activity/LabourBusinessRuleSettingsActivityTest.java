@@ -99,6 +99,7 @@ public class LabourBusinessRuleSettingsActivityTest {
 
         activity.findViewById(R.id.layout_male_age_max_input).findViewById(R.id.bt_inc).performClick();
         assertEquals("61", text(activity, R.id.layout_male_age_max_input));
+        activity.findViewById(R.id.rb_blocklist_limit_block).performClick();
         activity.findViewById(R.id.btn_update).performClick();
         waitFor(() -> sent("/labor-strategy/edit"));
 
@@ -112,6 +113,7 @@ public class LabourBusinessRuleSettingsActivityTest {
         assertTrue(body, body.contains("\"max_of_male\":61"));
         assertTrue(body, body.contains("\"min\":17"));
         assertTrue(body, body.contains("\"limit_level\":2"));
+        assertTrue(body, body.contains("\"blocklist_rule\":{\"limit_level\":2}"));
     }
 
     @Test
