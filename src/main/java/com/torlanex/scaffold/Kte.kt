@@ -8,6 +8,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.SystemClock
+import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
@@ -16,6 +17,15 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
+
+/**
+ * The layout's android:text and android:hint of a view that builds its children in code: the
+ * scaffold bars and rows take them as their title or word and their content's hint.
+ */
+fun Context.layoutTextAndHint(attrs: AttributeSet?): Pair<CharSequence?, CharSequence?> =
+    obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint)).run {
+        Pair(getText(0), getText(1)).also { recycle() }
+    }
 
 /**
  * 防连点：距上次点击不足[interval]毫秒的点击被忽略

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.torlanex.scaffold.dp
+import com.torlanex.scaffold.layoutTextAndHint
 
 /**
  * 标题栏：左侧（默认返回箭头）、居中标题、右侧文字
@@ -63,10 +64,7 @@ class ScaffoldNavbarView @JvmOverloads constructor(
     init {
         minimumHeight = 48.dp
         // android:text of the layout is the title
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
-            navbarTitleView.text = getText(0)
-            recycle()
-        }
+        navbarTitleView.text = context.layoutTextAndHint(attrs).first
         addView(navbarTitleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER).apply {
             leftMargin = 56.dp
             rightMargin = 56.dp

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.torlanex.scaffold.dp
+import com.torlanex.scaffold.layoutTextAndHint
 
 /**
  * 底部一个按钮的栏
@@ -35,10 +36,7 @@ class ScaffoldBottomOneButtonLayout @JvmOverloads constructor(
         setPadding(16.dp, 10.dp, 16.dp, 10.dp)
         addView(buttonView, LayoutParams(LayoutParams.MATCH_PARENT, 44.dp))
         // android:text of the layout is the button's word
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
-            buttonView.text = getText(0)
-            recycle()
-        }
+        buttonView.text = context.layoutTextAndHint(attrs).first
     }
 
     fun setButtonText(text: CharSequence?) {

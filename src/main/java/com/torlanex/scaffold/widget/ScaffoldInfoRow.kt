@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torlanex.scaffold.dp
+import com.torlanex.scaffold.layoutTextAndHint
 import com.torlanex.scaffold.inputFilter.DecimalInputFilter
 import com.torlanex.scaffold.inputFilter.InputFilterUtils
 
@@ -50,10 +51,9 @@ class ScaffoldInfoRow @JvmOverloads constructor(
         addView(contentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(cleanView, LayoutParams(20.dp, 20.dp))
         // android:text of the layout is the title, android:hint the content's hint
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint)).run {
-            titleView.text = getText(0)
-            contentView.hint = getText(1)
-            recycle()
+        context.layoutTextAndHint(attrs).let { (title, hint) ->
+            titleView.text = title
+            contentView.hint = hint
         }
     }
 

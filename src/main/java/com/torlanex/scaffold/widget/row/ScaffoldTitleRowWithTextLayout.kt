@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torlanex.scaffold.dp
+import com.torlanex.scaffold.layoutTextAndHint
 
 /**
  * 表单行：左侧标题（必填时带红色*），右侧内容文字，末尾箭头图标
@@ -50,10 +51,9 @@ open class ScaffoldTitleRowWithTextLayout @JvmOverloads constructor(
         addView(contentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = 12.dp })
         addView(endIconView, LayoutParams(16.dp, 16.dp))
         // android:text of the layout is the title, android:hint the content's hint
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint)).run {
-            getText(0)?.let { setTitle(it) }
-            contentView.hint = getText(1)
-            recycle()
+        context.layoutTextAndHint(attrs).let { (title, hint) ->
+            title?.let { setTitle(it) }
+            contentView.hint = hint
         }
     }
 
