@@ -3,9 +3,7 @@ package com.dortario.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortario.network.NetWorkRequest;
@@ -13,6 +11,7 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 申请添加好友：sends the friend request with the user's message to the person of the uid.
@@ -28,20 +27,10 @@ public class AddFriendSendCodectivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("申请添加好友");
-        title.setPadding(32, 32, 32, 16);
-        root.addView(title);
-        EditText message = new EditText(this);
-        message.setHint("发送添加朋友申请");
-        root.addView(message);
-        Button send = new Button(this);
-        send.setText("发送");
-        send.setOnClickListener(v -> send(message.getText().toString().trim()));
-        root.addView(send);
-        setContentView(root);
+        setContentView(R.layout.activity_add_friend_send_code);
+        ((TextView) findViewById(R.id.title)).setText("申请添加好友");
+        EditText message = findViewById(R.id.edit_message);
+        findViewById(R.id.btn_send).setOnClickListener(v -> send(message.getText().toString().trim()));
     }
 
     private void send(String message) {

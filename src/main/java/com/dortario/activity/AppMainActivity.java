@@ -3,10 +3,6 @@ package com.dortario.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +17,7 @@ import com.dortario.fragment.MineNewFragment;
 import com.dortario.fragment.home.HomeWorkFunctionFragment;
 import com.jz.common.constance.IntentConstance;
 import com.jz.common.i.IUserExitProvider;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * Main screen: its tabs (contacts, work bench and mine), swapped by show/hide. With no user logged in it opens the
@@ -42,24 +39,14 @@ public class AppMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
-        container.setId(containerId);
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        LinearLayout tabBar = new LinearLayout(this);
+        setContentView(R.layout.activity_app_main);
+        containerId = R.id.fl_main_container;
+        int[] tabIds = {R.id.tab_contact, R.id.tab_work, R.id.tab_mine};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
-            tabs[i] = new TextView(this);
-            tabs[i].setText(TAB_TITLES[i]);
-            tabs[i].setGravity(Gravity.CENTER);
-            tabs[i].setPadding(0, 24, 0, 24);
+            tabs[i] = findViewById(tabIds[i]);
             tabs[i].setOnClickListener(v -> selectTab(index));
-            tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
-        root.addView(tabBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
         selectTab(tabOf(getIntent()));
         if (!UclientApplication.isLogin()) {
             ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, null, 3);

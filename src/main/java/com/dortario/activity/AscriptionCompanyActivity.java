@@ -2,11 +2,11 @@ package com.dortario.activity;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortario.bean.GroupInfoOfPerson;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,19 +28,10 @@ public class AscriptionCompanyActivity extends BaseActivity {
                 names.add(company.groupName);
             }
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("key_title"));
-        title.setPadding(32, 32, 32, 16);
-        root.addView(title);
-        TextView name = new TextView(this);
-        name.setText(getIntent().getStringExtra("key_name"));
-        name.setPadding(32, 0, 32, 16);
-        root.addView(name);
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        root.addView(list);
-        setContentView(root);
+        setContentView(R.layout.activity_ascription_company);
+        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("key_title"));
+        ((TextView) findViewById(R.id.tv_name)).setText(getIntent().getStringExtra("key_name"));
+        ListView list = findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_text_row, names));
     }
 }

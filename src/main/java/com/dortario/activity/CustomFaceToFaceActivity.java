@@ -7,23 +7,21 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 面对面邀请：把邀请链接显示成二维码，对方扫码即可加入
  */
-public class CustomFaceToFaceActivity extends AppCompatActivity {
+public class CustomFaceToFaceActivity extends BaseActivity {
     public static final String KEY_URL = "url";
     public static final String KEY_CODE_TITLE = "code_title";
 
@@ -39,35 +37,9 @@ public class CustomFaceToFaceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra(KEY_URL);
         String codeTitle = getIntent().getStringExtra(KEY_CODE_TITLE);
-        int padding = dp(20);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(padding, padding, padding, padding);
-
-        TextView back = new TextView(this);
-        back.setText("返回");
-        back.setOnClickListener(v -> finish());
-        root.addView(back, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-
-        TextView title = new TextView(this);
-        title.setText(TextUtils.isEmpty(codeTitle) ? "面对面邀请" : codeTitle);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        title.setTextColor(Color.parseColor("#333333"));
-        title.setPadding(0, padding, 0, padding);
-        root.addView(title);
-
-        ImageView code = new ImageView(this);
-        code.setImageBitmap(createQrCode(url, dp(240)));
-        root.addView(code, new LinearLayout.LayoutParams(dp(240), dp(240)));
-
-        TextView hint = new TextView(this);
-        hint.setText("请对方扫描二维码加入");
-        hint.setPadding(0, padding, 0, 0);
-        root.addView(hint);
-        setContentView(root);
+        setContentView(R.layout.activity_custom_face_to_face);
+        ((TextView) findViewById(R.id.title)).setText(TextUtils.isEmpty(codeTitle) ? "面对面邀请" : codeTitle);
+        ((ImageView) findViewById(R.id.img_code)).setImageBitmap(createQrCode(url, dp(240)));
     }
 
     /** The url as a black-on-white QR code; null when there is no url. */

@@ -3,11 +3,8 @@ package com.dortario.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +20,7 @@ import com.dortario.fragment.home.ConstanceFunction;
 import com.dortario.util.CommonMethod;
 import com.dortario.widget.DragFullScrollView;
 import com.torlanex.lib.network.listener.CommonRequestCallBack;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,7 @@ import java.util.List;
  * 编辑工作台功能：常用功能（id 为 -1 的分组）可点击移出，各分组的功能可开启/关闭、分组可上下移动，
  * 保存后返回 RESULT_OK。创建者或管理员才可开启/关闭功能。
  */
-public class EditorHomeProActivity extends AppCompatActivity {
+public class EditorHomeProActivity extends BaseActivity {
     /**
      * 本次编辑是否有未保存的改动
      */
@@ -58,20 +56,14 @@ public class EditorHomeProActivity extends AppCompatActivity {
         }
         boolean canEditor = info.getCan_at_all() == 1 || UclientApplication.getUid().equals(info.getCreater_uid());
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("编辑功能");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        Button save = new Button(this);
+        setContentView(R.layout.activity_editor_home_pro);
+        ((TextView) findViewById(R.id.title)).setText("编辑功能");
+        TextView save = findViewById(R.id.right_title);
         save.setText("保存");
         save.setOnClickListener(v -> save());
-        root.addView(save);
-        commonlyView = new RecyclerView(this);
+        commonlyView = findViewById(R.id.commonly_view);
         commonlyView.setLayoutManager(new GridLayoutManager(this, 5));
-        root.addView(commonlyView);
-        RecyclerView recyclerView = new RecyclerView(this);
+        RecyclerView recyclerView = findViewById(R.id.rv_groups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeProFunctionAdapter(this, (FunctionSpecialModel) getIntent().getSerializableExtra("BEAN"), new ArrayList<>(), true, canEditor, info);
         adapter.setListener(new LongTouchDragListener() {
@@ -98,8 +90,6 @@ public class EditorHomeProActivity extends AppCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
 
         ConstanceFunction.loadFunctionGroups(this, info, new CommonRequestCallBack<List<FunctionModelGroup>>() {
             @Override

@@ -3,23 +3,21 @@ package com.dortario.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jz.workspace.bean.Share;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 转发到项目：显示要转发的内容（链接、截图或单据），msg_type 为 "link"、"pic" 或单据的消息类型
  */
-public class ForwardMessageActivity extends AppCompatActivity {
+public class ForwardMessageActivity extends BaseActivity {
     public static final String KEY_MSG_TYPE = "msg_type";
     public static final String KEY_BILL_ID = "bill_id";
     public static final String KEY_SHARE = "share";
@@ -41,41 +39,27 @@ public class ForwardMessageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Share share = (Share) getIntent().getSerializableExtra(KEY_SHARE);
         String msgType = getIntent().getStringExtra(KEY_MSG_TYPE);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(padding, padding, padding, padding);
-
-        TextView back = new TextView(this);
-        back.setText("转发");
-        back.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        back.setOnClickListener(v -> finish());
-        root.addView(back);
-
+        setContentView(R.layout.activity_forward_message);
+        ((TextView) findViewById(R.id.title)).setText("转发");
         if (share != null) {
             if ("pic".equals(msgType) && share.getShareFile() != null) {
-                ImageView picture = new ImageView(this);
-                picture.setAdjustViewBounds(true);
+                ImageView picture = findViewById(R.id.img_picture);
+                picture.setVisibility(View.VISIBLE);
                 picture.setImageBitmap(BitmapFactory.decodeFile(share.getShareFile().getAbsolutePath()));
-                root.addView(picture);
             } else {
-                addText(root, share.getTitle(), padding);
-                addText(root, share.getDescribe(), padding);
-                addText(root, share.getUrl(), padding);
+                showText(R.id.tv_share_title, share.getTitle());
+                showText(R.id.tv_share_describe, share.getDescribe());
+                showText(R.id.tv_share_url, share.getUrl());
             }
         }
-        setContentView(root);
     }
 
-    private void addText(LinearLayout root, String text, int padding) {
+    private void showText(int id, String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        TextView textView = new TextView(this);
+        TextView textView = findViewById(id);
         textView.setText(text);
-        textView.setPadding(0, padding, 0, 0);
-        root.addView(textView);
+        textView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,15 +2,14 @@ package com.dortario.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * Edits one name of a group member; type 3 is the remark (备注名) the user gives a person. Saving
@@ -22,20 +21,11 @@ public class ModifyGroupTeamInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("设置备注名");
-        title.setPadding(32, 32, 32, 16);
-        root.addView(title);
-        EditText input = new EditText(this);
+        setContentView(R.layout.activity_modify_group_team_info);
+        ((TextView) findViewById(R.id.title)).setText("设置备注名");
+        EditText input = findViewById(R.id.edit_name);
         input.setText(getIntent().getStringExtra("STRING"));
-        root.addView(input);
-        Button save = new Button(this);
-        save.setText("保存");
-        save.setOnClickListener(v -> save(input.getText().toString().trim()));
-        root.addView(save);
-        setContentView(root);
+        findViewById(R.id.btn_save).setOnClickListener(v -> save(input.getText().toString().trim()));
     }
 
     private void save(String commentName) {

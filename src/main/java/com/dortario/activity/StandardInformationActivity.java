@@ -1,9 +1,7 @@
 package com.dortario.activity;
 
 import android.os.Bundle;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import com.dortario.network.NetWorkRequest;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,30 +30,17 @@ public class StandardInformationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("标准资料");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        search = new EditText(this);
-        search.setHint("请输入资料名称查找");
-        search.setSingleLine();
-        search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        setContentView(R.layout.activity_standard_information);
+        ((TextView) findViewById(R.id.title)).setText("标准资料");
+        search = findViewById(R.id.edit_search);
         search.setOnEditorActionListener((view, actionId, event) -> {
             loadList();
             return true;
         });
-        root.addView(search);
-        LinearLayout classes = new LinearLayout(this);
-        HorizontalScrollView classScroll = new HorizontalScrollView(this);
-        classScroll.addView(classes);
-        root.addView(classScroll);
-        ListView list = new ListView(this);
+        LinearLayout classes = findViewById(R.id.ll_classes);
+        ListView list = findViewById(R.id.list);
         adapter = new StandardInformationAdapter(this, new ArrayList<>());
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
 
         CommonHttpRequest.commonRequest(this, NetWorkRequest.STANDARD_CLASS_LIST, StandardInformation.class, CommonHttpRequest.LIST,
                 RequestParamsToken.getExpandRequestParams(this), false, new CommonHttpRequest.CommonRequestCallBack() {
@@ -64,9 +50,8 @@ public class StandardInformationActivity extends BaseActivity {
                         all.add(new StandardInformation());
                         all.addAll((List<StandardInformation>) result);
                         for (StandardInformation standardClass : all) {
-                            TextView tab = new TextView(StandardInformationActivity.this);
+                            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_standard_class, classes, false);
                             tab.setText(standardClass.getClass_name() == null ? "全部" : standardClass.getClass_name());
-                            tab.setPadding(32, 16, 32, 16);
                             tab.setOnClickListener(v -> {
                                 classId = standardClass.getClass_name() == null ? "" : String.valueOf(standardClass.getId());
                                 loadList();

@@ -1,7 +1,6 @@
 package com.dortario.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import com.dortario.common.JgjWorkDayRecord;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import org.joda.time.DateTime;
 
@@ -30,21 +30,12 @@ public class WeekCalendarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DateTime date = (DateTime) getIntent().getSerializableExtra("BEAN");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("group_name"));
-        title.setPadding(32, 32, 32, 16);
-        root.addView(title);
-        TextView day = new TextView(this);
-        day.setText(date == null ? "" : date.toString("yyyy年MM月dd日"));
-        day.setPadding(32, 0, 32, 16);
-        root.addView(day);
-        ListView list = new ListView(this);
+        setContentView(R.layout.activity_week_calendar);
+        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("group_name"));
+        ((TextView) findViewById(R.id.tv_day)).setText(date == null ? "" : date.toString("yyyy年MM月dd日"));
+        ListView list = findViewById(R.id.list);
         adapter = new RecordWorkAdapter(this, records, false, true);
         list.setAdapter(adapter);
-        root.addView(list);
-        setContentView(root);
         if (date != null) {
             loadRecords(date);
         }

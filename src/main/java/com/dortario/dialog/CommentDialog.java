@@ -7,14 +7,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 通用提示弹窗：标题、提示文字、内容文字，底部左右两个按钮或一个按钮，可带右上角关闭。
@@ -38,56 +37,17 @@ public class CommentDialog extends Dialog {
 
     public CommentDialog(Context context) {
         super(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        int padding = (int) (16 * density);
-        root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * density);
-        root.setBackground(background);
-        root.setMinimumWidth((int) (280 * density));
-
-        tvClose = text(context, 18, "#FF999999");
-        tvClose.setText("×");
-        tvClose.setGravity(Gravity.END);
-        tvClose.setPadding(padding, padding / 2, padding, 0);
-        tvClose.setVisibility(View.GONE);
+        root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_comment, null);
+        tvClose = root.findViewById(R.id.tv_dialog_close);
         tvClose.setOnClickListener(v -> dismiss());
-        tvTitle = text(context, 17, "#FF333333");
-        tvTitle.getPaint().setFakeBoldText(true);
-        tvTitle.setGravity(Gravity.CENTER);
-        tvTitle.setPadding(padding, padding, padding, 0);
-        tvTitle.setVisibility(View.GONE);
-        tvTips = text(context, 16, "#FF333333");
-        tvTips.setGravity(Gravity.CENTER);
-        tvTips.setPadding(padding, padding, padding, 0);
-        tvContent = text(context, 15, "#FF666666");
-        tvContent.setPadding(padding, padding, padding, 0);
-
-        llDouble = new LinearLayout(context);
-        llDouble.setOrientation(LinearLayout.HORIZONTAL);
-        btLeft = button(context, "取消");
-        btRight = button(context, "确定");
-        llDouble.addView(btLeft, new LinearLayout.LayoutParams(0, (int) (48 * density), 1));
-        llDouble.addView(btRight, new LinearLayout.LayoutParams(0, (int) (48 * density), 1));
-        singleDiv = new View(context);
-        singleDiv.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
-        btSingle = button(context, "知道了");
-        btSingle.setVisibility(View.GONE);
-        singleDiv.setVisibility(View.GONE);
-
-        root.addView(tvClose, matchWrap());
-        root.addView(tvTitle, matchWrap());
-        root.addView(tvTips, matchWrap());
-        root.addView(tvContent, matchWrap());
-        LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        divParams.topMargin = padding;
-        root.addView(singleDiv, divParams);
-        LinearLayout.LayoutParams buttonsParams = matchWrap();
-        buttonsParams.topMargin = padding;
-        root.addView(llDouble, buttonsParams);
-        root.addView(btSingle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+        tvTitle = root.findViewById(R.id.tv_dialog_title);
+        tvTips = root.findViewById(R.id.tv_dialog_tips);
+        tvContent = root.findViewById(R.id.tv_dialog_content);
+        llDouble = root.findViewById(R.id.ll_double);
+        btLeft = root.findViewById(R.id.bt_left);
+        btRight = root.findViewById(R.id.bt_right);
+        singleDiv = root.findViewById(R.id.view_single_div);
+        btSingle = root.findViewById(R.id.bt_single);
         setContentView(root);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -103,24 +63,6 @@ public class CommentDialog extends Dialog {
         };
         btRight.setOnClickListener(right);
         btSingle.setOnClickListener(right);
-    }
-
-    private static LinearLayout.LayoutParams matchWrap() {
-        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    private static TextView text(Context context, int sp, String color) {
-        TextView view = new TextView(context);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        view.setTextColor(Color.parseColor(color));
-        return view;
-    }
-
-    private static TextView button(Context context, String text) {
-        TextView view = text(context, 16, "#FF333333");
-        view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        return view;
     }
 
     public void setOnMultipleButtonClickListener(OnMultipleButtonClickListener listener) {
@@ -282,7 +224,7 @@ public class CommentDialog extends Dialog {
          * Lets the caller restyle the body's shape (attributes, the body view, its shape).
          */
         public Builder addDrawableShapeListener(DrawableShapeListener shapeListener) {
-            shapeListener.onShape(null, dialog.root, new DrawableShape((GradientDrawable) dialog.root.getBackground()));
+            shapeListener.onShape(null, dialog.root, new DrawableShape((GradientDrawable) dialog.root.getBackground().mutate()));
             return this;
         }
 

@@ -2,16 +2,12 @@ package com.dortario.material;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.LaborGroupInfo;
 import com.dortario.common.MaterialList;
@@ -21,13 +17,14 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 入库：选材料（MaterialListActivity），带出该材料上次入库的单价（LAST_IN_MATERIAL）和默认班组（DEFAULT_LABOR_GROUP，可改选），
  * 填数量后入库（MATERIAL_ENTER），成功以 RESULT_OK 返回。从入库详情打开时带着该条记录的材料、数量和单价。
  */
 @Route(path = "/material/in_record")
-public class MaterialEnterActivity extends AppCompatActivity {
+public class MaterialEnterActivity extends BaseActivity {
     private static final int REQ_MATERIAL = 1;
     private static final int REQ_GROUP = 2;
     private GroupDiscussionInfo info;
@@ -41,28 +38,26 @@ public class MaterialEnterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
         StockDetail record = (StockDetail) getIntent().getSerializableExtra("BEAN");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("入库"));
-        tvMaterial = text(record == null ? "选择材料" : record.getMaterial_name());
+        setContentView(R.layout.activity_material_enter);
+        ((TextView) findViewById(R.id.title)).setText("入库");
+        tvMaterial = findViewById(R.id.tv_material);
+        if (record != null) {
+            tvMaterial.setText(record.getMaterial_name());
+        }
         tvMaterial.setOnClickListener(v -> startActivityForResult(new Intent(this, MaterialListActivity.class)
                 .putExtra("group_info", info), REQ_MATERIAL));
-        root.addView(tvMaterial);
-        number = edit("请输入入库数量", record == null ? null : record.getNumber());
-        root.addView(number);
-        price = edit("请输入单价", record == null ? null : record.getPrice());
-        root.addView(price);
-        tvGroup = text("选择所属班组");
+        number = findViewById(R.id.edit_number);
+        price = findViewById(R.id.edit_price);
+        if (record != null) {
+            number.setText(record.getNumber());
+            price.setText(record.getPrice());
+        }
+        tvGroup = findViewById(R.id.tv_group);
         tvGroup.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectGroupActivity.class)
                 .putExtra("pro_id", info.getPro_id())
                 .putExtra("group_info", info)
                 .putExtra("0x123", laborGroup), REQ_GROUP));
-        root.addView(tvGroup);
-        Button commit = new Button(this);
-        commit.setText("确认入库");
-        commit.setOnClickListener(v -> commit());
-        root.addView(commit);
-        setContentView(root);
+        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
         CommonHttpRequest.commonRequest(this, NetWorkRequest.DEFAULT_LABOR_GROUP, LaborGroupInfo.class, CommonHttpRequest.OBJECT, params(), false,
                 new CommonHttpRequest.CommonRequestCallBack<LaborGroupInfo>() {
                     @Override
@@ -79,21 +74,6 @@ public class MaterialEnterActivity extends AppCompatActivity {
         params.addBodyParameter("class_type", info.getClass_type());
         params.addBodyParameter("group_id", info.getGroup_id());
         return params;
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
-    }
-
-    private EditText edit(String hint, String value) {
-        EditText edit = new EditText(this);
-        edit.setHint(hint);
-        edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        edit.setText(value);
-        return edit;
     }
 
     private void setGroup(LaborGroupInfo group) {

@@ -1,6 +1,7 @@
 package com.dortario.material;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.StockFlow;
+import com.dortario.common.StockRecordList;
 import com.dortario.material.adapter.StockFlowAdapter;
 import com.dortario.mvp.base.BaseActivity;
 import com.dortario.mvp.contract.OutInFlowContract;
@@ -53,6 +55,12 @@ public class MaterialOutInFlowActivity extends BaseActivity<OutInFlowPresenter, 
         stockFlowAdapter = new StockFlowAdapter(R.layout.stock_flow_item);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerView.setAdapter(stockFlowAdapter);
+        // A record opens its detail; a row without an added quantity is an outbound record.
+        stockFlowAdapter.setOnItemClickListener((adapter, view, position) -> {
+            StockRecordList.Detail detail = stockFlowAdapter.getItem(position);
+            startActivity(new Intent(this, StockDetailActivity.class).putExtra("BEAN", detail).putExtra("group_info", info)
+                    .putExtra("stock_out_record", TextUtils.isEmpty(detail.getAdd_stock_number())));
+        });
 
     }
 

@@ -2,16 +2,14 @@ package com.dortario.material;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.TextUtils;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.LaborGroupInfo;
 import com.dortario.common.StockList;
@@ -22,6 +20,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,7 +31,7 @@ import java.util.Map;
  * 出库：库存管理里选中的材料各填出库数量（不超过剩余库存由服务器把关），选领用班组（SelectGroupActivity）后提交（STOCK_OUT）。
  */
 @Route(path = "/material/stock_out")
-public class StockOutActivity extends AppCompatActivity {
+public class StockOutActivity extends BaseActivity {
     private static final int REQ_GROUP = 1;
     private final List<EditText> numbers = new ArrayList<>();
     private GroupDiscussionInfo info;
@@ -45,36 +44,23 @@ public class StockOutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
         param = (StockOutParam) getIntent().getSerializableExtra("BEAN");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("出库"));
+        setContentView(R.layout.activity_stock_out);
+        ((TextView) findViewById(R.id.title)).setText("出库");
+        LinearLayout rows = findViewById(R.id.ll_stock);
         for (StockList.Stock stock : param.getStock()) {
-            root.addView(text(stock.getMaterial_name() + "（剩余 " + stock.getSurplus_stock_number() + (stock.getUnit() == null ? "" : stock.getUnit()) + "）"));
-            EditText number = new EditText(this);
-            number.setHint("请输入出库数量");
-            number.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            View row = getLayoutInflater().inflate(R.layout.item_stock_out, rows, false);
+            ((TextView) row.findViewById(R.id.tv_stock)).setText(stock.getMaterial_name() + "（剩余 " + stock.getSurplus_stock_number() + (stock.getUnit() == null ? "" : stock.getUnit()) + "）");
+            EditText number = row.findViewById(R.id.edit_number);
             number.setText(stock.getInput_number());
             numbers.add(number);
-            root.addView(number);
+            rows.addView(row);
         }
-        tvGroup = text("选择领用班组");
+        tvGroup = findViewById(R.id.tv_group);
         tvGroup.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectGroupActivity.class)
                 .putExtra("pro_id", info == null ? "" : info.getPro_id())
                 .putExtra("group_info", info)
                 .putExtra("0x123", laborGroup), REQ_GROUP));
-        root.addView(tvGroup);
-        Button commit = new Button(this);
-        commit.setText("确认出库");
-        commit.setOnClickListener(v -> commit());
-        root.addView(commit);
-        setContentView(root);
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
+        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
     }
 
     @Override

@@ -3,19 +3,18 @@ package com.dortario.material;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.StockUser;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,28 +23,22 @@ import java.util.List;
  * 选择出入库人员：所选班组的成员（STOCK_USER），点一人以 RESULT_OK 带回（BEAN）。
  */
 @Route(path = "/material/select_person_from")
-public class StockUserActivity extends AppCompatActivity {
+public class StockUserActivity extends BaseActivity {
     private final List<StockUser.User> users = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GroupDiscussionInfo info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("title"));
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        setContentView(R.layout.activity_title_list);
+        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+        ListView list = findViewById(R.id.list);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_text_row, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             setResult(RESULT_OK, new Intent().putExtra("BEAN", users.get(position)));
             finish();
         });
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
 
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         if (info != null) {

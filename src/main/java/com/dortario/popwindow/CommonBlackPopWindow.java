@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dortario.common.ChatManagerItem;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.List;
 
@@ -22,30 +23,16 @@ import java.util.List;
 public class CommonBlackPopWindow extends PopupWindow {
     public CommonBlackPopWindow(Activity activity, List<ChatManagerItem> list, ClickPopWindowListener listener) {
         super(activity);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.parseColor("#E6000000"));
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics());
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.pop_common_black, null);
         for (ChatManagerItem item : list) {
-            LinearLayout row = new LinearLayout(activity);
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(padding, padding, padding, padding);
-            TextView menu = new TextView(activity);
+            View row = LayoutInflater.from(activity).inflate(R.layout.item_common_black_pop, layout, false);
+            TextView menu = row.findViewById(R.id.tv_menu);
             menu.setText(item.getMenu());
-            menu.setTextColor(Color.WHITE);
-            menu.setCompoundDrawablePadding(padding / 2);
             menu.setCompoundDrawablesWithIntrinsicBounds(item.getDrawable(), null, null, null);
-            row.addView(menu);
             if (!TextUtils.isEmpty(item.getUnreadNum())) {
-                TextView unread = new TextView(activity);
+                TextView unread = row.findViewById(R.id.tv_unread);
                 unread.setText(item.getUnreadNum());
-                unread.setTextColor(Color.WHITE);
-                unread.setBackgroundColor(Color.RED);
-                unread.setPadding(padding / 3, 0, padding / 3, 0);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = padding / 2;
-                row.addView(unread, params);
+                unread.setVisibility(View.VISIBLE);
             }
             row.setOnClickListener(v -> {
                 dismiss();
@@ -53,7 +40,7 @@ public class CommonBlackPopWindow extends PopupWindow {
                     listener.clickView(item.getMenuType());
                 }
             });
-            layout.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            layout.addView(row);
         }
         setContentView(layout);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,10 +1,8 @@
 package com.selrivia.ui;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +15,7 @@ import com.selrivia.adapter.GroupLearnAdapter;
 import com.selrivia.adapter.WorkLearnAdapter;
 import com.selrivia.bean.GroupLearnBean;
 import com.selrivia.bean.WorkLearnBean;
+import com.torlanex.library.base.activity.BaseActivity;
 import com.torlanex.library.base.network.NetWorkRequest;
 
 import java.util.List;
@@ -25,20 +24,17 @@ import java.util.List;
  * 查看学习情况：一次职前教育里各班组（GROUP_LEARN）和各工人（WORKER_LEARN）的学习、考试完成情况。
  */
 @Route(path = "/teach/check_course")
-public class CheckCourseActivity extends AppCompatActivity {
+public class CheckCourseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("班组学习情况"));
+        setContentView(R.layout.activity_check_course);
+        ((TextView) findViewById(R.id.tv_title)).setText("查看学习情况");
         GroupLearnAdapter groupAdapter = new GroupLearnAdapter(R.layout.item_group_learn);
-        root.addView(list(groupAdapter), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(text("工人学习情况"));
+        list(R.id.rv_group_learn, groupAdapter);
         WorkLearnAdapter workerAdapter = new WorkLearnAdapter(R.layout.item_work_learn);
-        root.addView(list(workerAdapter), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        list(R.id.rv_work_learn, workerAdapter);
 
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
@@ -60,17 +56,9 @@ public class CheckCourseActivity extends AppCompatActivity {
                 });
     }
 
-    private RecyclerView list(RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = new RecyclerView(this);
+    private void list(int id, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        return list;
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

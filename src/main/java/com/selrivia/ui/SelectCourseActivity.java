@@ -3,11 +3,8 @@ package com.selrivia.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,7 +12,9 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.bean.CourseDetailBean;
+import com.torlanex.library.base.activity.BaseActivity;
 import com.torlanex.library.base.network.NetWorkRequest;
+import com.example.library_teach.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * 选择课程：项目可用的课程（GET_COURSE_LIST），点一门看课程详情，在详情里选定后以 280 带回该课程（course_bean）。
  */
 @Route(path = "/teach/select/course")
-public class SelectCourseActivity extends AppCompatActivity {
+public class SelectCourseActivity extends BaseActivity {
     private static final int REQ_DETAIL = 5;
     private final List<CourseDetailBean> courses = new ArrayList<>();
     private CourseDetailBean opened;
@@ -33,14 +32,10 @@ public class SelectCourseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String proId = getIntent().getStringExtra("pro_id");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("选择课程");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        setContentView(R.layout.activity_select_course);
+        ((TextView) findViewById(R.id.tv_title)).setText("选择课程");
+        ListView list = findViewById(R.id.list);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_text_row, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             opened = courses.get(position);
@@ -49,8 +44,6 @@ public class SelectCourseActivity extends AppCompatActivity {
                     .withString("pro_id", proId)
                     .navigation(this, REQ_DETAIL);
         });
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
 
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", proId);

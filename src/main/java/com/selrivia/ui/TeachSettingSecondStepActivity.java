@@ -1,11 +1,9 @@
 package com.selrivia.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.util.CommonMethod;
@@ -14,6 +12,7 @@ import com.dortario.util.request.CommonHttpRequest;
 import com.example.library_teach.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.library.base.activity.BaseActivity;
 import com.torlanex.library.base.network.NetWorkRequest;
 
 /**
@@ -21,32 +20,26 @@ import com.torlanex.library.base.network.NetWorkRequest;
  * 历史教育列表据此更新；“完成”以 281 返回，第一步据此转到历史教育列表。
  */
 @Route(path = "/teach/secondstep")
-public class TeachSettingSecondStepActivity extends AppCompatActivity {
+public class TeachSettingSecondStepActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text(getString(R.string.teach_first_title)));
+        setContentView(R.layout.activity_teach_setting_second_step);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.teach_first_title);
         if ("show".equals(getIntent().getStringExtra("show"))) {
-            root.addView(text("设置成功"));
+            findViewById(R.id.tv_set_success).setVisibility(View.VISIBLE);
         }
-        root.addView(signButton("公司签名", "is_company_sign", "refresh_com"));
-        root.addView(signButton("项目签名", "is_project_sign", "refresh_pro"));
-        Button done = new Button(this);
-        done.setText("完成");
-        done.setOnClickListener(v -> {
+        signButton(R.id.btn_company_sign, "公司签名", "is_company_sign", "refresh_com");
+        signButton(R.id.btn_project_sign, "项目签名", "is_project_sign", "refresh_pro");
+        findViewById(R.id.btn_done).setOnClickListener(v -> {
             setResult(281);
             finish();
         });
-        root.addView(done);
-        setContentView(root);
     }
 
-    private Button signButton(String text, String key, String event) {
-        Button button = new Button(this);
-        button.setText(text);
+    private void signButton(int id, String text, String key, String event) {
+        Button button = findViewById(id);
         button.setOnClickListener(v -> {
             RequestParams params = RequestParamsToken.getExpandRequestParams(this);
             params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
@@ -63,13 +56,5 @@ public class TeachSettingSecondStepActivity extends AppCompatActivity {
                         }
                     });
         });
-        return button;
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

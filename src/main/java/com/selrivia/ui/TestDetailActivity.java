@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.bean.CourseDetailBean;
 import com.selrivia.bean.ExercisesBean;
+import com.torlanex.library.base.activity.BaseActivity;
 import com.torlanex.library.base.network.NetWorkRequest;
+import com.example.library_teach.R;
 
 import java.util.List;
 
@@ -21,19 +21,15 @@ import java.util.List;
  * 从某次教育打开时带上 education_id。
  */
 @Route(path = "/teach/test_detail")
-public class TestDetailActivity extends AppCompatActivity {
+public class TestDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView head = text("");
-        root.addView(head);
-        LinearLayout questions = new LinearLayout(this);
-        questions.setOrientation(LinearLayout.VERTICAL);
-        root.addView(questions);
-        setContentView(root);
+        setContentView(R.layout.activity_test_detail);
+        ((TextView) findViewById(R.id.tv_title)).setText("查看试卷");
+        TextView head = findViewById(R.id.tv_head);
+        LinearLayout questions = findViewById(R.id.ll_questions);
 
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("course_id", getIntent().getStringExtra("course_id"));
@@ -54,16 +50,11 @@ public class TestDetailActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(List<ExercisesBean> list) {
                         for (int i = 0; i < list.size(); i++) {
-                            questions.addView(text((i + 1) + "、" + list.get(i).getTitle()));
+                            TextView question = (TextView) getLayoutInflater().inflate(R.layout.item_text_row, questions, false);
+                            question.setText((i + 1) + "、" + list.get(i).getTitle());
+                            questions.addView(question);
                         }
                     }
                 });
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

@@ -3,12 +3,8 @@ package com.selrivia.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,14 +13,16 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.bean.TeachSelectWorkerBean;
+import com.torlanex.library.base.activity.BaseActivity;
 import com.torlanex.library.base.network.NetWorkRequest;
+import com.example.library_teach.R;
 
 /**
  * 实名登记第一步：确认工人姓名后登记（LABOUR_REAL_NAME_ADD_FIRST），再到第二步填身份证号；第二步完成后一并返回。
  * 工人来自 uid，或来自未实名工人列表的 no_verify_worker。
  */
 @Route(path = "/teach/worker/first/step")
-public class WorkerFirstStepActivity extends AppCompatActivity {
+public class WorkerFirstStepActivity extends BaseActivity {
     private String uid;
     private EditText name;
 
@@ -33,21 +31,14 @@ public class WorkerFirstStepActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         uid = getIntent().getStringExtra("uid");
         TeachSelectWorkerBean.GroupMemberListBean worker = (TeachSelectWorkerBean.GroupMemberListBean) getIntent().getSerializableExtra("no_verify_worker");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("实名登记"));
-        name = new EditText(this);
-        name.setHint("请输入姓名");
+        setContentView(R.layout.activity_worker_first_step);
+        ((TextView) findViewById(R.id.tv_title)).setText("实名登记");
+        name = findViewById(R.id.edit_name);
         if (worker != null) {
             uid = String.valueOf(worker.getUid());
             name.setText(worker.getReal_name());
         }
-        root.addView(name);
-        Button next = new Button(this);
-        next.setText("下一步");
-        next.setOnClickListener(v -> next());
-        root.addView(next);
-        setContentView(root);
+        findViewById(R.id.btn_next).setOnClickListener(v -> next());
     }
 
     private void next() {
@@ -77,12 +68,5 @@ public class WorkerFirstStepActivity extends AppCompatActivity {
             setResult(RESULT_OK);
             finish();
         }
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

@@ -37,6 +37,7 @@ public class CreateProjectActivityTest {
         CreateProjectActivity activity = Robolectric.buildActivity(CreateProjectActivity.class, intent).setup().get();
         EditText name = activity.findViewById(R.id.edit_project_name);
         assertEquals("一二三四五六七八九十一二三", name.getText().toString());
+        assertEquals("新建项目", ((android.widget.TextView) activity.findViewById(R.id.title)).getText().toString());
 
         activity.onClick(activity.findViewById(R.id.red_btn));
         ShadowActivity shadow = shadowOf(activity);

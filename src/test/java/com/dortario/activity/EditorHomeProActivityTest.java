@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,9 +85,7 @@ public class EditorHomeProActivityTest {
         EditorHomeProActivity activity = controller.get();
         assertEquals("/jgb/get-index-list-new", server.takeRequest().getPath());
 
-        // the screen's column: title, save, the commonly-used grid, the groups
-        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView groups = (RecyclerView) column.getChildAt(3);
+        RecyclerView groups = activity.findViewById(R.id.rv_groups);
         RecyclerView used = null;
         for (int i = 0; i < 100 && used == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +102,8 @@ public class EditorHomeProActivityTest {
 
         tap(used.getChildAt(0).findViewById(R.id.layout_root));
         assertTrue(EditorHomeProActivity.isChange);
-        Button save = (Button) column.getChildAt(1);
+        TextView save = activity.findViewById(R.id.right_title);
+        assertEquals("保存", save.getText().toString());
         save.performClick();
 
         RecordedRequest request = server.takeRequest();
@@ -131,8 +128,7 @@ public class EditorHomeProActivityTest {
         info.setCan_at_all(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorHomeProActivity.class).putExtra("group_info", info);
         controller = Robolectric.buildActivity(EditorHomeProActivity.class, intent).setup();
-        ViewGroup column = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView groups = (RecyclerView) column.getChildAt(3);
+        RecyclerView groups = controller.get().findViewById(R.id.rv_groups);
         RecyclerView used = usedGrid(groups, 2);
         View tile = used.getChildAt(0).findViewById(R.id.layout_root);
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -61,9 +60,8 @@ public class StandardInformationActivityTest {
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandardInformationActivity.class);
         StandardInformationActivity activity = Robolectric.buildActivity(StandardInformationActivity.class, intent).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        LinearLayout classes = (LinearLayout) ((ViewGroup) root.getChildAt(2)).getChildAt(0);
-        ListView list = (ListView) root.getChildAt(3);
+        LinearLayout classes = activity.findViewById(R.id.ll_classes);
+        ListView list = activity.findViewById(R.id.list);
         for (int i = 0; i < 200 && (list.getAdapter().getCount() < 2 || classes.getChildCount() < 3); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -72,7 +70,7 @@ public class StandardInformationActivityTest {
         assertEquals("施工规范", ((TextView) classes.getChildAt(1)).getText().toString());
 
         classes.getChildAt(1).performClick();
-        EditText search = (EditText) root.getChildAt(1);
+        EditText search = activity.findViewById(R.id.edit_search);
         search.setText("混凝土");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         for (int i = 0; i < 200 && lists.size() < 3; i++) {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,9 +75,7 @@ public class DialogCreateOrUpdateProTest {
         HomeWorkAllFunctionActivity activity = controller.get();
         assertEquals("/jgb/get-index-list-new", server.takeRequest(5, TimeUnit.SECONDS).getPath());
 
-        // the screen's column: title, edit, the groups
-        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView groups = (RecyclerView) column.getChildAt(2);
+        RecyclerView groups = activity.findViewById(R.id.rv_groups);
         for (int i = 0; i < 100 && groups.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -84,6 +84,8 @@ public class MineFragmentTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_guest).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.group_info).getVisibility());
+        // no membership reply: the membership card stays hidden
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_super_member).getVisibility());
         assertEquals(0, server.getRequestCount());
     }
 }

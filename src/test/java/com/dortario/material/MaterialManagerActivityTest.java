@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +16,7 @@ import com.dortario.listener.HomeProFunctionClickListener;
 import com.dortario.util.Utils;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.utils.LoginUtils;
+import com.torlanex.jgj.corporate.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,9 +64,8 @@ public class MaterialManagerActivityTest {
         assertEquals(MaterialManagerActivity.class.getName(), intent.getComponent().getClassName());
 
         MaterialManagerActivity activity = Robolectric.buildActivity(MaterialManagerActivity.class, intent).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("一号楼 材料管理", ((TextView) root.getChildAt(0)).getText().toString());
-        root.getChildAt(4).performClick();
+        assertEquals("一号楼 材料管理", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.stock_record).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StockRecordActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("100", ((GroupDiscussionInfo) started.getSerializableExtra("group_info")).getGroup_id());

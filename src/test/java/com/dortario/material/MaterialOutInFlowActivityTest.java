@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
+import com.dortario.common.StockRecordList;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
@@ -61,6 +63,16 @@ public class MaterialOutInFlowActivityTest {
         assertEquals("出库\n5t", ((TextView) activity.findViewById(R.id.out_number)).getText().toString());
         assertEquals("剩余\n3t", ((TextView) activity.findViewById(R.id.surplus)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // the outbound record opens its detail with the screen's group
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StockDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", ((StockRecordList.Detail) detail.getSerializableExtra("BEAN")).getId());
+        assertTrue(detail.getBooleanExtra("stock_out_record", false));
+        assertEquals("7301", ((GroupDiscussionInfo) detail.getSerializableExtra("group_info")).getGroup_id());
         controller.destroy();
     }
 }

@@ -93,7 +93,7 @@ public class SelectGroupActivityTest {
         assertEquals("木工班成员", people.getStringExtra("title"));
 
         StockUserActivity picker = Robolectric.buildActivity(StockUserActivity.class, people).setup().get();
-        ListView members = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ListView members = picker.findViewById(R.id.list);
         for (int i = 0; i < 200 && members.getAdapter().getCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

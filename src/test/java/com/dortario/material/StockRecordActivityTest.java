@@ -180,9 +180,8 @@ public class StockRecordActivityTest {
         assertEquals(StockOutActivity.class.getName(), intent.getComponent().getClassName());
 
         StockOutActivity out = Robolectric.buildActivity(StockOutActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) out.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.View confirm = root.getChildAt(root.getChildCount() - 1);
-        android.widget.EditText number = (android.widget.EditText) root.getChildAt(2);
+        android.view.View confirm = out.findViewById(R.id.btn_commit);
+        android.widget.EditText number = out.findViewById(R.id.edit_number);
         assertEquals("12", number.getText().toString());
         number.setText("");
         confirm.performClick();
@@ -191,7 +190,7 @@ public class StockRecordActivityTest {
         confirm.performClick();
         assertEquals("请选择领用班组", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        root.getChildAt(3).performClick();
+        out.findViewById(R.id.tv_group).performClick();
         Intent groups = shadowOf(out).getNextStartedActivityForResult().intent;
         assertEquals(SelectGroupActivity.class.getName(), groups.getComponent().getClassName());
         com.dortario.common.LaborGroupInfo group = new com.dortario.common.LaborGroupInfo();
@@ -216,25 +215,24 @@ public class StockRecordActivityTest {
         assertEquals(MaterialEnterActivity.class.getName(), intent.getComponent().getClassName());
 
         MaterialEnterActivity enter = Robolectric.buildActivity(MaterialEnterActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) enter.findViewById(android.R.id.content)).getChildAt(0);
-        android.widget.TextView group = (android.widget.TextView) root.getChildAt(4);
+        android.widget.TextView group = enter.findViewById(R.id.tv_group);
         waitFor(() -> "木工班".contentEquals(group.getText()));
-        View confirm = root.getChildAt(5);
+        View confirm = enter.findViewById(R.id.btn_commit);
         confirm.performClick();
         assertEquals("请选择材料", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        root.getChildAt(1).performClick();
+        enter.findViewById(R.id.tv_material).performClick();
         Intent materials = shadowOf(enter).getNextStartedActivityForResult().intent;
         assertEquals(MaterialListActivity.class.getName(), materials.getComponent().getClassName());
         com.dortario.common.MaterialList.Detail material = new com.dortario.common.MaterialList.Detail();
         material.setId(51);
         material.setMaterial_name("钢筋");
         shadowOf(enter).receiveResult(materials, 296, new Intent().putExtra("BEAN", material));
-        android.widget.EditText price = (android.widget.EditText) root.getChildAt(3);
+        android.widget.EditText price = enter.findViewById(R.id.edit_price);
         waitFor(() -> "35".contentEquals(price.getText()));
         confirm.performClick();
         assertEquals("请输入入库数量", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        ((android.widget.EditText) root.getChildAt(2)).setText("3");
+        ((android.widget.EditText) enter.findViewById(R.id.edit_number)).setText("3");
         confirm.performClick();
         waitFor(enter::isFinishing);
         String body = enterBodies.get(0);

@@ -1,6 +1,7 @@
 package com.selrivia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,10 @@ public class CourseDetailActivityTest {
         activity.onClick(activity.findViewById(R.id.select_course));
         assertTrue(activity.isFinishing());
         assertEquals(280, shadowOf(activity).getResultCode());
+
+        // viewed from the first step (BOOLEAN) the course can't be chosen again
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"course_id\":\"7\"}}"));
+        CourseDetailActivity viewed = Robolectric.buildActivity(CourseDetailActivity.class, new Intent(intent).putExtra("BOOLEAN", true)).setup().get();
+        assertFalse(viewed.findViewById(R.id.select_course).isShown());
     }
 }

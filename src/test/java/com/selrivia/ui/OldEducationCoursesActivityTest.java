@@ -123,9 +123,8 @@ public class OldEducationCoursesActivityTest {
         assertEquals(CheckCourseActivity.class.getName(), next.getComponent().getClassName());
 
         CheckCourseActivity check = Robolectric.buildActivity(CheckCourseActivity.class, next).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) check.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView groups = (RecyclerView) root.getChildAt(1);
-        RecyclerView workers = (RecyclerView) root.getChildAt(3);
+        RecyclerView groups = check.findViewById(R.id.rv_group_learn);
+        RecyclerView workers = check.findViewById(R.id.rv_work_learn);
         for (int i = 0; i < 200 && (groups.getAdapter().getItemCount() < 2 || workers.getAdapter().getItemCount() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -163,8 +162,7 @@ public class OldEducationCoursesActivityTest {
         assertEquals(TeachSettingSecondStepActivity.class.getName(), next.getComponent().getClassName());
 
         ActivityController<TeachSettingSecondStepActivity> second = Robolectric.buildActivity(TeachSettingSecondStepActivity.class, next).setup();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) second.get().findViewById(android.R.id.content)).getChildAt(0);
-        TextView company = (TextView) root.getChildAt(1);
+        TextView company = second.get().findViewById(R.id.btn_company_sign);
         company.performClick();
         for (int i = 0; i < 200 && company.isEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

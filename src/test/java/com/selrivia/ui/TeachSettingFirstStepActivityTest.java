@@ -141,7 +141,7 @@ public class TeachSettingFirstStepActivityTest {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"course_id\":\"7\",\"course_title\":\"高处作业安全\"},"
                 + "{\"course_id\":\"8\",\"course_title\":\"临时用电\",\"is_exercises\":1}]}"));
         SelectCourseActivity courses = Robolectric.buildActivity(SelectCourseActivity.class, select).setup().get();
-        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) courses.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        android.widget.ListView list = courses.findViewById(R.id.list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -176,9 +176,8 @@ public class TeachSettingFirstStepActivityTest {
             }
         });
         TestDetailActivity paper = Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) paper.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.ViewGroup questions = (android.view.ViewGroup) root.getChildAt(1);
-        TextView head = (TextView) root.getChildAt(0);
+        android.view.ViewGroup questions = paper.findViewById(R.id.ll_questions);
+        TextView head = paper.findViewById(R.id.tv_head);
         for (int i = 0; i < 200 && (questions.getChildCount() < 2 || head.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

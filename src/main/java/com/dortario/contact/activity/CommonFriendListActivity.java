@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.dortario.activity.BaseActivity;
 import com.dortario.activity.UserProfileActivity;
 import com.dortario.common.GroupMemberInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * 共同好友：the friends the user shares with the person of the profile; a tap opens that friend's
  * profile.
  */
-public class CommonFriendListActivity extends AppCompatActivity {
+public class CommonFriendListActivity extends BaseActivity {
     private static final String KEY_FRIENDS = "key_friends";
     private static final String KEY_NAME = "key_name";
 
@@ -51,22 +50,16 @@ public class CommonFriendListActivity extends AppCompatActivity {
         for (GroupMemberInfo friend : friends) {
             names.add(friend.getReal_name());
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
+        setContentView(R.layout.activity_title_list);
         String name = getIntent().getStringExtra(KEY_NAME);
-        title.setText(TextUtils.isEmpty(name) ? "共同好友" : "我和" + name + "的共同好友");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        ((TextView) findViewById(R.id.title)).setText(TextUtils.isEmpty(name) ? "共同好友" : "我和" + name + "的共同好友");
+        ListView list = findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_text_row, names));
         List<GroupMemberInfo> shown = friends;
         list.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, UserProfileActivity.class);
             intent.putExtra(UserProfileActivity.KEY_UID, shown.get(position).getUid());
             startActivity(intent);
         });
-        root.addView(list);
-        setContentView(root);
     }
 }

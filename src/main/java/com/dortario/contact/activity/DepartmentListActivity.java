@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.dortario.activity.BaseActivity;
 import com.dortario.bean.DepartmentInfoOfPerson;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  * 所在部门：the departments a person belongs to in one company; a tap opens that department on the
  * company's structure page.
  */
-public class DepartmentListActivity extends AppCompatActivity {
+public class DepartmentListActivity extends BaseActivity {
     private static final String KEY_DEPARTMENTS = "key_departments";
     private static final String KEY_COMPANY_ID = "key_company_id";
 
@@ -50,19 +49,13 @@ public class DepartmentListActivity extends AppCompatActivity {
         for (DepartmentInfoOfPerson department : departments) {
             names.add(department.departmentName);
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("所在部门");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        setContentView(R.layout.activity_title_list);
+        ((TextView) findViewById(R.id.title)).setText("所在部门");
+        ListView list = findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.item_text_row, names));
         String companyId = getIntent().getStringExtra(KEY_COMPANY_ID);
         List<DepartmentInfoOfPerson> shown = departments;
         list.setOnItemClickListener((parent, view, position, id) ->
                 CompanyStructureActivity.startUserInfo(companyId, "company", shown.get(position).departmentId));
-        root.addView(list);
-        setContentView(root);
     }
 }

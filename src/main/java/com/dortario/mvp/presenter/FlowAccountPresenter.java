@@ -13,12 +13,20 @@ import com.dortario.mvp.model.ExportFile;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.DateUtil;
 import com.dortario.util.request.CommonHttpRequest;
+import com.jz.basic.network.ApiManager;
+import com.jz.common.net.NotInterceptorOfCommon;
+import com.jz.common.utils.FileUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The account flow of a project: its pages under the screen's filter, batch delete, batch change of
@@ -122,7 +130,18 @@ public class FlowAccountPresenter extends BasePresenter<FlowAccountContract.View
                     @Override
                     public void onSuccess(ExportFile file) {
                         if (file != null && !TextUtils.isEmpty(file.url)) {
-                            mView.downloadSuccess(file.url, file.file_name);
+                            // Downloads the sheet into the export folder and hands on its local path.
+                            ApiManager.getAnnotationApiService(NotInterceptorOfCommon.class).download(file.url)
+                                    .subscribeOn(Schedulers.io())
+                                    .map(body -> {
+                                        File local = new File(FileUtils.makeFileWithPath(FileUtils.getFILE_EXCEL(), new File(file.file_name).getName()));
+                                        try (FileOutputStream stream = new FileOutputStream(local)) {
+                                            stream.write(body.bytes());
+                                        }
+                                        return local.getAbsolutePath();
+                                    })
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(path -> mView.downloadSuccess(path, file.file_name), Throwable::printStackTrace);
                         }
                     }
                 });

@@ -1,8 +1,5 @@
 package com.dortario.util.account;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.dortario.constance.GlobalVariable;
 import com.dortario.util.common.CompanyAuthInfoUtil;
 import com.torlanex.library.base.utils.ShareUtil;
@@ -14,19 +11,14 @@ public class DownloadAccountDataUtil {
     public static String groupName;
     public static String classType;
     /**
-     * Opens the downloaded record file that ExcelDownLoadedActivity was started with: the export's
-     * address in a viewer, or a file on the device as an Excel sheet.
+     * Opens the downloaded record file that ExcelDownLoadedActivity was started with as an Excel sheet.
      */
     public static void downloadComplete(android.app.Activity activity, String fileName) {
         String path = activity.getIntent().getStringExtra("download_path");
         if (path == null) {
             return;
         }
-        if (path.startsWith("http")) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
-        } else {
-            ShareUtil.openExcelFile(new File(path), activity);
-        }
+        ShareUtil.openExcelFile(new File(path), activity);
     }
     /**
      * Downloading is a paid service: the callback runs only while the current company's trial or

@@ -21,7 +21,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView bottom;
+  public final LinearLayout bottom;
 
   @NonNull
   public final TextView courseName;
@@ -38,7 +38,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
   @NonNull
   public final WebView webview;
 
-  private ActivityCourseDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView bottom, @NonNull TextView courseName, @NonNull View selectCourse, @NonNull TeachTitleLayoutBinding titleLayout, @NonNull TextView video, @NonNull WebView webview) {
+  private ActivityCourseDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottom, @NonNull TextView courseName, @NonNull View selectCourse, @NonNull TeachTitleLayoutBinding titleLayout, @NonNull TextView video, @NonNull WebView webview) {
     this.rootView = rootView;
     this.bottom = bottom;
     this.courseName = courseName;
@@ -75,7 +75,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom;
-      TextView bottom = rootView.findViewById(id);
+      LinearLayout bottom = rootView.findViewById(id);
       if (bottom == null) {
         break missingId;
       }

@@ -74,19 +74,6 @@ class ImageSelector private constructor(
         cameraLauncher.launch(uri)
     }
 
-    private fun copyToCache(context: Context, uri: Uri): String? {
-        return try {
-            val dir = File(context.cacheDir, "album").apply { mkdirs() }
-            val file = File(dir, "${UUID.randomUUID()}.jpg")
-            context.contentResolver.openInputStream(uri)?.use { input ->
-                file.outputStream().use { input.copyTo(it) }
-            } ?: return null
-            file.absolutePath
-        } catch (e: Exception) {
-            null
-        }
-    }
-
     class Constructor {
         private var camera = false
 
@@ -104,5 +91,20 @@ class ImageSelector private constructor(
     companion object {
         const val TYPE_ALBUM = 1
         const val TYPE_CAMERA = 2
+
+        /** 把选中的图片复制到缓存目录，返回本地路径，失败为 null */
+        @JvmStatic
+        fun copyToCache(context: Context, uri: Uri): String? {
+            return try {
+                val dir = File(context.cacheDir, "album").apply { mkdirs() }
+                val file = File(dir, "${UUID.randomUUID()}.jpg")
+                context.contentResolver.openInputStream(uri)?.use { input ->
+                    file.outputStream().use { input.copyTo(it) }
+                } ?: return null
+                file.absolutePath
+            } catch (e: Exception) {
+                null
+            }
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jz.common.global.AppGlobal;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -55,7 +57,8 @@ public class SavaPicDialog extends Dialog {
     }
 
     private static File pictureDirectory() {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "jgj");
+        // the app's own Pictures folder: writable without storage permission and shared through the file provider
+        File dir = new File(AppGlobal.getInstance().getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jgj");
         return dir.exists() || dir.mkdirs() ? dir : null;
     }
 

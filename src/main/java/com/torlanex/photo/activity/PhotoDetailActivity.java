@@ -3,14 +3,12 @@ package com.torlanex.photo.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
+import com.dortario.activity.BaseActivity;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
@@ -18,12 +16,13 @@ import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.photo.bean.PhotoListBean;
 import com.torlanex.photo.popwindow.PhotoDetailDialog;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 照片详情：相册一组照片里点开的那张，可前后翻看；“更多”弹出 PhotoDetailDialog：改变这张照片的可见范围（UPDATE_SINGLE_ALBUM_PHOTO），或分享到项目。
  */
 @Route(path = "/photo/detail")
-public class PhotoDetailActivity extends AppCompatActivity {
+public class PhotoDetailActivity extends BaseActivity {
     private PhotoListBean bean;
     private int position;
     private TextView index;
@@ -34,36 +33,15 @@ public class PhotoDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         bean = (PhotoListBean) getIntent().getSerializableExtra("bean");
         position = getIntent().getIntExtra("position", 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout top = new LinearLayout(this);
-        index = text("");
-        top.addView(index, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        TextView more = text("更多");
+        setContentView(R.layout.activity_photo_detail);
+        index = findViewById(R.id.title);
+        TextView more = findViewById(R.id.right_title);
+        more.setText("更多");
         more.setOnClickListener(v -> showMore());
-        top.addView(more);
-        root.addView(top);
-        image = new ImageView(this);
-        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        LinearLayout bottom = new LinearLayout(this);
-        TextView previous = text("上一张");
-        previous.setOnClickListener(v -> show(position - 1));
-        bottom.addView(previous, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        TextView next = text("下一张");
-        next.setOnClickListener(v -> show(position + 1));
-        bottom.addView(next, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        root.addView(bottom);
-        setContentView(root);
+        image = findViewById(R.id.img_photo);
+        findViewById(R.id.tv_previous).setOnClickListener(v -> show(position - 1));
+        findViewById(R.id.tv_next).setOnClickListener(v -> show(position + 1));
         show(position);
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(32, 32, 32, 32);
-        return view;
     }
 
     private void show(int at) {

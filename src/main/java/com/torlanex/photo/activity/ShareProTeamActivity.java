@@ -1,13 +1,11 @@
 package com.torlanex.photo.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.network.ApiService;
 import com.dortario.network.HttpFactory;
@@ -20,6 +18,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.photo.adapter.ShareProTeamAdapter;
 import com.torlanex.photo.dialog.ShareToTeamDialog;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,26 +30,20 @@ import io.reactivex.disposables.Disposable;
  * 把相册里选中的图片分享到该项目的工班群（SHARE_PHOTO_TO_TEAMCHAT），成功后返回。
  */
 @Route(path = "/share/pro/team")
-public class ShareProTeamActivity extends AppCompatActivity {
+public class ShareProTeamActivity extends BaseActivity {
     private final List<GroupDiscussionInfo> projects = new ArrayList<>();
     private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("分享到项目");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
+        setContentView(R.layout.activity_title_list);
+        ((TextView) findViewById(R.id.title)).setText("分享到项目");
+        ListView list = findViewById(R.id.list);
         ShareProTeamAdapter adapter = new ShareProTeamAdapter(this, projects);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> new ShareToTeamDialog(this, projects.get(position),
                 getIntent().getIntExtra("count", 0), message -> share(projects.get(position), message)).show());
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
         disposable = HttpFactory.get().createApi(ApiService.class)
                 .getProListOfAuth("team", 1, 0, 0)
                 .compose(Transformer.schedulersMain())

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.torlanex.scaffold.R
 
 /**
- * 空数据页：说明文字（tv_desc）和一个默认隐藏的按钮（defaultBtn）
+ * 空数据页：标题（tv_top）、说明文字（tv_desc）和一个默认隐藏的按钮（defaultBtn）
  */
 open class ScaffoldEmptyDataView @JvmOverloads constructor(
     context: Context,
@@ -20,11 +20,17 @@ open class ScaffoldEmptyDataView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val descView: TextView = TextView(context).apply {
-        id = R.id.tv_desc
+    val topView: TextView = TextView(context).apply {
+        id = R.id.tv_top
         text = "暂无数据"
         setTextColor(Color.parseColor("#FF999999"))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+    }
+
+    val descView: TextView = TextView(context).apply {
+        id = R.id.tv_desc
+        setTextColor(Color.parseColor("#FF999999"))
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     }
 
     val defaultButton: Button = Button(context).apply {
@@ -35,11 +41,12 @@ open class ScaffoldEmptyDataView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
+        addView(topView)
         addView(descView)
         addView(defaultButton)
     }
 
     fun setTitleText(text: CharSequence?) {
-        descView.text = text
+        topView.text = text
     }
 }

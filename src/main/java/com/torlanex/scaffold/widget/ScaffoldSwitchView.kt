@@ -44,11 +44,17 @@ class ScaffoldSwitchView @JvmOverloads constructor(
         setOnClickListener {
             val listener = stateChangedListener
             when {
-                listener == null -> toggleSwitch(!opened)
+                listener == null -> Unit
                 opened -> listener.toggleToOff(this)
                 else -> listener.toggleToOn(this)
             }
         }
+    }
+
+    /** 没有监听者时先切换，再交给点击监听（调用方替换监听后读到的isOpened已是新状态） */
+    override fun performClick(): Boolean {
+        if (stateChangedListener == null) toggleSwitch(!opened)
+        return super.performClick()
     }
 
     fun setOnStateChangedListener(listener: OnStateChangedListener?) {

@@ -119,6 +119,7 @@ public class TelephoneBookActivity extends BaseActivity implements View.OnClickL
         viewBinding.tvExpand.setOnClickListener(this);
         viewBinding.txtEditCancel.setOnClickListener(this);
         viewBinding.instructionsLayout.setOnClickListener(this);
+        viewBinding.defaultBtn.setOnClickListener(this);
         viewBinding.filterEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         viewBinding.filterEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -86,7 +86,7 @@ public class CompanyManagerActivityTest {
     }
 
     @Test
-    public void theCompanyNameRowOpensTheNameEditorWithTheCurrentName() throws Exception {
+    public void theNameRowOpensTheNameEditorAndTheLogoRowUploadsAPickedPicture() throws Exception {
         // a group id of its own: the eid cached for 5111 by another test would skip the permission request
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyManagerActivity.class).putExtra("group_id", "5112");
         controller = Robolectric.buildActivity(CompanyManagerActivity.class, intent).setup();
@@ -105,6 +105,24 @@ public class CompanyManagerActivityTest {
         assertEquals("5112", editor.getStringExtra("group_id"));
         assertEquals("company", editor.getStringExtra("classType"));
         assertEquals("蓉城建工", editor.getStringExtra("STRING"));
+
+        // the logo row picks a picture through the system's picker and uploads it
+        assertEquals("企业logo", ((ChatManagerItem) list.getAdapter().getItem(row + 1)).getMenu());
+        list.performItemClick(list.getAdapter().getView(row + 1, null, list), row + 1, row + 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, pick.requestCode);
+        com.torlanex.library.base.utils.CameraPops.PickActivity picker =
+                Robolectric.buildActivity(com.torlanex.library.base.utils.CameraPops.PickActivity.class, pick.intent).setup().get();
+        Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        java.io.File picture = java.io.File.createTempFile("logo", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(picker).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        CompanyMemberActivityTest.idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().contains("/upload-enterprise-logo")));
+        assertTrue(requests.stream().anyMatch(r -> r.getPath().contains("/enterprise/e5111/upload-enterprise-logo")));
     }
 
     @Test
@@ -159,13 +177,12 @@ public class CompanyManagerActivityTest {
         assertEquals(com.dortario.account.ui.activity.DeleteMemberActivity.class.getName(), next.getComponent().getClassName());
 
         com.dortario.account.ui.activity.DeleteMemberActivity page = Robolectric.buildActivity(com.dortario.account.ui.activity.DeleteMemberActivity.class, next).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        ListView members = (ListView) root.getChildAt(1);
+        ListView members = page.findViewById(R.id.list);
         CompanyMemberActivityTest.idleUntil(() -> members.getAdapter().getCount() == 2);
-        root.getChildAt(2).performClick();
+        page.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择要删除的成员", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         members.setItemChecked(1, true);
-        root.getChildAt(2).performClick();
+        page.findViewById(R.id.btn_confirm).performClick();
         CompanyMemberActivityTest.idleUntil(page::isFinishing);
 
         RecordedRequest del = requests.stream().filter(r -> r.getPath().endsWith("/group/del-members")).findFirst().get();

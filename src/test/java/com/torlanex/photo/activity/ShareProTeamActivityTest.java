@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -58,7 +57,7 @@ public class ShareProTeamActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareProTeamActivity.class)
                 .putExtra("group_id", "12").putExtra("classType", "project").putExtra("photo_id", "103,201").putExtra("count", 2);
         ShareProTeamActivity activity = Robolectric.buildActivity(ShareProTeamActivity.class, intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ListView list = activity.findViewById(com.torlanex.jgj.corporate.R.id.list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -72,7 +72,10 @@ public class AllMemberPhotoFragmentTest {
     public void deletingAFolderDropsItsRowOnceTheServerAgrees() throws Exception {
         View root = open();
         ListView list = root.findViewById(R.id.listView);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.img_more).performClick();
+        View more = list.getAdapter().getView(0, null, list).findViewById(R.id.img_more);
+        // the folder's only way to 重命名/删除 shows an icon
+        assertTrue(((android.widget.ImageView) more).getDrawable() != null);
+        more.performClick();
         // what the server lists once the folder is gone (the broadcast after the delete reloads every tab)
         host.replies.put("/jgbAlbum/get-album-class 1", "[{\"id\":6,\"name\":\"水印相机\",\"is_system\":9}]");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_two).performClick();

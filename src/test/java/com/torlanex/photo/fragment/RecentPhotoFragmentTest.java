@@ -142,13 +142,12 @@ public class RecentPhotoFragmentTest {
         assertEquals(com.torlanex.photo.activity.PhotoDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         com.torlanex.photo.activity.PhotoDetailActivity detail = Robolectric.buildActivity(com.torlanex.photo.activity.PhotoDetailActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
-        TextView index = (TextView) ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(0);
+        TextView index = detail.findViewById(com.torlanex.jgj.corporate.R.id.title);
         assertEquals("3/10", index.getText().toString());
-        ((android.view.ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
+        detail.findViewById(com.torlanex.jgj.corporate.R.id.tv_next).performClick();
         assertEquals("4/10", index.getText().toString());
 
-        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        detail.findViewById(com.torlanex.jgj.corporate.R.id.right_title).performClick();
         TextView onlyMe = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_set_only_me);
         assertEquals("保存为自己私有", onlyMe.getText().toString());
         onlyMe.performClick();

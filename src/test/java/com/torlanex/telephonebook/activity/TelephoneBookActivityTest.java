@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,8 @@ public class TelephoneBookActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         // L (李) sorts before W (王)
         assertEquals("李四", ((TelephoneBookBean) list.getAdapter().getItem(0)).getUsername());
+        // one category: no 更多 was tapped, so the collapse row stays hidden
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_expand).getVisibility());
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent detail = shadowOf(activity).getNextStartedActivity();

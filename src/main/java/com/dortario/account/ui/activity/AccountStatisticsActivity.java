@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.dortario.account.ui.dialog.DialogStatisticalNew;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.FlowOption;
 import com.dortario.common.StatisticsWorkDayRecordInfo;
 import com.dortario.network.NetWorkRequest;
@@ -15,6 +14,7 @@ import com.dortario.util.DateUtil;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * 记工统计：流水所选时间段（及其记工类型）的合计（RECORD_STATISTICS）与按月统计（RECORD_STATISTICS_BY_MONTH），
  * 点一行以 DialogStatisticalNew 看各类明细。
  */
-public class AccountStatisticsActivity extends AppCompatActivity {
+public class AccountStatisticsActivity extends BaseActivity {
     private LinearLayout root;
     private String start, end;
 
@@ -33,11 +33,10 @@ public class AccountStatisticsActivity extends AppCompatActivity {
         String[] times = option.getTimes();
         start = times[0];
         end = times[2];
-        root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("记工统计"));
-        root.addView(text(start + " ~ " + end));
-        setContentView(root);
+        setContentView(R.layout.activity_account_statistics);
+        ((TextView) findViewById(R.id.title)).setText("记工统计");
+        ((TextView) findViewById(R.id.tv_range)).setText(start + " ~ " + end);
+        root = findViewById(R.id.ll_rows);
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
         params.addBodyParameter("group_id", getIntent().getStringExtra("group_id"));
@@ -50,7 +49,7 @@ public class AccountStatisticsActivity extends AppCompatActivity {
                 new CommonHttpRequest.CommonRequestCallBack<StatisticsWorkDayRecordInfo>() {
                     @Override
                     public void onSuccess(StatisticsWorkDayRecordInfo info) {
-                        root.addView(row("合计", info, start, end), 2);
+                        root.addView(row("合计", info, start, end), 0);
                     }
                 });
         CommonHttpRequest.commonRequest(this, NetWorkRequest.RECORD_STATISTICS_BY_MONTH, StatisticsWorkDayRecordInfo.class, CommonHttpRequest.LIST, params, false,
@@ -72,7 +71,8 @@ public class AccountStatisticsActivity extends AppCompatActivity {
         amount(text, "包工", info.getContract_type());
         amount(text, "借支", info.getExpend_type());
         amount(text, "结算", info.getBalance_type());
-        TextView row = text(text.toString());
+        TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_text_row, root, false);
+        row.setText(text.toString());
         row.setOnClickListener(v -> new DialogStatisticalNew(this, info, from, to).show());
         return row;
     }
@@ -81,12 +81,5 @@ public class AccountStatisticsActivity extends AppCompatActivity {
         if (type != null) {
             text.append("  ").append(name).append(" ").append(type.getAmounts());
         }
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

@@ -3,14 +3,11 @@ package com.dortario.account.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.EvaluateTag;
 import com.dortario.common.LaborEvaluate;
 import com.dortario.common.LaborGroupInfo;
@@ -20,6 +17,7 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.HttpUtils;
 import com.dortario.work.adapter.FindWorkTagAdapter;
 import com.dortario.widget.FlowTagView;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +27,7 @@ import java.util.List;
  * 调用方未给班组时先选班组（SelectGroupActivity，291）；提交成功以 1 返回，调用方据此刷新。
  */
 @Route(path = "/addlabor/evaluate")
-public class AddLaborEvaluateActivity extends AppCompatActivity {
+public class AddLaborEvaluateActivity extends BaseActivity {
     private static final int REQ_GROUP = 2;
     private String proId, groupId;
     private LaborEvaluate evaluate;
@@ -43,33 +41,25 @@ public class AddLaborEvaluateActivity extends AppCompatActivity {
         proId = getIntent().getStringExtra("pro_id");
         groupId = getIntent().getStringExtra("group_id");
         evaluate = (LaborEvaluate) getIntent().getSerializableExtra("BEAN");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text(evaluate == null ? "评价" : "修改评价"));
+        setContentView(R.layout.activity_add_labor_evaluate);
+        ((TextView) findViewById(R.id.title)).setText(evaluate == null ? "评价" : "修改评价");
         String name = getIntent().getStringExtra("group_name");
         if (evaluate != null && evaluate.getGroup_info() != null) {
             name = evaluate.getGroup_info().getGroup_name();
         }
         String user = getIntent().getStringExtra("USERNAME");
-        tvGroup = text(TextUtils.isEmpty(name) ? "选择班组" : name + (TextUtils.isEmpty(user) ? "" : "  " + user));
+        tvGroup = findViewById(R.id.tv_group);
+        tvGroup.setText(TextUtils.isEmpty(name) ? "选择班组" : name + (TextUtils.isEmpty(user) ? "" : "  " + user));
         if (TextUtils.isEmpty(groupId)) {
             tvGroup.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectGroupActivity.class)
                     .putExtra("pro_id", proId), REQ_GROUP));
         }
-        root.addView(tvGroup);
-        FlowTagView tagView = new FlowTagView(this);
-        root.addView(tagView);
-        content = new EditText(this);
-        content.setHint("请输入评价内容");
+        FlowTagView tagView = findViewById(R.id.tag_view);
+        content = findViewById(R.id.edit_content);
         if (evaluate != null) {
             content.setText(evaluate.getText());
         }
-        root.addView(content);
-        Button commit = new Button(this);
-        commit.setText("提交评价");
-        commit.setOnClickListener(v -> commit());
-        root.addView(commit);
-        setContentView(root);
+        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
         HttpUtils.initialize().getEvaluateTagList(this, new HttpRequestListener() {
             @Override
             public void httpSuccess(Object obj) {
@@ -96,13 +86,6 @@ public class AddLaborEvaluateActivity extends AppCompatActivity {
             public void httpFail() {
             }
         });
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 
     @Override

@@ -4,9 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +16,7 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
 
@@ -42,25 +41,13 @@ public class CreateWorkTeamActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("新建班组");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        groupName = new EditText(this);
-        groupName.setHint("请输入班组名称");
-        root.addView(groupName);
-        list = new ListView(this);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        setContentView(R.layout.activity_create_work_team);
+        ((TextView) findViewById(R.id.title)).setText("新建班组");
+        groupName = findViewById(R.id.edit_group_name);
+        list = findViewById(R.id.list);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        Button save = new Button(this);
-        save.setText("保存");
-        save.setOnClickListener(v -> save());
-        root.addView(save);
-        setContentView(root);
+        findViewById(R.id.btn_save).setOnClickListener(v -> save());
         disposable = HttpFactory.get().createApi(Api.class)
                 .getMembers(getIntent().getStringExtra("pro_id"), getIntent().getStringExtra("company_id"))
                 .compose(Transformer.schedulersMain())

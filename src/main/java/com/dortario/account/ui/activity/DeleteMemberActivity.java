@@ -3,7 +3,6 @@ package com.dortario.account.ui.activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.dortario.util.request.CommonHttpRequest;
 import com.jz.workspace.repo.WorkSpaceRepository;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,22 +33,14 @@ public class DeleteMemberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("删除成员");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        list = new ListView(this);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        setContentView(R.layout.activity_title_check_list);
+        ((TextView) findViewById(R.id.title)).setText("删除成员");
+        list = findViewById(R.id.list);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        Button delete = new Button(this);
+        Button delete = findViewById(R.id.btn_confirm);
         delete.setText("删除");
         delete.setOnClickListener(v -> delete());
-        root.addView(delete);
-        setContentView(root);
         disposable = new WorkSpaceRepository().getCompanyListMember(getIntent().getStringExtra("group_id"), getIntent().getStringExtra("class_type"), true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

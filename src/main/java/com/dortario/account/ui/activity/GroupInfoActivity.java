@@ -135,6 +135,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         ListView listView = viewBinding.listView;
         teamInfoHeadBinding = TeamInfoHeadBinding.inflate(getLayoutInflater());
         teamInfoHeadBinding.groupFoldExpand.setOnClickListener(this);
+        viewBinding.btnGoToAccount.setOnClickListener(this);
+        viewBinding.btnGoToEvaluate.setOnClickListener(this);
+        findViewById(com.torlanex.workerimpl.R.id.right_title).setOnClickListener(this);
         // The right title view's id is handled in onClick as deleting the group, so only admins or
         // creators get that text.
         if (isAdminOrCreater) {

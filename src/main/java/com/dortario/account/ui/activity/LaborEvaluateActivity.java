@@ -114,6 +114,7 @@ public class LaborEvaluateActivity extends BaseActivity implements View.OnClickL
         navigationRightTitleBinding.rightTitle.setText(com.torlanex.jgj.corporate.R.string.labor_filter);
         defaultDesc = findViewById(com.torlanex.jgj.corporate.R.id.defaultDesc);
         defaultBtn = findViewById(com.jz.common.R.id.defaultBtn);
+        defaultBtn.setOnClickListener(this);
         defaultDesc.setText(SearchEditextHanlderResult.getUoEmptyResultString(LaborEvaluateActivity.class.getName()));
         defaultBtn.setVisibility(View.VISIBLE);
         defaultBtn.setText(com.torlanex.jgj.corporate.R.string.go_evaluation);

@@ -87,6 +87,7 @@ public class LaborGroupActivity extends BaseActivity implements View.OnClickList
         setTextTitle(R.string.labor_group);
         navigationRightTitleBinding = NavigationGuideRightTitleBinding.bind(viewBinding.getRoot());
         emptyViewBinding = EmptyViewBinding.bind(viewBinding.getRoot());
+        emptyViewBinding.defaultBtn.setOnClickListener(this);
         viewBinding.layoutCreateGroup.setOnClickListener(this);
         viewBinding.btnSearchAllEvaluate.setOnClickListener(this);
         viewBinding.btnLaborRealName.setOnClickListener(this);

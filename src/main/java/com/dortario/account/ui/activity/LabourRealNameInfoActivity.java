@@ -1,37 +1,31 @@
 package com.dortario.account.ui.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.JgjAddrList;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 查看实名信息：项目成员的实名资料（GET_VERITY_DETAIL）——姓名、电话、身份证号。
  */
 @Route(path = "/labour/real/name/info")
-public class LabourRealNameInfoActivity extends AppCompatActivity {
+public class LabourRealNameInfoActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("实名信息"));
-        TextView name = text("");
-        TextView telephone = text("");
-        TextView idCard = text("");
-        root.addView(name);
-        root.addView(telephone);
-        root.addView(idCard);
-        setContentView(root);
+        setContentView(R.layout.activity_labour_real_name_info);
+        ((TextView) findViewById(R.id.title)).setText("实名信息");
+        TextView name = findViewById(R.id.tv_name);
+        TextView telephone = findViewById(R.id.tv_telephone);
+        TextView idCard = findViewById(R.id.tv_id_card);
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
         params.addBodyParameter("uid", getIntent().getStringExtra("uid"));
@@ -44,12 +38,5 @@ public class LabourRealNameInfoActivity extends AppCompatActivity {
                         idCard.setText("身份证号：" + person.getIdCardNum());
                     }
                 });
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

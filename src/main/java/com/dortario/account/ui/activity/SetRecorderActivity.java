@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import com.dortario.util.HttpUtils;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,22 +31,14 @@ public class SetRecorderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("设置记工员");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        setContentView(R.layout.activity_title_check_list);
+        ((TextView) findViewById(R.id.title)).setText("设置记工员");
+        ListView list = findViewById(R.id.list);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        Button save = new Button(this);
+        Button save = findViewById(R.id.btn_confirm);
         save.setText("保存");
         save.setOnClickListener(v -> setRecorders(list));
-        root.addView(save);
-        setContentView(root);
         HttpUtils.initialize().getLaborMemBerList(this, getIntent().getStringExtra("pro_id"), getIntent().getStringExtra("laborGroupId"),
                 true, true, null, new HttpRequestListener() {
                     @Override

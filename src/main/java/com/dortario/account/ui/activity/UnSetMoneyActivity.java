@@ -2,14 +2,12 @@ package com.dortario.account.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.FlowAccountInfo;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.CommonMethod;
@@ -17,6 +15,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.base.dialog.CommonInputDialog;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
  * 或给全部一起设置（SET_BATCH_AMOUNTS_BY_RECORD）；设置后重新加载，调用方返回时刷新。
  */
 @Route(path = "/unset/money")
-public class UnSetMoneyActivity extends AppCompatActivity {
+public class UnSetMoneyActivity extends BaseActivity {
     private String proId;
     private LinearLayout rows;
     private final List<FlowAccountInfo.AccountList> records = new ArrayList<>();
@@ -35,15 +34,10 @@ public class UnSetMoneyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         proId = getIntent().getStringExtra("pro_id");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("未设置工钱"));
-        rows = new LinearLayout(this);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        root.addView(rows);
-        Button batch = new Button(this);
-        batch.setText("批量设置工钱");
-        batch.setOnClickListener(v -> {
+        setContentView(R.layout.activity_unset_money);
+        ((TextView) findViewById(R.id.title)).setText("未设置工钱");
+        rows = findViewById(R.id.ll_rows);
+        findViewById(R.id.btn_batch).setOnClickListener(v -> {
             if (records.isEmpty()) {
                 return;
             }
@@ -53,16 +47,7 @@ public class UnSetMoneyActivity extends AppCompatActivity {
             }
             askAmount(NetWorkRequest.SET_BATCH_AMOUNTS_BY_RECORD, ids.toString());
         });
-        root.addView(batch);
-        setContentView(root);
         load();
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 
     private void load() {
@@ -78,7 +63,8 @@ public class UnSetMoneyActivity extends AppCompatActivity {
                             records.addAll(info.getList());
                         }
                         for (FlowAccountInfo.AccountList record : records) {
-                            TextView row = text(record.getWork_date() + "  "
+                            TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_text_row, rows, false);
+                            row.setText(record.getWork_date() + "  "
                                     + (record.getLabor_info() == null ? "" : record.getLabor_info().getReal_name()));
                             row.setOnClickListener(v -> askAmount(NetWorkRequest.SET_AMOUNTS_BY_RECORD, String.valueOf(record.getBill_id())));
                             rows.addView(row);

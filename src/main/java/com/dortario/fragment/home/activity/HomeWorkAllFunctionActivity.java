@@ -3,13 +3,12 @@ package com.dortario.fragment.home.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.activity.EditorHomeProActivity;
 import com.dortario.adapter.HomeProFunctionAdapter;
 import com.dortario.common.GroupDiscussionInfo;
@@ -17,6 +16,7 @@ import com.dortario.common.home.FunctionModelGroup;
 import com.dortario.common.home.FunctionSpecialModel;
 import com.dortario.fragment.home.ConstanceFunction;
 import com.torlanex.lib.network.listener.CommonRequestCallBack;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 全部功能：企业或项目的全部功能分组，点击打开功能；“编辑”进入编辑功能，保存后重新加载
  */
-public class HomeWorkAllFunctionActivity extends AppCompatActivity {
+public class HomeWorkAllFunctionActivity extends BaseActivity {
     private static final int REQUEST_EDIT = 1;
 
     private GroupDiscussionInfo info;
@@ -45,23 +45,15 @@ public class HomeWorkAllFunctionActivity extends AppCompatActivity {
             info = new GroupDiscussionInfo();
         }
         FunctionSpecialModel specialModel = (FunctionSpecialModel) getIntent().getSerializableExtra("BEAN");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("全部功能");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        TextView edit = new TextView(this);
+        setContentView(R.layout.activity_home_work_all_function);
+        ((TextView) findViewById(R.id.title)).setText("全部功能");
+        TextView edit = findViewById(R.id.right_title);
         edit.setText("编辑");
-        edit.setPadding(32, 16, 32, 16);
         edit.setOnClickListener(v -> EditorHomeProActivity.actionStart(this, info, specialModel, REQUEST_EDIT));
-        root.addView(edit);
-        RecyclerView recyclerView = new RecyclerView(this);
+        RecyclerView recyclerView = findViewById(R.id.rv_groups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeProFunctionAdapter(this, specialModel, new ArrayList<>(), false, false, info);
         recyclerView.setAdapter(adapter);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         load();
     }
 

@@ -2,17 +2,15 @@ package com.dortario.mvvm.costbudget.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.costbudget.ItemSelector;
 import com.dortario.mvvm.costbudget.adapter.FeeItemAdapter;
 import com.dortario.mvvm.costbudget.adapter.FeeItemAddedAdapter;
@@ -26,6 +24,7 @@ import com.dortario.util.CommonMethod;
 import com.google.gson.Gson;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,7 +42,7 @@ import retrofit2.http.POST;
  * 选单位（UnitSelectorAdapter）后保存；保存成功返回 RESULT_OK，项目预算页据此刷新。
  */
 @Route(path = "/mvvm/cost_budget/add_cost_budget_item_for_project")
-public class AddCostBudgetItemForProjectActivity extends AppCompatActivity {
+public class AddCostBudgetItemForProjectActivity extends BaseActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private CostBudgetOfProjectSummaryDto project;
     private ItemOfProjectDto item;
@@ -59,10 +58,9 @@ public class AddCostBudgetItemForProjectActivity extends AppCompatActivity {
             finish();
             return;
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("添加预算  " + project.groupName));
-        TextView tvItem = text("选择分项");
+        setContentView(R.layout.activity_add_cost_budget_item_for_project);
+        ((TextView) findViewById(R.id.title)).setText("添加预算  " + project.groupName);
+        TextView tvItem = findViewById(R.id.tv_item);
         ItemSelector itemSelector = new ItemSelector(this, getSupportFragmentManager(), project.classType, project.groupId);
         ItemSelector.OnEventListener onItem = new ItemSelector.OnEventListener() {
             @Override
@@ -86,9 +84,7 @@ public class AddCostBudgetItemForProjectActivity extends AppCompatActivity {
             }
         };
         tvItem.setOnClickListener(v -> disposables.add(itemSelector.select(ItemSelector.PID_ITEM, false, item, onItem)));
-        root.addView(tvItem);
 
-        root.addView(text("费用项"));
         FeeItemAdapter feeItemAdapter = new FeeItemAdapter();
         addedAdapter = new FeeItemAddedAdapter();
         feeItemAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -99,21 +95,15 @@ public class AddCostBudgetItemForProjectActivity extends AppCompatActivity {
             feeItemAdapter.setSelectedId(fee == null ? null : fee.typeId);
             feeItemAdapter.notifyForSelectedChanged();
         });
-        root.addView(list(feeItemAdapter, new LinearLayoutManager(this)), weighted());
-        root.addView(text("单价"));
-        root.addView(list(addedAdapter, new LinearLayoutManager(this)), weighted());
-        root.addView(text("单位"));
+        list(R.id.rv_fee, feeItemAdapter, new LinearLayoutManager(this));
+        list(R.id.rv_added, addedAdapter, new LinearLayoutManager(this));
         UnitSelectorAdapter unitAdapter = new UnitSelectorAdapter();
         unitAdapter.setOnItemClickListener((adapter, view, position) -> {
             unit = unitAdapter.getItem(position);
             unitAdapter.setDefaultSelected(unit);
         });
-        root.addView(list(unitAdapter, new GridLayoutManager(this, 4)), weighted());
-        Button save = new Button(this);
-        save.setText("保存");
-        save.setOnClickListener(v -> save());
-        root.addView(save);
-        setContentView(root);
+        list(R.id.rv_unit, unitAdapter, new GridLayoutManager(this, 4));
+        findViewById(R.id.btn_save).setOnClickListener(v -> save());
 
         BaseTypeSubChildViewModel feeItems = new ViewModelProvider(this).get(BaseTypeSubChildViewModel.class);
         feeItems.initIntentData(new Intent()
@@ -123,22 +113,10 @@ public class AddCostBudgetItemForProjectActivity extends AppCompatActivity {
         feeItems.getFeeItem("");
     }
 
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
-    }
-
-    private RecyclerView list(RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layoutManager) {
-        RecyclerView list = new RecyclerView(this);
+    private void list(int id, RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layoutManager) {
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
-        return list;
-    }
-
-    private static LinearLayout.LayoutParams weighted() {
-        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f);
     }
 
     private void save() {

@@ -3,28 +3,27 @@ package com.dortario.mvvm.labour_realname.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.JgjAddrList;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.base.network.NetWorkRequest;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 实名登记第二步：姓名与身份证号。新登记提交 LABOUR_REAL_NAME_ADD_SECOND；type 为 3 时是修改实名信息，
  * 先取已登记的资料（LABOUR_REAL_NAME_CHECK_INFO）再提交 LABOUR_REAL_NAME_EDIT。成功后发出 update_labour_verify 并以 RESULT_OK 返回。
  */
 @Route(path = "/mvvm/second/step")
-public class LabourRealNameSecondStepActivity extends AppCompatActivity {
+public class LabourRealNameSecondStepActivity extends BaseActivity {
     private boolean modify;
     private EditText name;
     private EditText idCard;
@@ -33,21 +32,12 @@ public class LabourRealNameSecondStepActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         modify = "3".equals(getIntent().getStringExtra("type"));
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text(modify ? "修改实名信息" : "填写身份信息"));
-        name = new EditText(this);
-        name.setHint("请输入姓名");
+        setContentView(R.layout.activity_labour_real_name_second_step);
+        ((TextView) findViewById(R.id.title)).setText(modify ? "修改实名信息" : "填写身份信息");
+        name = findViewById(R.id.edit_name);
         name.setText(getIntent().getStringExtra("real_name"));
-        root.addView(name);
-        idCard = new EditText(this);
-        idCard.setHint("请输入身份证号");
-        root.addView(idCard);
-        Button commit = new Button(this);
-        commit.setText("提交");
-        commit.setOnClickListener(v -> commit());
-        root.addView(commit);
-        setContentView(root);
+        idCard = findViewById(R.id.edit_id_card);
+        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
         if (modify) {
             CommonHttpRequest.commonRequest(this, NetWorkRequest.IP_ADDRESS_NEW + NetWorkRequest.LABOUR_REAL_NAME_CHECK_INFO, JgjAddrList.class,
                     CommonHttpRequest.OBJECT, params(), false, new CommonHttpRequest.CommonRequestCallBack<JgjAddrList>() {
@@ -91,12 +81,5 @@ public class LabourRealNameSecondStepActivity extends AppCompatActivity {
                         finish();
                     }
                 });
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

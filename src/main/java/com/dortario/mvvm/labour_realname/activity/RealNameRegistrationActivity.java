@@ -2,14 +2,13 @@ package com.dortario.mvvm.labour_realname.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.JgjAddrList;
 import com.dortario.mvvm.laborteam.bean.IdentityInfo;
 import com.dortario.mvvm.labour_realname.adapter.ChooseTypeAdapter;
@@ -21,6 +20,7 @@ import com.dortario.util.Utils;
 import com.jz.common.utils.CallPhoneUtil;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,7 +35,7 @@ import retrofit2.http.Query;
  * 实名登记：项目或企业的员工（GET_REGISTRATION_LIST_DATA）按姓名首字母排列，点电话拨打；筛选按所在班组。
  */
 @Route(path = "/mvvm/labour_realname/registration_page")
-public class RealNameRegistrationActivity extends AppCompatActivity {
+public class RealNameRegistrationActivity extends BaseActivity {
     private final List<RealNameRegistrationBean> all = new ArrayList<>();
     private final List<ChooseTypeBean> groups = new ArrayList<>();
     private RealNameRegistrationAdapter adapter;
@@ -45,34 +45,24 @@ public class RealNameRegistrationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("group_name") == null ? "实名登记" : getIntent().getStringExtra("group_name") + " 实名登记");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        TextView filter = new TextView(this);
+        setContentView(R.layout.activity_real_name_registration);
+        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("group_name") == null ? "实名登记" : getIntent().getStringExtra("group_name") + " 实名登记");
+        TextView filter = findViewById(R.id.right_title);
         filter.setText("筛选");
-        filter.setPadding(32, 16, 32, 16);
-        root.addView(filter);
-        RecyclerView groupList = new RecyclerView(this);
+        RecyclerView groupList = findViewById(R.id.rv_groups);
         groupList.setLayoutManager(new LinearLayoutManager(this));
         groupAdapter = new ChooseTypeAdapter(groups);
         groupList.setAdapter(groupAdapter);
-        groupList.setVisibility(View.GONE);
-        root.addView(groupList);
         filter.setOnClickListener(v -> groupList.setVisibility(groupList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         groupAdapter.setOnClick(bean -> {
             groupList.setVisibility(View.GONE);
             filter.setText(bean.getId().isEmpty() ? "筛选" : bean.getDescribe());
             showGroup(bean.getId());
         });
-        RecyclerView list = new RecyclerView(this);
+        RecyclerView list = findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RealNameRegistrationAdapter(new ArrayList<>(), bean -> CallPhoneUtil.callPhone(this, bean.getUser_info().getTelephone()));
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
 
         disposable = HttpFactory.get().createApi(Api.class)
                 .getUserList(getIntent().getStringExtra("group_id"), getIntent().getStringExtra("class_type"))

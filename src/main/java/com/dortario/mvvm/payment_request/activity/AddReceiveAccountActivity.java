@@ -216,6 +216,7 @@ public class AddReceiveAccountActivity extends BaseActivity<ActivityReceiveAccou
         tvTop.setText("暂无数据~");
         TextView tvContent = emptyView.findViewById(com.torlanex.jgj.corporate.R.id.red_default_btn);
         tvContent.setText("添加收款账户");
+        emptyView.findViewById(com.torlanex.jgj.corporate.R.id.red_default_layouts).setVisibility(View.VISIBLE);
         emptyView.findViewById(com.torlanex.jgj.corporate.R.id.red_default_layouts).setOnClickListener(v -> {
             if (FastClickUtil.isSafeFastDoubleClick(v)) {
                 addNewAccount();

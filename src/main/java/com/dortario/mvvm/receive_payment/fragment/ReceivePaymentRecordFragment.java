@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dortario.mvvm.receive_payment.activity.ReceivePaymentDetailHistoryActivity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortario.mvvm.receive_payment.bean.CollectDetailBean;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
@@ -70,6 +71,8 @@ public class ReceivePaymentRecordFragment extends Fragment {
             }
         };
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((quickAdapter, row, index) -> ReceivePaymentDetailHistoryActivity.startDetail(
+                getContext(), mList.get(index), mViewModel.getGroupIdBean().createBundleInner()));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {

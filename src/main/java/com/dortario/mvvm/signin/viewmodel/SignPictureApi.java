@@ -2,6 +2,7 @@ package com.dortario.mvvm.signin.viewmodel;
 
 import com.dortario.mvvm.signin.bean.GroupPictureBean;
 import com.dortario.mvvm.signin.bean.ListWrapperBean;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.http.ParamHashMap;
 
@@ -17,10 +18,10 @@ import retrofit2.http.QueryMap;
  */
 public interface SignPictureApi {
 
-    @GET("attendance/sign-pictures")
+    @GET(NetWorkRequest.GROUP_SIGN_IMAGE_LIST)
     Observable<BaseResponse<ListWrapperBean<GroupPictureBean>>> getGroupPictures(@QueryMap ParamHashMap params);
 
     @FormUrlEncoded
-    @POST("attendance/sign-pictures-delete")
+    @POST(NetWorkRequest.DELETE_SIGN_IMAGES)
     Observable<BaseResponse<Object>> deletePictures(@FieldMap ParamHashMap params);
 }

@@ -2,9 +2,6 @@ package com.dortario.work.ui.activity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +12,7 @@ import com.dortario.activity.BaseActivity;
 import com.dortario.work.ui.fragment.ContactRecordJobFragment;
 import com.dortario.work.ui.fragment.ContactedMeLabourFragment;
 import com.dortario.work.ui.fragment.MyContactLabourFragment;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 联系记录：我联系的招工（ContactRecordJobFragment）、我联系的工人（MyContactLabourFragment）、
@@ -30,23 +28,15 @@ public class ContactRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout tabRow = new LinearLayout(this);
+        setContentView(R.layout.activity_contact_record);
+        ((TextView) findViewById(R.id.title)).setText("联系记录");
+        int[] tabIds = {R.id.tab_contact_job, R.id.tab_my_contact_labour, R.id.tab_contacted_me};
         for (int i = 0; i < TITLES.length; i++) {
             final int index = i;
-            tabs[i] = new TextView(this);
-            tabs[i].setText(TITLES[i]);
-            tabs[i].setPadding(24, 32, 24, 32);
+            tabs[i] = findViewById(tabIds[i]);
             tabs[i].setOnClickListener(v -> show(index));
-            tabRow.addView(tabs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
-        root.addView(tabRow);
-        FrameLayout content = new FrameLayout(this);
-        contentId = View.generateViewId();
-        content.setId(contentId);
-        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        contentId = R.id.fl_record_content;
         show(0);
     }
 

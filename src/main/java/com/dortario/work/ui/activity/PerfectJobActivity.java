@@ -3,9 +3,7 @@ package com.dortario.work.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,6 +14,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.dortario.work.bean.WorkInfoList;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 完善招工信息：为招工（id）补充标题与详情（PUBLISH_PRO_SECOND），以 320 带回回复（BEAN）。
@@ -26,18 +25,12 @@ public class PerfectJobActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("完善招工信息"));
-        EditText title = new EditText(this);
-        title.setHint("招工标题");
-        root.addView(title);
-        EditText description = new EditText(this);
-        description.setHint("请输入招工详情");
-        description.setMinLines(4);
-        root.addView(description);
-        TextView save = text("保存");
-        save.setGravity(Gravity.CENTER);
+        setContentView(R.layout.activity_perfect_job);
+        ((TextView) findViewById(R.id.title)).setText("完善招工信息");
+        EditText title = findViewById(R.id.edit_title);
+        EditText description = findViewById(R.id.edit_description);
+        TextView save = findViewById(R.id.right_title);
+        save.setText("保存");
         save.setOnClickListener(v -> {
             String content = description.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
@@ -57,14 +50,5 @@ public class PerfectJobActivity extends BaseActivity {
                         }
                     });
         });
-        root.addView(save);
-        setContentView(root);
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

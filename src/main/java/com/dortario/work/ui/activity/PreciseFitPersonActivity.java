@@ -1,7 +1,6 @@
 package com.dortario.work.ui.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.dortario.work.utils.FindWorkCallPhoneUtils;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,10 @@ public class PreciseFitPersonActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pid = getIntent().getStringExtra("pid");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        title = new TextView(this);
+        setContentView(R.layout.activity_title_list);
+        title = findViewById(R.id.title);
         title.setText("精准匹配工人");
-        title.setPadding(32, 32, 32, 32);
-        root.addView(title);
-        ListView list = new ListView(this);
+        ListView list = findViewById(R.id.list);
         adapter = new PreciseFitWorkerAdapter(this, workers, pid, true, new FindWorkCallPhoneUtils.CallPhoneSuccessListener() {
             @Override
             public void callSuccess(String contactTime) {
@@ -47,8 +44,6 @@ public class PreciseFitPersonActivity extends BaseActivity {
             }
         });
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
         load(NetWorkRequest.GET_HELPER_BY_ACCURATE_JOB);
     }
 

@@ -3,7 +3,6 @@ package com.dortario.work.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.dortario.util.request.CommonHttpRequest;
 import com.dortario.work.adapter.BuyKaiGongDouAdapter;
 import com.dortario.work.dialog.DialogSelectStickCity;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +38,13 @@ public class StickActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cityCodes = getIntent().getStringExtra("city_code");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text("我要置顶"));
-        beansView = text("");
-        root.addView(beansView);
-        cityView = text("置顶城市：" + (TextUtils.isEmpty(getIntent().getStringExtra("city_name")) ? "请选择" : getIntent().getStringExtra("city_name")));
+        setContentView(R.layout.activity_stick);
+        ((TextView) findViewById(R.id.title)).setText("我要置顶");
+        beansView = findViewById(R.id.tv_beans);
+        cityView = findViewById(R.id.tv_city);
+        cityView.setText("置顶城市：" + (TextUtils.isEmpty(getIntent().getStringExtra("city_name")) ? "请选择" : getIntent().getStringExtra("city_name")));
         cityView.setOnClickListener(v -> selectCity());
-        root.addView(cityView);
-        ListView list = new ListView(this);
+        ListView list = findViewById(R.id.list);
         adapter = new BuyKaiGongDouAdapter<>(this, packages);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
@@ -55,12 +53,7 @@ public class StickActivity extends BaseActivity {
             }
             adapter.notifyDataSetChanged();
         });
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        TextView confirm = text("确认置顶");
-        confirm.setGravity(Gravity.CENTER);
-        confirm.setOnClickListener(v -> stick());
-        root.addView(confirm);
-        setContentView(root);
+        findViewById(R.id.btn_confirm).setOnClickListener(v -> stick());
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         CommonHttpRequest.commonRequest(this, NetWorkRequest.GET_STICK_BEANS, String.class, CommonHttpRequest.OBJECT, params, false,
                 new CommonHttpRequest.CommonRequestCallBack<String>() {
@@ -126,12 +119,5 @@ public class StickActivity extends BaseActivity {
                         finish();
                     }
                 });
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 }

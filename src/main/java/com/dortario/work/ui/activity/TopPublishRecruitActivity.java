@@ -3,7 +3,6 @@ package com.dortario.work.ui.activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.dortario.work.bean.MyPublishRecruitBean;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,10 @@ public class TopPublishRecruitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("招工置顶记录");
-        title.setPadding(32, 24, 32, 24);
-        root.addView(title);
-        ListView list = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        setContentView(R.layout.activity_title_list);
+        ((TextView) findViewById(R.id.title)).setText("招工置顶记录");
+        ListView list = findViewById(R.id.list);
+        adapter = new ArrayAdapter<>(this, R.layout.item_text_row);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             MyPublishRecruitBean.ProjectListBean record = records.get(position);
@@ -46,8 +42,6 @@ public class TopPublishRecruitActivity extends BaseActivity {
                         .setPositiveButton("确定", (dialog, which) -> cancelStick(record.getPid())).show();
             }
         });
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
         load();
     }
 

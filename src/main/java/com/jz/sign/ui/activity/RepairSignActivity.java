@@ -4,9 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -20,7 +18,9 @@ import com.jz.sign.ui.bean.SelectRepairSignTypeBean;
 import com.jz.sign.utils.SignClientUtil;
 import com.jz.sign.viewmodel.SignInManageModel;
 import com.torlanex.scaffold.keel.ui.activity.ArchActivity;
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 import com.torlanex.scaffold.popup.toast.PowerfulToast;
+import com.torlanex.signimpl.R;
 
 import java.util.Calendar;
 import java.util.List;
@@ -51,33 +51,22 @@ public class RepairSignActivity extends ArchActivity<SignInManageModel> {
             finish();
             return;
         }
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        RadioGroup typeGroup = new RadioGroup(this);
+        setContentView(R.layout.activity_repair_sign);
+        ((ScaffoldNavbarView) findViewById(R.id.title_layout)).setOnNavbarLeftClickListener(v -> finish());
+        RadioGroup typeGroup = findViewById(R.id.rg_sign_type);
         List<SelectRepairSignTypeBean> types = SignClientUtil.getSignBean();
         for (SelectRepairSignTypeBean type : types) {
-            RadioButton button = new RadioButton(this);
+            RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.item_repair_sign_type, typeGroup, false);
             button.setText(type.getName());
             button.setChecked(type.getType() == signType);
             button.setOnClickListener(v -> signType = type.getType());
             typeGroup.addView(button);
         }
-        root.addView(typeGroup);
-        tvTime = new TextView(this);
-        tvTime.setPadding(0, padding, 0, padding);
+        tvTime = findViewById(R.id.tv_time);
         tvTime.setOnClickListener(v -> pickTime());
         showTime();
-        root.addView(tvTime);
-        etRemark = new EditText(this);
-        etRemark.setHint("请输入补签原因");
-        root.addView(etRemark);
-        Button commit = new Button(this);
-        commit.setText("提交");
-        commit.setOnClickListener(v -> commit());
-        root.addView(commit);
-        setContentView(root);
+        etRemark = findViewById(R.id.et_remark);
+        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
         mViewModel.getRepairSignStatus().observe(this, o -> {
             PowerfulToast.instance().showShortToast(this, "提交成功", 1);
             DataBus.instance().with("SignDetailStatisticsBean").postData("success");

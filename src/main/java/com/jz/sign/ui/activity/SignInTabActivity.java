@@ -47,6 +47,8 @@ public class SignInTabActivity extends ArchActivity<SignInManageModel> {
    * Gates the record tab. It stays false until some other code sets it.
    */
   public boolean isHaveAttendance = false;
+  /** The name of the group's attendance group, once the sign-in rules are loaded. */
+  public String attendanceName;
   private RelativeLayout[] mTabs;
   ArchFragment signInFragment = null;
   ArchFragment mySignInRecordFragment = null;

@@ -2,7 +2,6 @@ package com.jz.sign.ui.activity;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +19,8 @@ import com.torlanex.scaffold.keel.transformer.LoadingCountProcessTransformer;
 import com.torlanex.scaffold.keel.transformer.SystemExceptionTipsProcessTransformer;
 import com.torlanex.scaffold.keel.ui.activity.ArchActivity;
 import com.torlanex.scaffold.keel.viewmodel.ArchAndroidViewModel;
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
+import com.torlanex.signimpl.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,19 +46,12 @@ public class SignTrackActivity extends ArchActivity<ArchAndroidViewModel> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("date_time") + " 上班轨迹");
-        root.addView(title);
-        mapView = new MapView(this);
-        root.addView(mapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        pointList = new LinearLayout(this);
-        pointList.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(pointList);
-        root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        setContentView(R.layout.activity_sign_track);
+        ScaffoldNavbarView titleLayout = findViewById(R.id.title_layout);
+        titleLayout.setNavbarTitleText(getIntent().getStringExtra("date_time") + " 上班轨迹");
+        titleLayout.setOnNavbarLeftClickListener(v -> finish());
+        mapView = findViewById(R.id.map_view);
+        pointList = findViewById(R.id.ll_points);
         mapView.onCreate(savedInstanceState);
         loadTrack();
     }
@@ -87,9 +81,8 @@ public class SignTrackActivity extends ArchActivity<ArchAndroidViewModel> {
         for (TrackPointBean point : points) {
             LatLng latLng = new LatLng(point.getLat(), point.getLng());
             mapView.getMap().addMarker(new MarkerOptions().position(latLng));
-            TextView item = new TextView(this);
+            TextView item = (TextView) getLayoutInflater().inflate(R.layout.item_text_row, pointList, false);
             item.setText(SignClientUtil.getDateToString(point.getTime()) + "  " + (point.getAddr() == null ? "" : point.getAddr()));
-            item.setPadding(0, 12, 0, 12);
             pointList.addView(item);
         }
         if (!points.isEmpty()) {

@@ -97,6 +97,7 @@ class SignInFragment : ArchFragment<SignInManageModel>() {
         val hasAttendance = bean != null && bean.attendance_group_id != 0
         (activity as? SignInTabActivity)?.let {
             it.isHaveAttendance = hasAttendance
+            it.attendanceName = bean?.attendance_group_name
             it.setAttendanceId(bean?.attendance_group_id?.toString())
         }
         tvGroup.text = if (hasAttendance) bean?.attendance_group_name else "暂无考勤组"

@@ -2,15 +2,12 @@ package com.jz.workspace.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
-import android.view.Gravity
-import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.util.Supplier
-import androidx.core.widget.NestedScrollView
 import com.jz.basic.popup.dialog.bottomsheet.BottomSheetDialogTagged
 import com.jz.workspace.ui.company.bean.DepartmentItemBean
 import com.jz.workspace.ui.company.bean.PermissionScope
@@ -31,59 +28,32 @@ class RoleDataPermissionDialog(context: Context) : BottomSheetDialogTagged(conte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val density = context.resources.displayMetrics.density
-        val padding = (16 * density).toInt()
-        val root = LinearLayout(context)
-        root.orientation = LinearLayout.VERTICAL
-        root.setPadding(padding, padding, padding, padding)
-        root.setBackgroundColor(ContextCompat.getColor(context, R.color.scaffold_surface_bottom_light))
-        root.addView(TextView(context).apply {
-            text = "数据权限"
-            textSize = 16f
-            gravity = Gravity.CENTER
-        })
-        radioGroup = RadioGroup(context)
-        listOf(SCOPE_PERSONAL to "个人", SCOPE_DEPARTMENT to "部门", SCOPE_COMPANY to "企业").forEach { (type, name) ->
-            radioGroup.addView(RadioButton(context).apply {
-                id = type
-                text = name
-                isEnabled = canEdit
-            })
-        }
-        radioGroup.check(permissionScopeType)
+        val root = LayoutInflater.from(context).inflate(R.layout.dialog_role_data_permission, null)
+        val scopeIds = mapOf(SCOPE_PERSONAL to R.id.rb_scope_personal, SCOPE_DEPARTMENT to R.id.rb_scope_department, SCOPE_COMPANY to R.id.rb_scope_company)
+        radioGroup = root.requireViewById(R.id.rg_scope)
+        scopeIds.values.forEach { root.requireViewById<RadioButton>(it).isEnabled = canEdit }
+        scopeIds[permissionScopeType]?.let { radioGroup.check(it) }
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            permissionScopeType = checkedId
-            departmentLayout.visibility = if (checkedId == SCOPE_DEPARTMENT) android.view.View.VISIBLE else android.view.View.GONE
+            permissionScopeType = scopeIds.entries.first { it.value == checkedId }.key
+            departmentLayout.visibility = if (permissionScopeType == SCOPE_DEPARTMENT) android.view.View.VISIBLE else android.view.View.GONE
         }
-        root.addView(radioGroup)
-        departmentLayout = LinearLayout(context)
-        departmentLayout.orientation = LinearLayout.VERTICAL
+        departmentLayout = root.requireViewById(R.id.ll_departments)
         departmentTree.orEmpty().forEach { addDepartment(it, 0) }
         departmentLayout.visibility = if (permissionScopeType == SCOPE_DEPARTMENT) android.view.View.VISIBLE else android.view.View.GONE
-        val scrollView = NestedScrollView(context)
-        scrollView.addView(departmentLayout)
-        root.addView(scrollView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (320 * density).toInt()))
-        if (canEdit) {
-            root.addView(TextView(context).apply {
-                text = "确定"
-                textSize = 16f
-                gravity = Gravity.CENTER
-                setTextColor(ContextCompat.getColor(context, R.color.scaffold_primary))
-                setPadding(0, padding, 0, padding)
-                setOnClickListener {
-                    onConfirm?.invoke(permissionScopeType, if (permissionScopeType == SCOPE_DEPARTMENT) selectedScopes() else emptyList())
-                    dismissPopup()
-                }
-            })
+        val confirm = root.requireViewById<TextView>(R.id.tv_confirm)
+        confirm.visibility = if (canEdit) android.view.View.VISIBLE else android.view.View.GONE
+        confirm.setOnClickListener {
+            onConfirm?.invoke(permissionScopeType, if (permissionScopeType == SCOPE_DEPARTMENT) selectedScopes() else emptyList())
+            dismissPopup()
         }
         setContentView(root)
     }
 
     private fun addDepartment(department: DepartmentItemBean, depth: Int) {
         val density = context.resources.displayMetrics.density
-        val row = TextView(context)
+        val row = LayoutInflater.from(context).inflate(R.layout.item_role_department, departmentLayout, false) as TextView
         row.text = department.name
-        row.setPadding((16 * density * depth).toInt(), (8 * density).toInt(), 0, (8 * density).toInt())
+        row.setPadding((16 * density * depth).toInt(), row.paddingTop, 0, row.paddingBottom)
         fun refresh() {
             row.setCompoundDrawablesWithIntrinsicBounds(
                 if (department.select) R.drawable.scaffold_ic_checkbox_rect_checked_enable_24dp

@@ -3,12 +3,12 @@ package com.jz.workspace.ui.video
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.FrameLayout
 import android.widget.MediaController
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workspaceimpl.R
 
 /**
  * 播放网络视频
@@ -20,13 +20,12 @@ class VideoPlayerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra(ARG_TITLE).orEmpty()
-        val root = FrameLayout(this)
-        videoView = VideoView(this)
-        root.addView(
-            videoView,
-            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
-        )
-        setContentView(root)
+        setContentView(R.layout.workspace_activity_video_player)
+        requireViewById<ScaffoldNavbarView>(R.id.title_bar).apply {
+            setNavbarTitleText(title)
+            setOnNavbarLeftClickListener { finish() }
+        }
+        videoView = requireViewById(R.id.video_view)
         val controller = MediaController(this)
         controller.setAnchorView(videoView)
         videoView.setMediaController(controller)

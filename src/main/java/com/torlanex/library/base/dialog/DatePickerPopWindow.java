@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torlanex.library.base.utils.DateUtil;
+import com.hcs.library_base.R;
 
 import java.util.Calendar;
 
@@ -69,26 +70,16 @@ public class DatePickerPopWindow extends PopupWindow {
         this.month = month;
         this.day = day;
         this.listener = listener;
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        LinearLayout head = new LinearLayout(activity);
-        titleView = new TextView(activity);
-        head.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        TextView confirm = new TextView(activity);
-        confirm.setText("确定");
-        confirm.setOnClickListener(v -> confirm());
-        head.addView(confirm);
-        root.addView(head);
-        LinearLayout wheels = new LinearLayout(activity);
+        View root = LayoutInflater.from(activity).inflate(R.layout.pop_date_picker, null);
+        titleView = root.findViewById(R.id.tv_picker_title);
+        root.findViewById(R.id.tv_picker_confirm).setOnClickListener(v -> confirm());
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        yearPicker = picker(activity, wheels, Math.min(thisYear, year > 0 ? year : thisYear) - 50, thisYear + 50);
-        monthPicker = picker(activity, wheels, 1, 12);
-        dayPicker = picker(activity, wheels, 1, 31);
+        yearPicker = picker(root, R.id.picker_year, Math.min(thisYear, year > 0 ? year : thisYear) - 50, thisYear + 50);
+        monthPicker = picker(root, R.id.picker_month, 1, 12);
+        dayPicker = picker(root, R.id.picker_day, 1, 31);
         NumberPicker.OnValueChangeListener rangeListener = (picker, oldValue, newValue) -> updateDayRange();
         yearPicker.setOnValueChangedListener(rangeListener);
         monthPicker.setOnValueChangedListener(rangeListener);
-        root.addView(wheels);
         setContentView(root);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -97,11 +88,10 @@ public class DatePickerPopWindow extends PopupWindow {
     public DatePickerPopWindow() {
     }
 
-    private static NumberPicker picker(Activity activity, LinearLayout parent, int min, int max) {
-        NumberPicker picker = new NumberPicker(activity);
+    private static NumberPicker picker(View root, int id, int min, int max) {
+        NumberPicker picker = root.findViewById(id);
         picker.setMinValue(min);
         picker.setMaxValue(max);
-        parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return picker;
     }
 

@@ -1,9 +1,59 @@
 package com.torlanex.library.base.utils;
 
-import java.util.List;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.jz.common.selector.ImageSelector;
+
+import java.util.ArrayList;
+
+/**
+ * Picture steps: opens the system's image picker (PickActivity) for request code 2; the caller's
+ * onActivityResult gets RESULT_OK and the chosen pictures' local paths under "select_result".
+ */
 public class CameraPops {
+    /** The request code the callers' onActivityResult waits for. */
+    public static final int REQUEST_CODE = 2;
+
+    /** Picks up to max pictures, the already selected ones counted. */
     public static void multiSelector(android.app.Activity arg0, java.util.ArrayList<java.lang.String> arg1, int arg2, boolean arg3) {
+        int left = arg2 - (arg1 == null ? 0 : arg1.size());
+        if (left > 0) {
+            arg0.startActivityForResult(new Intent(arg0, PickActivity.class).putExtra("max", left), REQUEST_CODE);
+        }
     }
+
+    /** Picks one picture. */
     public static void singleSelector(android.app.Activity arg0, Object arg1, boolean arg2) {
+        multiSelector(arg0, null, 1, arg2);
+    }
+
+    /** Opens the system's picker and answers with the chosen pictures copied into the cache. */
+    public static class PickActivity extends ComponentActivity {
+        private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), uris -> {
+            ArrayList<String> paths = new ArrayList<>();
+            for (Uri uri : uris) {
+                String path = ImageSelector.copyToCache(this, uri);
+                if (path != null && paths.size() < getIntent().getIntExtra("max", 1)) {
+                    paths.add(path);
+                }
+            }
+            setResult(paths.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+            finish();
+        });
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                picker.launch("image/*");
+            }
+        }
     }
 }

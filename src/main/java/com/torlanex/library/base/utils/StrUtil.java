@@ -15,7 +15,8 @@ public class StrUtil {
         }
         return address.toString();
     }
+    /** The items joined with "、" (com.dortario.util.StrUtil's join). */
     public static String jointStingList2(java.util.List<java.lang.String> arg0) {
-        return null;
+        return com.dortario.util.StrUtil.jointStingList2(arg0);
     }
 }

@@ -6,19 +6,18 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dortario.activity.BaseActivity;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.base.network.NetWorkRequest;
 import com.torlanex.library.notebook.bean.NoteBookBean;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.List;
 
@@ -27,23 +26,16 @@ import java.util.List;
  * 长按确认后删除（NOTEBOOK_DELETE）。
  */
 @Route(path = "/notebook/list")
-public class NoteBookListActivity extends AppCompatActivity {
+public class NoteBookListActivity extends BaseActivity {
     private ArrayAdapter<NoteBookBean> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("记事本");
-        title.setPadding(32, 24, 32, 24);
-        root.addView(title);
-        EditText input = new EditText(this);
-        input.setHint("请输入内容");
-        root.addView(input);
-        Button add = new Button(this);
-        add.setText("添加");
+        setContentView(R.layout.activity_note_book_list);
+        ((TextView) findViewById(R.id.title)).setText("记事本");
+        EditText input = findViewById(R.id.edit_content);
+        Button add = findViewById(R.id.btn_add);
         add.setOnClickListener(v -> {
             String content = input.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
@@ -54,9 +46,8 @@ public class NoteBookListActivity extends AppCompatActivity {
             params.addBodyParameter("content", content);
             send(NetWorkRequest.ADD_NOTEBOOK, params, () -> input.setText(""));
         });
-        root.addView(add);
-        ListView list = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ListView list = findViewById(R.id.list);
+        adapter = new ArrayAdapter<>(this, R.layout.item_text_row);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> edit(adapter.getItem(position)));
         list.setOnItemLongClickListener((parent, view, position, id) -> {
@@ -65,8 +56,6 @@ public class NoteBookListActivity extends AppCompatActivity {
                     .setPositiveButton("删除", (dialog, which) -> send(NetWorkRequest.NOTEBOOK_DELETE, idParams(note), null)).show();
             return true;
         });
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
         load();
     }
 

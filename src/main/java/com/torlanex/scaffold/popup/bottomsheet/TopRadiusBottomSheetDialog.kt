@@ -32,6 +32,8 @@ open class TopRadiusBottomSheetDialog(context: Context) : BottomSheetDialogTagge
     init {
 
         setContentView(topRadiusDialogViewBinding.root)
+        topRadiusDialogViewBinding.scaffoldCloseDialog.setOnClickListener { dispatchViewClickingToDefaultListener(it) }
+        topRadiusDialogViewBinding.scaffoldSureDialog.setOnClickListener { dispatchViewClickingToDefaultListener(it) }
 
     }
 

@@ -3,11 +3,8 @@ package com.torlanex.scaffold.popup.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Supplier;
 
 import com.jz.basic.popup.TaggedPopup;
-import com.jz.basic.tools.DisplayUtils;
+import com.torlanex.scaffold.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,20 +33,8 @@ public class TitleCenterListDialog extends CenterDialog {
 
     public TitleCenterListDialog(@NonNull Context context) {
         super(context);
-        root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(DisplayUtils.dp2px(context, 8));
-        root.setBackground(background);
-        root.setMinimumWidth(DisplayUtils.dp2px(context, 280));
-        tvTitle = new TextView(context);
-        tvTitle.setGravity(Gravity.CENTER);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        tvTitle.setTextColor(Color.parseColor("#FF333333"));
-        int padding = DisplayUtils.dp2px(context, 16);
-        tvTitle.setPadding(padding, padding, padding, padding);
-        root.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_title_center_list, null);
+        tvTitle = root.findViewById(R.id.tv_dialog_title);
         setContentView(root);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -64,14 +49,9 @@ public class TitleCenterListDialog extends CenterDialog {
         while (root.getChildCount() > 1) {
             root.removeViewAt(1);
         }
-        int padding = DisplayUtils.dp2px(getContext(), 14);
         for (int i = 0; i < mList.size(); i++) {
-            TextView item = new TextView(getContext());
+            TextView item = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_title_center_list, root, false);
             item.setText(mList.get(i));
-            item.setGravity(Gravity.CENTER);
-            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            item.setTextColor(Color.parseColor("#FF333333"));
-            item.setPadding(padding, padding, padding, padding);
             int index = i;
             item.setOnClickListener(v -> {
                 if (mClickListener != null) {
@@ -80,7 +60,7 @@ public class TitleCenterListDialog extends CenterDialog {
                     dismissPopup();
                 }
             });
-            root.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.addView(item);
         }
     }
 

@@ -6,10 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.ArrayAdapter
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +17,8 @@ import com.torlanex.workerimpl.components.UniversalSelectionProcessor
 import com.torlanex.workerimpl.components.WorkTypeFilterForPublishRecruitment
 import com.torlanex.workerimpl.net.HApiOfRecruitment
 import com.jz.basic.network.ApiManager
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workerimpl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -43,20 +44,20 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
         processor = intent.getSerializableExtra("selection_process") as? UniversalSelectionProcessor
             ?: UniversalSelectionProcessor(false, 3, 1)
         filter = intent.getSerializableExtra("work_type_filter") as? WorkTypeFilterForPublishRecruitment
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(R.layout.activity_work_type_selector)
+        requireViewById<ScaffoldNavbarView>(R.id.title_bar).setOnNavbarLeftClickListener { finish() }
         if (intent.getBooleanExtra("enhanced_search", false)) {
-            root.addView(EditText(this).apply {
-                hint = "搜索工种"
+            requireViewById<EditText>(R.id.et_search).apply {
+                visibility = View.VISIBLE
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) = show(s?.toString().orEmpty())
                 })
-            })
+            }
         }
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_multiple_choice, ArrayList())
-        listView = ListView(this).apply {
-            choiceMode = ListView.CHOICE_MODE_MULTIPLE
+        listView = requireViewById<ListView>(R.id.list).apply {
             this.adapter = this@WorkTypeSelectorActivity.adapter
             setOnItemClickListener { _, _, position, _ ->
                 if (!processor.toggle(selected, shownWorkTypes[position])) {
@@ -65,15 +66,10 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
                 refreshChecks()
             }
         }
-        root.addView(listView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        root.addView(Button(this).apply {
-            text = "确定"
-            setOnClickListener {
-                setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selected_result", ArrayList(selected)))
-                finish()
-            }
-        })
-        setContentView(root)
+        requireViewById<View>(R.id.btn_confirm).setOnClickListener {
+            setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selected_result", ArrayList(selected)))
+            finish()
+        }
         disposable = ApiManager.getAnnotationApiService(HApiOfRecruitment::class.java).workTypes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

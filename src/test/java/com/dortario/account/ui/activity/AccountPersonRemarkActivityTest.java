@@ -118,8 +118,7 @@ public class AccountPersonRemarkActivityTest {
 
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"real_name\":\"张三\",\"telephone\":\"13800000000\",\"idCardNum\":\"510100199001011234\"}}"));
         LabourRealNameInfoActivity info = Robolectric.buildActivity(LabourRealNameInfoActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
-        TextView idCard = (TextView) root.getChildAt(3);
+        TextView idCard = info.findViewById(R.id.tv_id_card);
         for (int i = 0; i < 200 && idCard.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -128,12 +127,8 @@ public class AccountPersonRemarkActivityTest {
         assertEquals("/jgb-real-verify/verify-detail", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5"));
-        assertEquals("姓名：张三", ((TextView) root.getChildAt(1)).getText().toString());
+        assertEquals("姓名：张三", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("身份证号：510100199001011234", idCard.getText().toString());
-    }
-
-    private static android.view.ViewGroup content(android.app.Activity activity) {
-        return (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
@@ -152,12 +147,11 @@ public class AccountPersonRemarkActivityTest {
         assertEquals(com.selrivia.ui.WorkerFirstStepActivity.class.getName(), intent.getComponent().getClassName());
 
         com.selrivia.ui.WorkerFirstStepActivity first = Robolectric.buildActivity(com.selrivia.ui.WorkerFirstStepActivity.class, intent).setup().get();
-        android.view.ViewGroup form = content(first);
-        form.getChildAt(2).performClick();
+        first.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) form.getChildAt(1)).setText("李四");
+        ((android.widget.EditText) first.findViewById(R.id.edit_name)).setText("李四");
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
-        form.getChildAt(2).performClick();
+        first.findViewById(R.id.btn_next).performClick();
         waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
         RecordedRequest add = server.takeRequest();
         assertEquals("/jgb-real-verify/add-real-user", add.getPath());
@@ -168,14 +162,13 @@ public class AccountPersonRemarkActivityTest {
 
         com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity second =
                 Robolectric.buildActivity(com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity.class, secondIntent).setup().get();
-        android.view.ViewGroup idForm = content(second);
-        assertEquals("李四", ((TextView) idForm.getChildAt(1)).getText().toString());
-        idForm.getChildAt(3).performClick();
+        assertEquals("李四", ((TextView) second.findViewById(R.id.edit_name)).getText().toString());
+        second.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) idForm.getChildAt(2)).setText("510100199001011234");
+        ((android.widget.EditText) second.findViewById(R.id.edit_id_card)).setText("510100199001011234");
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"uid\":\"9\",\"real_name\":\"李四\",\"is_verify\":1}}"));
-        idForm.getChildAt(3).performClick();
+        second.findViewById(R.id.btn_commit).performClick();
         waitFor(second::isFinishing);
         RecordedRequest identity = server.takeRequest();
         assertEquals("/jgb-real-verify/add-user-identity", identity.getPath());
@@ -200,13 +193,12 @@ public class AccountPersonRemarkActivityTest {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"real_name\":\"张三\",\"idCardNum\":\"510100199001011234\"}}"));
         com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity second =
                 Robolectric.buildActivity(com.dortario.mvvm.labour_realname.activity.LabourRealNameSecondStepActivity.class, intent).setup().get();
-        android.view.ViewGroup form = content(second);
-        android.widget.EditText idCard = (android.widget.EditText) form.getChildAt(2);
+        android.widget.EditText idCard = second.findViewById(R.id.edit_id_card);
         waitFor(() -> idCard.getText().length() > 0);
         assertEquals("/jgb-real-verify/check-apply-info", server.takeRequest().getPath());
         idCard.setText("510100199001011235");
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
-        form.getChildAt(3).performClick();
+        second.findViewById(R.id.btn_commit).performClick();
         waitFor(second::isFinishing);
         RecordedRequest edit = server.takeRequest();
         assertEquals("/jgb-real-verify/edit-user-info", edit.getPath());

@@ -109,6 +109,10 @@ public class FlowAccountActivityPopupTest {
 
     @Test
     public void downloadExportsTheFlowWhileTheCompanysServiceIsInForceAndOpensTheFile() throws Exception {
+        // the file provider keeps the paths of the first test's application; this test's folders are others
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         GroupDiscussionInfo.Company_auth_info trial = new GroupDiscussionInfo.Company_auth_info();
@@ -116,7 +120,8 @@ public class FlowAccountActivityPopupTest {
         info.setCompany_auth_info(trial);
         GlobalVariable.saveProjectCompanyInfo(info);
         open("下载");
-        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"url\":\"http://files.invalid/flow.xls\",\"file_name\":\"项目记工流水.xls\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"url\":\"" + server.url("/files/flow.xls") + "\",\"file_name\":\"项目记工流水.xls\"}}"));
+        server.enqueue(new MockResponse().setBody("sheet"));
         waitFor(() -> server.getRequestCount() > 1);
         RecordedRequest export = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         String body = URLDecoder.decode(export.getBody().readUtf8(), "UTF-8");
@@ -127,8 +132,13 @@ public class FlowAccountActivityPopupTest {
 
         ExcelDownLoadedActivity downloaded = Robolectric.buildActivity(ExcelDownLoadedActivity.class, started).setup().get();
         Intent view = shadowOf(downloaded).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://files.invalid/flow.xls", view.getDataString());
+        assertEquals("/files/flow.xls", server.takeRequest().getPath());
+        String path = started.getStringExtra("download_path");
+        assertEquals("sheet", new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8"));
+        // the downloaded sheet opens through the file provider
+        Intent open = view.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString(), open.getDataString().startsWith("content://"));
     }
 
     @Test

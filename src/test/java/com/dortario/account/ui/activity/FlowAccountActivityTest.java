@@ -148,14 +148,14 @@ public class FlowAccountActivityTest {
         assertEquals(AccountStatisticsActivity.class.getName(), intent.getComponent().getClassName());
 
         AccountStatisticsActivity statistics = Robolectric.buildActivity(AccountStatisticsActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) statistics.findViewById(android.R.id.content)).getChildAt(0);
-        waitFor(() -> root.getChildCount() == 5);
+        android.view.ViewGroup root = statistics.findViewById(R.id.ll_rows);
+        waitFor(() -> root.getChildCount() == 3);
         String monthStart = DateUtil.getYear() + "-" + DateUtil.getStringDay(DateUtil.getMonth()) + "-01";
         assertTrue(statisticsBodies.get(0), statisticsBodies.get(0).contains("pro_id=7307") && statisticsBodies.get(0).contains("start_time=" + monthStart));
-        assertEquals("合计  点工 300  借支 50", ((TextView) root.getChildAt(2)).getText().toString());
-        assertEquals("2026-11  点工 200", ((TextView) root.getChildAt(3)).getText().toString());
+        assertEquals("合计  点工 300  借支 50", ((TextView) root.getChildAt(0)).getText().toString());
+        assertEquals("2026-11  点工 200", ((TextView) root.getChildAt(1)).getText().toString());
 
-        root.getChildAt(3).performClick();
+        root.getChildAt(1).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.dortario.account.ui.dialog.DialogStatisticalNew);
         assertTrue(((TextView) dialog.findViewById(R.id.end_time_value_text)).getText().toString().endsWith("2026-11-30"));

@@ -132,8 +132,7 @@ public class GroupInfoActivityPopupTest {
 
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"real_name\":\"张三\",\"uid\":\"1\"},{\"real_name\":\"李四\",\"uid\":\"2\"},{\"real_name\":\"王五\",\"uid\":\"3\"}]}"));
         SetRecorderActivity screen = Robolectric.buildActivity(SetRecorderActivity.class, recorder).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        ListView members = (ListView) root.getChildAt(1);
+        ListView members = screen.findViewById(R.id.list);
         for (int i = 0; i < 200 && members.getAdapter().getCount() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -143,7 +142,7 @@ public class GroupInfoActivityPopupTest {
         members.setItemChecked(0, true);
         members.setItemChecked(2, true);
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
-        root.getChildAt(2).performClick();
+        screen.findViewById(R.id.btn_confirm).performClick();
         for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

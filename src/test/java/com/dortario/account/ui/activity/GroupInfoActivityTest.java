@@ -72,6 +72,17 @@ public class GroupInfoActivityTest {
         assertEquals("李四", item(list, 2).getValue());
         assertEquals("设置记工员（可多选）", item(list, 4).getMenu());
         assertEquals("王五,赵六", item(list, 4).getValue());
+
+        // 记工记账 opens the accounts; the other screen's modify/delete buttons stay hidden; the bar's 删除班组 deletes the group
+        assertTrue(!activity.findViewById(R.id.btn_delete_group).isShown() && !activity.findViewById(R.id.btn_modify_group_info).isShown());
+        activity.findViewById(R.id.btn_go_to_account).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity() != null);
+        TextView delete = activity.findViewById(com.torlanex.workerimpl.R.id.right_title);
+        assertEquals("删除班组", delete.getText().toString());
+        assertTrue(delete.isShown());
+        delete.performClick();
+        RecordedRequest deleting = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(String.valueOf(deleting), deleting != null && deleting.getPath().endsWith("labor-group/delete"));
     }
 
     @Test

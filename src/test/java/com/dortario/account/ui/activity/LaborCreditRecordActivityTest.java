@@ -58,13 +58,12 @@ public class LaborCreditRecordActivityTest {
 
         backend.server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"id\":\"1\",\"content\":\"守时\"},{\"id\":\"2\",\"content\":\"手艺好\"}]}"));
         ActivityController<LaborCreditRecordActivity> controller = Robolectric.buildActivity(LaborCreditRecordActivity.class, intent).setup();
-        ViewGroup root = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        FlowTagView tags = (FlowTagView) root.getChildAt(2);
+        FlowTagView tags = controller.get().findViewById(com.torlanex.jgj.corporate.R.id.tag_view);
         for (int i = 0; i < 200 && tags.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("劳务人员信用档案", ((TextView) root.getChildAt(0)).getText().toString());
+        assertEquals("劳务人员信用档案", ((TextView) controller.get().findViewById(com.torlanex.jgj.corporate.R.id.title)).getText().toString());
         assertEquals("/jgb-company/get-labor-group-tag-info", backend.server.takeRequest().getPath());
         assertEquals(2, tags.getChildCount());
         assertEquals("手艺好", ((TextView) tags.getChildAt(1).findViewById(com.torlanex.jgj.corporate.R.id.txt_tag_name)).getText().toString());

@@ -84,7 +84,7 @@ public class LaborEvaluateActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_go_evaluate).getVisibility());
 
         // 筛选 opens the filter drawer, which stands at the end of the drawer layout
-        activity.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick();
+        assertTrue(activity.findViewById(com.torlanex.workerimpl.R.id.right_title).performClick());
         assertEquals(android.view.Gravity.END, ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)
                 activity.findViewById(R.id.layout_drawer_child).getLayoutParams()).gravity);
 
@@ -102,17 +102,16 @@ public class LaborEvaluateActivityTest {
         assertEquals(AddLaborEvaluateActivity.class.getName(), intent.getComponent().getClassName());
 
         AddLaborEvaluateActivity add = Robolectric.buildActivity(AddLaborEvaluateActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
-        com.dortario.widget.FlowTagView tags = (com.dortario.widget.FlowTagView) root.getChildAt(2);
+        com.dortario.widget.FlowTagView tags = add.findViewById(R.id.tag_view);
         for (int i = 0; i < 200 && tags.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertEquals(2, tags.getChildCount());
-        View commit = root.getChildAt(4);
+        View commit = add.findViewById(R.id.btn_commit);
         commit.performClick();
         assertEquals("请选择班组", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        root.getChildAt(1).performClick();
+        add.findViewById(R.id.tv_group).performClick();
         Intent groups = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(com.dortario.material.SelectGroupActivity.class.getName(), groups.getComponent().getClassName());
         com.dortario.common.LaborGroupInfo group = new com.dortario.common.LaborGroupInfo();
@@ -122,7 +121,7 @@ public class LaborEvaluateActivityTest {
         commit.performClick();
         assertEquals("请输入评价内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        ((android.widget.EditText) root.getChildAt(3)).setText("干活认真");
+        ((android.widget.EditText) add.findViewById(R.id.edit_content)).setText("干活认真");
         tags.getChildAt(1).performClick();
         commit.performClick();
         for (int i = 0; i < 200 && !add.isFinishing(); i++) {

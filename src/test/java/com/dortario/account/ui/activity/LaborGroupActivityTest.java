@@ -111,22 +111,24 @@ public class LaborGroupActivityTest {
                 return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
             }
         });
-        activity.findViewById(R.id.layout_create_group).performClick();
+        // with no group yet the bottom bar is hidden: the empty list's 新建班组 makes the first one
+        android.widget.Button newGroup = activity.findViewById(com.jz.common.R.id.defaultBtn);
+        assertTrue(newGroup.isShown());
+        newGroup.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CreateWorkTeamActivity.class.getName(), intent.getComponent().getClassName());
 
         CreateWorkTeamActivity create = Robolectric.buildActivity(CreateWorkTeamActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0);
-        ListView people = (ListView) root.getChildAt(2);
+        ListView people = create.findViewById(R.id.list);
         for (int i = 0; i < 200 && people.getAdapter().getCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        root.getChildAt(3).performClick();
+        create.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入班组名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) root.getChildAt(1)).setText("木工二班");
+        ((android.widget.EditText) create.findViewById(R.id.edit_group_name)).setText("木工二班");
         people.setItemChecked(1, true);
-        root.getChildAt(3).performClick();
+        create.findViewById(R.id.btn_save).performClick();
         for (int i = 0; i < 200 && !create.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -107,8 +107,7 @@ public class UnBalanceListActivityTest {
         assertEquals(UnSetMoneyActivity.class.getName(), intent.getComponent().getClassName());
 
         UnSetMoneyActivity unset = Robolectric.buildActivity(UnSetMoneyActivity.class, intent).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) unset.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.ViewGroup rows = (android.view.ViewGroup) root.getChildAt(1);
+        android.view.ViewGroup rows = unset.findViewById(R.id.ll_rows);
         for (int i = 0; i < 200 && rows.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -120,7 +119,7 @@ public class UnBalanceListActivityTest {
         assertEquals("请输入金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) dialog.findViewById(R.id.common_et_center_input)).setText("300");
         dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();
-        root.getChildAt(2).performClick();
+        unset.findViewById(R.id.btn_batch).performClick();
         dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.common_et_center_input)).setText("250");
         dialog.findViewById(R.id.common_tv_center_input_confirm).performClick();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,16 +74,15 @@ public class AddCostBudgetItemForProjectActivityTest {
         assertEquals(AddCostBudgetItemForProjectActivity.class.getName(), add.getComponent().getClassName());
 
         AddCostBudgetItemForProjectActivity activity = Robolectric.buildActivity(AddCostBudgetItemForProjectActivity.class, add).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView fees = (RecyclerView) root.getChildAt(3);
-        RecyclerView added = (RecyclerView) root.getChildAt(5);
-        RecyclerView units = (RecyclerView) root.getChildAt(7);
-        View save = root.getChildAt(8);
+        RecyclerView fees = activity.findViewById(R.id.rv_fee);
+        RecyclerView added = activity.findViewById(R.id.rv_added);
+        RecyclerView units = activity.findViewById(R.id.rv_unit);
+        View save = activity.findViewById(R.id.btn_save);
         waitFor(() -> fees.getAdapter().getItemCount() == 2);
         save.performClick();
         assertEquals("请选择分项", ShadowToast.getTextOfLatestToast());
 
-        root.getChildAt(1).performClick();
+        activity.findViewById(R.id.tv_item).performClick();
         ItemOfProjectSelectorBottomSheetDialog[] sheet = new ItemOfProjectSelectorBottomSheetDialog[1];
         waitFor(() -> (sheet[0] = (ItemOfProjectSelectorBottomSheetDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(ItemOfProjectSelectorBottomSheetDialog.class.toString())) != null && sheet[0].getView() != null
@@ -93,7 +91,7 @@ public class AddCostBudgetItemForProjectActivityTest {
         RecyclerView items = sheet[0].getView().findViewById(R.id.rv);
         layout(items);
         items.getChildAt(1).performClick();
-        assertEquals("安装", ((TextView) root.getChildAt(1)).getText().toString());
+        assertEquals("安装", ((TextView) activity.findViewById(R.id.tv_item)).getText().toString());
 
         save.performClick();
         assertEquals("请选择费用项", ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,9 +45,8 @@ public class RealNameRegistrationActivityTest {
                 .withString("class_type", "team").withString("group_id", "100").withString("group_name", "一号楼").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RealNameRegistrationActivity activity = Robolectric.buildActivity(RealNameRegistrationActivity.class, intent).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView groups = (RecyclerView) root.getChildAt(2);
-        RecyclerView list = (RecyclerView) root.getChildAt(3);
+        RecyclerView groups = activity.findViewById(R.id.rv_groups);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -61,7 +59,7 @@ public class RealNameRegistrationActivityTest {
         list.getChildAt(0).findViewById(R.id.item_phone).performClick();
         assertEquals("tel:13800000002", shadowOf(activity).getNextStartedActivity().getData().toString());
 
-        root.getChildAt(1).performClick();
+        activity.findViewById(R.id.right_title).performClick();
         layout(groups);
         assertEquals(3, groups.getAdapter().getItemCount());
         groups.getChildAt(1).findViewById(R.id.choose_root).performClick();

@@ -91,6 +91,16 @@ public class ReceivePaymentRecordActivityTest {
         assertEquals("一号楼", ((TextView) row.findViewById(R.id.tv_collect_name)).getText().toString());
         assertEquals("123.45", ((TextView) row.findViewById(R.id.tv_collect_price)).getText().toString());
         assertEquals("进度款", ((TextView) row.findViewById(R.id.tv_collect_type)).getText().toString());
+        // a record opens its detail: the top part in detail mode above the more part
+        row.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        ReceivePaymentDetailHistoryActivity page = Robolectric.buildActivity(ReceivePaymentDetailHistoryActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("收款详情", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_more_container) instanceof com.dortario.mvvm.receive_payment.fragment.DetailShowMoreFragment);
+        TextView project = page.findViewById(R.id.tv_pro_name);
+        assertEquals("一号楼", project.getText().toString());
+        assertTrue(project.isShown());
 
         String first = null;
         for (String path : new ArrayList<>(collectPaths)) {

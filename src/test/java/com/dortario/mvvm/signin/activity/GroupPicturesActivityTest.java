@@ -52,7 +52,7 @@ public class GroupPicturesActivityTest {
         intent.putExtra("BEAN", bean);
         controller = Robolectric.buildActivity(GroupPicturesActivity.class, intent).setup();
         RecyclerView grid = controller.get().findViewById(R.id.rv_group);
-        waitUntil(() -> host.sent("/attendance/sign-pictures") != null && grid.getAdapter().getItemCount() > 0);
+        waitUntil(() -> host.sent("/jgb/get-water-mark-pic") != null && grid.getAdapter().getItemCount() > 0);
         return controller.get();
     }
 
@@ -70,7 +70,7 @@ public class GroupPicturesActivityTest {
                 + "{\"date\":\"12月02日\",\"list\":[{\"sign_pic\":\"c.jpg\"}]}]}";
         GroupPicturesActivity activity = open();
         RecyclerView grid = activity.findViewById(R.id.rv_group);
-        String load = host.sent("/attendance/sign-pictures");
+        String load = host.sent("/jgb/get-water-mark-pic");
         assertTrue(load, load.contains("group_id=31") && load.contains("class_type=team") && load.contains("min_id=0"));
         assertEquals("三号楼班组", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(5, grid.getAdapter().getItemCount());
@@ -86,7 +86,7 @@ public class GroupPicturesActivityTest {
         ((CommentDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        String delete = host.sent("/attendance/sign-pictures-delete");
+        String delete = host.sent("/sign/delete-sign");
         assertTrue(delete, delete.contains("sign_pic=a.jpg") && delete.contains("group_id=31"));
         assertEquals(4, grid.getAdapter().getItemCount());
     }

@@ -39,7 +39,7 @@ class SignInPictureHost {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
-                String result = path.equals("/attendance/sign-pictures") ? page : "{}";
+                String result = path.equals("/jgb/get-water-mark-pic") ? page : "{}";
                 return new MockResponse().setHeader("Content-Type", "application/json")
                         .setBody("{\"code\":0,\"msg\":\"\",\"result\":" + result + "}");
             }

@@ -96,7 +96,7 @@ public class SignPhotoZoomActivityTest {
         ((CommentDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        String delete = host.sent("/attendance/sign-pictures-delete");
+        String delete = host.sent("/sign/delete-sign");
         assertTrue(delete, delete.contains("sign_pic=d.jpg") && delete.contains("group_id=41") && delete.contains("class_type=team"));
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, groups.get(1).getList().size());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -61,8 +59,7 @@ public class ContactRecordActivityTest {
 
         ContactRecordActivity activity = Robolectric.buildActivity(ContactRecordActivity.class, intent).setup().get();
         assertEquals(2, rows(activity, 0));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        activity.findViewById(com.torlanex.jgj.corporate.R.id.tab_my_contact_labour).performClick();
         assertEquals(2, rows(activity, 1));
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         assertTrue(fragments.get(0).isHidden());

@@ -134,7 +134,7 @@ public class FindWorKDetailActivityTest {
         ListView packages = null;
         for (int i = 0; i < 200 && (packages == null || packages.getCount() < 2 || findText(root, "我的开工豆：120") == null); i++) {
             idle();
-            packages = (ListView) ((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(3);
+            packages = stick.findViewById(com.torlanex.jgj.corporate.R.id.list);
         }
         assertEquals(2, packages.getCount());
         assertTrue(findText(root, "置顶城市：成都市") != null);
@@ -166,7 +166,7 @@ public class FindWorKDetailActivityTest {
 
         findText(root, "保存").performClick();
         assertEquals("请输入招工详情", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.getChildAt(2)).setText("三号楼木工，包吃住");
+        ((EditText) perfect.findViewById(com.torlanex.jgj.corporate.R.id.edit_description)).setText("三号楼木工，包吃住");
         findText(root, "保存").performClick();
         for (int i = 0; i < 200 && !perfect.isFinishing(); i++) {
             idle();

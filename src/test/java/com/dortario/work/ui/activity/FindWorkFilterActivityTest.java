@@ -1,6 +1,7 @@
 package com.dortario.work.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,9 @@ public class FindWorkFilterActivityTest {
         assertTrue(body, body.contains("sort=0"));
         assertTrue(body, body.contains("work_user_type=0"));
         assertEquals(1, listView.getAdapter().getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount());
+        // the results stay shown: the search box gave its focus away
+        assertTrue(listView.isShown());
+        assertFalse(edit.hasFocus());
     }
 
     @Test

@@ -100,7 +100,7 @@ public class MyPublishRecruitActivityTest {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         server.enqueue(new MockResponse().setBody(records));
         TopPublishRecruitActivity record = Robolectric.buildActivity(TopPublishRecruitActivity.class, started).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) record.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ListView list = record.findViewById(com.torlanex.jgj.corporate.R.id.list);
         for (int i = 0; i < 200 && list.getCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,14 +63,13 @@ public class PreciseFitPersonActivityTest {
         assertEquals(PreciseFitPersonActivity.class.getName(), intent.getComponent().getClassName());
 
         PreciseFitPersonActivity activity = Robolectric.buildActivity(PreciseFitPersonActivity.class, intent).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) root.getChildAt(1);
+        ListView list = activity.findViewById(com.torlanex.jgj.corporate.R.id.list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/service/worker/accurate/top/users ") && p.contains("pid=5")));
-        assertEquals("暂无精准匹配的工人，为你推荐", ((TextView) root.getChildAt(0)).getText().toString());
+        assertEquals("暂无精准匹配的工人，为你推荐", ((TextView) activity.findViewById(com.torlanex.jgj.corporate.R.id.title)).getText().toString());
         assertEquals(2, list.getAdapter().getCount());
     }
 }

@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public abstract class WorkListFragmentRun {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
-    private ListView listView;
+    protected ListView listView;
 
     @Before
     public void setUp() throws Exception {

@@ -33,7 +33,7 @@ public class LookWaterPicActivityTest {
     }
 
     @Test
-    public void shareSavesThePhotoToThePicturesFolderAndHandsItToTheChooser() throws Exception {
+    public void shareSavesThePhotoToTheAppsPicturesFolderAndHandsItToTheChooser() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
@@ -51,9 +51,6 @@ public class LookWaterPicActivityTest {
                 .putExtra("picUrl", server.url("/sign/photo.jpg").toString());
         LookWaterPicActivity activity = Robolectric.buildActivity(LookWaterPicActivity.class, intent).setup().get();
 
-        // as on a device, the public Pictures folder lies in the external storage
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         activity.findViewById(R.id.water_share_linear).performClick();
         Intent chooser = null;
         for (int i = 0; i < 1000 && chooser == null; i++) {

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -113,15 +112,14 @@ public class NoteBookListActivityTest {
         assertEquals(NoteBookListActivity.class.getName(), started[0].getComponent().getClassName());
 
         controller = Robolectric.buildActivity(NoteBookListActivity.class, started[0]).setup();
-        ViewGroup root = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) root.getChildAt(3);
+        ListView list = controller.get().findViewById(com.torlanex.jgj.corporate.R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("钢筋进场验收", list.getAdapter().getItem(1).toString());
 
-        root.getChildAt(2).performClick();
+        controller.get().findViewById(com.torlanex.jgj.corporate.R.id.btn_add).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.getChildAt(1)).setText("塔吊年检");
-        root.getChildAt(2).performClick();
+        ((EditText) controller.get().findViewById(com.torlanex.jgj.corporate.R.id.edit_content)).setText("塔吊年检");
+        controller.get().findViewById(com.torlanex.jgj.corporate.R.id.btn_add).performClick();
         waitFor(() -> changes.size() == 1);
         assertTrue(changes.get(0), changes.get(0).startsWith("/notebook/post-one") && changes.get(0).contains("content=塔吊年检"));
 

@@ -32,5 +32,17 @@ class TopRadiusBottomSheetDialogTest {
         val sure = dialog.findViewById<TextView>(R.id.scaffold_sure_dialog)!!
         assertEquals(View.VISIBLE, sure.visibility)
         assertEquals("完成", sure.text.toString())
+
+        // with no listener the confirm closes the sheet; with one, the tapped view goes to it
+        sure.performClick()
+        assertEquals(false, dialog.isShowing)
+        var tapped: View? = null
+        val listened = TopRadiusBottomSheetDialog.Builder { TopRadiusBottomSheetDialog(activity) }
+            .setOnDialogViewClickListener { _, view -> tapped = view }
+            .build()
+        listened.show()
+        listened.findViewById<View>(R.id.scaffold_close_dialog)!!.performClick()
+        assertEquals(R.id.scaffold_close_dialog, tapped!!.id)
+        assertEquals(true, listened.isShowing)
     }
 }

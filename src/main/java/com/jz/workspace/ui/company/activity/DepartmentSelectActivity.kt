@@ -3,14 +3,11 @@ package com.jz.workspace.ui.company.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,19 +44,13 @@ class DepartmentSelectActivity : AppCompatActivity() {
         (intent.getSerializableExtra(KEY_SELECTED_LIST) as? ArrayList<*>)?.filterIsInstance<DepartmentItemBean>()?.forEach {
             selected[it.id] = it
         }
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val navbar = ScaffoldNavbarView(this)
+        setContentView(R.layout.workspace_activity_department_select)
+        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
         navbar.setNavbarTitleText(intent.getStringExtra(KEY_TITLE) ?: "选择部门")
         navbar.setOnNavbarLeftClickListener { onBackPressed() }
         navbar.setNavbarRightText("确定")
         navbar.setOnNavbarRightClickListener { confirm() }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        tvPath = TextView(this)
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        tvPath.setPadding(padding, padding / 2, padding, padding / 2)
-        tvPath.setTextColor(ContextCompat.getColor(this, R.color.scaffold_primary))
-        root.addView(tvPath)
+        tvPath = requireViewById(R.id.tv_path)
         adapter = DepartmentSelectAdapter(selectMode)
         adapter.setItemSelectClickListener(object : DepartmentSelectAdapter.ItemSelectClickListener {
             override fun itemClickNext(index: Int, data: DepartmentItemBean) {
@@ -84,11 +75,9 @@ class DepartmentSelectActivity : AppCompatActivity() {
                 adapter.notifyDataSetChanged()
             }
         })
-        val recyclerView = RecyclerView(this)
+        val recyclerView = requireViewById<RecyclerView>(R.id.rv_department)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
         load()
     }
 

@@ -1,14 +1,13 @@
 package com.jz.workspace.ui.company.activity
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,22 +42,18 @@ class RoleManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         groupIdBean.initIntentData(intent.extras)
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val navbar = ScaffoldNavbarView(this)
+        setContentView(R.layout.workspace_activity_title_recycler)
+        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
         navbar.setNavbarTitleText("角色管理")
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增角色")
         navbar.setOnNavbarRightClickListener {
             showInput("新增角色", "") { name -> run(repository.createRole(groupIdBean.groupId, groupIdBean.classType, nameBody(name)), ADD_ROLE) }
         }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val recyclerView = RecyclerView(this)
+        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         RecyclerItemClickSupport.attach(recyclerView) { position -> roles.getOrNull(position)?.let { showActions(it) } }
-        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
         load()
     }
 
@@ -133,13 +128,7 @@ class RoleManagerActivity : AppCompatActivity() {
         inner class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-            val textView = TextView(parent.context)
-            val padding = (16 * parent.resources.displayMetrics.density).toInt()
-            textView.setPadding(padding, padding, padding, padding)
-            textView.textSize = 15f
-            textView.setTextColor(ContextCompat.getColor(parent.context, R.color.scaffold_text_high_dark))
-            textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return Holder(textView)
+            return Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_text_row, parent, false) as TextView)
         }
 
         override fun getItemCount(): Int = roles.size

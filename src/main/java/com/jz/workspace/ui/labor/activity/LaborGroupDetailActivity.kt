@@ -1,12 +1,9 @@
 package com.jz.workspace.ui.labor.activity
 
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -40,9 +37,8 @@ class LaborGroupDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         groupIdBean.initIntentData(intent.extras)
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        navbar = ScaffoldNavbarView(this)
+        setContentView(R.layout.workspace_activity_title_info_recycler)
+        navbar = requireViewById(R.id.title_bar)
         navbar.setNavbarTitleText("班组详情")
         navbar.setOnNavbarLeftClickListener { finish() }
         if (isManage) {
@@ -51,19 +47,12 @@ class LaborGroupDetailActivity : AppCompatActivity() {
                 AddLaborGroupActivity.start(intent.extras, isEdit = true, laborId = laborId, name = detail?.name)
             }
         }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        tvInfo = TextView(this)
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        tvInfo.setPadding(padding, padding, padding, padding)
-        tvInfo.setTextColor(ContextCompat.getColor(this, R.color.scaffold_text_high_dark))
-        root.addView(tvInfo)
-        val recyclerView = RecyclerView(this)
+        tvInfo = requireViewById(R.id.tv_info)
+        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.laborGroupId = null
         adapter.setPermission(isManage, true)
         recyclerView.adapter = adapter
-        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
     }
 
     override fun onResume() {

@@ -2,9 +2,7 @@ package com.jz.workspace.ui.project.activity
 
 import android.os.Bundle
 import android.text.Editable
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workspaceimpl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -42,26 +41,18 @@ class ProjectMemberManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         groupIdBean.initIntentData(intent.extras)
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val navbar = ScaffoldNavbarView(this)
-        navbar.setNavbarTitleText("项目成员")
-        navbar.setOnNavbarLeftClickListener { finish() }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        etSearch = EditText(this)
-        etSearch.hint = "搜索成员名称"
-        etSearch.setSingleLine()
+        setContentView(R.layout.workspace_activity_project_member_manager)
+        requireViewById<ScaffoldNavbarView>(R.id.title_bar).setOnNavbarLeftClickListener { finish() }
+        etSearch = requireViewById(R.id.et_search)
         etSearch.addTextChangedListener(object : JgjTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 load(1)
             }
         })
-        root.addView(etSearch, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        refreshLayout = SmartRefreshLayout(this)
-        val recyclerView = RecyclerView(this)
+        refreshLayout = requireViewById(R.id.refresh_layout)
+        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        refreshLayout.addView(recyclerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 load(1)
@@ -71,8 +62,6 @@ class ProjectMemberManagerActivity : AppCompatActivity() {
                 load(page + 1)
             }
         })
-        root.addView(refreshLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
         load(1)
     }
 

@@ -1,9 +1,7 @@
 package com.jz.workspace.ui.unit.activity
 
 import android.os.Bundle
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workspaceimpl.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -46,19 +45,16 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val navbar = ScaffoldNavbarView(this)
+        setContentView(R.layout.workspace_activity_unit_list)
+        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
         navbar.setNavbarTitleText(getUnitTitle())
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增")
         navbar.setOnNavbarRightClickListener { showInput("新增" + getUnitTitle(), "") { run(add(it)) } }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        refreshLayout = SmartRefreshLayout(this)
-        val recyclerView = RecyclerView(this)
+        refreshLayout = requireViewById(R.id.refresh_layout)
+        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        refreshLayout.addView(recyclerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 load(1)
@@ -68,8 +64,6 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
                 load(page + 1)
             }
         })
-        root.addView(refreshLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
         load(1)
     }
 

@@ -1,15 +1,12 @@
 package com.jz.workspace.ui.unit.activity
 
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workspaceimpl.R
 
 /**
  * 单位设置页：标题栏（右侧“新增”）+ 单位列表 Fragment。
@@ -31,20 +28,14 @@ abstract class UnitFragmentHostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val navbar = ScaffoldNavbarView(this)
+        setContentView(R.layout.workspace_activity_unit_host)
+        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
         navbar.setNavbarTitleText(getUnitTitle())
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增")
         navbar.setOnNavbarRightClickListener { showAdd() }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val container = FrameLayout(this)
-        container.id = View.generateViewId()
-        root.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(container.id, createListFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fl_unit_container, createListFragment()).commit()
         }
     }
 

@@ -2,16 +2,15 @@ package com.torlanex.library.signin.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dortario.activity.BaseActivity;
 import com.dortario.util.CommonMethod;
 import com.jz.basic.network.ApiManager;
 import com.jz.sign.bean.LaborGroupInfo;
@@ -20,6 +19,7 @@ import com.jz.sign.ui.activity.AttendanceSigninNewDetailActivity;
 import com.jz.sign.utils.SignClientUtil;
 import com.torlanex.library.base.bean.SignBaseBean;
 import com.torlanex.library.signin.bean.ProSignRecordBean;
+import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
  * 上方为当月人数统计（SIGN_STATISTIC），可切换月份，点一条看签到详情。
  */
 @Route(path = "/signin/pro_sign_list")
-public class ProSignListActivity extends AppCompatActivity {
+public class ProSignListActivity extends BaseActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final Calendar month = Calendar.getInstance();
     private SignBaseBean groupInfo;
@@ -52,22 +52,13 @@ public class ProSignListActivity extends AppCompatActivity {
             finish();
             return;
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(text((groupInfo.getGroup_name() == null ? "" : groupInfo.getGroup_name()) + " 签到记录"));
-        LinearLayout monthRow = new LinearLayout(this);
-        TextView previous = text("上个月");
-        previous.setOnClickListener(v -> changeMonth(-1));
-        monthRow.addView(previous);
-        tvMonth = text("");
-        monthRow.addView(tvMonth, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        TextView next = text("下个月");
-        next.setOnClickListener(v -> changeMonth(1));
-        monthRow.addView(next);
-        root.addView(monthRow);
-        tvStatistic = text("");
-        root.addView(tvStatistic);
-        RecyclerView list = new RecyclerView(this);
+        setContentView(R.layout.activity_pro_sign_list);
+        ((TextView) findViewById(R.id.title)).setText((groupInfo.getGroup_name() == null ? "" : groupInfo.getGroup_name()) + " 签到记录");
+        findViewById(R.id.tv_previous).setOnClickListener(v -> changeMonth(-1));
+        tvMonth = findViewById(R.id.tv_month);
+        findViewById(R.id.tv_next).setOnClickListener(v -> changeMonth(1));
+        tvStatistic = findViewById(R.id.tv_statistic);
+        RecyclerView list = findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<ProSignRecordBean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
             @Override
@@ -82,16 +73,7 @@ public class ProSignListActivity extends AppCompatActivity {
                     .putExtra("BEAN1", LaborGroupInfo.of(groupInfo)));
         });
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
         changeMonth(0);
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 24, 32, 24);
-        return view;
     }
 
     private void changeMonth(int amount) {

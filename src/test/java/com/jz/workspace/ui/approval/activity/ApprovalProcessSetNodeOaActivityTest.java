@@ -2,6 +2,7 @@ package com.jz.workspace.ui.approval.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,5 +66,34 @@ public class ApprovalProcessSetNodeOaActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择更多操作中的转审人员", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheTransferSwitchTurnsItOffAndTheNodeIsSavedWithoutIt() throws Exception {
+        ProcessNodeBean node = new ProcessNodeBean();
+        node.setN_type(1);
+        node.setName("项目经理审批");
+        node.setOpenTransfer(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalProcessSetNodeOaActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3311");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
+        intent.putExtra("BEAN_SERIALIZABLE", node);
+        ApprovalProcessSetNodeOaActivity activity =
+                Robolectric.buildActivity(ApprovalProcessSetNodeOaActivity.class, intent).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View referral = activity.findViewById(R.id.node_more_referral);
+        assertTrue(referral.getHeight() > 0);
+        com.torlanex.scaffold.widget.ScaffoldSwitchView transfer = referral.findViewById(R.id.switch_view);
+        assertTrue(transfer.isOpened());
+        transfer.performClick();
+        assertFalse(transfer.isOpened());
+
+        activity.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        ProcessNodeBean saved = (ProcessNodeBean) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN_SERIALIZABLE");
+        assertEquals(Integer.valueOf(2), saved.isOpenTransfer());
     }
 }

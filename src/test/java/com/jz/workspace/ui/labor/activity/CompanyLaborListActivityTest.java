@@ -108,6 +108,14 @@ public class CompanyLaborListActivityTest {
         for (int i = 0; i < 100 && !"黑名单".contentEquals(((TextView) title.getNavbarRightLayoutView()).getText()); i++) idle();
         assertEquals("黑名单", ((TextView) title.getNavbarRightLayoutView()).getText().toString());
         assertEquals("添加工人", ((TextView) activity.findViewById(R.id.btn_right)).getText().toString());
+
+        // a tapped worker opens his detail (ARouter starts it from the application it was first given)
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CompanyLaborWorkerDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test

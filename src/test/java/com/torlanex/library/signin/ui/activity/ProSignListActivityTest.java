@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,14 +62,13 @@ public class ProSignListActivityTest {
         ARouter.getInstance().build("/signin/pro_sign_list").withSerializable("group_info", WebToNativeUtil.getSignBaseBean(info)).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProSignListActivity activity = Robolectric.buildActivity(ProSignListActivity.class, intent).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView list = (RecyclerView) root.getChildAt(3);
-        TextView statistic = (TextView) root.getChildAt(2);
+        RecyclerView list = activity.findViewById(com.torlanex.jgj.corporate.R.id.rv_list);
+        TextView statistic = activity.findViewById(com.torlanex.jgj.corporate.R.id.tv_statistic);
         for (int i = 0; i < 200 && (list.getAdapter().getItemCount() < 2 || statistic.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("一号楼 签到记录", ((TextView) root.getChildAt(0)).getText().toString());
+        assertEquals("一号楼 签到记录", ((TextView) activity.findViewById(com.torlanex.jgj.corporate.R.id.title)).getText().toString());
         assertEquals("应签 9 人  已签 7 人  未签 2 人", statistic.getText().toString());
         assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/jgb/get-sign-list-by-pro?") && p.contains("group_id=100")));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -82,12 +80,12 @@ public class ProSignListActivityTest {
         assertEquals(AttendanceSigninNewDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(32, detail.getIntExtra("sign_in_id", 0));
 
-        String shown = ((TextView) ((ViewGroup) root.getChildAt(1)).getChildAt(1)).getText().toString();
-        ((ViewGroup) root.getChildAt(1)).getChildAt(0).performClick();
+        String shown = ((TextView) activity.findViewById(com.torlanex.jgj.corporate.R.id.tv_month)).getText().toString();
+        activity.findViewById(com.torlanex.jgj.corporate.R.id.tv_previous).performClick();
         for (int i = 0; i < 200 && paths.size() < 4; i++) {
             Thread.sleep(20);
         }
-        String previous = ((TextView) ((ViewGroup) root.getChildAt(1)).getChildAt(1)).getText().toString();
+        String previous = ((TextView) activity.findViewById(com.torlanex.jgj.corporate.R.id.tv_month)).getText().toString();
         assertTrue(previous + " " + shown, previous.compareTo(shown) < 0);
         assertTrue(paths.toString(), paths.get(2).contains("month=" + previous) && paths.get(3).contains("month=" + previous));
     }

@@ -18,10 +18,11 @@ import com.torlanex.library.base.bean.SignBaseBean;
  */
 @Route(path = "/signin_client/attendance_sign")
 public class AttendanceSignActivity extends SignInTabActivity {
+    private SignBaseBean groupInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SignBaseBean groupInfo = (SignBaseBean) getIntent().getSerializableExtra("BEAN");
+        groupInfo = (SignBaseBean) getIntent().getSerializableExtra("BEAN");
         if (groupInfo != null && getIntent().getSerializableExtra("BEAN1") == null) {
             getIntent().putExtra("BEAN1", LaborGroupInfo.of(groupInfo));
         }
@@ -32,9 +33,23 @@ public class AttendanceSignActivity extends SignInTabActivity {
         TextView pictures = new TextView(this);
         pictures.setText("考勤相册");
         pictures.setGravity(Gravity.CENTER);
-        pictures.setOnClickListener(v -> GroupPicturesActivity.start(this, groupInfo));
+        pictures.setOnClickListener(v -> {
+            if (isHaveAttendance) {
+                // the album of the group's attendance group, titled with its name
+                groupInfo.setGroup_name(attendanceName);
+            }
+            GroupPicturesActivity.start(this, groupInfo);
+        });
         ViewGroup root = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).addView(pictures,
                 new LinearLayout.LayoutParams(0, (int) (48 * getResources().getDisplayMetrics().density), 1f));
+    }
+
+    @Override
+    public void setAttendanceId(String attendanceId) {
+        super.setAttendanceId(attendanceId);
+        if (groupInfo != null) {
+            groupInfo.setAttendance_group_id(attendanceId);
+        }
     }
 }

@@ -91,6 +91,8 @@ public class AttendanceSignActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupPicturesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("100", ((SignBaseBean) started.getSerializableExtra("BEAN")).getGroup_id());
+        assertEquals("12", ((SignBaseBean) started.getSerializableExtra("BEAN")).getAttendance_group_id());
+        assertEquals("一号考勤组", ((SignBaseBean) started.getSerializableExtra("BEAN")).getGroup_name());
         assertTrue(!activity.isFinishing());
     }
 }
