@@ -17,7 +17,7 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
-import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityMaterialEnterBinding;
 
 /**
  * 入库：选材料（MaterialListActivity），带出该材料上次入库的单价（LAST_IN_MATERIAL）和默认班组（DEFAULT_LABOR_GROUP，可改选），
@@ -38,26 +38,27 @@ public class MaterialEnterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
         StockDetail record = (StockDetail) getIntent().getSerializableExtra("BEAN");
-        setContentView(R.layout.activity_material_enter);
-        ((TextView) findViewById(R.id.title)).setText("入库");
-        tvMaterial = findViewById(R.id.tv_material);
+        ActivityMaterialEnterBinding binding = ActivityMaterialEnterBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("入库");
+        tvMaterial = binding.tvMaterial;
         if (record != null) {
             tvMaterial.setText(record.getMaterial_name());
         }
         tvMaterial.setOnClickListener(v -> startActivityForResult(new Intent(this, MaterialListActivity.class)
                 .putExtra("group_info", info), REQ_MATERIAL));
-        number = findViewById(R.id.edit_number);
-        price = findViewById(R.id.edit_price);
+        number = binding.editNumber;
+        price = binding.editPrice;
         if (record != null) {
             number.setText(record.getNumber());
             price.setText(record.getPrice());
         }
-        tvGroup = findViewById(R.id.tv_group);
+        tvGroup = binding.tvGroup;
         tvGroup.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectGroupActivity.class)
                 .putExtra("pro_id", info.getPro_id())
                 .putExtra("group_info", info)
                 .putExtra("0x123", laborGroup), REQ_GROUP));
-        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
+        binding.btnCommit.setOnClickListener(v -> commit());
         CommonHttpRequest.commonRequest(this, NetWorkRequest.DEFAULT_LABOR_GROUP, LaborGroupInfo.class, CommonHttpRequest.OBJECT, params(), false,
                 new CommonHttpRequest.CommonRequestCallBack<LaborGroupInfo>() {
                     @Override

@@ -21,6 +21,7 @@ import com.dortario.util.request.CommonHttpRequest;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityStockOutBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,9 +45,10 @@ public class StockOutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
         param = (StockOutParam) getIntent().getSerializableExtra("BEAN");
-        setContentView(R.layout.activity_stock_out);
-        ((TextView) findViewById(R.id.title)).setText("出库");
-        LinearLayout rows = findViewById(R.id.ll_stock);
+        ActivityStockOutBinding binding = ActivityStockOutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("出库");
+        LinearLayout rows = binding.llStock;
         for (StockList.Stock stock : param.getStock()) {
             View row = getLayoutInflater().inflate(R.layout.item_stock_out, rows, false);
             ((TextView) row.findViewById(R.id.tv_stock)).setText(stock.getMaterial_name() + "（剩余 " + stock.getSurplus_stock_number() + (stock.getUnit() == null ? "" : stock.getUnit()) + "）");
@@ -55,12 +57,12 @@ public class StockOutActivity extends BaseActivity {
             numbers.add(number);
             rows.addView(row);
         }
-        tvGroup = findViewById(R.id.tv_group);
+        tvGroup = binding.tvGroup;
         tvGroup.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectGroupActivity.class)
                 .putExtra("pro_id", info == null ? "" : info.getPro_id())
                 .putExtra("group_info", info)
                 .putExtra("0x123", laborGroup), REQ_GROUP));
-        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
+        binding.btnCommit.setOnClickListener(v -> commit());
     }
 
     @Override

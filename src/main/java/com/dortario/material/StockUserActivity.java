@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.activity.BaseActivity;
@@ -15,6 +14,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,10 @@ public class StockUserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GroupDiscussionInfo info = (GroupDiscussionInfo) getIntent().getSerializableExtra("group_info");
-        setContentView(R.layout.activity_title_list);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
-        ListView list = findViewById(R.id.list);
+        ActivityTitleListBinding binding = ActivityTitleListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText(getIntent().getStringExtra("title"));
+        ListView list = binding.list;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_text_row, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {

@@ -1,7 +1,6 @@
 package com.selrivia.ui;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.example.library_teach.R;
+import com.example.library_teach.databinding.ActivityCheckCourseBinding;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.adapter.GroupLearnAdapter;
 import com.selrivia.adapter.WorkLearnAdapter;
@@ -29,12 +29,13 @@ public class CheckCourseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_check_course);
-        ((TextView) findViewById(R.id.tv_title)).setText("查看学习情况");
+        ActivityCheckCourseBinding binding = ActivityCheckCourseBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.tvTitle.setText("查看学习情况");
         GroupLearnAdapter groupAdapter = new GroupLearnAdapter(R.layout.item_group_learn);
-        list(R.id.rv_group_learn, groupAdapter);
+        list(binding.rvGroupLearn, groupAdapter);
         WorkLearnAdapter workerAdapter = new WorkLearnAdapter(R.layout.item_work_learn);
-        list(R.id.rv_work_learn, workerAdapter);
+        list(binding.rvWorkLearn, workerAdapter);
 
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
@@ -56,8 +57,7 @@ public class CheckCourseActivity extends BaseActivity {
                 });
     }
 
-    private void list(int id, RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = findViewById(id);
+    private void list(RecyclerView list, RecyclerView.Adapter<?> adapter) {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }

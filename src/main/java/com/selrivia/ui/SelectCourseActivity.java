@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
+import com.example.library_teach.databinding.ActivitySelectCourseBinding;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.bean.CourseDetailBean;
 import com.torlanex.library.base.activity.BaseActivity;
@@ -32,9 +32,10 @@ public class SelectCourseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String proId = getIntent().getStringExtra("pro_id");
-        setContentView(R.layout.activity_select_course);
-        ((TextView) findViewById(R.id.tv_title)).setText("选择课程");
-        ListView list = findViewById(R.id.list);
+        ActivitySelectCourseBinding binding = ActivitySelectCourseBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.tvTitle.setText("选择课程");
+        ListView list = binding.list;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_text_row, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {

@@ -3,13 +3,13 @@ package com.selrivia.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.example.library_teach.R;
+import com.example.library_teach.databinding.ActivityTeachSettingSecondStepBinding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.base.activity.BaseActivity;
@@ -25,21 +25,21 @@ public class TeachSettingSecondStepActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_teach_setting_second_step);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.teach_first_title);
+        ActivityTeachSettingSecondStepBinding binding = ActivityTeachSettingSecondStepBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.tvTitle.setText(R.string.teach_first_title);
         if ("show".equals(getIntent().getStringExtra("show"))) {
-            findViewById(R.id.tv_set_success).setVisibility(View.VISIBLE);
+            binding.tvSetSuccess.setVisibility(View.VISIBLE);
         }
-        signButton(R.id.btn_company_sign, "公司签名", "is_company_sign", "refresh_com");
-        signButton(R.id.btn_project_sign, "项目签名", "is_project_sign", "refresh_pro");
-        findViewById(R.id.btn_done).setOnClickListener(v -> {
+        signButton(binding.btnCompanySign, "公司签名", "is_company_sign", "refresh_com");
+        signButton(binding.btnProjectSign, "项目签名", "is_project_sign", "refresh_pro");
+        binding.btnDone.setOnClickListener(v -> {
             setResult(281);
             finish();
         });
     }
 
-    private void signButton(int id, String text, String key, String event) {
-        Button button = findViewById(id);
+    private void signButton(Button button, String text, String key, String event) {
         button.setOnClickListener(v -> {
             RequestParams params = RequestParamsToken.getExpandRequestParams(this);
             params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
+import com.example.library_teach.databinding.ActivityTestDetailBinding;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.bean.CourseDetailBean;
 import com.selrivia.bean.ExercisesBean;
@@ -26,10 +27,11 @@ public class TestDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_test_detail);
-        ((TextView) findViewById(R.id.tv_title)).setText("查看试卷");
-        TextView head = findViewById(R.id.tv_head);
-        LinearLayout questions = findViewById(R.id.ll_questions);
+        ActivityTestDetailBinding binding = ActivityTestDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.tvTitle.setText("查看试卷");
+        TextView head = binding.tvHead;
+        LinearLayout questions = binding.llQuestions;
 
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("course_id", getIntent().getStringExtra("course_id"));

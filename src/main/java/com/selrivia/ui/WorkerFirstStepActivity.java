@@ -4,18 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
+import com.example.library_teach.databinding.ActivityWorkerFirstStepBinding;
 import com.lidroid.xutils.http.RequestParams;
 import com.selrivia.bean.TeachSelectWorkerBean;
 import com.torlanex.library.base.activity.BaseActivity;
 import com.torlanex.library.base.network.NetWorkRequest;
-import com.example.library_teach.R;
 
 /**
  * 实名登记第一步：确认工人姓名后登记（LABOUR_REAL_NAME_ADD_FIRST），再到第二步填身份证号；第二步完成后一并返回。
@@ -31,14 +30,15 @@ public class WorkerFirstStepActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         uid = getIntent().getStringExtra("uid");
         TeachSelectWorkerBean.GroupMemberListBean worker = (TeachSelectWorkerBean.GroupMemberListBean) getIntent().getSerializableExtra("no_verify_worker");
-        setContentView(R.layout.activity_worker_first_step);
-        ((TextView) findViewById(R.id.tv_title)).setText("实名登记");
-        name = findViewById(R.id.edit_name);
+        ActivityWorkerFirstStepBinding binding = ActivityWorkerFirstStepBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.tvTitle.setText("实名登记");
+        name = binding.editName;
         if (worker != null) {
             uid = String.valueOf(worker.getUid());
             name.setText(worker.getReal_name());
         }
-        findViewById(R.id.btn_next).setOnClickListener(v -> next());
+        binding.btnNext.setOnClickListener(v -> next());
     }
 
     private void next() {

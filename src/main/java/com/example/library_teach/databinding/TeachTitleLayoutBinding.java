@@ -22,9 +22,13 @@ public final class TeachTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvRightTitle;
 
-  private TeachTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tvRightTitle) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private TeachTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tvRightTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvRightTitle = tvRightTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -59,7 +63,13 @@ public final class TeachTitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TeachTitleLayoutBinding((LinearLayout) rootView, tvRightTitle);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new TeachTitleLayoutBinding((LinearLayout) rootView, tvRightTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

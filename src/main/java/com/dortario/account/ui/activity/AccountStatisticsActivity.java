@@ -15,6 +15,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityAccountStatisticsBinding;
 
 import java.util.List;
 
@@ -33,10 +34,11 @@ public class AccountStatisticsActivity extends BaseActivity {
         String[] times = option.getTimes();
         start = times[0];
         end = times[2];
-        setContentView(R.layout.activity_account_statistics);
-        ((TextView) findViewById(R.id.title)).setText("记工统计");
-        ((TextView) findViewById(R.id.tv_range)).setText(start + " ~ " + end);
-        root = findViewById(R.id.ll_rows);
+        ActivityAccountStatisticsBinding binding = ActivityAccountStatisticsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("记工统计");
+        binding.tvRange.setText(start + " ~ " + end);
+        root = binding.llRows;
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
         params.addBodyParameter("group_id", getIntent().getStringExtra("group_id"));

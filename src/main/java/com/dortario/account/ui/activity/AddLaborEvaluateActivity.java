@@ -17,7 +17,7 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.HttpUtils;
 import com.dortario.work.adapter.FindWorkTagAdapter;
 import com.dortario.widget.FlowTagView;
-import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityAddLaborEvaluateBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,25 +41,26 @@ public class AddLaborEvaluateActivity extends BaseActivity {
         proId = getIntent().getStringExtra("pro_id");
         groupId = getIntent().getStringExtra("group_id");
         evaluate = (LaborEvaluate) getIntent().getSerializableExtra("BEAN");
-        setContentView(R.layout.activity_add_labor_evaluate);
-        ((TextView) findViewById(R.id.title)).setText(evaluate == null ? "评价" : "修改评价");
+        ActivityAddLaborEvaluateBinding binding = ActivityAddLaborEvaluateBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText(evaluate == null ? "评价" : "修改评价");
         String name = getIntent().getStringExtra("group_name");
         if (evaluate != null && evaluate.getGroup_info() != null) {
             name = evaluate.getGroup_info().getGroup_name();
         }
         String user = getIntent().getStringExtra("USERNAME");
-        tvGroup = findViewById(R.id.tv_group);
+        tvGroup = binding.tvGroup;
         tvGroup.setText(TextUtils.isEmpty(name) ? "选择班组" : name + (TextUtils.isEmpty(user) ? "" : "  " + user));
         if (TextUtils.isEmpty(groupId)) {
             tvGroup.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectGroupActivity.class)
                     .putExtra("pro_id", proId), REQ_GROUP));
         }
-        FlowTagView tagView = findViewById(R.id.tag_view);
-        content = findViewById(R.id.edit_content);
+        FlowTagView tagView = binding.tagView;
+        content = binding.editContent;
         if (evaluate != null) {
             content.setText(evaluate.getText());
         }
-        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
+        binding.btnCommit.setOnClickListener(v -> commit());
         HttpUtils.initialize().getEvaluateTagList(this, new HttpRequestListener() {
             @Override
             public void httpSuccess(Object obj) {

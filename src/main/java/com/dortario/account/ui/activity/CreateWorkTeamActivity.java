@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dortario.activity.BaseActivity;
 import com.dortario.common.JgjAddrList;
@@ -17,6 +16,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityCreateWorkTeamBinding;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
 
@@ -41,13 +41,14 @@ public class CreateWorkTeamActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_create_work_team);
-        ((TextView) findViewById(R.id.title)).setText("新建班组");
-        groupName = findViewById(R.id.edit_group_name);
-        list = findViewById(R.id.list);
+        ActivityCreateWorkTeamBinding binding = ActivityCreateWorkTeamBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("新建班组");
+        groupName = binding.editGroupName;
+        list = binding.list;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         list.setAdapter(adapter);
-        findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        binding.btnSave.setOnClickListener(v -> save());
         disposable = HttpFactory.get().createApi(Api.class)
                 .getMembers(getIntent().getStringExtra("pro_id"), getIntent().getStringExtra("company_id"))
                 .compose(Transformer.schedulersMain())

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dortario.activity.BaseActivity;
 import com.dortario.network.NetWorkRequest;
@@ -15,6 +14,7 @@ import com.jz.workspace.repo.WorkSpaceRepository;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleCheckListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,13 @@ public class DeleteMemberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_check_list);
-        ((TextView) findViewById(R.id.title)).setText("删除成员");
-        list = findViewById(R.id.list);
+        ActivityTitleCheckListBinding binding = ActivityTitleCheckListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("删除成员");
+        list = binding.list;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         list.setAdapter(adapter);
-        Button delete = findViewById(R.id.btn_confirm);
+        Button delete = binding.btnConfirm;
         delete.setText("删除");
         delete.setOnClickListener(v -> delete());
         disposable = new WorkSpaceRepository().getCompanyListMember(getIntent().getStringExtra("group_id"), getIntent().getStringExtra("class_type"), true)

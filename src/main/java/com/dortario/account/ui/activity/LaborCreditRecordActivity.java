@@ -1,7 +1,6 @@
 package com.dortario.account.ui.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.dortario.activity.BaseActivity;
 import com.dortario.common.EvaluateTag;
@@ -11,7 +10,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.dortario.work.adapter.FindWorkTagAdapter;
 import com.dortario.widget.FlowTagView;
-import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityLaborCreditRecordBinding;
 
 import java.util.List;
 
@@ -23,10 +22,11 @@ public class LaborCreditRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_labor_credit_record);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.tv_help).setOnClickListener(v -> HelpCenterUtil.actionStartHelpActivity(this, HelpCenterUtil.LABOR_CREDIT_RECORD));
-        FlowTagView tagView = findViewById(R.id.tag_view);
+        ActivityLaborCreditRecordBinding binding = ActivityLaborCreditRecordBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText(getIntent().getStringExtra("title"));
+        binding.tvHelp.setOnClickListener(v -> HelpCenterUtil.actionStartHelpActivity(this, HelpCenterUtil.LABOR_CREDIT_RECORD));
+        FlowTagView tagView = binding.tagView;
         CommonHttpRequest.commonRequest(this, NetWorkRequest.IP_ADDRESS_NEW + NetWorkRequest.GET_LABOR_CREDIT_RECORD_TAG, EvaluateTag.class,
                 CommonHttpRequest.LIST, RequestParamsToken.getExpandRequestParams(this), true,
                 new CommonHttpRequest.CommonRequestCallBack<List<EvaluateTag>>() {

@@ -10,7 +10,7 @@ import com.dortario.network.NetWorkRequest;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
-import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityLabourRealNameInfoBinding;
 
 /**
  * 查看实名信息：项目成员的实名资料（GET_VERITY_DETAIL）——姓名、电话、身份证号。
@@ -21,11 +21,12 @@ public class LabourRealNameInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_labour_real_name_info);
-        ((TextView) findViewById(R.id.title)).setText("实名信息");
-        TextView name = findViewById(R.id.tv_name);
-        TextView telephone = findViewById(R.id.tv_telephone);
-        TextView idCard = findViewById(R.id.tv_id_card);
+        ActivityLabourRealNameInfoBinding binding = ActivityLabourRealNameInfoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("实名信息");
+        TextView name = binding.tvName;
+        TextView telephone = binding.tvTelephone;
+        TextView idCard = binding.tvIdCard;
         RequestParams params = RequestParamsToken.getExpandRequestParams(this);
         params.addBodyParameter("pro_id", getIntent().getStringExtra("pro_id"));
         params.addBodyParameter("uid", getIntent().getStringExtra("uid"));

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dortario.activity.BaseActivity;
 import com.dortario.common.JgjAddrList;
@@ -17,6 +16,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleCheckListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +31,13 @@ public class SetRecorderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_check_list);
-        ((TextView) findViewById(R.id.title)).setText("设置记工员");
-        ListView list = findViewById(R.id.list);
+        ActivityTitleCheckListBinding binding = ActivityTitleCheckListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("设置记工员");
+        ListView list = binding.list;
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         list.setAdapter(adapter);
-        Button save = findViewById(R.id.btn_confirm);
+        Button save = binding.btnConfirm;
         save.setText("保存");
         save.setOnClickListener(v -> setRecorders(list));
         HttpUtils.initialize().getLaborMemBerList(this, getIntent().getStringExtra("pro_id"), getIntent().getStringExtra("laborGroupId"),

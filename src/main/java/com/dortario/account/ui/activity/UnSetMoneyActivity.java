@@ -14,6 +14,7 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.databinding.ActivityUnsetMoneyBinding;
 import com.torlanex.library.base.dialog.CommonInputDialog;
 import com.torlanex.jgj.corporate.R;
 
@@ -34,10 +35,11 @@ public class UnSetMoneyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         proId = getIntent().getStringExtra("pro_id");
-        setContentView(R.layout.activity_unset_money);
-        ((TextView) findViewById(R.id.title)).setText("未设置工钱");
-        rows = findViewById(R.id.ll_rows);
-        findViewById(R.id.btn_batch).setOnClickListener(v -> {
+        ActivityUnsetMoneyBinding binding = ActivityUnsetMoneyBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("未设置工钱");
+        rows = binding.llRows;
+        binding.btnBatch.setOnClickListener(v -> {
             if (records.isEmpty()) {
                 return;
             }

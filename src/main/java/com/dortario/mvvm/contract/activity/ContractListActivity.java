@@ -1,7 +1,6 @@
 package com.dortario.mvvm.contract.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,7 +11,7 @@ import com.dortario.account.ui.adapter.contract.ContractAdapter;
 import com.dortario.activity.BaseActivity;
 import com.dortario.common.Contract;
 import com.dortario.mvvm.contract.viewmodel.ContractViewModel;
-import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleRecyclerBinding;
 
 /**
  * 合同管理：当前企业或项目的合同（CONTRACT_LIST），点击一份合同进入详情；回到本页时重新加载（详情里可删除）
@@ -24,9 +23,10 @@ public class ContractListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_recycler);
-        ((TextView) findViewById(R.id.title)).setText("合同管理");
-        RecyclerView list = findViewById(R.id.rv_list);
+        ActivityTitleRecyclerBinding binding = ActivityTitleRecyclerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("合同管理");
+        RecyclerView list = binding.rvList;
         list.setLayoutManager(new LinearLayoutManager(this));
         ContractAdapter adapter = new ContractAdapter();
         list.setAdapter(adapter);

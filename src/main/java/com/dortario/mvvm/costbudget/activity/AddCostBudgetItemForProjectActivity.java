@@ -22,6 +22,7 @@ import com.dortario.mvvm.payment_request.viewmodel.BaseTypeSubChildViewModel;
 import com.dortario.network.HttpFactory;
 import com.dortario.util.CommonMethod;
 import com.google.gson.Gson;
+import com.torlanex.jgj.corporate.databinding.ActivityAddCostBudgetItemForProjectBinding;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.jgj.corporate.R;
@@ -58,9 +59,10 @@ public class AddCostBudgetItemForProjectActivity extends BaseActivity {
             finish();
             return;
         }
-        setContentView(R.layout.activity_add_cost_budget_item_for_project);
-        ((TextView) findViewById(R.id.title)).setText("添加预算  " + project.groupName);
-        TextView tvItem = findViewById(R.id.tv_item);
+        ActivityAddCostBudgetItemForProjectBinding binding = ActivityAddCostBudgetItemForProjectBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("添加预算  " + project.groupName);
+        TextView tvItem = binding.tvItem;
         ItemSelector itemSelector = new ItemSelector(this, getSupportFragmentManager(), project.classType, project.groupId);
         ItemSelector.OnEventListener onItem = new ItemSelector.OnEventListener() {
             @Override
@@ -95,15 +97,15 @@ public class AddCostBudgetItemForProjectActivity extends BaseActivity {
             feeItemAdapter.setSelectedId(fee == null ? null : fee.typeId);
             feeItemAdapter.notifyForSelectedChanged();
         });
-        list(R.id.rv_fee, feeItemAdapter, new LinearLayoutManager(this));
-        list(R.id.rv_added, addedAdapter, new LinearLayoutManager(this));
+        list(binding.rvFee, feeItemAdapter, new LinearLayoutManager(this));
+        list(binding.rvAdded, addedAdapter, new LinearLayoutManager(this));
         UnitSelectorAdapter unitAdapter = new UnitSelectorAdapter();
         unitAdapter.setOnItemClickListener((adapter, view, position) -> {
             unit = unitAdapter.getItem(position);
             unitAdapter.setDefaultSelected(unit);
         });
-        list(R.id.rv_unit, unitAdapter, new GridLayoutManager(this, 4));
-        findViewById(R.id.btn_save).setOnClickListener(v -> save());
+        list(binding.rvUnit, unitAdapter, new GridLayoutManager(this, 4));
+        binding.btnSave.setOnClickListener(v -> save());
 
         BaseTypeSubChildViewModel feeItems = new ViewModelProvider(this).get(BaseTypeSubChildViewModel.class);
         feeItems.initIntentData(new Intent()
@@ -113,8 +115,7 @@ public class AddCostBudgetItemForProjectActivity extends BaseActivity {
         feeItems.getFeeItem("");
     }
 
-    private void list(int id, RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layoutManager) {
-        RecyclerView list = findViewById(id);
+    private static void list(RecyclerView list, RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layoutManager) {
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
     }

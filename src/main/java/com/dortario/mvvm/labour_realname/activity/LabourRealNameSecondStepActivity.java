@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -15,8 +14,8 @@ import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.databinding.ActivityLabourRealNameSecondStepBinding;
 import com.torlanex.library.base.network.NetWorkRequest;
-import com.torlanex.jgj.corporate.R;
 
 /**
  * 实名登记第二步：姓名与身份证号。新登记提交 LABOUR_REAL_NAME_ADD_SECOND；type 为 3 时是修改实名信息，
@@ -32,12 +31,13 @@ public class LabourRealNameSecondStepActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         modify = "3".equals(getIntent().getStringExtra("type"));
-        setContentView(R.layout.activity_labour_real_name_second_step);
-        ((TextView) findViewById(R.id.title)).setText(modify ? "修改实名信息" : "填写身份信息");
-        name = findViewById(R.id.edit_name);
+        ActivityLabourRealNameSecondStepBinding binding = ActivityLabourRealNameSecondStepBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText(modify ? "修改实名信息" : "填写身份信息");
+        name = binding.editName;
         name.setText(getIntent().getStringExtra("real_name"));
-        idCard = findViewById(R.id.edit_id_card);
-        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
+        idCard = binding.editIdCard;
+        binding.btnCommit.setOnClickListener(v -> commit());
         if (modify) {
             CommonHttpRequest.commonRequest(this, NetWorkRequest.IP_ADDRESS_NEW + NetWorkRequest.LABOUR_REAL_NAME_CHECK_INFO, JgjAddrList.class,
                     CommonHttpRequest.OBJECT, params(), false, new CommonHttpRequest.CommonRequestCallBack<JgjAddrList>() {

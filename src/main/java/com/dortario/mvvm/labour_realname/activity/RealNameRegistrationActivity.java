@@ -18,9 +18,9 @@ import com.dortario.mvvm.labour_realname.bean.RealNameRegistrationBean;
 import com.dortario.network.HttpFactory;
 import com.dortario.util.Utils;
 import com.jz.common.utils.CallPhoneUtil;
+import com.torlanex.jgj.corporate.databinding.ActivityRealNameRegistrationBinding;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
-import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -45,11 +45,12 @@ public class RealNameRegistrationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_real_name_registration);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("group_name") == null ? "实名登记" : getIntent().getStringExtra("group_name") + " 实名登记");
-        TextView filter = findViewById(R.id.right_title);
+        ActivityRealNameRegistrationBinding binding = ActivityRealNameRegistrationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText(getIntent().getStringExtra("group_name") == null ? "实名登记" : getIntent().getStringExtra("group_name") + " 实名登记");
+        TextView filter = binding.titleLayout.rightTitle;
         filter.setText("筛选");
-        RecyclerView groupList = findViewById(R.id.rv_groups);
+        RecyclerView groupList = binding.rvGroups;
         groupList.setLayoutManager(new LinearLayoutManager(this));
         groupAdapter = new ChooseTypeAdapter(groups);
         groupList.setAdapter(groupAdapter);
@@ -59,7 +60,7 @@ public class RealNameRegistrationActivity extends BaseActivity {
             filter.setText(bean.getId().isEmpty() ? "筛选" : bean.getDescribe());
             showGroup(bean.getId());
         });
-        RecyclerView list = findViewById(R.id.rv_list);
+        RecyclerView list = binding.rvList;
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RealNameRegistrationAdapter(new ArrayList<>(), bean -> CallPhoneUtil.callPhone(this, bean.getUser_info().getTelephone()));
         list.setAdapter(adapter);

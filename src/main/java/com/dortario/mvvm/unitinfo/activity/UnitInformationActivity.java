@@ -3,7 +3,6 @@ package com.dortario.mvvm.unitinfo.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.unitinfo.adapter.UnitTypeAdapter;
 import com.dortario.mvvm.unitinfo.viewmodel.UnitInfoViewModel;
-import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleRecyclerBinding;
 
 /**
  * 合作单位：单位的类型（GET_UNIT_TYPE），点击一类进入该类单位的列表
@@ -30,9 +29,10 @@ public class UnitInformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         String classType = getIntent().getStringExtra("class_type");
         String groupId = getIntent().getStringExtra("group_id");
-        setContentView(R.layout.activity_title_recycler);
-        ((TextView) findViewById(R.id.title)).setText("合作单位");
-        RecyclerView types = findViewById(R.id.rv_list);
+        ActivityTitleRecyclerBinding binding = ActivityTitleRecyclerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("合作单位");
+        RecyclerView types = binding.rvList;
         types.setLayoutManager(new LinearLayoutManager(this));
         UnitTypeAdapter adapter = new UnitTypeAdapter()
                 .setItemListener(type -> UnitListActivity.start(this, type, classType, groupId));

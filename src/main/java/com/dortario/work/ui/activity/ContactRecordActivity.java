@@ -20,9 +20,8 @@ import com.torlanex.jgj.corporate.R;
  */
 @Route(path = "/contact/record")
 public class ContactRecordActivity extends BaseActivity {
-    private static final String[] TITLES = {"我联系的招工", "我联系的工人", "联系我的工人"};
     private final Fragment[] fragments = {new ContactRecordJobFragment(), new MyContactLabourFragment(), new ContactedMeLabourFragment()};
-    private final TextView[] tabs = new TextView[TITLES.length];
+    private final TextView[] tabs = new TextView[fragments.length];
     private int contentId;
 
     @Override
@@ -31,7 +30,7 @@ public class ContactRecordActivity extends BaseActivity {
         setContentView(R.layout.activity_contact_record);
         ((TextView) findViewById(R.id.title)).setText("联系记录");
         int[] tabIds = {R.id.tab_contact_job, R.id.tab_my_contact_labour, R.id.tab_contacted_me};
-        for (int i = 0; i < TITLES.length; i++) {
+        for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             tabs[i] = findViewById(tabIds[i]);
             tabs[i].setOnClickListener(v -> show(index));

@@ -18,9 +18,9 @@ import com.jz.sign.ui.bean.SelectRepairSignTypeBean;
 import com.jz.sign.utils.SignClientUtil;
 import com.jz.sign.viewmodel.SignInManageModel;
 import com.torlanex.scaffold.keel.ui.activity.ArchActivity;
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 import com.torlanex.scaffold.popup.toast.PowerfulToast;
 import com.torlanex.signimpl.R;
+import com.torlanex.signimpl.databinding.ActivityRepairSignBinding;
 
 import java.util.Calendar;
 import java.util.List;
@@ -51,9 +51,10 @@ public class RepairSignActivity extends ArchActivity<SignInManageModel> {
             finish();
             return;
         }
-        setContentView(R.layout.activity_repair_sign);
-        ((ScaffoldNavbarView) findViewById(R.id.title_layout)).setOnNavbarLeftClickListener(v -> finish());
-        RadioGroup typeGroup = findViewById(R.id.rg_sign_type);
+        ActivityRepairSignBinding binding = ActivityRepairSignBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.setOnNavbarLeftClickListener(v -> finish());
+        RadioGroup typeGroup = binding.rgSignType;
         List<SelectRepairSignTypeBean> types = SignClientUtil.getSignBean();
         for (SelectRepairSignTypeBean type : types) {
             RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.item_repair_sign_type, typeGroup, false);
@@ -62,11 +63,11 @@ public class RepairSignActivity extends ArchActivity<SignInManageModel> {
             button.setOnClickListener(v -> signType = type.getType());
             typeGroup.addView(button);
         }
-        tvTime = findViewById(R.id.tv_time);
+        tvTime = binding.tvTime;
         tvTime.setOnClickListener(v -> pickTime());
         showTime();
-        etRemark = findViewById(R.id.et_remark);
-        findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
+        etRemark = binding.etRemark;
+        binding.btnCommit.setOnClickListener(v -> commit());
         mViewModel.getRepairSignStatus().observe(this, o -> {
             PowerfulToast.instance().showShortToast(this, "提交成功", 1);
             DataBus.instance().with("SignDetailStatisticsBean").postData("success");

@@ -21,6 +21,7 @@ import com.torlanex.scaffold.keel.ui.activity.ArchActivity;
 import com.torlanex.scaffold.keel.viewmodel.ArchAndroidViewModel;
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 import com.torlanex.signimpl.R;
+import com.torlanex.signimpl.databinding.ActivitySignTrackBinding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,12 +47,13 @@ public class SignTrackActivity extends ArchActivity<ArchAndroidViewModel> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sign_track);
-        ScaffoldNavbarView titleLayout = findViewById(R.id.title_layout);
+        ActivitySignTrackBinding binding = ActivitySignTrackBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ScaffoldNavbarView titleLayout = binding.titleLayout;
         titleLayout.setNavbarTitleText(getIntent().getStringExtra("date_time") + " 上班轨迹");
         titleLayout.setOnNavbarLeftClickListener(v -> finish());
-        mapView = findViewById(R.id.map_view);
-        pointList = findViewById(R.id.ll_points);
+        mapView = binding.mapView;
+        pointList = binding.llPoints;
         mapView.onCreate(savedInstanceState);
         loadTrack();
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.util.Supplier
@@ -12,6 +11,7 @@ import com.jz.basic.popup.dialog.bottomsheet.BottomSheetDialogTagged
 import com.jz.workspace.ui.company.bean.DepartmentItemBean
 import com.jz.workspace.ui.company.bean.PermissionScope
 import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.DialogRoleDataPermissionBinding
 
 /**
  * 数据权限：个人（2）/ 部门（3）/ 企业（4）；选“部门”时在部门树里勾选部门
@@ -28,25 +28,24 @@ class RoleDataPermissionDialog(context: Context) : BottomSheetDialogTagged(conte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LayoutInflater.from(context).inflate(R.layout.dialog_role_data_permission, null)
-        val scopeIds = mapOf(SCOPE_PERSONAL to R.id.rb_scope_personal, SCOPE_DEPARTMENT to R.id.rb_scope_department, SCOPE_COMPANY to R.id.rb_scope_company)
-        radioGroup = root.requireViewById(R.id.rg_scope)
-        scopeIds.values.forEach { root.requireViewById<RadioButton>(it).isEnabled = canEdit }
-        scopeIds[permissionScopeType]?.let { radioGroup.check(it) }
+        val binding = DialogRoleDataPermissionBinding.inflate(LayoutInflater.from(context))
+        val scopeButtons = mapOf(SCOPE_PERSONAL to binding.rbScopePersonal, SCOPE_DEPARTMENT to binding.rbScopeDepartment, SCOPE_COMPANY to binding.rbScopeCompany)
+        radioGroup = binding.rgScope
+        scopeButtons.values.forEach { it.isEnabled = canEdit }
+        scopeButtons[permissionScopeType]?.let { radioGroup.check(it.id) }
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            permissionScopeType = scopeIds.entries.first { it.value == checkedId }.key
+            permissionScopeType = scopeButtons.entries.first { it.value.id == checkedId }.key
             departmentLayout.visibility = if (permissionScopeType == SCOPE_DEPARTMENT) android.view.View.VISIBLE else android.view.View.GONE
         }
-        departmentLayout = root.requireViewById(R.id.ll_departments)
+        departmentLayout = binding.llDepartments
         departmentTree.orEmpty().forEach { addDepartment(it, 0) }
         departmentLayout.visibility = if (permissionScopeType == SCOPE_DEPARTMENT) android.view.View.VISIBLE else android.view.View.GONE
-        val confirm = root.requireViewById<TextView>(R.id.tv_confirm)
-        confirm.visibility = if (canEdit) android.view.View.VISIBLE else android.view.View.GONE
-        confirm.setOnClickListener {
+        binding.tvConfirm.visibility = if (canEdit) android.view.View.VISIBLE else android.view.View.GONE
+        binding.tvConfirm.setOnClickListener {
             onConfirm?.invoke(permissionScopeType, if (permissionScopeType == SCOPE_DEPARTMENT) selectedScopes() else emptyList())
             dismissPopup()
         }
-        setContentView(root)
+        setContentView(binding.root)
     }
 
     private fun addDepartment(department: DepartmentItemBean, depth: Int) {

@@ -7,13 +7,13 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.activity.BaseActivity;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
+import com.hcs.library_notebook.databinding.ActivityNoteBookListBinding;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.base.network.NetWorkRequest;
 import com.torlanex.library.notebook.bean.NoteBookBean;
@@ -32,10 +32,11 @@ public class NoteBookListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_note_book_list);
-        ((TextView) findViewById(R.id.title)).setText("记事本");
-        EditText input = findViewById(R.id.edit_content);
-        Button add = findViewById(R.id.btn_add);
+        ActivityNoteBookListBinding binding = ActivityNoteBookListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("记事本");
+        EditText input = binding.editContent;
+        Button add = binding.btnAdd;
         add.setOnClickListener(v -> {
             String content = input.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
@@ -46,7 +47,7 @@ public class NoteBookListActivity extends BaseActivity {
             params.addBodyParameter("content", content);
             send(NetWorkRequest.ADD_NOTEBOOK, params, () -> input.setText(""));
         });
-        ListView list = findViewById(R.id.list);
+        ListView list = binding.list;
         adapter = new ArrayAdapter<>(this, R.layout.item_text_row);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> edit(adapter.getItem(position)));

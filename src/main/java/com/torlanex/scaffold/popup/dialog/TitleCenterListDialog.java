@@ -13,6 +13,7 @@ import androidx.core.util.Supplier;
 
 import com.jz.basic.popup.TaggedPopup;
 import com.torlanex.scaffold.R;
+import com.torlanex.scaffold.databinding.DialogTitleCenterListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +34,9 @@ public class TitleCenterListDialog extends CenterDialog {
 
     public TitleCenterListDialog(@NonNull Context context) {
         super(context);
-        root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_title_center_list, null);
-        tvTitle = root.findViewById(R.id.tv_dialog_title);
+        DialogTitleCenterListBinding binding = DialogTitleCenterListBinding.inflate(LayoutInflater.from(context));
+        root = binding.getRoot();
+        tvTitle = binding.tvDialogTitle;
         setContentView(root);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -8,16 +8,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ArrayAdapter
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.torlanex.workerimpl.bean.dto.resp.WorkTypeResp
 import com.torlanex.workerimpl.components.UniversalSelectionProcessor
 import com.torlanex.workerimpl.components.WorkTypeFilterForPublishRecruitment
+import com.torlanex.workerimpl.databinding.ActivityWorkTypeSelectorBinding
 import com.torlanex.workerimpl.net.HApiOfRecruitment
 import com.jz.basic.network.ApiManager
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
 import com.torlanex.workerimpl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -44,10 +43,11 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
         processor = intent.getSerializableExtra("selection_process") as? UniversalSelectionProcessor
             ?: UniversalSelectionProcessor(false, 3, 1)
         filter = intent.getSerializableExtra("work_type_filter") as? WorkTypeFilterForPublishRecruitment
-        setContentView(R.layout.activity_work_type_selector)
-        requireViewById<ScaffoldNavbarView>(R.id.title_bar).setOnNavbarLeftClickListener { finish() }
+        val binding = ActivityWorkTypeSelectorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titleBar.setOnNavbarLeftClickListener { finish() }
         if (intent.getBooleanExtra("enhanced_search", false)) {
-            requireViewById<EditText>(R.id.et_search).apply {
+            binding.etSearch.apply {
                 visibility = View.VISIBLE
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -57,7 +57,7 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
             }
         }
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_multiple_choice, ArrayList())
-        listView = requireViewById<ListView>(R.id.list).apply {
+        listView = binding.list.apply {
             this.adapter = this@WorkTypeSelectorActivity.adapter
             setOnItemClickListener { _, _, position, _ ->
                 if (!processor.toggle(selected, shownWorkTypes[position])) {
@@ -66,7 +66,7 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
                 refreshChecks()
             }
         }
-        requireViewById<View>(R.id.btn_confirm).setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selected_result", ArrayList(selected)))
             finish()
         }

@@ -11,14 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
 import com.jz.workspace.repo.WorkSpaceRepository
 import com.jz.workspace.ui.company.adapter.DepartmentSelectAdapter
 import com.jz.workspace.ui.company.bean.DepartmentItemBean
 import com.jz.workspace.ui.company.utils.DepartSelectImgUtils
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityDepartmentSelectBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicInteger
@@ -44,13 +42,14 @@ class DepartmentSelectActivity : AppCompatActivity() {
         (intent.getSerializableExtra(KEY_SELECTED_LIST) as? ArrayList<*>)?.filterIsInstance<DepartmentItemBean>()?.forEach {
             selected[it.id] = it
         }
-        setContentView(R.layout.workspace_activity_department_select)
-        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
+        val binding = WorkspaceActivityDepartmentSelectBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val navbar = binding.titleBar
         navbar.setNavbarTitleText(intent.getStringExtra(KEY_TITLE) ?: "选择部门")
         navbar.setOnNavbarLeftClickListener { onBackPressed() }
         navbar.setNavbarRightText("确定")
         navbar.setOnNavbarRightClickListener { confirm() }
-        tvPath = requireViewById(R.id.tv_path)
+        tvPath = binding.tvPath
         adapter = DepartmentSelectAdapter(selectMode)
         adapter.setItemSelectClickListener(object : DepartmentSelectAdapter.ItemSelectClickListener {
             override fun itemClickNext(index: Int, data: DepartmentItemBean) {
@@ -75,7 +74,7 @@ class DepartmentSelectActivity : AppCompatActivity() {
                 adapter.notifyDataSetChanged()
             }
         })
-        val recyclerView = requireViewById<RecyclerView>(R.id.rv_department)
+        val recyclerView = binding.rvDepartment
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         load()

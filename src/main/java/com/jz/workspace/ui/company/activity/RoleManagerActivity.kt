@@ -21,8 +21,8 @@ import com.jz.workspace.constance.MODIFY_ROLE
 import com.jz.workspace.repo.WorkSpaceRepository
 import com.jz.workspace.ui.company.bean.RoleBean
 import com.jz.workspace.widget.RecyclerItemClickSupport
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
 import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityTitleRecyclerBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -42,15 +42,16 @@ class RoleManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         groupIdBean.initIntentData(intent.extras)
-        setContentView(R.layout.workspace_activity_title_recycler)
-        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
+        val binding = WorkspaceActivityTitleRecyclerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val navbar = binding.titleBar
         navbar.setNavbarTitleText("角色管理")
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增角色")
         navbar.setOnNavbarRightClickListener {
             showInput("新增角色", "") { name -> run(repository.createRole(groupIdBean.groupId, groupIdBean.classType, nameBody(name)), ADD_ROLE) }
         }
-        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
+        val recyclerView = binding.rvList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         RecyclerItemClickSupport.attach(recyclerView) { position -> roles.getOrNull(position)?.let { showActions(it) } }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
@@ -13,7 +12,7 @@ import com.jz.workspace.repo.HrmRepository
 import com.jz.workspace.ui.labor.adapter.LaborGroupMemberListAdapter
 import com.jz.workspace.ui.labor.bean.LaborGroupDetailBean
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityTitleInfoRecyclerBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -37,8 +36,9 @@ class LaborGroupDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         groupIdBean.initIntentData(intent.extras)
-        setContentView(R.layout.workspace_activity_title_info_recycler)
-        navbar = requireViewById(R.id.title_bar)
+        val binding = WorkspaceActivityTitleInfoRecyclerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        navbar = binding.titleBar
         navbar.setNavbarTitleText("班组详情")
         navbar.setOnNavbarLeftClickListener { finish() }
         if (isManage) {
@@ -47,8 +47,8 @@ class LaborGroupDetailActivity : AppCompatActivity() {
                 AddLaborGroupActivity.start(intent.extras, isEdit = true, laborId = laborId, name = detail?.name)
             }
         }
-        tvInfo = requireViewById(R.id.tv_info)
-        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
+        tvInfo = binding.tvInfo
+        val recyclerView = binding.rvList
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.laborGroupId = null
         adapter.setPermission(isManage, true)

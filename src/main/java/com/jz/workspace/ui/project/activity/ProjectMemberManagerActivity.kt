@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jz.basic.tools.interfimpl.JgjTextWatcher
@@ -18,8 +17,7 @@ import com.jz.workspace.ui.companystructure.bean.CompanyUserBean
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityProjectMemberManagerBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -41,16 +39,17 @@ class ProjectMemberManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         groupIdBean.initIntentData(intent.extras)
-        setContentView(R.layout.workspace_activity_project_member_manager)
-        requireViewById<ScaffoldNavbarView>(R.id.title_bar).setOnNavbarLeftClickListener { finish() }
-        etSearch = requireViewById(R.id.et_search)
+        val binding = WorkspaceActivityProjectMemberManagerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titleBar.setOnNavbarLeftClickListener { finish() }
+        etSearch = binding.etSearch
         etSearch.addTextChangedListener(object : JgjTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 load(1)
             }
         })
-        refreshLayout = requireViewById(R.id.refresh_layout)
-        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
+        refreshLayout = binding.refreshLayout
+        val recyclerView = binding.rvList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

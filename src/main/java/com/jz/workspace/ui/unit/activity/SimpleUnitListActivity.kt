@@ -6,14 +6,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.jz.workspace.bean.vo.UnitVo
 import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityUnitListBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -45,14 +43,15 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.workspace_activity_unit_list)
-        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
+        val binding = WorkspaceActivityUnitListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val navbar = binding.titleBar
         navbar.setNavbarTitleText(getUnitTitle())
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增")
         navbar.setOnNavbarRightClickListener { showInput("新增" + getUnitTitle(), "") { run(add(it)) } }
-        refreshLayout = requireViewById(R.id.refresh_layout)
-        val recyclerView = requireViewById<RecyclerView>(R.id.rv_list)
+        refreshLayout = binding.refreshLayout
+        val recyclerView = binding.rvList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

@@ -5,8 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityUnitHostBinding
 
 /**
  * 单位设置页：标题栏（右侧“新增”）+ 单位列表 Fragment。
@@ -28,14 +27,15 @@ abstract class UnitFragmentHostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.workspace_activity_unit_host)
-        val navbar = requireViewById<ScaffoldNavbarView>(R.id.title_bar)
+        val binding = WorkspaceActivityUnitHostBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val navbar = binding.titleBar
         navbar.setNavbarTitleText(getUnitTitle())
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增")
         navbar.setOnNavbarRightClickListener { showAdd() }
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fl_unit_container, createListFragment()).commit()
+            supportFragmentManager.beginTransaction().add(binding.flUnitContainer.id, createListFragment()).commit()
         }
     }
 
