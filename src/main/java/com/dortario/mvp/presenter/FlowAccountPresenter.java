@@ -13,14 +13,10 @@ import com.dortario.mvp.model.ExportFile;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.DateUtil;
 import com.dortario.util.request.CommonHttpRequest;
-import com.jz.basic.network.ApiManager;
-import com.jz.common.net.NotInterceptorOfCommon;
-import com.jz.common.utils.FileUtils;
+import com.jz.workspace.repo.DataExportRepository;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -131,15 +127,8 @@ public class FlowAccountPresenter extends BasePresenter<FlowAccountContract.View
                     public void onSuccess(ExportFile file) {
                         if (file != null && !TextUtils.isEmpty(file.url)) {
                             // Downloads the sheet into the export folder and hands on its local path.
-                            ApiManager.getAnnotationApiService(NotInterceptorOfCommon.class).download(file.url)
+                            new DataExportRepository().downloadExportFile(file.file_name, file.url)
                                     .subscribeOn(Schedulers.io())
-                                    .map(body -> {
-                                        File local = new File(FileUtils.makeFileWithPath(FileUtils.getFILE_EXCEL(), new File(file.file_name).getName()));
-                                        try (FileOutputStream stream = new FileOutputStream(local)) {
-                                            stream.write(body.bytes());
-                                        }
-                                        return local.getAbsolutePath();
-                                    })
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(path -> mView.downloadSuccess(path, file.file_name), Throwable::printStackTrace);
                         }

@@ -6,6 +6,7 @@ import com.jz.common.net.NotInterceptorOfCommon
 import com.jz.common.repo.CommonCallServiceRepository
 import com.jz.common.utils.FileUtils
 import com.jz.workspace.net.HApiOfEoa
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
 
@@ -42,20 +43,7 @@ class DataExportRepository {
                         if (null == it.data?.filename || null == it.data?.url) {
                             throw BusinessException(-1, "导出失败")
                         }
-                        ApiManager.getAnnotationApiService(NotInterceptorOfCommon::class.java)
-                                .download(it.data?.url!!)
-                                .map { body -> Pair(it.data?.filename!!, body) }
-                    }
-                    .map {
-                        // Write the downloaded body to the export file and return its path
-                        val file = createExportFile(it.first)
-                        FileOutputStream(file).use { stream ->
-                            val input = it.second.byteStream()
-                            input.copyTo(stream)
-                            stream.close()
-                            it.second.close()
-                        }
-                        file.absolutePath
+                        downloadExportFile(it.data?.filename!!, it.data?.url!!)
                     }
 
     /**
@@ -86,18 +74,21 @@ class DataExportRepository {
                         if (null == it.data?.filename || null == it.data?.url) {
                             throw BusinessException(-1, "导出失败")
                         }
-                        ApiManager.getAnnotationApiService(NotInterceptorOfCommon::class.java)
-                                .download(it.data?.url!!)
-                                .map { body -> Pair(it.data?.filename!!, body) }
+                        downloadExportFile(it.data?.filename!!, it.data?.url!!)
                     }
-                    .map {
-                        // Write the downloaded body to the export file and return its path
-                        val file = createExportFile(it.first)
+
+    /**
+     * Downloads url and writes the body to the export file named after filename; emits its
+     * absolute path. A missing filename fails like a failed file creation.
+     */
+    fun downloadExportFile(filename: String?, url: String): Observable<String> =
+            ApiManager.getAnnotationApiService(NotInterceptorOfCommon::class.java)
+                    .download(url)
+                    .map { body ->
+                        val file = createExportFile(filename.orEmpty())
                         FileOutputStream(file).use { stream ->
-                            val input = it.second.byteStream()
-                            input.copyTo(stream)
-                            stream.close()
-                            it.second.close()
+                            body.byteStream().copyTo(stream)
+                            body.close()
                         }
                         file.absolutePath
                     }
