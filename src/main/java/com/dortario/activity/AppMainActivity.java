@@ -33,14 +33,12 @@ public class AppMainActivity extends AppCompatActivity {
 
     private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
     private final TextView[] tabs = new TextView[TAB_TITLES.length];
-    private int containerId;
     private int currentTab = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_main);
-        containerId = R.id.fl_main_container;
         int[] tabIds = {R.id.tab_contact, R.id.tab_work, R.id.tab_mine};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
@@ -84,7 +82,7 @@ public class AppMainActivity extends AppCompatActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = index == TAB_MINE ? new MineNewFragment() : index == TAB_WORK ? new HomeWorkFunctionFragment() : new ContactFragment();
-            transaction.add(containerId, fragments[index]);
+            transaction.add(R.id.fl_main_container, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }

@@ -28,9 +28,9 @@ public class AscriptionCompanyActivity extends BaseActivity {
                 names.add(company.groupName);
             }
         }
-        setContentView(R.layout.activity_ascription_company);
+        setContentView(R.layout.activity_title_caption_list);
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("key_title"));
-        ((TextView) findViewById(R.id.tv_name)).setText(getIntent().getStringExtra("key_name"));
+        ((TextView) findViewById(R.id.tv_caption)).setText(getIntent().getStringExtra("key_name"));
         ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, R.layout.item_text_row, names));
     }

@@ -30,9 +30,9 @@ public class WeekCalendarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DateTime date = (DateTime) getIntent().getSerializableExtra("BEAN");
-        setContentView(R.layout.activity_week_calendar);
+        setContentView(R.layout.activity_title_caption_list);
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("group_name"));
-        ((TextView) findViewById(R.id.tv_day)).setText(date == null ? "" : date.toString("yyyy年MM月dd日"));
+        ((TextView) findViewById(R.id.tv_caption)).setText(date == null ? "" : date.toString("yyyy年MM月dd日"));
         ListView list = findViewById(R.id.list);
         adapter = new RecordWorkAdapter(this, records, false, true);
         list.setAdapter(adapter);

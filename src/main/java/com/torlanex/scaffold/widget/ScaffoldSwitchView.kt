@@ -42,12 +42,7 @@ class ScaffoldSwitchView @JvmOverloads constructor(
 
     init {
         setOnClickListener {
-            val listener = stateChangedListener
-            when {
-                listener == null -> Unit
-                opened -> listener.toggleToOff(this)
-                else -> listener.toggleToOn(this)
-            }
+            stateChangedListener?.let { if (opened) it.toggleToOff(this) else it.toggleToOn(this) }
         }
     }
 

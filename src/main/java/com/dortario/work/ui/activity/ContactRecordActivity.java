@@ -22,7 +22,6 @@ import com.torlanex.jgj.corporate.R;
 public class ContactRecordActivity extends BaseActivity {
     private final Fragment[] fragments = {new ContactRecordJobFragment(), new MyContactLabourFragment(), new ContactedMeLabourFragment()};
     private final TextView[] tabs = new TextView[fragments.length];
-    private int contentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +34,6 @@ public class ContactRecordActivity extends BaseActivity {
             tabs[i] = findViewById(tabIds[i]);
             tabs[i].setOnClickListener(v -> show(index));
         }
-        contentId = R.id.fl_record_content;
         show(0);
     }
 
@@ -47,7 +45,7 @@ public class ContactRecordActivity extends BaseActivity {
                 if (fragments[i].isAdded()) {
                     transaction.show(fragments[i]);
                 } else {
-                    transaction.add(contentId, fragments[i]);
+                    transaction.add(R.id.fl_record_content, fragments[i]);
                 }
             } else if (fragments[i].isAdded()) {
                 transaction.hide(fragments[i]);

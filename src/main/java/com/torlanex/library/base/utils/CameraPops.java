@@ -38,9 +38,13 @@ public class CameraPops {
     public static class PickActivity extends ComponentActivity {
         private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), uris -> {
             ArrayList<String> paths = new ArrayList<>();
+            int max = getIntent().getIntExtra("max", 1);
             for (Uri uri : uris) {
+                if (paths.size() >= max) {
+                    break;
+                }
                 String path = ImageSelector.copyToCache(this, uri);
-                if (path != null && paths.size() < getIntent().getIntExtra("max", 1)) {
+                if (path != null) {
                     paths.add(path);
                 }
             }
