@@ -19,22 +19,22 @@ import retrofit2.http.QueryMap;
  */
 public interface SignApiService {
 
-    @GET("attendance/group-info")
+    @GET(NetWorkRequest.ATTENDANCE_GROUP_INFO)
     Observable<BaseResponse<AttendanceGroupInfoBean>> getAttendanceGroupInfo(@QueryMap ParamHashMap map);
 
     @FormUrlEncoded
-    @POST("attendance/group-add")
+    @POST(NetWorkRequest.ATTENDANCE_GROUP_CREATE)
     Observable<BaseResponse<AttendanceFailMembersBean>> addAttendanceGroup(@FieldMap HashMap<String, Object> param);
 
     @FormUrlEncoded
-    @POST("attendance/group-edit")
+    @POST(NetWorkRequest.ATTENDANCE_GROUP_EDIT)
     Observable<BaseResponse<AttendanceFailMembersBean>> editAttendanceGroup(@FieldMap HashMap<String, Object> param);
 
     @FormUrlEncoded
-    @POST("attendance/group-delete")
+    @POST(NetWorkRequest.ATTENDANCE_GROUP_DEL)
     Observable<BaseResponse<Object>> delAttendanceGroup(@FieldMap ParamHashMap map);
 
     @FormUrlEncoded
-    @POST("attendance/group-remove-user")
+    @POST(NetWorkRequest.ATTENDANCE_GROUP_MEMBER_REMOVE)
     Observable<BaseResponse<Object>> addAttendanceGroupRemoveUser(@FieldMap HashMap<String, Object> param);
 }

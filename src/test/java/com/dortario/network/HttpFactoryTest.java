@@ -33,7 +33,7 @@ public class HttpFactoryTest {
         assertEquals("ok", reply.getMsg());
         assertNull(reply.getResult());
         RecordedRequest request = server.takeRequest();
-        assertEquals("/attendance/group-info?group_id=12", request.getPath());
+        assertEquals("/jgb-sign/attendance-group-info?group_id=12", request.getPath());
         assertEquals("A", request.getHeader("os"));
     }
 }

@@ -81,7 +81,7 @@ interface NApiOfSign {
     /**
      * 考勤组信息
      */
-    @GET("attendance/group-info")
+    @GET(com.dortario.network.NetWorkRequest.ATTENDANCE_GROUP_INFO)
     fun getAttendanceGroupInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<AttendanceGroupInfoBean>>
 
     /**
@@ -121,7 +121,7 @@ interface NApiOfSign {
     /**
      * 某人某天的签到情况
      */
-    @GET("attendance/user-day-detail")
+    @GET(com.dortario.network.NetWorkRequest.SIGNIN_USER_DETAIL_DAY)
     fun getUserDetailDay(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<SignUserDetailDayBean>>
 
     /**

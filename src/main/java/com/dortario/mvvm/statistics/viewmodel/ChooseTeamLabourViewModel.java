@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.mvvm.statistics.bean.CompanyGroupLaboursBean;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -30,7 +31,7 @@ import retrofit2.http.QueryMap;
 public class ChooseTeamLabourViewModel extends BaseViewModel {
 
     interface Api {
-        @GET("attendance/labour-group-list")
+        @GET(NetWorkRequest.COMPANY_GROUP_LABOURS)
         Observable<BaseResponse<List<CompanyGroupLaboursBean>>> getLabourGroupList(@QueryMap ParamHashMap params);
     }
 

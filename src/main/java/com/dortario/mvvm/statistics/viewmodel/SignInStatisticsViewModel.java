@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.statistics.bean.SignListBean;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -20,18 +21,20 @@ import java.util.List;
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Sign-in statistics over a date range: the totals and the pages of per-project (or per-team) rows.
  */
 public class SignInStatisticsViewModel extends BaseViewModel {
 
+    /** A company asks the company statistics, a project the team statistics. */
     interface Api {
-        @GET("attendance/sign-statistics-total")
-        Observable<BaseResponse<SignListBean>> getSignStatisticsTotal(@QueryMap ParamHashMap params);
+        @GET
+        Observable<BaseResponse<SignListBean>> getSignStatisticsTotal(@Url String url, @QueryMap ParamHashMap params);
 
-        @GET("attendance/sign-statistics-list")
-        Observable<BaseResponse<List<SignListBean>>> getSignStatisticsList(@QueryMap ParamHashMap params);
+        @GET
+        Observable<BaseResponse<List<SignListBean>>> getSignStatisticsList(@Url String url, @QueryMap ParamHashMap params);
     }
 
     /** first: the page; second: its rows */
@@ -57,7 +60,8 @@ public class SignInStatisticsViewModel extends BaseViewModel {
     }
 
     public void getDataTop(String startTime, String endTime, String classType, String groupId, String proId) {
-        api().getSignStatisticsTotal(present(params(startTime, endTime, classType, groupId, proId)))
+        api().getSignStatisticsTotal("company".equals(classType) ? NetWorkRequest.GET_COMPANY_SIGN_TOP : NetWorkRequest.GET_PROJECT_SIGN_TOP,
+                        present(params(startTime, endTime, classType, groupId, proId)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<SignListBean>(this, false) {
                     @Override
@@ -71,10 +75,11 @@ public class SignInStatisticsViewModel extends BaseViewModel {
 
     public void getDataList(int page, int pageSize, String searchName, String startTime, String endTime,
                             String classType, String groupId, String proId) {
-        api().getSignStatisticsList(present(params(startTime, endTime, classType, groupId, proId)
-                        .add("page", page)
-                        .add("pagesize", pageSize)
-                        .add("group_name", searchName)))
+        api().getSignStatisticsList("company".equals(classType) ? NetWorkRequest.GET_COMPANY_SIGN_LIST : NetWorkRequest.GET_PROJECT_SIGN_LIST,
+                        present(params(startTime, endTime, classType, groupId, proId)
+                                .add("page", page)
+                                .add("pagesize", pageSize)
+                                .add("group_name", searchName)))
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<List<SignListBean>>(this, false) {
                     @Override

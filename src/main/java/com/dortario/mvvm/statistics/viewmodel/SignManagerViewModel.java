@@ -13,6 +13,7 @@ import com.dortario.common.GroupMemberInfo;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.mvvm.statistics.bean.ExportTypeListBean;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -39,7 +40,7 @@ public class SignManagerViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("attendance/export")
+        @GET(NetWorkRequest.SIGN_EXPORT)
         Observable<BaseResponse<ExportFileBean>> exportAttendance(@QueryMap ParamHashMap params);
     }
 

@@ -92,7 +92,7 @@ public class CompanyTeamExportActivityTest {
         activity.findViewById(R.id.btn_add).performClick();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         String path = request.getPath();
-        assertTrue(path, path.startsWith("/attendance/export?"));
+        assertTrue(path, path.startsWith("/sign/sign-export?"));
         assertTrue(path, path.contains("group_id=12") && path.contains("month=2026-03") && path.contains("uids=7%2C9") && path.contains("type=0"));
 
         Intent started = null;

@@ -43,7 +43,7 @@ public class CompanyTeamListSignManagerActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/attendance/sign-statistics-total")) {
+                if (request.getPath().startsWith("/sign/team-sign-statistics-top")) {
                     totals.add(request.getRequestUrl());
                     return new MockResponse().setBody("{\"code\":0,\"result\":{\"total_count\":3,\"sign_count\":2,\"not_sign\":1}}");
                 }

@@ -40,10 +40,10 @@ public class SignInStatisticsFragmentTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                if (path.startsWith("/attendance/sign-statistics-total")) {
+                if (path.startsWith("/sign/company-sign-statistics-top")) {
                     return new MockResponse().setBody("{\"code\":0,\"result\":{\"total_count\":30,\"sign_count\":26,\"not_sign\":4}}");
                 }
-                if (path.startsWith("/attendance/sign-statistics-list")) {
+                if (path.startsWith("/sign/company-sign-statistics-list")) {
                     return new MockResponse().setBody("{\"code\":0,\"result\":[{\"group_id\":\"1\",\"group_name\":\"一号楼\",\"total_count\":20,\"sign_count\":18,\"not_sign\":2},"
                             + "{\"group_id\":\"2\",\"group_name\":\"二号楼\",\"total_count\":10,\"sign_count\":8,\"not_sign\":2}]}");
                 }
@@ -73,7 +73,7 @@ public class SignInStatisticsFragmentTest {
         boolean listAskedForToday = false;
         for (int i = server.getRequestCount(); i > 0; i--) {
             RecordedRequest request = server.takeRequest();
-            if (request.getPath().startsWith("/attendance/sign-statistics-list")) {
+            if (request.getPath().startsWith("/sign/company-sign-statistics-list")) {
                 assertEquals("1", request.getRequestUrl().queryParameter("page"));
                 assertEquals("66", request.getRequestUrl().queryParameter("group_id"));
                 assertEquals(today, request.getRequestUrl().queryParameter("start_time"));
