@@ -55,15 +55,15 @@ import retrofit2.http.QueryMap;
  */
 public interface ApiService {
 
-    @GET("user/status")
+    @GET(NetWorkRequest.GET_USERSTATUS)
     Observable<BaseResponse<MineUserStatusBean>> getUserStatus();
 
-    @GET("company/share-url")
+    @GET(NetWorkRequest.VIDEO_SHARE)
     Observable<BaseResponse<VideoShareBean>> getShareUrl();
 
     // ---- company and project settings ----
 
-    @GET("group/setting-im")
+    @GET(NetWorkRequest.GET_GROUP_INFO)
     Observable<BaseResponse<GroupManager>> companySettingIm(@Query("group_id") String groupId, @Query("class_type") String classType);
 
     @FormUrlEncoded
@@ -86,23 +86,23 @@ public interface ApiService {
     @POST("company/update-nickname")
     Observable<BaseResponse<BaseNetNewBean>> companyUpdateNickName(@Field("unit_id") String unitId, @Field("nickname") String nickname, @Field("group_id") String groupId);
 
-    @GET("group/pro-list-of-auth")
+    @GET(NetWorkRequest.GET_GROUP_AUTH_LIST)
     Observable<BaseResponse<List<GroupDiscussionInfo>>> getProListOfAuth(@Query("class_type") String classType, @Query("just_select") int justSelect,
                                                                        @Query("mf_id") int mfId, @Query("with_company") int withCompany);
 
-    @GET("group/members")
+    @GET(NetWorkRequest.SUB_PERSON)
     Observable<BaseResponse<List<GroupMemberInfo>>> getProMemberList(@Query("group_id") String groupId, @Query("class_type") String classType);
 
     // ---- authority and members ----
 
-    @GET("authority/group-list")
+    @GET(NetWorkRequest.GET_AUTHORITY_GROUP_LIST)
     Observable<BaseResponse<AuthorityGroupListResult>> getAuthoritOfGroupList(@Query("company_id") String companyId, @Query("group_id") String groupId);
 
-    @GET("authority/all-group-list")
+    @GET(NetWorkRequest.GET_AUTHORITY_ALL_GROUP_LIST)
     Observable<BaseResponse<AuthorityListResult>> getAuthorityAllGroupList(@Query("company_id") String companyId, @Query("group_id") String groupId);
 
     @FormUrlEncoded
-    @POST("group/add-person")
+    @POST(NetWorkRequest.ADD_GROUP_PERSON)
     Observable<BaseResponse<Object>> addGroupPerson(@Field("company_id") String companyId, @Field("project_id") String projectId,
                                                    @Field("member") String memberJson, @Field("type") String type, @Field("remark") String remark,
                                                    @Field("user_role_name") String userRoleName, @Field("name") String name,
@@ -111,17 +111,17 @@ public interface ApiService {
 
     // ---- positions and cost items ----
 
-    @GET("company/position-list")
+    @GET(NetWorkRequest.GET_COMPANY_POSITION)
     Observable<BaseResponse<PositionListBeanResult>> getItemOfPosition(@Query("class_type") String classType, @Query("group_id") String groupId,
                                                                       @Query("page") int page, @Query("pagesize") int pageSize);
 
     @FormUrlEncoded
-    @POST("company/position-save")
+    @POST(NetWorkRequest.CREATE_OR_MODIFY_COMPANY_POSITION)
     Observable<BaseResponse<RespPostItemDto>> createOrModifyPosition(@Field("class_type") String classType, @Field("group_id") String groupId,
                                                                     @Field("id") Integer id, @Field("name") String name);
 
     @FormUrlEncoded
-    @POST("company/position-delete")
+    @POST(NetWorkRequest.DELETE_COMPANY_POSITION)
     Observable<BaseResponse<JsonElement>> deleteCompanyPosition(@Field("class_type") String classType, @Field("group_id") String groupId, @Field("id") int id);
 
     @GET("cost/item-list")
@@ -140,7 +140,7 @@ public interface ApiService {
 
     // ---- attendance ----
 
-    @GET("attendance/group-list")
+    @GET(NetWorkRequest.GET_ATTENDANCE_GROUP_LIST)
     Observable<BaseResponse<AttendanceGroupListBean>> loadAttendanceGroupList(@QueryMap ParamHashMap map);
 
     @GET("attendance/statistics")
@@ -148,90 +148,90 @@ public interface ApiService {
 
     // ---- tasks and logs ----
 
-    @GET("task/detail")
+    @GET(NetWorkRequest.TASK_DETAIL)
     Observable<BaseResponse<TaskBean>> getTaskDetail(@Query("class_type") String classType, @Query("group_id") String groupId, @Query("id") String taskId);
 
     @FormUrlEncoded
     @POST("task/delete")
     Observable<BaseResponse<Object>> deleteTask(@Field("class_type") String classType, @Field("group_id") String groupId, @Field("id") String taskId);
 
-    @GET("quality-safe/check-detail")
+    @GET(NetWorkRequest.QUALITY_SAFE_CHECK_DETAIL)
     Observable<BaseResponse<MessageEntity>> getQualitySafeCheckDetail(@QueryMap ParamHashMap params);
 
     @Multipart
-    @POST("notice/publish")
+    @POST(NetWorkRequest.PUB_NOTICE)
     Observable<BaseResponse<MessageBean>> publishNotice(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
     @Multipart
-    @POST("quality-safe/publish")
+    @POST(NetWorkRequest.PUB_QUALITY_OR_SAFE)
     Observable<BaseResponse<MessageBean>> publishQuality(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
     @Multipart
-    @POST("task/publish")
+    @POST(NetWorkRequest.PUBLISH_TASK)
     Observable<BaseResponse<MessageBean>> publishTask(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("quality-safe/rectification-confirm")
     Observable<BaseResponse<Object>> rectificationConfirm(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
-    @GET("unit/list")
+    @GET(NetWorkRequest.GET_COOPERATOR_LIST)
     Observable<BaseResponse<ListWrapperBean<UnitListBean>>> getUnitList(@QueryMap ParamHashMap params);
 
     @Multipart
-    @POST("work-log/publish")
+    @POST(NetWorkRequest.PUBLOG)
     Observable<BaseV2Response<MessageBean>> publishWorkLog(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
     @Multipart
-    @POST("work-log/publish")
+    @POST(NetWorkRequest.PUBLOG)
     Observable<BaseV2Response<MessageBean>> publishWorkLogNew(@PartMap Map<String, RequestBody> params);
 
     // ---- data export ----
 
-    @GET("export/charge-download-info")
+    @GET(NetWorkRequest.GET_CHARGE_DOWNLOAD_INFO)
     Observable<BaseResponse<GroupChargeDownloadInfoResult>> getGroupChargeDownloadInfo(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                                                       @Query("is_download") Integer isDownload);
 
-    @GET("export/approve")
+    @GET(NetWorkRequest.EXPORT_APPROVAL)
     Observable<BaseV2Response<List<ApproveBean>>> exportApprove(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                                @Query("page") int page, @Query("pagesize") int pageSize,
                                                                @Query("start_time") String startTime, @Query("end_time") String endTime);
 
-    @GET("export/quality-safety")
+    @GET(NetWorkRequest.EXPORT_CHECK_QUALITY_SAFETY)
     Observable<BaseResponse<CheckQualitySafetyTaskResult>> exportCheckQualitySafety(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                                                    @Query("msg_type") String msgType, @Query("page") int page,
                                                                                    @Query("pagesize") int pageSize, @Query("start_time") String startTime,
                                                                                    @Query("end_time") String endTime);
 
-    @GET("export/task")
+    @GET(NetWorkRequest.EXPORT_TASK)
     Observable<BaseResponse<CheckQualitySafetyTaskResult>> exportTask(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                                      @Query("page") int page, @Query("pagesize") int pageSize,
                                                                      @Query("start_time") String startTime, @Query("end_time") String endTime);
 
-    @GET("export/complete")
+    @GET(NetWorkRequest.EXPORT_COMPLETE)
     Observable<BaseResponse<List<Object>>> exportComplete(@Query("group_id") int groupId, @Query("class_type") String classType, @Query("type") String type);
 
-    @GET("export/inform")
+    @GET(NetWorkRequest.EXPORT_INFORM)
     Observable<BaseResponse<List<InformBean>>> exportInform(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                            @Query("page") int page, @Query("pagesize") int pageSize,
                                                            @Query("start_time") String startTime, @Query("end_time") String endTime,
                                                            @Query("is_export") int isExport);
 
-    @GET("export/labour-evaluation")
+    @GET(NetWorkRequest.EXPORT_LABOUR_EVALUATION)
     Observable<BaseResponse<LabourEvaluationResult>> exportLabourEvaluation(@Query("pro_id") int proId, @Query("page") int page, @Query("pagesize") int pageSize,
                                                                            @Query("start_time") String startTime, @Query("end_time") String endTime);
 
-    @GET("export/labour-worker")
+    @GET(NetWorkRequest.EXPORT_LABOUR_WORKER)
     Observable<BaseResponse<List<LabourWorkerBean>>> exportLabourWorker(@Query("pro_id") int proId, @Query("class_type") String classType);
 
-    @GET("export/penalty-award")
+    @GET(NetWorkRequest.EXPORT_PENALTY_AWARD)
     Observable<BaseResponse<PenaltyAwardResult>> exportPenaltyAward(@Query("pro_id") int proId, @Query("page") int page, @Query("pagesize") int pageSize,
                                                                    @Query("start_time") String startTime, @Query("end_time") String endTime);
 
-    @GET("export/phone-book")
+    @GET(NetWorkRequest.EXPORT_PHONE_BOOK)
     Observable<BaseResponse<PhoneBookResult>> exportPhoneBook(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                              @Query("page") int page, @Query("pagesize") int pageSize, @Query("is_export") int isExport);
 
-    @GET("export/work-log")
+    @GET(NetWorkRequest.EXPORT_WORK_LOG)
     Observable<BaseResponse<WorkLogResult>> exportWorkLog(@Query("group_id") int groupId, @Query("class_type") String classType,
                                                          @Query("start_time") int startTime, @Query("end_time") int endTime,
                                                          @Query("is_export") int isExport, @Query("page") int page, @Query("pagesize") int pageSize);

@@ -37,7 +37,7 @@ public class MineFragmentTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getRequestUrl().encodedPath().endsWith("/user/status")) {
+                if (request.getRequestUrl().encodedPath().endsWith("/user/user-status")) {
                     return new MockResponse().setHeader("Content-Type", "application/json").setBody(
                             "{\"code\":0,\"msg\":\"success\",\"result\":{\"rights_info\":{\"beans_total\":25},"
                                     + "\"user_info\":{\"real_name\":\"吉工用户8888\",\"telephone\":\"13912348888\",\"signature\":\"踏实干活\","

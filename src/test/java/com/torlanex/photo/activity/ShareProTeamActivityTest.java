@@ -42,7 +42,7 @@ public class ShareProTeamActivityTest {
         backend.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/group/pro-list-of-auth")) {
+                if (request.getPath().startsWith("/group/get-group-auth-list")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"group_id\":\"21\",\"class_type\":\"team\",\"group_name\":\"一号楼\",\"members_num\":12},"
                             + "{\"group_id\":\"22\",\"class_type\":\"team\",\"group_name\":\"二号楼\",\"members_num\":8}]}");
                 }

@@ -64,7 +64,7 @@ public class BaseGroupInfoActivityTest {
                             + "\"group_member_list\":[{\"uid\":\"1\",\"real_name\":\"孙八\",\"is_verify\":1},{\"uid\":\"2\",\"real_name\":\"周九\",\"group_user\":1,\"is_verify\":0}],"
                             + "\"group_recorder_list\":[{\"real_name\":\"吴十\"},{\"real_name\":\"郑十一\"}]}}");
                 }
-                if (path.startsWith("/unit/list")) {
+                if (path.startsWith("/jgb/get-cooperation-unit-list")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":12,\"unit_name\":\"宏达劳务\"},{\"id\":13,\"unit_name\":\"建安劳务\"}]}}");
                 }
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}");

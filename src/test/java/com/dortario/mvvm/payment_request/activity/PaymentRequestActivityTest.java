@@ -57,10 +57,10 @@ public class PaymentRequestActivityTest {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"501\",\"real_name\":\"张三\","
                             + "\"price\":\"123450\",\"statu\":\"1\",\"create_time\":\"2026-12-01 09:30\"}]}");
                 }
-                if (path.contains("unit/list")) {
+                if (path.contains("jgb/get-cooperation-unit-list")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":66,\"unit_name\":\"甲劳务公司\"}]}}");
                 }
-                if (path.contains("group/pro-list-of-auth")) {
+                if (path.contains("group/get-group-auth-list")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}");
                 }
                 return new MockResponse().setResponseCode(404);

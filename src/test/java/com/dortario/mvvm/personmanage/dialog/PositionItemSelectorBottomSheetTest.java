@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dialog.center.SimpleCenterInputDialogFragment;
 import com.dortario.mvvm.costbudget.bean.dto.ItemOfProjectDto;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +87,7 @@ public class PositionItemSelectorBottomSheetTest {
         }
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/company/position-list?"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb-company/get-position-list?"));
         assertTrue(request.getPath(), request.getPath().contains("group_id=9330"));
         assertTrue(request.getPath(), request.getPath().contains("page=1"));
         assertTrue(request.getPath(), request.getPath().contains("pagesize=20"));
@@ -146,5 +149,72 @@ public class PositionItemSelectorBottomSheetTest {
         list.getChildAt(0).performClick();
 
         assertTrue(selected.isEmpty());
+    }
+
+    @Test
+    public void savesAndDeletesAPositionOnTheServer() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":1,\"name\":\"施工员\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"id\":5}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        List<String> events = new ArrayList<>();
+        PositionItemSelectorBottomSheet dialog = PositionItemSelectorBottomSheet.create("company", "9332", null,
+                new PositionItemSelectorBottomSheet.OnEventListener() {
+                    @Override
+                    public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+
+                    @Override
+                    public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                        events.add("deleted " + item.id);
+                    }
+
+                    @Override
+                    public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                        events.add("inserted " + item.id);
+                    }
+
+                    @Override
+                    public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+                    }
+                });
+        dialog.show(controller.get().getSupportFragmentManager(), "positions");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        RecyclerView list = root.findViewById(R.id.rv);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.takeRequest(5, TimeUnit.SECONDS);
+
+        root.findViewById(R.id.bt_create_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = ((SimpleCenterInputDialogFragment) dialog.getChildFragmentManager()
+                .findFragmentByTag(SimpleCenterInputDialogFragment.class.toString())).requireView();
+        ((EditText) input.findViewById(com.jz.common.R.id.common_et_center_input)).setText("资料员");
+        input.findViewById(com.jz.common.R.id.common_tv_center_input_confirm).performClick();
+        RecordedRequest save = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/jgb-company/edit-position", save.getPath());
+        assertTrue(save.getBody().readUtf8().contains("group_id=9332"));
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        root.findViewById(R.id.tv_end_in_snake).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.bt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+        RecordedRequest delete = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/jgb-company/del-position", delete.getPath());
+        assertTrue(delete.getBody().readUtf8().contains("id=5"));
+        for (int i = 0; i < 200 && events.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("[inserted 5, deleted 5]", events.toString());
     }
 }

@@ -74,7 +74,7 @@ public class ProBasicInfoAddEditActivityTest {
                 if (path.contains("/enterprise/e93201/project/93201")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":\"93201\",\"name\":\"一号楼\"}}");
                 }
-                if (path.contains("unit/list")) {
+                if (path.contains("jgb/get-cooperation-unit-list")) {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
                             + "{\"id\":61,\"unit_name\":\"建设一公司\"},{\"id\":62,\"unit_name\":\"建设二公司\"}]}}");
                 }

@@ -46,7 +46,7 @@ public class ChooseProjectMemberActivityTest {
                 .putExtra("STRING1", "选择人员范围");
         ChooseProjectMemberActivity activity = Robolectric.buildActivity(ChooseProjectMemberActivity.class, intent).setup().get();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/group/members?group_id=30&class_type=team", request.getPath());
+        assertEquals("/group/get-members-list?group_id=30&class_type=team", request.getPath());
         RecyclerView recyclerView = activity.findViewById(R.id.rv_common_member);
         for (int i = 0; i < 200 && (recyclerView.getAdapter().getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -42,7 +42,7 @@ public class ChooseTeamAttendanceGroupActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         ChooseTeamAttendanceGroupActivity activity = Robolectric.buildActivity(ChooseTeamAttendanceGroupActivity.class, intent).setup().get();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/attendance/group-list?"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb-sign/attendance-group-list?"));
         assertTrue(request.getPath(), request.getPath().contains("group_id=12"));
         for (int i = 0; i < 200 && activity.findViewById(R.id.tv_confirm).getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();

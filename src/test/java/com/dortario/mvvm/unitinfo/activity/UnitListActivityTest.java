@@ -83,7 +83,7 @@ public class UnitListActivityTest {
         idleUntil(() -> rv.getAdapter().getItemCount() == 2);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/unit/list"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb/get-cooperation-unit-list"));
         assertEquals("3", request.getRequestUrl().queryParameter("type"));
         assertEquals("1", request.getRequestUrl().queryParameter("page"));
         assertEquals("5106", request.getRequestUrl().queryParameter("group_id"));

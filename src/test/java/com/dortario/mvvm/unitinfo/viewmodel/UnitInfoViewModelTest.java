@@ -58,7 +58,7 @@ public class UnitInfoViewModelTest {
         await(set);
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().startsWith("/unit/list?"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb/get-cooperation-unit-list?"));
         assertEquals("8", request.getRequestUrl().queryParameter("unit_tag_type_id"));
         assertEquals("建工", request.getRequestUrl().queryParameter("keyword"));
         assertEquals(Integer.valueOf(2), viewModel.listUnitLiveData.getValue().first);
