@@ -1,5 +1,6 @@
 package com.jz.user.net
 
+import com.dortario.network.NetWorkRequest
 import com.torlanex.scaffold.keel.bean.RespRoot
 import com.jz.basic.network.annotation.BaseUrlDec
 import com.jz.basic.network.annotation.InterceptorDec
@@ -33,33 +34,33 @@ interface ApiOfUser {
      * 手机号自动登录
      */
     @FormUrlEncoded
-    @POST("login/phone-auto-login")
+    @POST(NetWorkRequest.FLASH_LOGIN)
     fun phoneAutoLogin(@FieldMap map: MutableMap<String, String>): Observable<RespRoot<LoginStatusBean>>
 
     /**
      * 其他微信登录
      */
     @FormUrlEncoded
-    @POST("login/wechat-login")
+    @POST(NetWorkRequest.WX_LOGIN)
     fun otherWxLogin(@FieldMap map: MutableMap<String, String>): Observable<RespRoot<LoginStatusBean>>
 
     /**
      * 获取验证码
      */
     @FormUrlEncoded
-    @POST("login/get-code")
+    @POST(NetWorkRequest.GET_CODE)
     fun getVerifyCode(@Field("telephone") phone: String, @Field("type") type: Int): Observable<RespRoot<Any>>
 
     /**
      * 新老用户登录并绑定微信
      */
     @FormUrlEncoded
-    @POST("login/login-or-bind-wx")
+    @POST(NetWorkRequest.BINDWECHATID)
     fun loginOrBindWx(@FieldMap map: MutableMap<String, String>): Observable<RespRoot<LoginStatusBean>>
 
     /**
      * 退出登录
      */
-    @POST("login/logout")
+    @POST(NetWorkRequest.LOGOUT)
     fun logout(): Observable<RespRoot<Any>>
 }

@@ -1,5 +1,6 @@
 package com.torlanex.workerimpl.net
 
+import com.dortario.network.NetWorkRequest
 import com.torlanex.scaffold.keel.bean.RespRoot
 import com.jz.basic.network.annotation.BaseUrlDec
 import com.jz.basic.network.annotation.InterceptorDec
@@ -39,14 +40,14 @@ interface HApiOfRecruitment {
     /**
      * 招工贴的推荐工人
      */
-    @GET("/service/job/recruitment/recommend-workers")
+    @GET(NetWorkRequest.GET_RECOMMEND_LABOR)
     fun recommendWorkers(@Query("id") id: Long): Observable<RespRoot<RecommendWorkerResp>>
 
     /**
      * 设置招工状态：0 关闭招工
      */
     @FormUrlEncoded
-    @POST("/service/job/recruitment/status")
+    @POST(NetWorkRequest.WORKSTATUS)
     fun setRecruitmentStatus(@Field("id") id: Long, @Field("status") status: Int): Observable<RespRoot<Any>>
 
     /**
@@ -66,6 +67,6 @@ interface HApiOfRecruitment {
     /**
      * 工种树
      */
-    @GET("/service/job/work-types")
+    @GET(NetWorkRequest.WORK_TYPE_LIST)
     fun workTypes(): Observable<RespRoot<List<WorkTypeResp>>>
 }

@@ -1,6 +1,7 @@
 package com.dortario.mvvm.login.viewmodel;
 
 import com.dortario.mvvm.login.bean.UserStatusBean;
+import com.dortario.network.NetWorkRequest;
 import com.jz.basic.network.annotation.BaseUrlDec;
 import com.jz.basic.network.annotation.InterceptorDec;
 import com.jz.common.net.interceptor.BaseResponseInterceptor;
@@ -40,6 +41,6 @@ public interface AccountActiveApi {
     @POST("company-activite/apply")
     Observable<RespRoot<Object>> applyAccountActivate(@FieldMap Map<String, String> map);
 
-    @POST("login/logout")
+    @POST(NetWorkRequest.LOGOUT)
     Observable<RespRoot<Object>> logout();
 }
