@@ -1,6 +1,5 @@
 package com.dortario.work.ui.activity;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.activity.BaseActivity;
+import com.dortario.dialog.common.DialogLeftRightBtnConfirm;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
@@ -38,8 +38,17 @@ public class TopPublishRecruitActivity extends BaseActivity {
         list.setOnItemClickListener((parent, view, position, id) -> {
             MyPublishRecruitBean.ProjectListBean record = records.get(position);
             if (record.getStick_info() != null && record.getStick_info().isTrueStick()) {
-                new AlertDialog.Builder(this).setMessage("确定取消置顶？").setNegativeButton("取消", null)
-                        .setPositiveButton("确定", (dialog, which) -> cancelStick(record.getPid())).show();
+                new DialogLeftRightBtnConfirm(this, null, "确定取消置顶？", new DialogLeftRightBtnConfirm.LeftRightBtnListener() {
+                    @Override
+                    public void clickRightBtnCallBack() {
+                        cancelStick(record.getPid());
+                    }
+
+                    @Override
+                    public void clickLeftBtnCallBack() {
+
+                    }
+                }).show();
             }
         });
         load();

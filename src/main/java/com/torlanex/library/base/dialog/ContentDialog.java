@@ -1,8 +1,8 @@
 package com.torlanex.library.base.dialog;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
+import com.dortario.dialog.common.DialogLeftRightBtnConfirm;
 import com.torlanex.library.base.listener.DialogClickListener;
 
 /** A message with "取消" on the left and the confirm button (default "确定") on the right. */
@@ -13,15 +13,21 @@ public class ContentDialog {
     private String confirmBtnName = "确定";
 
     public void show() {
-        new AlertDialog.Builder(activity)
-                .setMessage(content)
-                .setNegativeButton("取消", null)
-                .setPositiveButton(confirmBtnName, (dialog, which) -> {
-                    if (listener != null) {
-                        listener.clickRight();
-                    }
-                })
-                .show();
+        DialogLeftRightBtnConfirm dialog = new DialogLeftRightBtnConfirm(activity, null, content, new DialogLeftRightBtnConfirm.LeftRightBtnListener() {
+            @Override
+            public void clickRightBtnCallBack() {
+                if (listener != null) {
+                    listener.clickRight();
+                }
+            }
+
+            @Override
+            public void clickLeftBtnCallBack() {
+
+            }
+        });
+        dialog.setRightBtnText(confirmBtnName);
+        dialog.show();
     }
 
     public void setConfirmBtnName(String confirmBtnName) {

@@ -1,6 +1,5 @@
 package com.torlanex.library.notebook.activity;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
@@ -10,6 +9,7 @@ import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.activity.BaseActivity;
+import com.dortario.dialog.common.DialogLeftRightBtnConfirm;
 import com.dortario.util.CommonMethod;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
@@ -18,6 +18,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.base.network.NetWorkRequest;
 import com.torlanex.library.notebook.bean.NoteBookBean;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog;
 
 import java.util.List;
 
@@ -53,8 +54,17 @@ public class NoteBookListActivity extends BaseActivity {
         list.setOnItemClickListener((parent, view, position, id) -> edit(adapter.getItem(position)));
         list.setOnItemLongClickListener((parent, view, position, id) -> {
             NoteBookBean note = adapter.getItem(position);
-            new AlertDialog.Builder(this).setMessage("删除这条记事？").setNegativeButton("取消", null)
-                    .setPositiveButton("删除", (dialog, which) -> send(NetWorkRequest.NOTEBOOK_DELETE, idParams(note), null)).show();
+            new DialogLeftRightBtnConfirm(this, null, "删除这条记事？", new DialogLeftRightBtnConfirm.LeftRightBtnListener() {
+                @Override
+                public void clickRightBtnCallBack() {
+                    send(NetWorkRequest.NOTEBOOK_DELETE, idParams(note), null);
+                }
+
+                @Override
+                public void clickLeftBtnCallBack() {
+
+                }
+            }).setRightBtnText("删除").show();
             return true;
         });
         load();
@@ -82,11 +92,16 @@ public class NoteBookListActivity extends BaseActivity {
                 new CommonHttpRequest.CommonRequestCallBack<NoteBookBean>() {
                     @Override
                     public void onSuccess(NoteBookBean detail) {
-                        EditText text = new EditText(NoteBookListActivity.this);
-                        text.setText(detail.getContent());
-                        new AlertDialog.Builder(NoteBookListActivity.this).setView(text).setNegativeButton("取消", null)
-                                .setPositiveButton("保存", (dialog, which) -> {
-                                    String content = text.getText().toString().trim();
+                        new EditDoubleContainedButtonWctDialog.Builder<>(() -> new EditDoubleContainedButtonWctDialog(NoteBookListActivity.this))
+                                .setContent(detail.getContent())
+                                .setBottomStartBtText("取消")
+                                .setBottomEndBtText("保存")
+                                .setOnDialogViewClickListener((popup, view) -> {
+                                    popup.dismissPopup();
+                                    if (view.getId() != com.torlanex.scaffold.R.id.bt_bottom_end) {
+                                        return;
+                                    }
+                                    String content = ((EditDoubleContainedButtonWctDialog) popup).etContent.getText().toString().trim();
                                     if (TextUtils.isEmpty(content)) {
                                         CommonMethod.makeNoticeShort(NoteBookListActivity.this, "请输入内容", false);
                                         return;
@@ -94,7 +109,8 @@ public class NoteBookListActivity extends BaseActivity {
                                     RequestParams params = idParams(note);
                                     params.addBodyParameter("content", content);
                                     send(NetWorkRequest.PUR_NOTEBOOK, params, null);
-                                }).show();
+                                })
+                                .build().show();
                     }
                 });
     }

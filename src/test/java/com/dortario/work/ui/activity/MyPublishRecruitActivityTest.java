@@ -114,7 +114,7 @@ public class MyPublishRecruitActivityTest {
         list.performItemClick(null, 1, 1);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         list.performItemClick(null, 0, 0);
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         for (int i = 0; i < 200 && server.getRequestCount() < 4; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

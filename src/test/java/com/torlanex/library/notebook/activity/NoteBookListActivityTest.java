@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.dortario.listener.HomeProFunctionClickListener;
 import com.jz.basic.network.MockBackend;
 import com.jz.user.i.bean.LoginStatusBean;
 import com.jz.user.utils.LoginUtils;
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -124,17 +124,17 @@ public class NoteBookListActivityTest {
         assertTrue(changes.get(0), changes.get(0).startsWith("/notebook/post-one") && changes.get(0).contains("content=塔吊年检"));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
-        EditText text = (EditText) shadowOf(edit).getView();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof EditDoubleContainedButtonWctDialog);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText text = edit.findViewById(com.torlanex.scaffold.R.id.et_content);
         assertEquals("钢筋进场验收", text.getText().toString());
         text.setText("钢筋进场验收，已抽检");
-        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        edit.findViewById(com.torlanex.scaffold.R.id.bt_bottom_end).performClick();
         waitFor(() -> changes.size() == 2);
         assertTrue(changes.get(1), changes.get(1).startsWith("/notebook/put-one") && changes.get(1).contains("id=2") && changes.get(1).contains("content=钢筋进场验收，已抽检"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.torlanex.jgj.corporate.R.id.tv_confirm).performClick();
         waitFor(() -> changes.size() == 3);
         assertTrue(changes.get(2), changes.get(2).startsWith("/notebook/delete-one") && changes.get(2).contains("id=1"));
     }
