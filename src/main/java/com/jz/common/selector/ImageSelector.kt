@@ -5,9 +5,9 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import com.jz.common.utils.AppUtil
+import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
 import java.io.File
 import java.util.UUID
 
@@ -59,10 +59,13 @@ class ImageSelector private constructor(
             albumLauncher.launch("image/*")
             return
         }
-        AlertDialog.Builder(activity)
-            .setItems(arrayOf("拍照", "从相册选择")) { _, which ->
+        ListCloseableTitleBottomSheetDialog.Builder { ListCloseableTitleBottomSheetDialog<String>(activity) }
+            .setList(listOf("拍照", "从相册选择"))
+            .setOnItemName { _, item -> item }
+            .setOnClickItem { which, _ ->
                 if (which == 0) takePicture() else albumLauncher.launch("image/*")
             }
+            .build()
             .show()
     }
 

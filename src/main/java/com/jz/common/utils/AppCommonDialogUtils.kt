@@ -1,9 +1,11 @@
 package com.jz.common.utils
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
 import com.jz.common.bean.CommonPopoverBean
 import com.jz.common.manager.ActionStartCommon
+import com.torlanex.scaffold.R
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
+import com.torlanex.scaffold.popup.dialog.TextContentSingleUnfilledBtWctDialog
 
 object AppCommonDialogUtils {
 
@@ -22,17 +24,26 @@ object AppCommonDialogUtils {
     private fun show(activity: Activity, list: List<CommonPopoverBean>, index: Int) {
         if (index >= list.size || activity.isFinishing) return
         val bean = list[index]
-        val builder = AlertDialog.Builder(activity)
-            .setTitle(bean.title)
-            .setMessage(bean.content)
-            .setOnDismissListener { show(activity, list, index + 1) }
         val url = bean.jump_url
-        if (url.isNullOrEmpty()) {
-            builder.setPositiveButton("知道了", null)
+        val dialog = if (url.isNullOrEmpty()) {
+            TextContentSingleUnfilledBtWctDialog.Builder { TextContentSingleUnfilledBtWctDialog(activity) }
+                .setContentText(bean.content)
+                .setBottomBtText("知道了")
+                .setTitleText(bean.title)
+                .build()
         } else {
-            builder.setNegativeButton("关闭", null)
-            builder.setPositiveButton("查看") { _, _ -> ActionStartCommon.startWebH5(url, activity) }
+            TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(activity) }
+                .setContentText(bean.content)
+                .setBottomStartBtText("关闭")
+                .setBottomEndBtText("查看")
+                .setTitleText(bean.title)
+                .setOnDialogViewClickListener { popup, view ->
+                    if (view.id == R.id.bt_bottom_end) ActionStartCommon.startWebH5(url, activity)
+                    popup.dismissPopup()
+                }
+                .build()
         }
-        builder.show()
+        dialog.setOnDismissListener { show(activity, list, index + 1) }
+        dialog.show()
     }
 }

@@ -1,7 +1,8 @@
 package com.jz.common.utils
 
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import com.torlanex.scaffold.R
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 
 object DialogUtils {
 
@@ -18,11 +19,19 @@ object DialogUtils {
         title: String? = null,
         block: (Boolean) -> Unit
     ) {
-        AlertDialog.Builder(context)
-            .setTitle(title)
-            .setMessage(if (content.isNullOrEmpty()) message else content)
-            .setNegativeButton("取消") { _, _ -> block(false) }
-            .setPositiveButton("确定") { _, _ -> block(true) }
+        TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(context) }
+            .setContentText(if (content.isNullOrEmpty()) message else content)
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("确定")
+            .setTitleText(title)
+            .setOnDialogViewClickListener { popup, view ->
+                when (view.id) {
+                    R.id.bt_bottom_end -> block(true)
+                    R.id.bt_bottom_start -> block(false)
+                }
+                popup.dismissPopup()
+            }
+            .build()
             .show()
     }
 }

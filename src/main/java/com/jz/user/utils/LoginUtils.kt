@@ -6,14 +6,13 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.torlanex.userimpl.R
 import com.jz.basic.datastore.DataStoreProxy
 import com.jz.common.manager.ActionStartCommon
 import com.jz.user.i.bean.LoginStatusBean
 import com.jz.user.i.constance.UserStoreConstance
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 
 object LoginUtils {
 
@@ -71,12 +70,18 @@ object LoginUtils {
      * 隐私协议弹窗，同意后执行 agree
      */
     fun showPrivacyDialog(activity: Activity, content: CharSequence, agree: () -> Unit) {
-        val dialog = AlertDialog.Builder(activity)
-            .setTitle("温馨提示")
-            .setMessage(content)
-            .setNegativeButton("不同意", null)
-            .setPositiveButton("同意") { _, _ -> agree() }
+        TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(activity) }
+            .setContentText(content).apply {
+                embryo().mContentTextBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+            }
+            .setBottomStartBtText("不同意")
+            .setBottomEndBtText("同意")
+            .setTitleText("温馨提示")
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == com.torlanex.scaffold.R.id.bt_bottom_end) agree()
+                popup.dismissPopup()
+            }
+            .build()
             .show()
-        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -2,14 +2,15 @@ package com.jz.user.ui.dialog
 
 import android.app.Activity
 import android.content.Context
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
+import com.jz.basic.popup.OnClickListenerForPopup
 import com.jz.common.utils.CallPhoneUtil
+import com.torlanex.scaffold.R
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 
 /**
  * 联系客服：显示客服电话，点“呼叫”拨打
  */
-class MinePhoneServiceDialog(context: Context) : AlertDialog(context) {
+class MinePhoneServiceDialog(context: Context) : TextContentDoubleContainedButtonDialog(context) {
 
     class Builder(private val creator: () -> MinePhoneServiceDialog) {
         fun build(): MinePhoneServiceDialog = creator()
@@ -17,14 +18,18 @@ class MinePhoneServiceDialog(context: Context) : AlertDialog(context) {
 
     init {
         val activity = context as? Activity
-        setTitle("联系客服")
+        mTitleText = "联系客服"
         if (activity != null) {
-            setMessage(CallPhoneUtil.getCallCustomerServicePhone(activity))
+            mContentText = CallPhoneUtil.getCallCustomerServicePhone(activity)
         }
-        setButton(DialogInterface.BUTTON_NEGATIVE, "取消") { dialog, _ -> dialog.dismiss() }
-        setButton(DialogInterface.BUTTON_POSITIVE, "呼叫") { dialog, _ ->
-            dialog.dismiss()
-            activity?.let { CallPhoneUtil.callCustomerServicePhone(it) }
+        mBottomStartBtText = "取消"
+        mBottomEndBtText = "呼叫"
+        mOnDialogViewClickListener = OnClickListenerForPopup { popup, view ->
+            popup.dismissPopup()
+            if (view.id == R.id.bt_bottom_end) {
+                activity?.let { CallPhoneUtil.callCustomerServicePhone(it) }
+            }
         }
+        applyUiAttrs()
     }
 }
