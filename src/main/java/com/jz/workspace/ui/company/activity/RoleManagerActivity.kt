@@ -3,10 +3,8 @@ package com.jz.workspace.ui.company.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +19,9 @@ import com.jz.workspace.constance.MODIFY_ROLE
 import com.jz.workspace.repo.WorkSpaceRepository
 import com.jz.workspace.ui.company.bean.RoleBean
 import com.jz.workspace.widget.RecyclerItemClickSupport
+import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityTitleRecyclerBinding
 import io.reactivex.Observable
@@ -82,37 +83,47 @@ class RoleManagerActivity : AppCompatActivity() {
     }
 
     private fun showActions(role: RoleBean) {
-        AlertDialog.Builder(this)
-            .setTitle(role.name)
-            .setItems(arrayOf("重命名", "删除")) { _, which ->
+        ListCloseableTitleBottomSheetDialog.Builder { ListCloseableTitleBottomSheetDialog<String>(this) }
+            .setList(listOf("重命名", "删除"))
+            .setOnItemName { _, item -> item }
+            .setOnClickItem { which, _ ->
                 when (which) {
                     0 -> showInput("重命名", role.name.orEmpty()) { name ->
                         run(repository.updateRole(groupIdBean.groupId, groupIdBean.classType, role.id, nameBody(name)), MODIFY_ROLE)
                     }
-                    1 -> AlertDialog.Builder(this)
-                        .setMessage("确定删除角色“${role.name}”吗？")
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("删除") { _, _ ->
-                            run(repository.deleteRole(groupIdBean.groupId, groupIdBean.classType, role.id), DELETE_ROLE)
+                    1 -> TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(this) }
+                        .setContentText("确定删除角色“${role.name}”吗？")
+                        .setBottomStartBtText("取消")
+                        .setBottomEndBtText("删除")
+                        .setOnDialogViewClickListener { popup, view ->
+                            if (view.id == R.id.bt_bottom_end) {
+                                run(repository.deleteRole(groupIdBean.groupId, groupIdBean.classType, role.id), DELETE_ROLE)
+                            }
+                            popup.dismissPopup()
                         }
+                        .build()
                         .show()
                 }
             }
+            .setTitleText(role.name)
+            .build()
             .show()
     }
 
     private fun showInput(title: String, text: String, done: (String) -> Unit) {
-        val editText = EditText(this)
-        editText.setText(text)
-        editText.setSelection(text.length)
-        AlertDialog.Builder(this)
-            .setTitle(title)
-            .setView(editText)
-            .setNegativeButton("取消", null)
-            .setPositiveButton("确定") { _, _ ->
-                val name = editText.text.toString().trim()
-                if (name.isNotEmpty()) done(name)
+        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(this) }
+            .setContent(text)
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("确定")
+            .setTitleText(title)
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == R.id.bt_bottom_end) {
+                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
+                    if (name.isNotEmpty()) done(name)
+                }
+                popup.dismissPopup()
             }
+            .build()
             .show()
     }
 

@@ -2,11 +2,12 @@ package com.jz.workspace.ui.labor.viewholder
 
 import android.app.Dialog
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.jz.basic.datastore.DataStoreProxy
 import com.jz.common.manager.ActionStartCommon
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
+import com.torlanex.workspaceimpl.R
 
 /**
  * 帮他实名前的提示：确认后记下已为该单位的工人创建链接，并打开实名认证页面
@@ -15,15 +16,19 @@ class LaborNotIdentityHintWorkerDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
-        return AlertDialog.Builder(requireContext())
-            .setTitle("帮他实名")
-            .setMessage("将为工人创建实名认证链接，请确认工人本人在场并按提示完成实名认证")
-            .setNegativeButton("取消", null)
-            .setPositiveButton("确定") { _, _ ->
-                saveHintWorker(args.getString(KEY_ACTIVITY_ID), args.getInt(KEY_ID), InviteForwardEnum.HELP_HIM_CONNECTION.id)
-                ActionStartCommon.startWebH5(args.getString(KEY_URL), requireContext())
+        return TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(requireContext()) }
+            .setContentText("将为工人创建实名认证链接，请确认工人本人在场并按提示完成实名认证")
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("确定")
+            .setTitleText("帮他实名")
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == R.id.bt_bottom_end) {
+                    saveHintWorker(args.getString(KEY_ACTIVITY_ID), args.getInt(KEY_ID), InviteForwardEnum.HELP_HIM_CONNECTION.id)
+                    ActionStartCommon.startWebH5(args.getString(KEY_URL), requireContext())
+                }
+                popup.dismissPopup()
             }
-            .create()
+            .build()
     }
 
     companion object {

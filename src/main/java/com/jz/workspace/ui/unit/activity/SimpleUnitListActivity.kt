@@ -1,9 +1,7 @@
 package com.jz.workspace.ui.unit.activity
 
 import android.os.Bundle
-import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jz.workspace.bean.vo.UnitVo
@@ -11,6 +9,10 @@ import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
+import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityUnitListBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -98,35 +100,45 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
     private fun showActions(item: T) {
         val status = item.readStatus() ?: UnitListAdapter.STATUS_ENABLE
         val enabled = status != UnitListAdapter.STATUS_DISABLE
-        AlertDialog.Builder(this)
-            .setTitle(item.readUnitName())
-            .setItems(arrayOf("修改名称", if (enabled) "停用" else "启用", "删除")) { _, which ->
+        ListCloseableTitleBottomSheetDialog.Builder { ListCloseableTitleBottomSheetDialog<String>(this) }
+            .setList(listOf("修改名称", if (enabled) "停用" else "启用", "删除"))
+            .setOnItemName { _, action -> action }
+            .setOnClickItem { which, _ ->
                 val name = item.readUnitName()?.toString().orEmpty()
                 when (which) {
                     0 -> showInput("修改" + getUnitTitle(), name) { run(update(item, it, status)) }
                     1 -> run(update(item, name, if (enabled) UnitListAdapter.STATUS_DISABLE else UnitListAdapter.STATUS_ENABLE))
-                    2 -> AlertDialog.Builder(this)
-                        .setMessage("确定删除吗？")
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("删除") { _, _ -> run(delete(item)) }
+                    2 -> TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(this) }
+                        .setContentText("确定删除吗？")
+                        .setBottomStartBtText("取消")
+                        .setBottomEndBtText("删除")
+                        .setOnDialogViewClickListener { popup, view ->
+                            if (view.id == R.id.bt_bottom_end) run(delete(item))
+                            popup.dismissPopup()
+                        }
+                        .build()
                         .show()
                 }
             }
+            .setTitleText(item.readUnitName())
+            .build()
             .show()
     }
 
     private fun showInput(title: String, text: String, done: (String) -> Unit) {
-        val editText = EditText(this)
-        editText.setText(text)
-        editText.setSelection(text.length)
-        AlertDialog.Builder(this)
-            .setTitle(title)
-            .setView(editText)
-            .setNegativeButton("取消", null)
-            .setPositiveButton("确定") { _, _ ->
-                val name = editText.text.toString().trim()
-                if (name.isNotEmpty()) done(name)
+        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(this) }
+            .setContent(text)
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("确定")
+            .setTitleText(title)
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == R.id.bt_bottom_end) {
+                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
+                    if (name.isNotEmpty()) done(name)
+                }
+                popup.dismissPopup()
             }
+            .build()
             .show()
     }
 

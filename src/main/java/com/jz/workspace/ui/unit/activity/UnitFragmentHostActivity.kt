@@ -1,10 +1,10 @@
 package com.jz.workspace.ui.unit.activity
 
 import android.os.Bundle
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
+import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityUnitHostBinding
 
 /**
@@ -40,15 +40,18 @@ abstract class UnitFragmentHostActivity : AppCompatActivity() {
     }
 
     private fun showAdd() {
-        val editText = EditText(this)
-        AlertDialog.Builder(this)
-            .setTitle("新增" + getUnitTitle())
-            .setView(editText)
-            .setNegativeButton("取消", null)
-            .setPositiveButton("确定") { _, _ ->
-                val name = editText.text.toString().trim()
-                if (name.isNotEmpty()) addUnit(name)
+        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(this) }
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("确定")
+            .setTitleText("新增" + getUnitTitle())
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == R.id.bt_bottom_end) {
+                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
+                    if (name.isNotEmpty()) addUnit(name)
+                }
+                popup.dismissPopup()
             }
+            .build()
             .show()
     }
 

@@ -1,9 +1,11 @@
 package com.jz.workspace.ui.unit.fragment
 
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.jz.workspace.bean.vo.UnitVo
 import com.jz.workspace.ui.unit.adapter.UnitListAdapter
+import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
+import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
+import com.torlanex.workspaceimpl.R
 
 /**
  * 可直接编辑的单位列表：点击一项可修改名称、启用/停用或删除
@@ -18,48 +20,58 @@ abstract class AbsInfoFastListFragment<T : UnitVo> : AbsUnitListFragment<T>() {
     override fun onUnitClick(position: Int, item: T) {
         val context = context ?: return
         val enabled = item.readStatus() != UnitListAdapter.STATUS_DISABLE
-        val actions = arrayOf("修改名称", if (enabled) "停用" else "启用", "删除")
-        AlertDialog.Builder(context)
-            .setTitle(item.readUnitName())
-            .setItems(actions) { _, which ->
+        val actions = listOf("修改名称", if (enabled) "停用" else "启用", "删除")
+        ListCloseableTitleBottomSheetDialog.Builder { ListCloseableTitleBottomSheetDialog<String>(context) }
+            .setList(actions)
+            .setOnItemName { _, action -> action }
+            .setOnClickItem { which, _ ->
                 when (which) {
                     0 -> showEditName(item)
                     1 -> getMViewModel().reverseAble(getClassType(), getGroupId(), item)
                     2 -> confirmDelete(item)
                 }
             }
+            .setTitleText(item.readUnitName())
+            .build()
             .show()
     }
 
     private fun showEditName(item: T) {
         val context = context ?: return
-        val editText = EditText(context)
-        editText.setText(item.readUnitName())
-        editText.setSelection(editText.text.length)
-        AlertDialog.Builder(context)
-            .setTitle("修改" + getShortUnitName())
-            .setView(editText)
-            .setNegativeButton("取消", null)
-            .setPositiveButton("确定") { _, _ ->
-                val name = editText.text.toString().trim()
-                if (name.isNotEmpty()) {
-                    getMViewModel().updateUnit(
-                        getClassType(), getGroupId(),
-                        modify(item, name, item.readStatus() ?: UnitListAdapter.STATUS_ENABLE)
-                    )
+        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(context) }
+            .setContent(item.readUnitName())
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("确定")
+            .setTitleText("修改" + getShortUnitName())
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == R.id.bt_bottom_end) {
+                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
+                    if (name.isNotEmpty()) {
+                        getMViewModel().updateUnit(
+                            getClassType(), getGroupId(),
+                            modify(item, name, item.readStatus() ?: UnitListAdapter.STATUS_ENABLE)
+                        )
+                    }
                 }
+                popup.dismissPopup()
             }
+            .build()
             .show()
     }
 
     private fun confirmDelete(item: T) {
         val context = context ?: return
-        AlertDialog.Builder(context)
-            .setMessage("确定删除该" + getShortUnitName() + "吗？")
-            .setNegativeButton("取消", null)
-            .setPositiveButton("删除") { _, _ ->
-                getMViewModel().deleteUnit(getClassType(), getGroupId(), item)
+        TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(context) }
+            .setContentText("确定删除该" + getShortUnitName() + "吗？")
+            .setBottomStartBtText("取消")
+            .setBottomEndBtText("删除")
+            .setOnDialogViewClickListener { popup, view ->
+                if (view.id == R.id.bt_bottom_end) {
+                    getMViewModel().deleteUnit(getClassType(), getGroupId(), item)
+                }
+                popup.dismissPopup()
             }
+            .build()
             .show()
     }
 }

@@ -5,19 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.jz.basic.network.MockBackend;
 import com.jz.workspace.bean.dto.unit.ApprovalReimbursementCategoryDto;
 import com.jz.workspace.ui.unit.activity.ApprovalReimbursementCategoryActivity;
 import com.jz.workspace.ui.unit.adapter.UnitListAdapter;
+import com.torlanex.workspaceimpl.R;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -78,17 +77,6 @@ public class ApprovalReimbursementCategoryFragmentTest {
         }
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsTheCategoriesAndAddsAnEnabledOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalReimbursementCategoryActivity.class);
@@ -107,9 +95,9 @@ public class ApprovalReimbursementCategoryFragmentTest {
         View add = findByText(root, "新增");
         assertNotNull(add);
         add.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("油费");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("油费");
+        dialog.findViewById(R.id.bt_bottom_end).performClick();
         idleUntilCount(adapter, 3);
 
         assertNotNull(posted);
