@@ -15,6 +15,7 @@ import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jgj.corporate.databinding.FragmentUnBalanceBinding;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class UnBalanceFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        listView = new ListView(getContext());
+        listView = FragmentUnBalanceBinding.inflate(inflater, container, false).list;
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
         loadData();

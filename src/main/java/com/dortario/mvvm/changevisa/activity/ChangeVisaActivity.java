@@ -3,15 +3,10 @@ package com.dortario.mvvm.changevisa.activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.Contract;
+import com.dortario.dialog.common.DialogLeftRightBtnConfirm;
 import com.dortario.mvvm.changevisa.bean.ChangeVisaBean;
 import com.dortario.mvvm.changevisa.widget.ChangeVisaFiltrateView;
 import com.dortario.mvvm.changevisa.widget.FiltrateViewChooseChangeType;
 import com.dortario.network.HttpFactory;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.CommonMethod;
+import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityChangeVisaBinding;
+import com.torlanex.jgj.corporate.databinding.DialogChangeVisaAddBinding;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
+import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog;
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +38,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -49,7 +52,7 @@ import retrofit2.http.QueryMap;
  * 点一条看详情（GET_CHANGEVISA_DETAILS）并可删除，新增时从合同（GET_CHANGEVISA_CONTRACT_LIST）中选一份后保存。
  */
 @Route(path = "/mvvm/changevisa/change_visa")
-public class ChangeVisaActivity extends AppCompatActivity {
+public class ChangeVisaActivity extends BaseActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final Api api = HttpFactory.get().createApi(Api.class);
     private String groupId, classType;
@@ -62,18 +65,14 @@ public class ChangeVisaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         groupId = getIntent().getStringExtra("group_id");
         classType = getIntent().getStringExtra("class_type");
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout titleRow = new LinearLayout(this);
-        titleRow.addView(text("变更签证"), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        TextView add = text("新增");
-        add.setOnClickListener(v -> loadContractsAndAdd());
-        titleRow.addView(add);
-        TextView filter = text("筛选");
-        filter.setOnClickListener(v -> filtrateView.openDrawerLayout());
-        titleRow.addView(filter);
-        content.addView(titleRow);
-        RecyclerView list = new RecyclerView(this);
+        ActivityChangeVisaBinding binding = ActivityChangeVisaBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("变更签证");
+        binding.titleLayout.txtEditor.setText("新增");
+        binding.titleLayout.txtEditor.setOnClickListener(v -> loadContractsAndAdd());
+        binding.titleLayout.rightTitle.setText("筛选");
+        binding.titleLayout.rightTitle.setOnClickListener(v -> filtrateView.openDrawerLayout());
+        RecyclerView list = binding.rvList;
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<ChangeVisaBean, BaseViewHolder>(android.R.layout.simple_list_item_1) {
             @Override
@@ -83,14 +82,9 @@ public class ChangeVisaActivity extends AppCompatActivity {
         };
         adapter.setOnItemClickListener((quickAdapter, view, position) -> showDetail(adapter.getItem(position).id));
         list.setAdapter(adapter);
-        content.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        drawerLayout = new DrawerLayout(this);
-        drawerLayout.addView(content, new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.MATCH_PARENT));
-        filtrateView = new ChangeVisaFiltrateView(this);
-        DrawerLayout.LayoutParams drawerParams = new DrawerLayout.LayoutParams((int) (300 * getResources().getDisplayMetrics().density), DrawerLayout.LayoutParams.MATCH_PARENT);
-        drawerParams.gravity = Gravity.END;
-        drawerLayout.addView(filtrateView, drawerParams);
+        drawerLayout = binding.drawerLayout;
+        filtrateView = binding.filtrateView;
         filtrateView.setDrawerLayout(drawerLayout);
         filtrateView.setCompany("company".equals(classType));
         filtrateView.setOnClickListener(new ChangeVisaFiltrateView.OnClickListener() {
@@ -110,15 +104,7 @@ public class ChangeVisaActivity extends AppCompatActivity {
                 loadList();
             }
         });
-        setContentView(drawerLayout);
         loadList();
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(32, 32, 32, 32);
-        return view;
     }
 
     private void loadList() {
@@ -141,19 +127,30 @@ public class ChangeVisaActivity extends AppCompatActivity {
         disposables.add(api.getChangeVisaDetail(groupId, classType, id).compose(Transformer.schedulersMain())
                 .subscribe(response -> {
                     if (response.getResult() == null) return;
-                    new AlertDialog.Builder(this).setTitle("签证详情").setMessage(response.getResult().describe())
-                            .setNegativeButton("关闭", null)
-                            .setPositiveButton("删除", (dialog, which) -> disposables.add(api.deleteChangeVisa(groupId, classType, id)
-                                    .compose(Transformer.schedulersMain())
-                                    .subscribe(deleted -> {
-                                        if (deleted.getCode() != 0) {
-                                            CommonMethod.makeNoticeShort(deleted.getMsg(), false);
-                                            return;
-                                        }
-                                        CommonMethod.makeNoticeShort("删除成功", true);
-                                        loadList();
-                                    }, throwable -> CommonMethod.makeNoticeShort("删除失败", false))))
-                            .show();
+                    DialogLeftRightBtnConfirm dialog = new DialogLeftRightBtnConfirm(this, "签证详情", response.getResult().describe(),
+                            new DialogLeftRightBtnConfirm.LeftRightBtnListener() {
+                                @Override
+                                public void clickRightBtnCallBack() {
+                                    disposables.add(api.deleteChangeVisa(groupId, classType, id)
+                                            .compose(Transformer.schedulersMain())
+                                            .subscribe(deleted -> {
+                                                if (deleted.getCode() != 0) {
+                                                    CommonMethod.makeNoticeShort(deleted.getMsg(), false);
+                                                    return;
+                                                }
+                                                CommonMethod.makeNoticeShort("删除成功", true);
+                                                loadList();
+                                            }, throwable -> CommonMethod.makeNoticeShort("删除失败", false)));
+                                }
+
+                                @Override
+                                public void clickLeftBtnCallBack() {
+                                }
+                            });
+                    dialog.setSomeFixedParam0425();
+                    dialog.setLeftBtnText("关闭");
+                    dialog.setRightBtnText("删除");
+                    dialog.show();
                 }, throwable -> CommonMethod.makeNoticeShort("获取详情失败", false)));
     }
 
@@ -166,55 +163,55 @@ public class ChangeVisaActivity extends AppCompatActivity {
     private void showAdd(List<Contract> contracts) {
         final Contract[] chosen = new Contract[1];
         final int[] types = new int[2];
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        TextView contract = text("选择合同");
-        String[] names = new String[contracts.size()];
-        for (int i = 0; i < names.length; i++) names[i] = contracts.get(i).getContractName();
-        contract.setOnClickListener(v -> new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
-            chosen[0] = contracts.get(which);
-            contract.setText(names[which]);
-        }).show());
-        form.addView(contract);
-        RadioGroup type = new RadioGroup(this);
-        type.setOrientation(RadioGroup.HORIZONTAL);
-        for (String name : new String[]{"签证", "合同变更"}) {
-            RadioButton button = new RadioButton(this);
-            button.setText(name);
-            type.addView(button);
-        }
-        ((RadioButton) type.getChildAt(0)).setChecked(true);
-        form.addView(type);
-        form.addView(new FiltrateViewChooseChangeType(this, 0, chosenType -> types[0] = chosenType));
-        form.addView(new FiltrateViewChooseChangeType(this, 1, chosenType -> types[1] = chosenType));
-        EditText amount = new EditText(this);
-        amount.setHint("请输入金额");
+        DialogChangeVisaAddBinding form = DialogChangeVisaAddBinding.inflate(getLayoutInflater());
+        form.tvContract.setOnClickListener(v -> new ListCloseableTitleBottomSheetDialog.Builder<Contract, ListCloseableTitleBottomSheetDialog<Contract>>(
+                () -> new ListCloseableTitleBottomSheetDialog<Contract>(this))
+                .setList(contracts)
+                .setOnItemName((position, item) -> item.getContractName())
+                .setOnClickItem((position, item) -> {
+                    chosen[0] = item;
+                    form.tvContract.setText(item.getContractName());
+                    return Unit.INSTANCE;
+                })
+                .build().show());
+        RadioGroup type = form.rgType;
+        form.llChangeTypes.addView(new FiltrateViewChooseChangeType(this, 0, chosenType -> types[0] = chosenType));
+        form.llChangeTypes.addView(new FiltrateViewChooseChangeType(this, 1, chosenType -> types[1] = chosenType));
+        EditDoubleContainedButtonWctDialog dialog = new EditDoubleContainedButtonWctDialog(this);
+        // the form stands above the dialog's own input, which takes the amount
+        ((ViewGroup) dialog.etContent.getParent()).addView(form.getRoot(), 0);
+        EditText amount = dialog.etContent;
         amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        form.addView(amount);
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("新增签证").setView(form)
-                .setNegativeButton("取消", null).setPositiveButton("保存", null).show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-            if (chosen[0] == null) {
-                CommonMethod.makeNoticeShort("请选择合同", false);
-                return;
-            }
-            if (TextUtils.isEmpty(amount.getText().toString().trim())) {
-                CommonMethod.makeNoticeShort("请输入金额", false);
-                return;
-            }
-            int visaType = type.indexOfChild(type.findViewById(type.getCheckedRadioButtonId())) + 1;
-            disposables.add(api.addChangeVisa(groupId, classType, chosen[0].getId(), visaType, types[0],
-                            amount.getText().toString().trim(), types[1]).compose(Transformer.schedulersMain())
-                    .subscribe(saved -> {
-                        if (saved.getCode() != 0) {
-                            CommonMethod.makeNoticeShort(saved.getMsg(), false);
-                            return;
-                        }
-                        CommonMethod.makeNoticeShort("保存成功", true);
-                        dialog.dismiss();
-                        loadList();
-                    }, throwable -> CommonMethod.makeNoticeShort("保存失败", false)));
-        });
+        new EditDoubleContainedButtonWctDialog.Builder<EditDoubleContainedButtonWctDialog>(() -> dialog).setHint("请输入金额")
+                .setTitleText("新增签证").setCloseButtonVisible(false)
+                .setBottomStartBtText("取消").setBottomEndBtText("保存")
+                .setOnDialogViewClickListener((popup, v) -> {
+                    if (v.getId() != R.id.bt_bottom_end) {
+                        popup.dismissPopup();
+                        return;
+                    }
+                    if (chosen[0] == null) {
+                        CommonMethod.makeNoticeShort("请选择合同", false);
+                        return;
+                    }
+                    if (TextUtils.isEmpty(amount.getText().toString().trim())) {
+                        CommonMethod.makeNoticeShort("请输入金额", false);
+                        return;
+                    }
+                    int visaType = type.indexOfChild(type.findViewById(type.getCheckedRadioButtonId())) + 1;
+                    disposables.add(api.addChangeVisa(groupId, classType, chosen[0].getId(), visaType, types[0],
+                                    amount.getText().toString().trim(), types[1]).compose(Transformer.schedulersMain())
+                            .subscribe(saved -> {
+                                if (saved.getCode() != 0) {
+                                    CommonMethod.makeNoticeShort(saved.getMsg(), false);
+                                    return;
+                                }
+                                CommonMethod.makeNoticeShort("保存成功", true);
+                                dialog.dismiss();
+                                loadList();
+                            }, throwable -> CommonMethod.makeNoticeShort("保存失败", false)));
+                })
+                .build().show();
     }
 
     @Override

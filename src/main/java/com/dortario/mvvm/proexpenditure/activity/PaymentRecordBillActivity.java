@@ -5,15 +5,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.proexpenditure.adapter.PaymentRecordBillAdapter;
 import com.dortario.mvvm.proexpenditure.bean.GetPaymentRecordByRequestBean;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.network.HttpFactory;
 import com.dortario.network.NetWorkRequest;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleRecyclerBinding;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
@@ -28,7 +29,7 @@ import retrofit2.http.QueryMap;
 /**
  * The payments made against one payment request (extra "id"), under a header row.
  */
-public class PaymentRecordBillActivity extends AppCompatActivity {
+public class PaymentRecordBillActivity extends BaseActivity {
 
     interface Api {
         @GET(NetWorkRequest.GET_PAYMENT_RECORD_BY_REQUEST_LIST)
@@ -49,12 +50,13 @@ public class PaymentRecordBillActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("付款记录");
-        RecyclerView recyclerView = new RecyclerView(this);
+        ActivityTitleRecyclerBinding binding = ActivityTitleRecyclerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("付款记录");
+        RecyclerView recyclerView = binding.rvList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PaymentRecordBillAdapter(list);
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         GroupIdBean groupIdBean = new GroupIdBean();
         groupIdBean.initIntentData(getIntent());
         ParamHashMap params = new ParamHashMap().add("payment_id", getIntent().getStringExtra("id"));

@@ -3,17 +3,15 @@ package com.dortario.mvvm.statistics.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.statistics.fragment.SignInStatisticsFragment;
+import com.torlanex.jgj.corporate.databinding.ActivitySignInStatisticsBinding;
 
 /**
  * 签到统计：当天的签到统计
  */
-public class SignInStatisticsActivity extends AppCompatActivity {
+public class SignInStatisticsActivity extends BaseActivity {
 
     public static void start(Context context, String classType, String groupId, String proId) {
         context.startActivity(new Intent(context, SignInStatisticsActivity.class)
@@ -25,13 +23,12 @@ public class SignInStatisticsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
-        setTitle("签到统计");
+        ActivitySignInStatisticsBinding binding = ActivitySignInStatisticsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("签到统计");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), SignInStatisticsFragment.newInstance(SignInStatisticsFragment.TYPE_TODAY,
+                    .add(binding.flContent.getId(), SignInStatisticsFragment.newInstance(SignInStatisticsFragment.TYPE_TODAY,
                             getIntent().getStringExtra("class_type"), getIntent().getStringExtra("group_id"), getIntent().getStringExtra("pro_id")))
                     .commit();
         }

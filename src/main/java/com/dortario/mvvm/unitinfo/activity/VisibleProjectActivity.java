@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.unitinfo.adapter.UnitProjectSelectedDialogAdapter;
 import com.jz.basic.network.ApiManager;
 import com.jz.common.repo.CommonCallServiceRepository;
 import com.jz.workspace.net.HApiOfOffice;
 import com.jz.workspace.ui.project.bean.ProjectBean;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleRecyclerBinding;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 单位的可见项目：列出企业内这个单位可见的项目
  */
-public class VisibleProjectActivity extends AppCompatActivity {
+public class VisibleProjectActivity extends BaseActivity {
     private Disposable disposable;
 
     /**
@@ -41,13 +42,14 @@ public class VisibleProjectActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("可见项目");
-        RecyclerView recyclerView = new RecyclerView(this);
+        ActivityTitleRecyclerBinding binding = ActivityTitleRecyclerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("可见项目");
+        RecyclerView recyclerView = binding.rvList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         UnitProjectSelectedDialogAdapter adapter = new UnitProjectSelectedDialogAdapter(new ArrayList<>(), false, false,
                 getIntent().getStringExtra("unit_group_id"));
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
 
         String groupId = getIntent().getStringExtra("group_id");
         String classType = getIntent().getStringExtra("class_type");

@@ -4,21 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,8 +82,7 @@ public class ChangeVisaActivityTest {
         layout(list);
         assertEquals("钢筋采购合同  合同变更  追减 50  资料缺失", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
 
-        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        View filter = drawer.getChildAt(1);
+        View filter = activity.findViewById(R.id.filtrate_view);
         filter.findViewById(R.id.rb_plus).performClick();
         filter.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> paths.size() == 2);
@@ -97,7 +93,7 @@ public class ChangeVisaActivityTest {
         list.getChildAt(1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(paths.get(2), paths.get(2).startsWith("/jgb-contract/change-visa-detail?") && paths.get(2).contains("id=2"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> paths.size() == 5);
         assertEquals("/jgb-contract/delete-change-visa group_id=100&class_type=team&id=2", paths.get(3));
         assertTrue(paths.get(4).startsWith("/jgb-contract/get-change-visa-list"));
@@ -106,36 +102,37 @@ public class ChangeVisaActivityTest {
     @Test
     public void aNewVisaNeedsAContractAndAnAmount() throws Exception {
         ChangeVisaActivity activity = open();
-        ViewGroup titleRow = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0);
-        titleRow.getChildAt(1).performClick();
+        activity.findViewById(R.id.txt_editor).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(paths.get(1), paths.get(1).startsWith("/jgb-contract/get-contract-list?"));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditDoubleContainedButtonWctDialog dialog = (EditDoubleContainedButtonWctDialog) ShadowDialog.getLatestDialog();
+        View save = dialog.findViewById(R.id.bt_bottom_end);
+        save.performClick();
         assertEquals("请选择合同", ShadowToast.getTextOfLatestToast());
 
-        ViewGroup form = (ViewGroup) find(dialog.getWindow().getDecorView()).getParent();
-        form.getChildAt(0).performClick();
-        AlertDialog contracts = (AlertDialog) ShadowDialog.getLatestDialog();
-        contracts.getListView().performItemClick(null, 1, 1);
-        assertEquals("钢筋采购合同", ((TextView) form.getChildAt(0)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView contract = dialog.findViewById(R.id.tv_contract);
+        contract.performClick();
+        View contracts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(contracts);
+        find(contracts, "钢筋采购合同").performClick();
+        assertEquals("钢筋采购合同", contract.getText().toString());
+        save.performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertEquals(2, paths.size());
 
-        form.getChildAt(2).findViewById(R.id.rb_minus).performClick();
-        ((EditText) form.getChildAt(4)).setText("80");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.ll_change_types).findViewById(R.id.rb_minus).performClick();
+        dialog.etContent.setText("80");
+        save.performClick();
         waitFor(() -> paths.size() == 4);
         assertEquals("/jgb-contract/edit-change-visa group_id=100&class_type=team&contract_id=8&type=1&change_type=2&amount=80&visa_info_type=0", paths.get(2));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static View find(View view) {
-        if (view instanceof EditText) return view;
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -143,13 +140,12 @@ public class ChangeVisaActivityTest {
     }
 
     private static RecyclerView list(ChangeVisaActivity activity) {
-        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return (RecyclerView) ((ViewGroup) drawer.getChildAt(0)).getChildAt(1);
+        return activity.findViewById(R.id.rv_list);
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
