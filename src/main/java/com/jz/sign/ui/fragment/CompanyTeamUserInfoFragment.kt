@@ -13,6 +13,7 @@ import com.jz.sign.bean.LaborGroupInfo
 import com.jz.sign.bean.SignUserDetailDayBean
 import com.jz.sign.ui.activity.AttendanceSigninNewDetailActivity
 import com.jz.sign.viewmodel.SignInManageModel
+import com.torlanex.signimpl.databinding.SignInFragmentCompanyTeamUserInfoBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,16 +36,10 @@ class CompanyTeamUserInfoFragment : ArchFragment<SignInManageModel>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-            tvDate = TextView(context).apply { textSize = 17f }
-            recordContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-            addView(tvDate)
-            addView(recordContainer)
-        }
+        val binding = SignInFragmentCompanyTeamUserInfoBinding.inflate(inflater, container, false)
+        tvDate = binding.tvDate
+        recordContainer = binding.llRecords
+        return binding.root
     }
 
     override fun subscribeData() {

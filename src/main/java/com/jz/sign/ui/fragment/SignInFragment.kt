@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.services.core.PoiItem
@@ -24,6 +22,7 @@ import com.jz.sign.utils.AutoSignInHelper
 import com.jz.sign.utils.LocationUtils
 import com.jz.sign.utils.LocationUtils.Companion.conversionToPoiItem
 import com.jz.sign.viewmodel.SignInManageModel
+import com.torlanex.signimpl.databinding.SignInFragmentSignInBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -50,26 +49,14 @@ class SignInFragment : ArchFragment<SignInManageModel>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-            tvGroup = TextView(context).apply { textSize = 17f }
-            tvRule = TextView(context)
-            tvLocation = TextView(context)
-            etRemark = EditText(context).apply { hint = "备注（选填）" }
-            tvImages = TextView(context)
-            addView(tvGroup)
-            addView(tvRule)
-            addView(tvLocation)
-            addView(etRemark)
-            addView(tvImages)
-            addView(Button(context).apply {
-                text = "签到"
-                setOnClickListener { signIn() }
-            })
-        }
+        val binding = SignInFragmentSignInBinding.inflate(inflater, container, false)
+        tvGroup = binding.tvGroup
+        tvRule = binding.tvRule
+        tvLocation = binding.tvLocation
+        etRemark = binding.etRemark
+        tvImages = binding.tvImages
+        binding.btnSign.setOnClickListener { signIn() }
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

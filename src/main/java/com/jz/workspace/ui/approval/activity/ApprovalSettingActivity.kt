@@ -2,12 +2,8 @@ package com.jz.workspace.ui.approval.activity
 
 import android.text.Editable
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jz.basic.databus.DataBus
@@ -16,7 +12,7 @@ import com.jz.workspace.base.WorkSpaceBaseActivity
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
 import com.jz.workspace.ui.approval.adapter.ApprovalSettingAdapter
 import com.jz.workspace.ui.approval.viewmodel.ApprovalSettingViewModel
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityApprovalSettingBinding
 
 /**
  * 审批设置：业务模块列表（可搜索），点击进入该模块的审批流程设置
@@ -24,8 +20,9 @@ import com.torlanex.scaffold.navbar.ScaffoldNavbarView
 @Route(path = "/workspace_impl/approval/setting")
 class ApprovalSettingActivity : WorkSpaceBaseActivity<ApprovalSettingViewModel>() {
 
-    private lateinit var navbar: ScaffoldNavbarView
-    private lateinit var etSearch: EditText
+    private val mViewBinding by lazy(LazyThreadSafetyMode.NONE) {
+        WorkspaceActivityApprovalSettingBinding.inflate(layoutInflater)
+    }
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ApprovalSettingAdapter({ _, item ->
             ApprovalProcessSetActivity.startAction(this, createBundleInner(), item.moduleType, item.isOa == 1)
@@ -38,25 +35,15 @@ class ApprovalSettingActivity : WorkSpaceBaseActivity<ApprovalSettingViewModel>(
         ViewModelProvider(this)[ApprovalSettingViewModel::class.java]
 
     override fun getContentView(): View {
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        navbar = ScaffoldNavbarView(this)
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        etSearch = EditText(this)
-        etSearch.hint = "搜索审批名称"
-        etSearch.setSingleLine()
-        root.addView(etSearch, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val recyclerView = RecyclerView(this)
-        recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = adapter
-        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        return root
+        mViewBinding.rvList.layoutManager = LinearLayoutManager(this)
+        mViewBinding.rvList.adapter = adapter
+        return mViewBinding.root
     }
 
     override fun preActive() {
-        navbar.setNavbarTitleText("审批设置")
-        navbar.setOnNavbarLeftClickListener { finish() }
-        etSearch.addTextChangedListener(object : JgjTextWatcher() {
+        mViewBinding.titleBar.setNavbarTitleText("审批设置")
+        mViewBinding.titleBar.setOnNavbarLeftClickListener { finish() }
+        mViewBinding.etSearch.addTextChangedListener(object : JgjTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 load()
             }
@@ -65,7 +52,7 @@ class ApprovalSettingActivity : WorkSpaceBaseActivity<ApprovalSettingViewModel>(
 
     override fun subscribeObserver() {
         mViewModel.moduleListLiveData.observe(this) {
-            adapter.searchKey = etSearch.text.toString()
+            adapter.searchKey = mViewBinding.etSearch.text.toString()
             adapter.addNewDataList(it)
         }
         // 流程保存后刷新“是否已设置”
@@ -79,7 +66,7 @@ class ApprovalSettingActivity : WorkSpaceBaseActivity<ApprovalSettingViewModel>(
     }
 
     private fun load() {
-        mViewModel.loadModules(entry, etSearch.text.toString().trim().ifEmpty { null })
+        mViewModel.loadModules(entry, mViewBinding.etSearch.text.toString().trim().ifEmpty { null })
     }
 
     companion object {

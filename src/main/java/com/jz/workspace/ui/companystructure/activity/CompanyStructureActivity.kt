@@ -2,11 +2,7 @@ package com.jz.workspace.ui.companystructure.activity
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
-import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +19,7 @@ import com.jz.workspace.ui.companystructure.bean.CompanyUserBean
 import com.jz.workspace.ui.companystructure.viewmodel.CompanyStructureViewModel
 import com.jz.workspace.widget.RecyclerItemClickSupport
 import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityCompanyStructureBinding
 
 /**
  * 组织架构：按部门查看成员，或从中选择成员（单选 / 多选），选择结果以成员列表的 JSON 通过 DataBus 发到 TAG_LISTENER。
@@ -47,35 +43,20 @@ class CompanyStructureActivity : WorkSpaceBaseActivity<CompanyStructureViewModel
         ViewModelProvider(this)[CompanyStructureViewModel::class.java]
 
     override fun getContentView(): View {
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        root.setBackgroundColor(ContextCompat.getColor(this, R.color.scaffold_surface_bottom_light))
-        navbar = ScaffoldNavbarView(this)
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        tvPath = TextView(this)
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        tvPath.setPadding(padding, padding / 2, padding, padding / 2)
-        tvPath.setTextColor(ContextCompat.getColor(this, R.color.scaffold_primary))
-        root.addView(tvPath)
-        val content = LinearLayout(this)
-        content.orientation = LinearLayout.VERTICAL
+        val binding = WorkspaceActivityCompanyStructureBinding.inflate(layoutInflater)
+        navbar = binding.titleBar
+        tvPath = binding.tvPath
         departmentAdapter = CompanyStructureDepartmentAdapter(mutableListOf(), type)
         memberAdapter = CompanyStructureMemberAdapter(mutableListOf(), type)
-        content.addView(createList(departmentAdapter) { onDepartmentClick(it) })
-        content.addView(createList(memberAdapter) { onMemberClick(it) })
-        val scrollView = NestedScrollView(this)
-        scrollView.addView(content)
-        root.addView(scrollView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        return root
+        setUpList(binding.rvDepartment, departmentAdapter) { onDepartmentClick(it) }
+        setUpList(binding.rvMember, memberAdapter) { onMemberClick(it) }
+        return binding.root
     }
 
-    private fun createList(adapter: RecyclerView.Adapter<*>, onClick: (Int) -> Unit): RecyclerView {
-        val recyclerView = RecyclerView(this)
+    private fun setUpList(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, onClick: (Int) -> Unit) {
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.isNestedScrollingEnabled = false
         recyclerView.adapter = adapter
         RecyclerItemClickSupport.attach(recyclerView, onClick)
-        return recyclerView
     }
 
     override fun preActive() {

@@ -2,12 +2,9 @@ package com.jz.workspace.ui.labor.activity
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,8 +15,7 @@ import com.jz.workspace.base.WorkSpaceBaseActivity
 import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean
 import com.jz.workspace.ui.labor.viewmodel.AddLaborGroupModel
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
-import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceActivityAddLaborGroupBinding
 
 /**
  * 新增 / 修改班组：班组名称、班组长（从组织架构单选）
@@ -38,32 +34,22 @@ class AddLaborGroupActivity : WorkSpaceBaseActivity<AddLaborGroupModel>() {
     override fun createViewModel(): AddLaborGroupModel = ViewModelProvider(this)[AddLaborGroupModel::class.java]
 
     override fun getContentView(): View {
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val navbar = ScaffoldNavbarView(this)
+        val binding = WorkspaceActivityAddLaborGroupBinding.inflate(layoutInflater)
+        val navbar = binding.titleBar
         navbar.setNavbarTitleText(if (laborId > 0) "修改班组" else "新增班组")
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("保存")
         navbar.setOnNavbarRightClickListener { save() }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        etName = EditText(this)
-        etName.hint = "请输入班组名称"
-        etName.setSingleLine()
+        etName = binding.etName
         etName.setText(intent.getStringExtra(EXTRA_NAME).orEmpty())
-        root.addView(etName, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        tvLeader = TextView(this)
-        tvLeader.setPadding(padding, padding, padding, padding)
-        tvLeader.setTextColor(ContextCompat.getColor(this, R.color.scaffold_text_high_dark))
-        tvLeader.text = "班组长：请选择"
+        tvLeader = binding.tvLeader
         tvLeader.setOnClickListener {
             CompanyStructureActivity.select(
                 leaderTag, mViewModel.groupId, mViewModel.classType, CompanyStructureActivity.TYPE_SINGLE, 0,
                 leader?.id?.toString(), false, "选择班组长", null
             )
         }
-        root.addView(tvLeader)
-        return root
+        return binding.root
     }
 
     override fun subscribeObserver() {
