@@ -7,7 +7,6 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dortario.activity.BaseActivity;
 import com.dortario.common.GroupDiscussionInfo;
-import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityMaterialManagerBinding;
 
 /**

@@ -13,7 +13,6 @@ import com.dortario.util.request.CommonHttpRequest;
 import com.jz.workspace.repo.WorkSpaceRepository;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.lidroid.xutils.http.RequestParams;
-import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityTitleCheckListBinding;
 
 import java.util.ArrayList;

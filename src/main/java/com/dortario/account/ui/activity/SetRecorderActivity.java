@@ -15,7 +15,6 @@ import com.dortario.util.HttpUtils;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
 import com.lidroid.xutils.http.RequestParams;
-import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivityTitleCheckListBinding;
 
 import java.util.ArrayList;

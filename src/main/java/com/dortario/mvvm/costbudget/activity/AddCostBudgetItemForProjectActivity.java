@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.torlanex.jgj.corporate.databinding.ActivityAddCostBudgetItemForProjectBinding;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.common.Transformer;
-import com.torlanex.jgj.corporate.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
