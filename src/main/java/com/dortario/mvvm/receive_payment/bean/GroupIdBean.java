@@ -25,7 +25,9 @@ public class GroupIdBean implements Serializable {
     public String companyId;
     public String proId;
 
+    /** The current group (GlobalVariable). */
     public GroupIdBean() {
+        initIntentData((Bundle) null);
     }
 
     public GroupIdBean(GroupDiscussionInfo info) {

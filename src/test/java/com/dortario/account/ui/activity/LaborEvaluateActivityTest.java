@@ -133,4 +133,28 @@ public class LaborEvaluateActivityTest {
                 && body.contains("tag_ids=2") && body.contains("action=1"));
         assertEquals(1, shadowOf(add).getResultCode());
     }
+
+    @Test
+    public void withoutGroupsItOpensTheCurrentGroupsManagement() throws Exception {
+        com.dortario.common.GroupDiscussionInfo current = new com.dortario.common.GroupDiscussionInfo();
+        current.setGroup_id("88");
+        current.setClass_type("company");
+        com.dortario.constance.GlobalVariable.saveProjectCompanyInfo(current);
+        try {
+            LaborEvaluateActivity activity = open("{\"list\":[]}");
+            android.widget.Button create = activity.findViewById(com.jz.common.R.id.defaultBtn);
+            assertEquals("去创建班组", create.getText().toString());
+            // ARouter keeps the first test's application; the started screen must land on this one
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            create.performClick();
+            Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.jz.workspace.ui.labor.activity.LaborManagerActivity.class.getName(), manager.getComponent().getClassName());
+            assertEquals("88", manager.getStringExtra("group_id"));
+            assertEquals("company", manager.getStringExtra("class_type"));
+        } finally {
+            com.dortario.constance.GlobalVariable.reset();
+        }
+    }
 }
