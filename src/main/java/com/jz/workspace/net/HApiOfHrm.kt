@@ -490,7 +490,7 @@ interface HApiOfHrm {
         @Path("eid") eid: String,
         @Path("pid") pid: String,
         @Path("id") id: Int,
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<RespRoot<PagedListResult<WorkerInformationBean>>>
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jz.basic.network.MockBackend;
 import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
+import com.jz.workspace.ui.labor.adapter.LaborGroupMemberListAdapter;
 import com.jz.workspace.ui.labor.adapter.LaborManagerListAdapter;
 import com.jz.workspace.ui.labor.bean.LaborManageListBean;
 import com.torlanex.scaffold.edittext.ScaffoldSearchEditTextContainer;
@@ -43,7 +44,8 @@ public class LaborManagerActivityTest {
             .reply("/working-team/small-list", "{\"list\":["
                     + "{\"id\":11,\"name\":\"木工一班\",\"leader\":{\"name\":\"张三\"},"
                     + "\"child\":[{\"id\":12,\"name\":\"钢筋小组\"}]},"
-                    + "{\"id\":13,\"name\":\"钢筋二班\"}]}");
+                    + "{\"id\":13,\"name\":\"钢筋二班\"}]}")
+            .reply("/working-team/12/members", "{\"list\":[{\"uid\":5,\"real_name\":\"李四\"}]}");
     private final List<RecordedRequest> requests = golang.requests;
 
     @Before
@@ -85,5 +87,17 @@ public class LaborManagerActivityTest {
         for (int i = 0; i < 200 && !names(adapter).startsWith("钢筋小组"); i++) idle();
         assertEquals("钢筋小组,钢筋二班,", names(adapter));
         assertEquals("钢筋", adapter.getKeyword());
+
+        // a group's row opens its detail, which lists its members (ARouter starts it from the
+        // application it was first given)
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        adapter.getOnClickListener().invoke(adapter.getData().get(0));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecyclerView members = Robolectric.buildActivity(LaborGroupDetailActivity.class, detail).setup().get().findViewById(R.id.rv_list);
+        LaborGroupMemberListAdapter memberAdapter = (LaborGroupMemberListAdapter) members.getAdapter();
+        for (int i = 0; i < 200 && memberAdapter.getData().isEmpty(); i++) idle();
+        assertEquals("李四", memberAdapter.getData().get(0).getReal_name());
     }
 }
