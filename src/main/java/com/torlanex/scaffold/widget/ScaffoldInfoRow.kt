@@ -57,6 +57,13 @@ class ScaffoldInfoRow @JvmOverloads constructor(
         }
     }
 
+    /** 行有点击时，点在内容输入框上也交给这一行 */
+    override fun setOnClickListener(l: OnClickListener?) {
+        super.setOnClickListener(l)
+        contentView.isFocusableInTouchMode = l == null
+        contentView.setOnClickListener(l?.let { OnClickListener { performClick() } })
+    }
+
     fun getEditText(): EditText = contentView
 
     fun setContentText(text: CharSequence?) {

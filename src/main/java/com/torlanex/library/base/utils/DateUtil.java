@@ -43,9 +43,10 @@ public class DateUtil {
             return index == 0 ? today.get(java.util.Calendar.YEAR) : index == 1 ? today.get(java.util.Calendar.MONTH) + 1 : today.get(java.util.Calendar.DAY_OF_MONTH);
         }
     }
-    /** Whether the "yyyy-MM-dd" start lies after the end. */
+    /** Whether the "yyyy-MM-dd" start lies after the end; a missing date is not later. */
     public static boolean isStartTimeGreaterThanEndTime(String startTime, String endTime) {
-        return convertTimeToInt(startTime) > convertTimeToInt(endTime);
+        return !android.text.TextUtils.isEmpty(startTime) && !android.text.TextUtils.isEmpty(endTime)
+                && convertTimeToInt(startTime) > convertTimeToInt(endTime);
     }
     /** The "yyyy-MM-dd" date as seconds. */
     public static int convertTimeToInt(String date) {

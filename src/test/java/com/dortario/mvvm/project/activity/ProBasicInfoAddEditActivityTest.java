@@ -164,6 +164,30 @@ public class ProBasicInfoAddEditActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** A finger on the row's content text, down and up. */
+    private static void tapContent(ProBasicInfoAddEditActivity activity, int rowId) {
+        View content = ((ScaffoldInfoRow) activity.findViewById(rowId)).getEditText();
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.hcs.library_base.R.id.tv_picker_confirm).performClick();
+    }
+
+    @Test
+    public void theDatesOfANewProjectArePickedStartFirstByATapOnTheRow() throws Exception {
+        ProBasicInfoAddEditActivity activity = open(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the start is picked while the end is still empty, then the end
+        tapContent(activity, R.id.ci_plan_start_date);
+        tapContent(activity, R.id.ci_plan_end_date);
+
+        String today = new java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(new java.util.Date());
+        assertEquals(today, content(activity, R.id.ci_plan_start_date));
+        assertEquals(today, content(activity, R.id.ci_plan_end_date));
+    }
+
     @Test
     public void replacingTheManagerAsksWhetherToKeepTheOldOne() throws Exception {
         ProBasicInfoAddEditActivity activity = open(true);
