@@ -114,7 +114,7 @@ public class CompanyMemberActivityTest {
     public void listsTheCompanyMembersAndPostsThePickedOnes() throws Exception {
         CompanyMemberActivity activity = open(1);
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/company/member-list"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb-department/department-users"));
         assertEquals("company", request.getRequestUrl().queryParameter("class_type"));
         assertEquals("5101", request.getRequestUrl().queryParameter("group_id"));
 

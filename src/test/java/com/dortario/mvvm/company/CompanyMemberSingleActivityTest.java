@@ -89,7 +89,7 @@ public class CompanyMemberSingleActivityTest {
         RecyclerView members = controller.get().findViewById(R.id.rv_common_member);
         CompanyMemberActivityTest.idleUntil(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
         RecordedRequest list = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(list.getPath(), list.getPath().startsWith("/company/member-list"));
+        assertTrue(list.getPath(), list.getPath().startsWith("/jgb-department/department-users"));
         assertEquals("5103", list.getRequestUrl().queryParameter("group_id"));
         return members;
     }
@@ -102,7 +102,7 @@ public class CompanyMemberSingleActivityTest {
         CompanyMemberActivityTest.rowNamed(members, "钱工").performClick();
 
         RecordedRequest add = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/company/add-admin", add.getPath());
+        assertEquals("/chat/handle-admin", add.getPath());
         String body = add.getBody().readUtf8();
         assertTrue(body, body.contains("uid=32") && body.contains("group_id=5103"));
         CompanyMemberActivityTest.idleUntil(() -> receiver.type != null);

@@ -85,7 +85,7 @@ public class SetCompanyManagePeopleActivityTest {
     public void listsTheAdministratorsAndRemovesOne() throws Exception {
         SetCompanyManagePeopleActivity activity = open(TWO_ADMINS);
         RecordedRequest list = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(list.getPath(), list.getPath().startsWith("/company/admin-list"));
+        assertTrue(list.getPath(), list.getPath().startsWith("/chat/oper-members-list"));
         TextView count = activity.findViewById(R.id.administrator_count);
         assertEquals("已有管理员（2/5)", count.getText().toString());
 
@@ -99,7 +99,7 @@ public class SetCompanyManagePeopleActivityTest {
         rv.getChildAt(0).findViewById(R.id.tv_del).performClick();
 
         RecordedRequest del = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/company/del-admin", del.getPath());
+        assertEquals("/chat/handle-admin", del.getPath());
         assertTrue(del.getBody().readUtf8().contains("uid=11"));
         idleUntil(() -> "已有管理员（1/5)".contentEquals(count.getText()));
         assertEquals("已有管理员（1/5)", count.getText().toString());

@@ -97,7 +97,7 @@ public class DepartmentManageActivityTest {
         RecyclerView rv = activity.findViewById(R.id.rv);
         idleUntil(() -> rv.getAdapter().getItemCount() == 2);
         RecordedRequest list = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(list.getPath(), list.getPath().startsWith("/department/list"));
+        assertTrue(list.getPath(), list.getPath().startsWith("/jgb-department/department-list"));
         assertEquals("5104", list.getRequestUrl().queryParameter("group_id"));
         return activity;
     }
@@ -123,7 +123,7 @@ public class DepartmentManageActivityTest {
         createActivity.findViewById(R.id.right_title).performClick();
 
         RecordedRequest add = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/department/add", add.getPath());
+        assertEquals("/jgb-department/create-department", add.getPath());
         String body = URLDecoder.decode(add.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("pid=1") && body.contains("department_name=后端组") && body.contains("group_id=5104"));
         idleUntil(createActivity::isFinishing);

@@ -68,7 +68,7 @@ public class DepartmentSelectActivityTest {
         idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath().startsWith("/company/member-list"));
+        assertTrue(request.getPath().startsWith("/jgb-department/department-users"));
         assertTrue(request.getPath().contains("group_id=66"));
         assertEquals(2, rv.getAdapter().getItemCount());
 

@@ -103,7 +103,7 @@ public class BlacklistViewModel extends BaseViewModel {
                                                                 @Query("pro_id") Integer proId, @Query("page") int page,
                                                                 @Query("pagesize") int pageSize);
 
-        @GET("blacklist/filtrate-data")
+        @GET(NetWorkRequest.GET_FILTRATE_DATA)
         Observable<BaseResponse<FiltrateDataResult>> getFiltrateData(@Query("class_type") String classType, @Query("group_id") String groupId);
     }
 }

@@ -96,15 +96,15 @@ public class CompanyMemberViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("company/member-list")
+        @GET(com.dortario.network.NetWorkRequest.PERSON_MANAGE)
         Observable<BaseResponse<CompanyMemberResult>> getCompanyMemberList(@Query("class_type") String classType, @Query("group_id") String groupId);
 
         @FormUrlEncoded
-        @POST("company/add-admin")
+        @POST(com.dortario.network.NetWorkRequest.REMOVE_OR_ADD_ADMIN)
         Observable<BaseResponse<Object>> addCompanyAdmin(@Field("group_id") String groupId, @Field("class_type") String classType, @Field("uid") String uid);
 
         @FormUrlEncoded
-        @POST("group/modify-creator")
+        @POST(com.dortario.network.NetWorkRequest.MODIFY_COMPANY_PROJECT_CREATOR)
         Observable<BaseResponse<Object>> modifyCreator(@Field("group_id") String groupId, @Field("class_type") String classType, @Field("uid") String uid);
 
         @FormUrlEncoded

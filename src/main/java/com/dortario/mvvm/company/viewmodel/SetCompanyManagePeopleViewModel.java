@@ -62,11 +62,11 @@ public class SetCompanyManagePeopleViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("company/admin-list")
+        @GET(com.dortario.network.NetWorkRequest.ADMIN_LIST)
         Observable<BaseResponse<List<GroupMemberInfo>>> getAdminList(@Query("group_id") String groupId, @Query("class_type") String classType);
 
         @FormUrlEncoded
-        @POST("company/del-admin")
+        @POST(com.dortario.network.NetWorkRequest.REMOVE_OR_ADD_ADMIN)
         Observable<BaseResponse<Object>> delAdmin(@Field("group_id") String groupId, @Field("class_type") String classType, @Field("uid") String uid);
     }
 }

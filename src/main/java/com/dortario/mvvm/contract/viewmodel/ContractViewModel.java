@@ -162,7 +162,7 @@ public class ContractViewModel extends BaseViewModel {
                                                       @Field("id") String id, @Field("contract_name") String contractName,
                                                       @Field("contract_amount") String contractAmount, @Field("sign_date") String signDate);
 
-        @GET("unit/linkman-list")
+        @GET(com.dortario.network.NetWorkRequest.GET_CONTACT_LIST)
         Observable<BaseResponse<List<ContactInfo>>> getContactList(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                                  @Query("unit_id") String unitId);
     }

@@ -81,12 +81,12 @@ public class CostAnalystViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("cost-analysis/company-list")
+        @GET(com.dortario.network.NetWorkRequest.COMPANY_COST_ANALYST)
         Observable<BaseResponse<CostAnalystBean>> getCompanyCostList(@Query("class_type") String classType, @Query("group_id") String groupId,
                                                                     @Query("page") int page, @Query("pagesize") int pageSize);
 
         @FormUrlEncoded
-        @POST("cost-analysis/select-list")
+        @POST(com.dortario.network.NetWorkRequest.GET_SELECTED_COST_ANALYST)
         Observable<BaseResponse<CostAnalystBean>> getSelectCostList(@Field("class_type") String classType, @Field("group_id") String groupId,
                                                                    @Field("group_ids") String groupIds);
     }

@@ -100,10 +100,10 @@ public class DepartmentViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("department/list")
+        @GET(com.dortario.network.NetWorkRequest.GET_DEPARTMENT_LIST)
         Observable<BaseResponse<List<CompanyMemberBean>>> getDepartmentList(@Query("class_type") String classType, @Query("group_id") String groupId);
 
-        @GET("company/member-list")
+        @GET(com.dortario.network.NetWorkRequest.PERSON_MANAGE)
         Observable<BaseResponse<CompanyMemberResult>> getMembers(@Query("class_type") String classType, @Query("group_id") String groupId);
 
         @FormUrlEncoded
@@ -112,12 +112,12 @@ public class DepartmentViewModel extends BaseViewModel {
                                                         @Field("department_id") int departmentId);
 
         @FormUrlEncoded
-        @POST("department/add")
+        @POST(com.dortario.network.NetWorkRequest.CREATE_DEPARTMENT)
         Observable<BaseResponse<Object>> addDepartment(@Field("class_type") String classType, @Field("group_id") String groupId,
                                                      @Field("pid") int parentId, @Field("department_name") String name);
 
         @FormUrlEncoded
-        @POST("department/edit")
+        @POST(com.dortario.network.NetWorkRequest.CREATE_DEPARTMENT)
         Observable<BaseResponse<Object>> editDepartment(@Field("class_type") String classType, @Field("group_id") String groupId,
                                                       @Field("department_id") String departmentId, @Field("department_name") String name);
     }

@@ -72,7 +72,7 @@ public class CompleteFindJobViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("job/work-level")
+        @GET(com.dortario.network.NetWorkRequest.GET_WORK_LEVEL)
         Observable<BaseResponse<List<SortFilterBean>>> getWorkLevel();
 
         @FormUrlEncoded

@@ -129,7 +129,7 @@ public class GroupInfoViewModel extends BaseViewModel {
                                                           @Field("group_name") String groupName, @Field("unit_id") int unitId);
 
         @FormUrlEncoded
-        @POST("labor-group/modify-unit")
+        @POST(com.dortario.network.NetWorkRequest.MODIFY_LABOR_COMPANY)
         Observable<BaseResponse<Object>> modifyLaborCompany(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                             @Field("unit_id") String unitId, @Field("pro_id") String proId);
     }

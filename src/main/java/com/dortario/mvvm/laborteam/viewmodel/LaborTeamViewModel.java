@@ -213,12 +213,12 @@ public class LaborTeamViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("labour-group/member-info")
+        @GET(com.dortario.network.NetWorkRequest.GET_LABOR_GROUP_MEMBER_INFO)
         Observable<BaseResponse<JgjAddrList>> getPersonalInfo(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                             @Query("labour_group_id") String labourGroupId, @Query("uid") String uid);
 
         @FormUrlEncoded
-        @POST("labour-group/modify-member-info")
+        @POST(com.dortario.network.NetWorkRequest.MODIFY_LABOR_MEMBERS_INFO)
         Observable<BaseResponse<Object>> modifyPersonalInfo(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                           @Field("labour_group_id") String labourGroupId, @Field("uid") String uid,
                                                           @Field("real_name") String realName, @Field("id_card") String idCardNum,
@@ -226,16 +226,16 @@ public class LaborTeamViewModel extends BaseViewModel {
                                                           @Field("open_account_bank") String openAccountBank,
                                                           @Field("contact_name") String contactName, @Field("contact_phone") String contactPhone);
 
-        @GET("labour-group/members")
+        @GET(com.dortario.network.NetWorkRequest.GET_LABOR_MEMBER_LIST)
         Observable<BaseResponse<List<JgjAddrList>>> getLabourGroupMember(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                                        @Query("labour_group_id") String labourGroupId);
 
-        @GET("labour-group/common-members")
+        @GET(com.dortario.network.NetWorkRequest.GET_WORKER_RECORD_LIST)
         Observable<BaseResponse<List<JgjAddrList>>> getCommonMember(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                                   @Query("labour_group_id") String labourGroupId);
 
         @FormUrlEncoded
-        @POST("labour-group/add-member")
+        @POST(com.dortario.network.NetWorkRequest.OPERATE_LABOR_MEMBER)
         Observable<BaseResponse<JgjAddrList>> addUser(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                     @Field("labour_group_id") String labourGroupId, @Field("telephone") String telephone,
                                                     @Field("real_name") String realName);
@@ -247,7 +247,7 @@ public class LaborTeamViewModel extends BaseViewModel {
                                                    @Field("operate") String operate);
 
         @FormUrlEncoded
-        @POST("labour-group/tag-foreman")
+        @POST(com.dortario.network.NetWorkRequest.SET_TEAM_LEADER)
         Observable<BaseResponse<Object>> tagForeman(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                   @Field("labour_group_id") String labourGroupId, @Field("uid") String uid,
                                                   @Field("status") int status);

@@ -121,19 +121,19 @@ public class LabourAccountViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET("labour-account/detail")
+        @GET(com.dortario.network.NetWorkRequest.GET_LABOUR_ACCOUNT_DETAIL)
         Observable<BaseResponse<LabourAccountDetailBean>> getLabourAccountDetail(@Query("class_type") String classType, @Query("group_id") String groupId);
 
-        @GET("labour-account/company-list")
+        @GET(com.dortario.network.NetWorkRequest.GET_COMPANY_LABOUR_ACCOUNT)
         Observable<BaseResponse<LabourAccountBean>> getCompanyAccountList(@Query("class_type") String classType, @Query("group_id") String groupId,
                                                                          @Query("page") int page, @Query("pagesize") int pageSize);
 
-        @GET("labour-account/project-list")
+        @GET(com.dortario.network.NetWorkRequest.GET_PROJECT_LABOUR_ACCOUNT)
         Observable<BaseResponse<LabourAccountBean>> getProjectAccountList(@Query("class_type") String classType, @Query("group_id") String groupId,
                                                                          @Query("page") int page, @Query("pagesize") int pageSize);
 
         @FormUrlEncoded
-        @POST("labour-account/select-list")
+        @POST(com.dortario.network.NetWorkRequest.GET_SELECTED_LABOUR_ACCOUNT)
         Observable<BaseResponse<LabourAccountBean>> getSelectLabourAccountList(@Field("class_type") String classType, @Field("group_id") String groupId,
                                                                               @Field("group_ids") String groupIds);
     }

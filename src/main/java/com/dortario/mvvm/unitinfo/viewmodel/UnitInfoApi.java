@@ -30,28 +30,28 @@ public interface UnitInfoApi {
     @GET(com.dortario.network.NetWorkRequest.GET_UNIT_TYPE)
     Observable<BaseResponse<List<UnitTypeBean>>> getUnitType(@QueryMap ParamHashMap params);
 
-    @GET("unit/detail")
+    @GET(com.dortario.network.NetWorkRequest.COMPANY_ALL_DETAIL)
     Observable<BaseResponse<DetailInfoBean>> getUnitDetail(@QueryMap ParamHashMap params);
 
     @FormUrlEncoded
-    @POST("unit/delete")
+    @POST(com.dortario.network.NetWorkRequest.COMPANY_ALL_DETAIL_DETAIL)
     Observable<BaseResponse<Object>> deleteUnit(@FieldMap ParamHashMap params);
 
     @Multipart
-    @POST("unit/save")
+    @POST(com.dortario.network.NetWorkRequest.COMPANY_ALL_EDIT_AND_ADD)
     Observable<BaseResponse<Object>> saveUnit(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
-    @GET("unit/tag-list")
+    @GET(com.dortario.network.NetWorkRequest.GET_UNIT_LABEL_TYPE)
     Observable<BaseResponse<List<SelectTypeDataBean>>> getUnitTagList(@QueryMap ParamHashMap params);
 
-    @GET("unit/tag-list")
+    @GET(com.dortario.network.NetWorkRequest.GET_UNIT_LABEL_TYPE)
     Observable<BaseResponse<List<UnitLabelTypeBean>>> getUnitLabelList(@QueryMap ParamHashMap params);
 
     @FormUrlEncoded
-    @POST("unit/tag-save")
+    @POST(com.dortario.network.NetWorkRequest.COMPANY_ALL_TAG_NEW_EDIT)
     Observable<BaseResponse<Object>> saveUnitTag(@FieldMap ParamHashMap params);
 
     @FormUrlEncoded
-    @POST("unit/tag-delete")
+    @POST(com.dortario.network.NetWorkRequest.COMPANY_ALL_TAG_NEW_DELETE)
     Observable<BaseResponse<Object>> deleteUnitTag(@FieldMap ParamHashMap params);
 }

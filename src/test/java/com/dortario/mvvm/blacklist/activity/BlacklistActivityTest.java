@@ -85,7 +85,7 @@ public class BlacklistActivityTest {
         activity.findViewById(R.id.right_title).performClick();
         RecordedRequest options = server.takeRequest(5, TimeUnit.SECONDS);
         idle();
-        assertEquals("/blacklist/filtrate-data?class_type=company&group_id=66", options.getPath());
+        assertEquals("/jgb-company/team-labor-group-where?class_type=company&group_id=66", options.getPath());
 
         // Rows: project, group, work type, identity, tag title, tags, work status.
         ((ViewGroup) activity.findViewById(R.id.ll_content_list)).getChildAt(3).performClick();

@@ -52,7 +52,7 @@ public class ChooseContactActivityTest {
         }
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/unit/linkman-list"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb/cooperation-unit-linkman"));
         assertTrue(request.getPath(), request.getPath().contains("unit_id=12"));
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

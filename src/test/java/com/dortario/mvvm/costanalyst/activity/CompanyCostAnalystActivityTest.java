@@ -64,7 +64,7 @@ public class CompanyCostAnalystActivityTest {
         waitFor(() -> "甲公司".contentEquals(companyName.getText()));
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/cost-analysis/company-list?"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb-finance/company-pc-statistics?"));
         assertTrue(request.getPath(), request.getPath().contains("group_id=88"));
         assertTrue(request.getPath(), request.getPath().contains("page=1"));
         assertEquals("300.00", ((TextView) activity.findViewById(R.id.tv_total_amount)).getText().toString());

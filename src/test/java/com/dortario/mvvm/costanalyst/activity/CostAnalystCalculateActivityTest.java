@@ -61,7 +61,7 @@ public class CostAnalystCalculateActivityTest {
         }
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/cost-analysis/select-list", request.getPath());
+        assertEquals("/jgb-finance/select-group-statistics", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("group_ids=1%2C2"));
         assertEquals("甲公司", ((TextView) activity.findViewById(R.id.tv_company_name)).getText().toString());
         assertEquals("120.50", total.getText().toString());

@@ -138,7 +138,7 @@ public class BaseGroupInfoActivityTest {
         companies.getChildAt(1).performClick();
         waitFor(() -> shadowOf(activity).getResultCode() == 67);
 
-        String modify = requests.stream().filter(r -> r.startsWith("/labor-group/modify-unit")).findFirst().orElse("");
+        String modify = requests.stream().filter(r -> r.startsWith("/jgbWorkday/modify-labor-unit")).findFirst().orElse("");
         modify = URLDecoder.decode(modify, "UTF-8");
         assertTrue(modify, modify.contains("unit_id=13"));
         assertTrue(modify, modify.contains("group_id=5"));

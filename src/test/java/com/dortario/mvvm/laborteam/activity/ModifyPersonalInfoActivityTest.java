@@ -55,7 +55,7 @@ public class ModifyPersonalInfoActivityTest {
         activity.findViewById(R.id.btn_save).performClick();
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/labour-group/modify-member-info", request.getPath());
+        assertEquals("/jgbWorkday/modify-labor-members-info", request.getPath());
         String body = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("real_name=张三丰"));
         assertTrue(body, body.contains("uid=501"));
@@ -93,6 +93,6 @@ public class ModifyPersonalInfoActivityTest {
 
         activity.findViewById(R.id.btn_save).performClick();
         RecordedRequest second = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/labour-group/modify-member-info", second.getPath());
+        assertEquals("/jgbWorkday/modify-labor-members-info", second.getPath());
     }
 }

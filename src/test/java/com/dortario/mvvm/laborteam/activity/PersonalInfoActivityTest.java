@@ -51,7 +51,7 @@ public class PersonalInfoActivityTest {
                 + "\"idCardNum\":\"510000199001011234\",\"bankName\":\"农业银行\",\"is_verify\":0}");
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/labour-group/member-info"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgbWorkday/get-labor-members-info"));
         assertTrue(request.getPath(), request.getPath().contains("uid=501"));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("510000199001011234", ((TextView) activity.findViewById(R.id.tv_idnumber)).getText().toString());

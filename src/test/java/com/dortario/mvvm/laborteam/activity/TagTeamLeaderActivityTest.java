@@ -52,7 +52,7 @@ public class TagTeamLeaderActivityTest {
         }
 
         RecordedRequest load = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(load.getPath(), load.getPath().startsWith("/labour-group/members"));
+        assertTrue(load.getPath(), load.getPath().startsWith("/jgbWorkday/get-labor-members-list"));
         assertTrue(load.getPath(), load.getPath().contains("labour_group_id=5"));
         assertEquals("孙八", foreman.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_foreman_info).getVisibility());
@@ -68,7 +68,7 @@ public class TagTeamLeaderActivityTest {
         confirm.findViewById(com.jz.common.R.id.tv_confirm).performClick();
 
         RecordedRequest tag = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/labour-group/tag-foreman", tag.getPath());
+        assertEquals("/jgbWorkday/set-group-leader", tag.getPath());
         String body = tag.getBody().readUtf8();
         assertTrue(body, body.contains("uid=2"));
         assertTrue(body, body.contains("status=1"));

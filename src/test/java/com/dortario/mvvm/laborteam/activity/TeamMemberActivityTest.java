@@ -45,7 +45,7 @@ public class TeamMemberActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/labour-group/add-member")) {
+                if (request.getPath().startsWith("/jgbWorkday/operate-labor-member")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"uid\":\"9\",\"real_name\":\"郑十一\",\"telephone\":\"13900000000\"}}");
                 }
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"uid\":\"2\",\"real_name\":\"周九\",\"telephone\":\"13200000000\"}]}");
@@ -97,7 +97,7 @@ public class TeamMemberActivityTest {
 
         RecordedRequest add = null;
         for (RecordedRequest r; (r = server.takeRequest(5, TimeUnit.SECONDS)) != null; ) {
-            if (r.getPath().startsWith("/labour-group/add-member")) {
+            if (r.getPath().startsWith("/jgbWorkday/operate-labor-member")) {
                 add = r;
                 break;
             }
@@ -122,7 +122,7 @@ public class TeamMemberActivityTest {
         assertEquals("郑十一", picked.getReal_name());
         assertEquals("13900000000", picked.getTelephone());
         for (RecordedRequest r; (r = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
-            assertFalse(r.getPath(), r.getPath().startsWith("/labour-group/add-member"));
+            assertFalse(r.getPath(), r.getPath().startsWith("/jgbWorkday/operate-labor-member"));
         }
     }
 

@@ -71,7 +71,7 @@ public class LabourAccountActivityTest {
     }
 
     private LabourAccountActivity open() throws Exception {
-        ledger.replies.put("/labour-account/company-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"建工集团\","
+        ledger.replies.put("/jgb-finance/company-pc-reconciliation", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"建工集团\","
                 + "\"estimate_pay_amount\":\"300.5\",\"pay_amount\":\"200\",\"not_pay_amount\":\"100.5\",\"group_list\":" + PROJECTS + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabourAccountActivity.class)
                 .putExtra("BEAN", "company").putExtra("BEAN1", "40");
@@ -79,8 +79,8 @@ public class LabourAccountActivityTest {
         LabourAccountActivity activity = controller.get();
         TextView companyName = activity.findViewById(R.id.tv_company_name);
         waitFor(() -> companyName.getText().length() > 0);
-        RecordedRequest request = ledger.request("/labour-account/company-list");
-        assertEquals("/labour-account/company-list?class_type=company&group_id=40&page=1&pagesize=20", request.getPath());
+        RecordedRequest request = ledger.request("/jgb-finance/company-pc-reconciliation");
+        assertEquals("/jgb-finance/company-pc-reconciliation?class_type=company&group_id=40&page=1&pagesize=20", request.getPath());
         assertEquals("(以下2个项目)", ((TextView) activity.findViewById(R.id.tv_project_count)).getText().toString());
         return activity;
     }
@@ -103,12 +103,12 @@ public class LabourAccountActivityTest {
         checked.setGroup_name("建工集团");
         checked.setGroup_list(new java.util.ArrayList<>(java.util.Arrays.asList(project("41"), project("42"))));
         Intent calculate = new Intent(RuntimeEnvironment.getApplication(), LabourAccountCalculateActivity.class).putExtra("BEAN", checked);
-        ledger.replies.put("/labour-account/select-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_list\":" + PROJECTS + "}}");
+        ledger.replies.put("/jgb-finance/select-group-reconciliation", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_list\":" + PROJECTS + "}}");
         LabourAccountCalculateActivity calculateActivity = Robolectric.buildActivity(LabourAccountCalculateActivity.class, calculate).setup().get();
         TextView total = calculateActivity.findViewById(R.id.tv_project_total);
         waitFor(() -> total.getText().length() > 0);
-        RecordedRequest request = ledger.request("/labour-account/select-list");
-        assertEquals("/labour-account/select-list", request.getPath());
+        RecordedRequest request = ledger.request("/jgb-finance/select-group-reconciliation");
+        assertEquals("/jgb-finance/select-group-reconciliation", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("group_ids=41%2C42"));
         assertEquals("已选择以下2个项目", total.getText().toString());

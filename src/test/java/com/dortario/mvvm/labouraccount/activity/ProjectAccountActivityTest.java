@@ -46,7 +46,7 @@ public class ProjectAccountActivityTest {
 
     @Test
     public void showsTheProjectLedgerAndATeamsPayments() throws Exception {
-        ledger.replies.put("/labour-account/project-list", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"一号楼\","
+        ledger.replies.put("/jgb-finance/group-pc-reconciliation", "{\"code\":0,\"msg\":\"\",\"result\":{\"group_name\":\"一号楼\","
                 + "\"estimate_pay_amount\":\"1000.00\",\"pay_amount\":\"600.00\",\"not_pay_amount\":\"400.00\",\"group_list\":["
                 + "{\"group_id\":\"151\",\"class_type\":\"group\",\"group_name\":\"木工班\",\"total_amount\":\"1000.00\",\"pay_amount\":\"600.00\",\"not_pay_amount\":\"400.00\"}]}}");
         LabourAccountBean project = new LabourAccountBean();
@@ -56,8 +56,8 @@ public class ProjectAccountActivityTest {
         ProjectAccountActivity activity = Robolectric.buildActivity(ProjectAccountActivity.class, intent).setup().get();
         TextView expected = activity.findViewById(R.id.tv_expected);
         waitFor(() -> expected.getText().length() > 0);
-        RecordedRequest request = ledger.request("/labour-account/project-list");
-        assertEquals("/labour-account/project-list?class_type=team&group_id=15&page=1&pagesize=20", request.getPath());
+        RecordedRequest request = ledger.request("/jgb-finance/group-pc-reconciliation");
+        assertEquals("/jgb-finance/group-pc-reconciliation?class_type=team&group_id=15&page=1&pagesize=20", request.getPath());
         assertEquals("1000.00", expected.getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.rv_content);
@@ -71,13 +71,13 @@ public class ProjectAccountActivityTest {
         team.setClass_type("group");
         team.setGroup_name("木工班");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), LabourAccountDetailActivity.class).putExtra("BEAN", team);
-        ledger.replies.put("/labour-account/detail", "{\"code\":0,\"msg\":\"\",\"result\":{\"expend_list\":["
+        ledger.replies.put("/jgb-finance/reconciliation-detail", "{\"code\":0,\"msg\":\"\",\"result\":{\"expend_list\":["
                 + "{\"pay_amount\":\"400.00\",\"pay_time\":\"2026-03-01\"},{\"pay_amount\":\"200.00\",\"pay_time\":\"2026-04-01\"}]}}");
         LabourAccountDetailActivity detailActivity = Robolectric.buildActivity(LabourAccountDetailActivity.class, detail).setup().get();
         RecyclerView payments = detailActivity.findViewById(R.id.rv_content);
         waitFor(() -> payments.getAdapter().getItemCount() > 0);
-        RecordedRequest detailRequest = ledger.request("/labour-account/detail");
-        assertEquals("/labour-account/detail?class_type=group&group_id=151", detailRequest.getPath());
+        RecordedRequest detailRequest = ledger.request("/jgb-finance/reconciliation-detail");
+        assertEquals("/jgb-finance/reconciliation-detail?class_type=group&group_id=151", detailRequest.getPath());
         assertEquals("木工班", ((TextView) detailActivity.findViewById(R.id.title)).getText().toString());
         payments.measure(0, 0);
         payments.layout(0, 0, 1000, 2000);

@@ -53,7 +53,7 @@ public class CompanyInformationAddActivityTest {
                 .putExtra("BEAN", type).putExtra("class_type", "company").putExtra("group_id", "5108");
         controller = Robolectric.buildActivity(CompanyInformationAddActivity.class, intent).setup();
         RecordedRequest tags = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(tags.getPath(), tags.getPath().startsWith("/unit/tag-list"));
+        assertTrue(tags.getPath(), tags.getPath().startsWith("/jgb/get-cooperation-unit-tag-type"));
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -71,7 +71,7 @@ public class CompanyInformationAddActivityTest {
         activity.findViewById(R.id.btn_add).performClick();
 
         RecordedRequest save = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/unit/save", save.getPath());
+        assertEquals("/jgb/edit-cooperation-unit-new", save.getPath());
         String body = save.getBody().readUtf8();
         assertTrue(body, body.contains("建工三公司"));
         assertTrue(body, body.contains("成都高新区"));

@@ -63,7 +63,7 @@ public class CompanyInformationShowActivityTest {
                 && ((TextView) activity.findViewById(R.id.tv_title_top)).length() > 0);
 
         RecordedRequest detail = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(detail.getPath(), detail.getPath().startsWith("/unit/detail"));
+        assertTrue(detail.getPath(), detail.getPath().startsWith("/jgb/cooperation-unit-detail"));
         assertEquals("5", detail.getRequestUrl().queryParameter("id"));
         assertEquals("5107", detail.getRequestUrl().queryParameter("group_id"));
         assertEquals("甲方单位信息", ((TextView) activity.findViewById(R.id.title)).getText().toString());
@@ -78,7 +78,7 @@ public class CompanyInformationShowActivityTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
 
         RecordedRequest delete = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/unit/delete", delete.getPath());
+        assertEquals("/jgb/del-cooperation-unit", delete.getPath());
         assertTrue(delete.getBody().readUtf8().contains("id=5"));
         UnitListActivityTest.idleUntil(() -> "删除成功！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

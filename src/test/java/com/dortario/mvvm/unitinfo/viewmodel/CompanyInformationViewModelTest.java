@@ -58,7 +58,7 @@ public class CompanyInformationViewModelTest {
         await(viewModel.detailInfoLiveData, set);
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().startsWith("/unit/detail?"));
+        assertTrue(request.getPath(), request.getPath().startsWith("/jgb/cooperation-unit-detail?"));
         assertEquals("7", request.getRequestUrl().queryParameter("id"));
         assertEquals("66", request.getRequestUrl().queryParameter("group_id"));
         assertEquals("company", request.getRequestUrl().queryParameter("class_type"));
@@ -96,6 +96,6 @@ public class CompanyInformationViewModelTest {
         await(viewModel.isSuccess, set);
 
         assertEquals(Boolean.FALSE, value[0]);
-        assertEquals("/unit/delete", server.takeRequest().getPath());
+        assertEquals("/jgb/del-cooperation-unit", server.takeRequest().getPath());
     }
 }
