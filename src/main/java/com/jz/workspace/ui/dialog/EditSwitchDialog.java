@@ -1,10 +1,8 @@
 package com.jz.workspace.ui.dialog;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Supplier;
 
 import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog;
+import com.torlanex.workspaceimpl.databinding.WorkspaceDialogEditSwitchBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,19 +33,9 @@ public class EditSwitchDialog extends EditDoubleContainedButtonWctDialog {
 
     public EditSwitchDialog(@NonNull Context context) {
         super(context);
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        tvSwitch = new TextView(context);
-        switchView = new Switch(context);
-        row.addView(tvSwitch, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        row.addView(switchView);
-        View first = mDoubleContainedButtonBinding.flContainer.getChildAt(0);
-        if (first instanceof LinearLayout) {
-            ((LinearLayout) first).addView(row);
-        } else {
-            mDoubleContainedButtonBinding.flContainer.addView(row);
-        }
+        WorkspaceDialogEditSwitchBinding switchBinding = WorkspaceDialogEditSwitchBinding.inflate(LayoutInflater.from(context), (ViewGroup) etContent.getParent(), true);
+        tvSwitch = switchBinding.tvSwitch;
+        switchView = switchBinding.switchView;
         switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mChecked = isChecked;
             showSwitchTitle();

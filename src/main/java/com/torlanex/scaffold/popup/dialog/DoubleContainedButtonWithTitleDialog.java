@@ -3,11 +3,14 @@ package com.torlanex.scaffold.popup.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.util.Supplier;
+
+import com.torlanex.scaffold.databinding.ScaffoldDialogDoubleContainedButtonWithTitleBinding;
 
 /**
  * 居中弹窗：标题、可选的标题图标和关闭按钮，内容放在flContainer中，底部两个按钮；
@@ -15,7 +18,7 @@ import androidx.core.util.Supplier;
  */
 public class DoubleContainedButtonWithTitleDialog extends CenterDialog {
 
-    protected final TitleContainerButtonViews mDoubleContainedButtonBinding;
+    protected final ScaffoldDialogDoubleContainedButtonWithTitleBinding mDoubleContainedButtonBinding;
 
     protected CharSequence mTitleText;
     protected int mTitleStartIcon;
@@ -25,14 +28,14 @@ public class DoubleContainedButtonWithTitleDialog extends CenterDialog {
 
     public DoubleContainedButtonWithTitleDialog(@NonNull Context context) {
         super(context);
-        mDoubleContainedButtonBinding = new TitleContainerButtonViews(context, false);
-        setContentView(mDoubleContainedButtonBinding.root);
+        mDoubleContainedButtonBinding = ScaffoldDialogDoubleContainedButtonWithTitleBinding.inflate(LayoutInflater.from(context));
+        setContentView(mDoubleContainedButtonBinding.getRoot());
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
-    public TitleContainerButtonViews getDoubleContainedButtonBinding() {
+    public ScaffoldDialogDoubleContainedButtonWithTitleBinding getDoubleContainedButtonBinding() {
         return mDoubleContainedButtonBinding;
     }
 

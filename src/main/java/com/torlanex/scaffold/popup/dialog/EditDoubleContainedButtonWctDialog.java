@@ -1,22 +1,19 @@
 package com.torlanex.scaffold.popup.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
-import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Supplier;
 
 import com.jz.basic.popup.TextWatcherForPopup;
-import com.torlanex.scaffold.R;
+import com.torlanex.scaffold.databinding.ScaffoldLayoutEditContentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,18 +32,9 @@ public class EditDoubleContainedButtonWctDialog extends DoubleContainedButtonWit
 
     public EditDoubleContainedButtonWctDialog(@NonNull Context context) {
         super(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        etContent = new EditText(context);
-        etContent.setId(R.id.et_content);
-        etContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        layout.addView(etContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tvError = new TextView(context);
-        tvError.setTextColor(Color.parseColor("#FFEB4E4E"));
-        tvError.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tvError.setVisibility(View.GONE);
-        layout.addView(tvError, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mDoubleContainedButtonBinding.flContainer.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ScaffoldLayoutEditContentBinding contentBinding = ScaffoldLayoutEditContentBinding.inflate(LayoutInflater.from(context), mDoubleContainedButtonBinding.flContainer, true);
+        etContent = contentBinding.etContent;
+        tvError = contentBinding.tvError;
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -3,11 +3,14 @@ package com.torlanex.scaffold.popup.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.util.Supplier;
+
+import com.torlanex.scaffold.databinding.ScaffoldDialogSingleFilledBtWithTitleBinding;
 
 /**
  * 居中弹窗：标题、可选的标题图标和关闭按钮，内容放在flContainer中，底部一个按钮；
@@ -15,7 +18,7 @@ import androidx.core.util.Supplier;
  */
 public class SingleFilledBtWithTitleDialog extends CenterDialog {
 
-    protected final TitleContainerButtonViews mSingleFilledBtBinding;
+    protected final ScaffoldDialogSingleFilledBtWithTitleBinding mSingleFilledBtBinding;
 
     protected CharSequence mTitleText;
     protected int mTitleStartIcon;
@@ -24,14 +27,14 @@ public class SingleFilledBtWithTitleDialog extends CenterDialog {
 
     public SingleFilledBtWithTitleDialog(@NonNull Context context) {
         super(context);
-        mSingleFilledBtBinding = new TitleContainerButtonViews(context, true);
-        setContentView(mSingleFilledBtBinding.root);
+        mSingleFilledBtBinding = ScaffoldDialogSingleFilledBtWithTitleBinding.inflate(LayoutInflater.from(context));
+        setContentView(mSingleFilledBtBinding.getRoot());
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
-    public TitleContainerButtonViews getSingleFilledBtBinding() {
+    public ScaffoldDialogSingleFilledBtWithTitleBinding getSingleFilledBtBinding() {
         return mSingleFilledBtBinding;
     }
 

@@ -1,29 +1,39 @@
 package com.torlanex.scaffold.popup.dialog;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Supplier;
+
+import com.torlanex.scaffold.databinding.ScaffoldLayoutTextContentBinding;
 
 /**
  * 文字内容（可加说明）、一个按钮的居中弹窗
  */
 public class TextContentSingleUnfilledBtWctDialog extends SingleFilledBtWithTitleDialog {
 
-    public final TextContentViews mContentTextBinding;
+    public final ScaffoldLayoutTextContentBinding mContentTextBinding;
     protected CharSequence mContentText;
     protected Integer mContentGravity;
     protected CharSequence mDescribeText;
 
     public TextContentSingleUnfilledBtWctDialog(@NonNull Context context) {
         super(context);
-        mContentTextBinding = new TextContentViews(context, mSingleFilledBtBinding.flContainer);
+        mContentTextBinding = ScaffoldLayoutTextContentBinding.inflate(LayoutInflater.from(context), mSingleFilledBtBinding.flContainer, true);
     }
 
     @Override
     protected void applyUiAttrs() {
         super.applyUiAttrs();
-        mContentTextBinding.apply(mContentText, mDescribeText, mContentGravity);
+        mContentTextBinding.tvContent.setText(mContentText);
+        if (mContentGravity != null) {
+            mContentTextBinding.tvContent.setGravity(mContentGravity);
+        }
+        mContentTextBinding.tvDescribe.setText(mDescribeText);
+        mContentTextBinding.tvDescribe.setVisibility(TextUtils.isEmpty(mDescribeText) ? View.GONE : View.VISIBLE);
     }
 
     public static class Builder<D extends TextContentSingleUnfilledBtWctDialog> extends SingleFilledBtWithTitleDialog.Builder<D> {

@@ -1,7 +1,8 @@
 package com.jz.workspace.ui.companystructure.dialog;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -9,6 +10,7 @@ import androidx.core.util.Supplier;
 
 import com.torlanex.scaffold.popup.dialog.SingleFilledBtWithTitleDialog;
 import com.torlanex.workspaceimpl.R;
+import com.torlanex.workspaceimpl.databinding.DialogCompanyManageDeleteContentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,34 +20,28 @@ import java.util.List;
  */
 public class CompanyManageDeleteDialog extends SingleFilledBtWithTitleDialog {
 
-    protected final LinearLayout contentLayout;
+    protected final DialogCompanyManageDeleteContentBinding mContentTextBinding;
     protected CharSequence mContentText;
     protected final List<String> mContentList = new ArrayList<>();
 
     public CompanyManageDeleteDialog(Context context) {
         super(context);
-        contentLayout = new LinearLayout(context);
-        contentLayout.setOrientation(LinearLayout.VERTICAL);
-        mSingleFilledBtBinding.flContainer.addView(contentLayout);
+        mContentTextBinding = DialogCompanyManageDeleteContentBinding.inflate(LayoutInflater.from(context), mSingleFilledBtBinding.flContainer, true);
     }
 
     @Override
     protected void applyUiAttrs() {
         super.applyUiAttrs();
-        contentLayout.removeAllViews();
+        mContentTextBinding.llContentList.removeAllViews();
         int padding = (int) (4 * getContext().getResources().getDisplayMetrics().density);
-        if (mContentText != null) {
-            TextView tvContent = new TextView(getContext());
-            tvContent.setText(mContentText);
-            tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.scaffold_text_high_dark));
-            contentLayout.addView(tvContent);
-        }
+        mContentTextBinding.tvContent.setText(mContentText);
+        mContentTextBinding.tvContent.setVisibility(mContentText != null ? View.VISIBLE : View.GONE);
         for (String item : mContentList) {
             TextView tvItem = new TextView(getContext());
             tvItem.setText(item);
             tvItem.setPadding(0, padding, 0, padding);
             tvItem.setTextColor(ContextCompat.getColor(getContext(), R.color.scaffold_text_medium_dark));
-            contentLayout.addView(tvItem);
+            mContentTextBinding.llContentList.addView(tvItem);
         }
     }
 
