@@ -3,15 +3,15 @@ package com.torlanex.scaffold.popup.bottomsheet
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import com.jz.basic.popup.dialog.bottomsheet.BottomSheetDialogTagged
+import com.torlanex.scaffold.databinding.ScaffoldBottomSheetFloatOptionalBinding
 import com.torlanex.scaffold.dp
 import com.torlanex.scaffold.keel.bean.optional.CharSequenceOption
 
@@ -20,37 +20,7 @@ import com.torlanex.scaffold.keel.bean.optional.CharSequenceOption
  */
 class FloatOptionalBottomSheetDialog<T : CharSequenceOption>(context: Context) : BottomSheetDialogTagged(context) {
 
-    class ViewHolder(context: Context) : ViewBinding {
-        val root = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(12.dp, 0, 12.dp, 12.dp)
-        }
-        val llOptionals = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            background = cardBackground()
-        }
-        val btAction = TextView(context).apply {
-            id = View.generateViewId()
-            gravity = Gravity.CENTER
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            background = cardBackground()
-            text = "取消"
-        }
-
-        init {
-            root.addView(llOptionals, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            root.addView(btAction, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 52.dp).apply { topMargin = 8.dp })
-        }
-
-        override fun getRoot(): View = root
-
-        private fun cardBackground() = GradientDrawable().apply {
-            setColor(Color.WHITE)
-            cornerRadius = 12.dp.toFloat()
-        }
-    }
-
-    var mViewBinding: ViewHolder? = ViewHolder(context)
+    var mViewBinding: ScaffoldBottomSheetFloatOptionalBinding? = ScaffoldBottomSheetFloatOptionalBinding.inflate(LayoutInflater.from(context))
         private set
 
     private var optionals: List<T> = emptyList()

@@ -50,7 +50,7 @@ open class InputTitleMarkDoubleButtonBottomSheetDialog(context: Context) :
         setCanceledOnTouchOutside(true)
 
         // The two persistent buttons are the bottom pair; the title row keeps only the title.
-        closeableTitleBinding.tvCancel.visibility = View.GONE
+        closeableTitleBinding.tvClose.visibility = View.GONE
         closeableTitleBinding.tvSure.visibility = View.GONE
         setTextToView(mContentLength.btBottomStart, mBottomStartBtText)
         setTextToView(mContentLength.btBottomEnd, mBottomEndBtText)

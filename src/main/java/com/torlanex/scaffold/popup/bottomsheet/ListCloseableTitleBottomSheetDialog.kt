@@ -5,13 +5,14 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.util.Supplier
+import com.torlanex.scaffold.databinding.ScaffoldBottomSheetOptionListBinding
 import com.torlanex.scaffold.dp
 
 /**
@@ -25,14 +26,11 @@ open class ListCloseableTitleBottomSheetDialog<T>(context: Context) : CloseableT
     protected var onItemTextColor: ((position: Int, item: T) -> Int)? = null
     protected var onClickItem: ((position: Int, item: T) -> Unit)? = null
 
-    protected val listContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    protected val listContainer: LinearLayout =
+        ScaffoldBottomSheetOptionListBinding.inflate(LayoutInflater.from(context), closeableTitleBinding.root, true).llOptions
 
     init {
         closeableTitleBinding.tvSure.visibility = View.GONE
-        closeableTitleBinding.root.addView(
-            ScrollView(context).apply { addView(listContainer) },
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        )
     }
 
     override fun applyUiAttrs() {

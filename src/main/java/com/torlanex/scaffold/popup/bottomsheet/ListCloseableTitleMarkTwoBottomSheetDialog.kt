@@ -4,12 +4,13 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.util.Supplier
+import com.torlanex.scaffold.databinding.ScaffoldBottomSheetOptionListBinding
 import com.torlanex.scaffold.dp
 
 /**
@@ -23,15 +24,11 @@ open class ListCloseableTitleMarkTwoBottomSheetDialog<T>(context: Context) : Clo
     protected var onClickItem: ((position: Int, item: T) -> Unit)? = null
     protected var dialogHeight: Int? = null
 
-    private val listContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    private val scrollView = ScrollView(context).apply { addView(listContainer) }
+    private val listContainer: LinearLayout =
+        ScaffoldBottomSheetOptionListBinding.inflate(LayoutInflater.from(context), closeableTitleBinding.root, true).llOptions
 
     init {
         closeableTitleBinding.tvSure.visibility = View.GONE
-        closeableTitleBinding.root.addView(
-            scrollView,
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        )
     }
 
     override fun applyUiAttrs() {

@@ -1,19 +1,21 @@
 package com.torlanex.scaffold.popup.bottomsheet;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Supplier;
 
 import com.jz.basic.popup.dialog.bottomsheet.BottomSheetDialogTagged;
+import com.torlanex.scaffold.databinding.ScaffoldBottomSheetPrimaryBinding;
 
 /**
  * 带顶栏（左按钮、标题、右按钮）的底部弹窗，按钮点击交给OnClickListenerForPopup；内容由子类追加在顶栏下
  */
 public class PrimaryBottomSheet extends BottomSheetDialogTagged {
 
-    protected final PrimaryBottomSheetViews mBottomSheetPrimaryBinding;
+    protected final ScaffoldBottomSheetPrimaryBinding mBottomSheetPrimaryBinding;
 
     protected CharSequence mTopStartBtText;
     protected CharSequence mTopEndBtText;
@@ -21,11 +23,11 @@ public class PrimaryBottomSheet extends BottomSheetDialogTagged {
 
     public PrimaryBottomSheet(@NonNull Context context) {
         super(context);
-        mBottomSheetPrimaryBinding = new PrimaryBottomSheetViews(context);
-        setContentView(mBottomSheetPrimaryBinding.root);
+        mBottomSheetPrimaryBinding = ScaffoldBottomSheetPrimaryBinding.inflate(LayoutInflater.from(context));
+        setContentView(mBottomSheetPrimaryBinding.getRoot());
     }
 
-    public PrimaryBottomSheetViews getBottomSheetPrimaryBinding() {
+    public ScaffoldBottomSheetPrimaryBinding getBottomSheetPrimaryBinding() {
         return mBottomSheetPrimaryBinding;
     }
 
