@@ -6,11 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.Gravity;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jz.common.global.AppGlobal;
+import com.torlanex.signimpl.databinding.SignInDialogSavaPicBinding;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,11 +32,8 @@ public class SavaPicDialog extends Dialog {
     public SavaPicDialog(Context context, Bitmap bitmap) {
         super(context);
         this.bitmap = bitmap;
-        TextView save = new TextView(context);
-        save.setText("保存图片");
-        save.setGravity(Gravity.CENTER);
-        save.setPadding(0, 40, 0, 40);
-        save.setOnClickListener(v -> {
+        SignInDialogSavaPicBinding binding = SignInDialogSavaPicBinding.inflate(getLayoutInflater());
+        binding.getRoot().setOnClickListener(v -> {
             dismiss();
             if (this.bitmap != null) {
                 File file = saveBitmap(this.bitmap);
@@ -49,7 +45,7 @@ public class SavaPicDialog extends Dialog {
                 downloadListener.download();
             }
         });
-        setContentView(save);
+        setContentView(binding.getRoot());
     }
 
     public void setDownloadListener(DownloadListener downloadListener) {
