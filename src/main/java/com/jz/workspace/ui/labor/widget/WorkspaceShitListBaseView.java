@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -19,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jz.workspace.bean.WorkSpaceGroupIdBean;
 import com.jz.workspace.ui.labor.bean.ListShitBean;
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
-import com.torlanex.scaffold.edittext.ScaffoldSearchEditTextContainer;
 import com.torlanex.workspaceimpl.R;
+import com.torlanex.workspaceimpl.databinding.WorkspaceDialogShitListBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,27 +36,7 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends LinearLayout {
 
-    /** 视图 */
-    public static class Views {
-        public final ScaffoldNavbarView titleLayout;
-        public final ScaffoldSearchEditTextContainer searchLayout;
-        public final FrameLayout flContainer;
-        public final RecyclerView recyclerView;
-        public final TextView tvEmpty;
-        public final TextView btnSure;
-
-        Views(ScaffoldNavbarView titleLayout, ScaffoldSearchEditTextContainer searchLayout, FrameLayout flContainer,
-              RecyclerView recyclerView, TextView tvEmpty, TextView btnSure) {
-            this.titleLayout = titleLayout;
-            this.searchLayout = searchLayout;
-            this.flContainer = flContainer;
-            this.recyclerView = recyclerView;
-            this.tvEmpty = tvEmpty;
-            this.btnSure = btnSure;
-        }
-    }
-
-    public final Views binding;
+    public final WorkspaceDialogShitListBaseBinding binding;
     /** 当前显示的数据 */
     protected final List<T> mList = new ArrayList<>();
 
@@ -90,35 +67,15 @@ public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends 
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.scaffold_surface_bottom_light));
-        ScaffoldNavbarView titleLayout = new ScaffoldNavbarView(context);
-        addView(titleLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ScaffoldSearchEditTextContainer searchLayout = new ScaffoldSearchEditTextContainer(context);
-        addView(searchLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        FrameLayout flContainer = new FrameLayout(context);
-        RecyclerView recyclerView = new RecyclerView(context);
-        flContainer.addView(recyclerView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        TextView tvEmpty = new TextView(context);
-        tvEmpty.setGravity(Gravity.CENTER);
-        tvEmpty.setTextColor(ContextCompat.getColor(context, R.color.scaffold_text_low_dark));
-        tvEmpty.setVisibility(GONE);
-        flContainer.addView(tvEmpty, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(flContainer, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        TextView btnSure = new TextView(context);
-        btnSure.setGravity(Gravity.CENTER);
-        btnSure.setText("确定");
-        btnSure.setTextSize(16);
-        btnSure.setTextColor(ContextCompat.getColor(context, R.color.scaffold_primary));
-        int height = (int) (48 * getResources().getDisplayMetrics().density);
-        addView(btnSure, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-        binding = new Views(titleLayout, searchLayout, flContainer, recyclerView, tvEmpty, btnSure);
+        binding = WorkspaceDialogShitListBaseBinding.inflate(LayoutInflater.from(context), this);
 
-        titleLayout.setNavbarTitleText(getTitle());
-        titleLayout.setOnNavbarLeftClickListener(v -> {
+        binding.titleLayout.setNavbarTitleText(getTitle());
+        binding.titleLayout.setOnNavbarLeftClickListener(v -> {
             if (close != null) close.invoke();
         });
-        btnSure.setOnClickListener(v -> sure(false));
-        if (searchLayout.getEditText() != null) {
-            searchLayout.getEditText().addTextChangedListener(new TextWatcher() {
+        binding.btnSure.setOnClickListener(v -> sure(false));
+        if (binding.searchLayout.getEditText() != null) {
+            binding.searchLayout.getEditText().addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
