@@ -3,19 +3,17 @@ package com.dortario.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 添加好友
  */
-public class AddFriendMainctivity extends AppCompatActivity {
+public class AddFriendMainctivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("添加好友");
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        setContentView(R.layout.activity_title_text);
+        ((TextView) findViewById(R.id.title)).setText("添加好友");
     }
 }

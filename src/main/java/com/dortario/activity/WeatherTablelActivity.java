@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 晴雨表：项目的天气记录
  */
-public class WeatherTablelActivity extends AppCompatActivity {
+public class WeatherTablelActivity extends BaseActivity {
 
     /**
      * @param isReport     是否已开启天气上报
@@ -34,10 +34,8 @@ public class WeatherTablelActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        String proName = getIntent().getStringExtra("all_pro_name");
-        title.setText(proName == null ? "晴雨表" : "晴雨表\n" + proName);
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        setContentView(R.layout.activity_title_text);
+        ((TextView) findViewById(R.id.title)).setText("晴雨表");
+        ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("all_pro_name"));
     }
 }

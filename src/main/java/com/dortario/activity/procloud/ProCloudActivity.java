@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dortario.activity.BaseActivity;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 项目网盘
  */
-public class ProCloudActivity extends AppCompatActivity {
+public class ProCloudActivity extends BaseActivity {
 
     /**
      * @param parentId 目录id，"0" 为根目录
@@ -28,10 +29,8 @@ public class ProCloudActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        String groupName = getIntent().getStringExtra("group_name");
-        title.setText(groupName == null ? "项目网盘" : "项目网盘\n" + groupName);
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        setContentView(R.layout.activity_title_text);
+        ((TextView) findViewById(R.id.title)).setText("项目网盘");
+        ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("group_name"));
     }
 }

@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dortario.activity.BaseActivity;
+import com.torlanex.jgj.corporate.R;
 
 /**
  * 我的好友
  */
-public class MyFriendActivity extends AppCompatActivity {
+public class MyFriendActivity extends BaseActivity {
 
     public static void jumpAction(Activity activity) {
         activity.startActivity(new Intent(activity, MyFriendActivity.class));
@@ -19,9 +20,7 @@ public class MyFriendActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("我的好友");
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        setContentView(R.layout.activity_title_text);
+        ((TextView) findViewById(R.id.title)).setText("我的好友");
     }
 }

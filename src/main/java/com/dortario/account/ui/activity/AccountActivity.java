@@ -1,10 +1,10 @@
 package com.dortario.account.ui.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.dortario.activity.BaseActivity;
 import com.torlanex.jgj.corporate.R;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleTextBinding;
 
 import org.joda.time.DateTime;
 
@@ -17,12 +17,13 @@ public class AccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_account_record_day);
-        setTextTitle(R.string.work_record_account_title);
+        ActivityTitleTextBinding binding = ActivityTitleTextBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText(R.string.work_record_account_title);
         DateTime date = (DateTime) getIntent().getSerializableExtra("BEAN");
         if (date == null) {
             date = new DateTime();
         }
-        ((TextView) findViewById(R.id.txt_record_date)).setText(date.toString("yyyy年MM月dd日"));
+        binding.tvContent.setText(date.toString("yyyy年MM月dd日"));
     }
 }

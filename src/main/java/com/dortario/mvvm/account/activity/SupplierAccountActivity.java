@@ -3,14 +3,14 @@ package com.dortario.mvvm.account.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dortario.activity.BaseActivity;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleTextBinding;
 
 /**
  * 供应商账款
  */
-public class SupplierAccountActivity extends AppCompatActivity {
+public class SupplierAccountActivity extends BaseActivity {
 
     /**
      * @param type 1 甲方账款，2 供应商账款
@@ -26,9 +26,8 @@ public class SupplierAccountActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("供应商账款");
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        ActivityTitleTextBinding binding = ActivityTitleTextBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("供应商账款");
     }
 }

@@ -3,16 +3,15 @@ package com.dortario.mvvm.statistics.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleTextBinding;
 
 /**
  * 企业签到管理
  */
-public class CompanyTeamSignManagerActivity extends AppCompatActivity {
+public class CompanyTeamSignManagerActivity extends BaseActivity {
 
     public static void start(Context context, String classType, String groupId) {
         context.startActivity(new Intent(context, CompanyTeamSignManagerActivity.class).putExtras(GroupIdBean.createBundle(groupId, classType)));
@@ -21,9 +20,8 @@ public class CompanyTeamSignManagerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("企业签到管理");
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        ActivityTitleTextBinding binding = ActivityTitleTextBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("企业签到管理");
     }
 }

@@ -3,14 +3,14 @@ package com.dortario.mvvm.work_msg.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dortario.activity.BaseActivity;
+import com.torlanex.jgj.corporate.databinding.ActivityTitleTextBinding;
 
 /**
  * 待办：当前企业或项目的待办消息
  */
-public class WorkMessageTodoActivity extends AppCompatActivity {
+public class WorkMessageTodoActivity extends BaseActivity {
 
     /**
      * @param isRedShow 入口是否有红点（有未读待办）
@@ -26,9 +26,8 @@ public class WorkMessageTodoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("待办");
-        title.setPadding(32, 32, 32, 32);
-        setContentView(title);
+        ActivityTitleTextBinding binding = ActivityTitleTextBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.titleLayout.title.setText("待办");
     }
 }
