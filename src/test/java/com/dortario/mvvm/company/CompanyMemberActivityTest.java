@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.mvvm.company.util.CompanyMemberUtil;
 import com.dortario.mvvm.projectset.eventbus.ChooseMemberEventBus;
 import com.dortario.util.FastClickUtil;
 import com.jz.basic.network.MockBackend;
@@ -98,9 +99,14 @@ public class CompanyMemberActivityTest {
 
     /** Opens the picker the way its callers do: a choose type and the company's group id. */
     private CompanyMemberActivity open(int type) throws Exception {
+        return open(type, 0);
+    }
+
+    private CompanyMemberActivity open(int type, int max) throws Exception {
         server.enqueue(new MockResponse().setBody(MEMBERS));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyMemberActivity.class);
         intent.putExtra("int_parameter", type);
+        intent.putExtra("int_parameter1", max);
         intent.putExtra("group_id", "5101");
         intent.putExtra("class_type", "company");
         controller = Robolectric.buildActivity(CompanyMemberActivity.class, intent).setup();
@@ -133,6 +139,26 @@ public class CompanyMemberActivityTest {
         assertEquals(1, receiver.event.getList().size());
         assertEquals("d", receiver.event.getList().get(0).getUid());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theChosenMembersSheetCountsThemAgainstTheMaximumAndRemovesOne() throws Exception {
+        CompanyMemberActivity activity = open(2, 5);
+        rowNamed(activity.findViewById(R.id.rv_common_member), "丁").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_expand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("choose_member")).getDialog().findViewById(R.id.fl_container);
+        assertEquals("已选择1/5人", ((TextView) sheet.findViewById(R.id.tv_selected_count)).getText().toString());
+        RecyclerView chosen = sheet.findViewById(R.id.recyclerView);
+        View row = rowNamed(chosen, "丁");
+        row.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CompanyMemberUtil.getSelectedList().isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_expand).getVisibility());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class DialogAttendanceSelectedMember extends BottomSheetDialogFragmentSna
     private ChooseMemberDialogAdapter adapter;
     private List<GroupMemberInfo> list;
     private OnClickListener onClickListener;
-    private DialogAttendanceSelectedMemberBinding binding;
+    protected DialogAttendanceSelectedMemberBinding binding;
 
 
     public DialogAttendanceSelectedMember(List<GroupMemberInfo> list, OnClickListener onClickListener) {
@@ -76,7 +76,7 @@ public class DialogAttendanceSelectedMember extends BottomSheetDialogFragmentSna
         }
     }
 
-    private void setViewText() {
+    protected void setViewText() {
         TextView tvSelectedCount = binding.tvSelectedCount;
         // The formatted count is passed through Html.fromHtml, so the string resource may contain
         // markup.
