@@ -1,21 +1,20 @@
 package com.dortario.mvvm.blacklist.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.dortario.mvvm.payment_request.dialog.DialogApprovalInputReason;
 import com.dortario.util.CommonMethod;
-import com.torlanex.jgj.corporate.databinding.DialogApprovalInputReasonBinding;
 
 /**
  * Asks for the reason a person leaves the blacklist; confirming with a reason hands it to the
  * listener and closes.
  */
-public class DialogRemoveBlacklist extends Dialog {
+public class DialogRemoveBlacklist extends DialogApprovalInputReason {
 
     public interface OnRemoveListener {
         void onRemove(String reason);
@@ -26,29 +25,29 @@ public class DialogRemoveBlacklist extends Dialog {
     public DialogRemoveBlacklist(@NonNull Context context, OnRemoveListener listener) {
         super(context);
         this.listener = listener;
+        dialogBinding.tvRight.setText("确定移除");
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        DialogApprovalInputReasonBinding binding = DialogApprovalInputReasonBinding.inflate(LayoutInflater.from(getContext()));
-        setContentView(binding.getRoot());
-        binding.tvTitleDialog.setText("移除黑名单");
-        binding.etContent.setHint("请输入移除原因");
-        binding.tvLeft.setText("取消");
-        binding.tvRight.setText("确定移除");
-        binding.closeIcon.setOnClickListener(v -> dismiss());
-        binding.tvLeft.setOnClickListener(v -> dismiss());
-        binding.tvRight.setOnClickListener(v -> {
-            String reason = binding.etContent.getText().toString().trim();
-            if (TextUtils.isEmpty(reason)) {
-                CommonMethod.makeNoticeShort("请输入移除原因", false);
-                return;
-            }
-            dismiss();
-            if (listener != null) {
-                listener.onRemove(reason);
-            }
-        });
+    public String getTitle() {
+        return "移除黑名单";
+    }
+
+    @Override
+    public void getHintText(TextView tvHintText) {
+        getContent().setHint("请输入移除原因");
+    }
+
+    @Override
+    public boolean yesClick(EditText etContent) {
+        String reason = etContent.getText().toString().trim();
+        if (TextUtils.isEmpty(reason)) {
+            CommonMethod.makeNoticeShort("请输入移除原因", false);
+            return false;
+        }
+        if (listener != null) {
+            listener.onRemove(reason);
+        }
+        return true;
     }
 }

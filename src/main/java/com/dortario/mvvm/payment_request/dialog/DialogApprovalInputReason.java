@@ -18,7 +18,7 @@ import com.torlanex.library.base.dialog.BaseCenterDialog;
  */
 public abstract class DialogApprovalInputReason extends BaseCenterDialog {
 
-    DialogApprovalInputReasonBinding dialogBinding;
+    protected DialogApprovalInputReasonBinding dialogBinding;
 
     /**
      * Everything is built in the constructor, so the overridable getters run before any subclass
