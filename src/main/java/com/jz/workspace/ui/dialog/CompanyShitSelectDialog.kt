@@ -2,19 +2,17 @@ package com.jz.workspace.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jz.basic.recyclerview.listener.RecyclerViewListenTools
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
+import com.jz.workspace.ui.labor.adapter.CompanyProjectListSelectAdapter
+import com.jz.workspace.ui.labor.bean.LaborListShitChildBean
 import com.jz.workspace.ui.labor.bean.ListShitBean
-import com.torlanex.scaffold.navbar.ScaffoldNavbarView
 import com.torlanex.workspaceimpl.R
+import com.torlanex.workspaceimpl.databinding.WorkspaceDialogShitSelectBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,7 +27,7 @@ abstract class CompanyShitSelectDialog<T : ListShitBean>(context: Context) : Com
     private val selectedKeys = LinkedHashSet<Any?>()
     private var sure: ((MutableList<T>) -> Unit)? = null
     private var disposable: Disposable? = null
-    private val adapter = ItemAdapter()
+    private val adapter = CompanyProjectListSelectAdapter(context, emptyList())
 
     /** 标题 */
     abstract val title: String
@@ -60,26 +58,21 @@ abstract class CompanyShitSelectDialog<T : ListShitBean>(context: Context) : Com
     }
 
     override fun getContentView(): View {
-        val root = LinearLayout(context)
-        root.orientation = LinearLayout.VERTICAL
-        root.setBackgroundColor(ContextCompat.getColor(context, R.color.scaffold_surface_bottom_light))
-        val navbar = ScaffoldNavbarView(context)
-        navbar.setNavbarTitleText(title)
-        navbar.setOnNavbarLeftClickListener { cancel() }
-        root.addView(navbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val recyclerView = RecyclerView(context)
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = adapter
-        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        val bottom = LinearLayout(context)
-        bottom.orientation = LinearLayout.HORIZONTAL
-        bottom.addView(button("重置", R.color.scaffold_text_high_dark) {
+        val binding = WorkspaceDialogShitSelectBinding.inflate(LayoutInflater.from(context))
+        binding.titleBar.setNavbarTitleText(title)
+        binding.titleBar.setOnNavbarLeftClickListener { cancel() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        RecyclerViewListenTools.attach(binding.recyclerView, R.id.item_layout) { _: RecyclerView, i: Int, _: View ->
+            items.getOrNull(i)?.let { onItemClick(it) }
+            false
+        }
+        binding.bottomLayout.setLeftOnClickListener {
             selectedKeys.clear()
-            adapter.notifyDataSetChanged()
-        }, LinearLayout.LayoutParams(0, dp(48), 1f))
-        bottom.addView(button("确定", R.color.scaffold_primary) { confirm() }, LinearLayout.LayoutParams(0, dp(48), 1f))
-        root.addView(bottom, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        return root
+            showItems()
+        }
+        binding.bottomLayout.setRightOnClickListener { confirm() }
+        return binding.root
     }
 
     override fun show() {
@@ -89,11 +82,11 @@ abstract class CompanyShitSelectDialog<T : ListShitBean>(context: Context) : Com
             items.clear()
             items.add(createDefault())
             items.addAll(it)
-            adapter.notifyDataSetChanged()
+            showItems()
         }, {
             items.clear()
             items.add(createDefault())
-            adapter.notifyDataSetChanged()
+            showItems()
         })
     }
 
@@ -119,49 +112,13 @@ abstract class CompanyShitSelectDialog<T : ListShitBean>(context: Context) : Com
             val key = keyOf(item)
             if (!selectedKeys.remove(key)) selectedKeys.add(key)
         }
-        adapter.notifyDataSetChanged()
+        showItems()
     }
 
-    private fun dp(value: Int): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
-
-    private fun button(text: String, colorRes: Int, onClick: () -> Unit): TextView = TextView(context).apply {
-        this.text = text
-        gravity = Gravity.CENTER
-        textSize = 16f
-        setTextColor(ContextCompat.getColor(context, colorRes))
-        setOnClickListener { onClick() }
-    }
-
-    private inner class ItemAdapter : RecyclerView.Adapter<ItemAdapter.Holder>() {
-        inner class Holder(root: LinearLayout, val tvName: TextView, val ivCheck: ImageView) : RecyclerView.ViewHolder(root)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-            val root = LinearLayout(parent.context)
-            root.orientation = LinearLayout.HORIZONTAL
-            root.gravity = Gravity.CENTER_VERTICAL
-            root.setPadding(dp(16), 0, dp(16), 0)
-            root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52))
-            val tvName = TextView(parent.context)
-            tvName.textSize = 15f
-            val ivCheck = ImageView(parent.context)
-            root.addView(tvName, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            root.addView(ivCheck)
-            return Holder(root, tvName, ivCheck)
-        }
-
-        override fun getItemCount(): Int = items.size
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val item = items[position]
-            val checked = isChecked(item)
-            holder.tvName.text = item.itemName
-            holder.tvName.setTextColor(
-                ContextCompat.getColor(context, if (checked) R.color.scaffold_primary else R.color.scaffold_text_high_dark)
-            )
-            holder.ivCheck.setImageResource(
-                if (checked) R.drawable.scaffold_ic_checkbox_rect_checked_enable_24dp else R.drawable.scaffold_ic_checkbox_rect_unchecked_enable_24dp
-            )
-            holder.itemView.setOnClickListener { onItemClick(item) }
-        }
+    /** 每个选项一行：名称与是否勾选；第一行“全部”的 id 为 0 */
+    private fun showItems() {
+        adapter.addNewDataList(items.mapIndexed { index, item ->
+            LaborListShitChildBean(item.itemName, index).apply { select = isChecked(item) }
+        })
     }
 }
