@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jz.basic.databus.DataBus
+import com.jz.common.utils.DialogUtils
 import com.jz.common.utils.JsonBodyBuilder
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
 import com.jz.workspace.constance.ADD_ROLE
@@ -20,7 +21,6 @@ import com.jz.workspace.repo.WorkSpaceRepository
 import com.jz.workspace.ui.company.bean.RoleBean
 import com.jz.workspace.widget.RecyclerItemClickSupport
 import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
-import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
 import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityTitleRecyclerBinding
@@ -50,7 +50,7 @@ class RoleManagerActivity : AppCompatActivity() {
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增角色")
         navbar.setOnNavbarRightClickListener {
-            showInput("新增角色", "") { name -> run(repository.createRole(groupIdBean.groupId, groupIdBean.classType, nameBody(name)), ADD_ROLE) }
+            DialogUtils.showInput(this, "新增角色", "") { name -> run(repository.createRole(groupIdBean.groupId, groupIdBean.classType, nameBody(name)), ADD_ROLE) }
         }
         val recyclerView = binding.rvList
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -88,7 +88,7 @@ class RoleManagerActivity : AppCompatActivity() {
             .setOnItemName { _, item -> item }
             .setOnClickItem { which, _ ->
                 when (which) {
-                    0 -> showInput("重命名", role.name.orEmpty()) { name ->
+                    0 -> DialogUtils.showInput(this, "重命名", role.name.orEmpty()) { name ->
                         run(repository.updateRole(groupIdBean.groupId, groupIdBean.classType, role.id, nameBody(name)), MODIFY_ROLE)
                     }
                     1 -> TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(this) }
@@ -106,23 +106,6 @@ class RoleManagerActivity : AppCompatActivity() {
                 }
             }
             .setTitleText(role.name)
-            .build()
-            .show()
-    }
-
-    private fun showInput(title: String, text: String, done: (String) -> Unit) {
-        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(this) }
-            .setContent(text)
-            .setBottomStartBtText("取消")
-            .setBottomEndBtText("确定")
-            .setTitleText(title)
-            .setOnDialogViewClickListener { popup, view ->
-                if (view.id == R.id.bt_bottom_end) {
-                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
-                    if (name.isNotEmpty()) done(name)
-                }
-                popup.dismissPopup()
-            }
             .build()
             .show()
     }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jz.common.utils.DialogUtils
 import com.jz.workspace.bean.vo.UnitVo
 import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
-import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
 import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityUnitListBinding
@@ -51,7 +51,7 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
         navbar.setNavbarTitleText(getUnitTitle())
         navbar.setOnNavbarLeftClickListener { finish() }
         navbar.setNavbarRightText("新增")
-        navbar.setOnNavbarRightClickListener { showInput("新增" + getUnitTitle(), "") { run(add(it)) } }
+        navbar.setOnNavbarRightClickListener { DialogUtils.showInput(this, "新增" + getUnitTitle(), "") { run(add(it)) } }
         refreshLayout = binding.refreshLayout
         val recyclerView = binding.rvList
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -106,7 +106,7 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
             .setOnClickItem { which, _ ->
                 val name = item.readUnitName()?.toString().orEmpty()
                 when (which) {
-                    0 -> showInput("修改" + getUnitTitle(), name) { run(update(item, it, status)) }
+                    0 -> DialogUtils.showInput(this, "修改" + getUnitTitle(), name) { run(update(item, it, status)) }
                     1 -> run(update(item, name, if (enabled) UnitListAdapter.STATUS_DISABLE else UnitListAdapter.STATUS_ENABLE))
                     2 -> TextContentDoubleContainedButtonDialog.Builder { TextContentDoubleContainedButtonDialog(this) }
                         .setContentText("确定删除吗？")
@@ -121,23 +121,6 @@ abstract class SimpleUnitListActivity<T : UnitVo> : AppCompatActivity() {
                 }
             }
             .setTitleText(item.readUnitName())
-            .build()
-            .show()
-    }
-
-    private fun showInput(title: String, text: String, done: (String) -> Unit) {
-        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(this) }
-            .setContent(text)
-            .setBottomStartBtText("取消")
-            .setBottomEndBtText("确定")
-            .setTitleText(title)
-            .setOnDialogViewClickListener { popup, view ->
-                if (view.id == R.id.bt_bottom_end) {
-                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
-                    if (name.isNotEmpty()) done(name)
-                }
-                popup.dismissPopup()
-            }
             .build()
             .show()
     }

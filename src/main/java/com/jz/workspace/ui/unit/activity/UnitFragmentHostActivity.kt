@@ -3,8 +3,7 @@ package com.jz.workspace.ui.unit.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
-import com.torlanex.workspaceimpl.R
+import com.jz.common.utils.DialogUtils
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityUnitHostBinding
 
 /**
@@ -40,19 +39,7 @@ abstract class UnitFragmentHostActivity : AppCompatActivity() {
     }
 
     private fun showAdd() {
-        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(this) }
-            .setBottomStartBtText("取消")
-            .setBottomEndBtText("确定")
-            .setTitleText("新增" + getUnitTitle())
-            .setOnDialogViewClickListener { popup, view ->
-                if (view.id == R.id.bt_bottom_end) {
-                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
-                    if (name.isNotEmpty()) addUnit(name)
-                }
-                popup.dismissPopup()
-            }
-            .build()
-            .show()
+        DialogUtils.showInput(this, "新增" + getUnitTitle(), null) { addUnit(it) }
     }
 
     companion object {

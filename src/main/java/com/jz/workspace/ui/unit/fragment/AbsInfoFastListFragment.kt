@@ -1,9 +1,9 @@
 package com.jz.workspace.ui.unit.fragment
 
+import com.jz.common.utils.DialogUtils
 import com.jz.workspace.bean.vo.UnitVo
 import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
-import com.torlanex.scaffold.popup.dialog.EditDoubleContainedButtonWctDialog
 import com.torlanex.scaffold.popup.dialog.TextContentDoubleContainedButtonDialog
 import com.torlanex.workspaceimpl.R
 
@@ -38,25 +38,12 @@ abstract class AbsInfoFastListFragment<T : UnitVo> : AbsUnitListFragment<T>() {
 
     private fun showEditName(item: T) {
         val context = context ?: return
-        EditDoubleContainedButtonWctDialog.Builder { EditDoubleContainedButtonWctDialog(context) }
-            .setContent(item.readUnitName())
-            .setBottomStartBtText("取消")
-            .setBottomEndBtText("确定")
-            .setTitleText("修改" + getShortUnitName())
-            .setOnDialogViewClickListener { popup, view ->
-                if (view.id == R.id.bt_bottom_end) {
-                    val name = (popup as EditDoubleContainedButtonWctDialog).etContent.text.toString().trim()
-                    if (name.isNotEmpty()) {
-                        getMViewModel().updateUnit(
-                            getClassType(), getGroupId(),
-                            modify(item, name, item.readStatus() ?: UnitListAdapter.STATUS_ENABLE)
-                        )
-                    }
-                }
-                popup.dismissPopup()
-            }
-            .build()
-            .show()
+        DialogUtils.showInput(context, "修改" + getShortUnitName(), item.readUnitName()) { name ->
+            getMViewModel().updateUnit(
+                getClassType(), getGroupId(),
+                modify(item, name, item.readStatus() ?: UnitListAdapter.STATUS_ENABLE)
+            )
+        }
     }
 
     private fun confirmDelete(item: T) {
