@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -54,37 +55,18 @@ public class PositionItemSelectorBottomSheetTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
                 + "{\"id\":1,\"name\":\"施工员\"},{\"id\":2,\"name\":\"安全员\"}]}}"));
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity activity = controller.get();
         ItemOfProjectDto marked = new ItemOfProjectDto();
         marked.id = 2;
         List<Integer> selected = new ArrayList<>();
         PositionItemSelectorBottomSheet dialog = PositionItemSelectorBottomSheet.create("company", "9330", marked,
-                new PositionItemSelectorBottomSheet.OnEventListener() {
+                new Listener() {
                     @Override
                     public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
                         selected.add(item.id);
                     }
-
-                    @Override
-                    public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
-
-                    @Override
-                    public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
-
-                    @Override
-                    public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
                 });
-        dialog.show(activity.getSupportFragmentManager(), "positions");
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = dialog.getView();
+        View root = show(dialog, 2);
         RecyclerView list = root.findViewById(R.id.rv);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/jgb-company/get-position-list?"));
@@ -94,9 +76,7 @@ public class PositionItemSelectorBottomSheetTest {
         assertEquals("选择职位", ((TextView) root.findViewById(R.id.tv_title_in_snake)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_end_in_snake).getVisibility());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.getChildAt(1).performClick();
         list.getChildAt(0).performClick();
         list.getChildAt(0).performClick();
@@ -112,40 +92,20 @@ public class PositionItemSelectorBottomSheetTest {
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         List<Integer> selected = new ArrayList<>();
         PositionItemSelectorBottomSheet dialog = PositionItemSelectorBottomSheet.create("company", "9331", null,
-                new PositionItemSelectorBottomSheet.OnEventListener() {
+                new Listener() {
                     @Override
                     public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
                         selected.add(item.id);
                     }
-
-                    @Override
-                    public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
-
-                    @Override
-                    public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
-
-                    @Override
-                    public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
                 });
-        dialog.show(controller.get().getSupportFragmentManager(), "positions");
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = dialog.getView();
+        View root = show(dialog, 1);
         RecyclerView list = root.findViewById(R.id.rv);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         TextView end = root.findViewById(R.id.tv_end_in_snake);
         end.performClick();
         assertEquals("取消", end.getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.bt_create_item).getVisibility());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.getChildAt(0).performClick();
 
         assertTrue(selected.isEmpty());
@@ -159,11 +119,7 @@ public class PositionItemSelectorBottomSheetTest {
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         List<String> events = new ArrayList<>();
         PositionItemSelectorBottomSheet dialog = PositionItemSelectorBottomSheet.create("company", "9332", null,
-                new PositionItemSelectorBottomSheet.OnEventListener() {
-                    @Override
-                    public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
-
+                new Listener() {
                     @Override
                     public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
                         events.add("deleted " + item.id);
@@ -173,19 +129,9 @@ public class PositionItemSelectorBottomSheetTest {
                     public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
                         events.add("inserted " + item.id);
                     }
-
-                    @Override
-                    public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
-                    }
                 });
-        dialog.show(controller.get().getSupportFragmentManager(), "positions");
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = dialog.getView();
+        View root = show(dialog, 1);
         RecyclerView list = root.findViewById(R.id.rv);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         server.takeRequest(5, TimeUnit.SECONDS);
 
         root.findViewById(R.id.bt_create_item).performClick();
@@ -197,24 +143,57 @@ public class PositionItemSelectorBottomSheetTest {
         RecordedRequest save = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/jgb-company/edit-position", save.getPath());
         assertTrue(save.getBody().readUtf8().contains("group_id=9332"));
-        for (int i = 0; i < 200 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !events.isEmpty());
 
         root.findViewById(R.id.tv_end_in_snake).performClick();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.getChildAt(0).findViewById(R.id.bt_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
         RecordedRequest delete = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/jgb-company/del-position", delete.getPath());
         assertTrue(delete.getBody().readUtf8().contains("id=5"));
-        for (int i = 0; i < 200 && events.size() < 2; i++) {
+        waitFor(() -> events.size() >= 2);
+        assertEquals("[inserted 5, deleted 5]", events.toString());
+    }
+
+    /** Shows the sheet and waits until its list holds the given number of rows. */
+    private View show(PositionItemSelectorBottomSheet dialog, int rows) throws InterruptedException {
+        dialog.show(controller.get().getSupportFragmentManager(), "positions");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = dialog.requireView().findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        return dialog.getView();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("[inserted 5, deleted 5]", events.toString());
+    }
+
+    /** A listener that ignores every event a test does not override. */
+    private abstract static class Listener implements PositionItemSelectorBottomSheet.OnEventListener {
+        @Override
+        public void onItemSelected(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+        }
+
+        @Override
+        public void onItemDeleted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+        }
+
+        @Override
+        public void onItemInserted(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+        }
+
+        @Override
+        public void onItemChanged(PositionItemSelectorBottomSheet d, ItemOfProjectDto item) {
+        }
     }
 }
