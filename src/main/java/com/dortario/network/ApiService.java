@@ -152,7 +152,7 @@ public interface ApiService {
     Observable<BaseResponse<TaskBean>> getTaskDetail(@Query("class_type") String classType, @Query("group_id") String groupId, @Query("id") String taskId);
 
     @FormUrlEncoded
-    @POST("task/delete")
+    @POST(NetWorkRequest.DELETE_TASK)
     Observable<BaseResponse<Object>> deleteTask(@Field("class_type") String classType, @Field("group_id") String groupId, @Field("id") String taskId);
 
     @GET(NetWorkRequest.QUALITY_SAFE_CHECK_DETAIL)

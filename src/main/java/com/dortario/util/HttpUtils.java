@@ -32,15 +32,15 @@ public class HttpUtils {
         RequestParams params = RequestParamsToken.getExpandRequestParams(activity);
         params.addBodyParameter("pro_id", proId);
         params.addBodyParameter("record_id", recordId);
-        request(activity, "workday/record-detail", JgjWorkDayRecord.class, CommonHttpRequest.OBJECT, params, listener);
+        request(activity, NetWorkRequest.WORK_DETAIL, JgjWorkDayRecord.class, CommonHttpRequest.OBJECT, params, listener);
     }
 
     /** Deletes one record of the account book. */
     public void getAccountDeletel(Activity activity, String proId, String recordId, HttpRequestListener listener) {
         RequestParams params = RequestParamsToken.getExpandRequestParams(activity);
         params.addBodyParameter("pro_id", proId);
-        params.addBodyParameter("record_id", recordId);
-        request(activity, "workday/del-record", Object.class, CommonHttpRequest.OBJECT, params, listener);
+        params.addBodyParameter("bill_id", recordId);
+        request(activity, NetWorkRequest.DEL_WORKDAY_RECORD, Object.class, CommonHttpRequest.OBJECT, params, listener);
     }
 
     /** One page of the changes made to the project's records. */
@@ -56,12 +56,12 @@ public class HttpUtils {
         RequestParams params = RequestParamsToken.getExpandRequestParams(activity);
         params.addBodyParameter("pro_id", String.valueOf(person.getPro_id()));
         params.addBodyParameter("uid", String.valueOf(person.getUid()));
-        request(activity, "workday/person-detail", JgjAddrList.class, CommonHttpRequest.OBJECT, params, listener);
+        request(activity, NetWorkRequest.GET_LOBAR_MEMBERS_INFO, JgjAddrList.class, CommonHttpRequest.OBJECT, params, listener);
     }
 
     /** Saves the member's details (name, remark, head picture) given in the parameters. */
     public void modifyLaborMembersInfo(Activity activity, RequestParams params, HttpRequestListener listener) {
-        request(activity, "workday/modify-person-info", Object.class, CommonHttpRequest.OBJECT, params, listener);
+        request(activity, NetWorkRequest.MODIFY_LABOR_MEMBERS_INFO, Object.class, CommonHttpRequest.OBJECT, params, listener);
     }
 
     /**
@@ -81,7 +81,7 @@ public class HttpUtils {
         if (keyword != null) {
             params.addBodyParameter("keyword", keyword);
         }
-        request(activity, "labor-group/members", JgjAddrList.class, CommonHttpRequest.LIST, params, listener);
+        request(activity, NetWorkRequest.GET_LABOR_MEMBER_LIST, JgjAddrList.class, CommonHttpRequest.LIST, params, listener);
     }
 
     /**
@@ -126,7 +126,7 @@ public class HttpUtils {
         params.addBodyParameter("pro_id", proId);
         params.addBodyParameter("with_members", String.valueOf(withMembers));
         params.addBodyParameter("type", String.valueOf(kind));
-        request(activity, "labor-group/list", LaborGroupInfo.class, CommonHttpRequest.LIST, params, listener);
+        request(activity, NetWorkRequest.GET_LABOR_GROUP_LIST, LaborGroupInfo.class, CommonHttpRequest.LIST, params, listener);
     }
 
     /**
@@ -143,8 +143,8 @@ public class HttpUtils {
         params.addBodyParameter("tpl", new Gson().toJson(salary));
         addIfSet(params, "start_time", startTime);
         addIfSet(params, "end_time", endTime);
-        addIfSet(params, "record_id", recordId);
-        CommonHttpRequest.commonRequest(context, url("workday/set-tpl"), JgjWageTemplate.class, CommonHttpRequest.LIST,
+        addIfSet(params, "bill_id", recordId);
+        CommonHttpRequest.commonRequest(context, url(NetWorkRequest.SET_WORKDAY_TPL), JgjWageTemplate.class, CommonHttpRequest.LIST,
                 params, true, callBack(listener));
     }
 

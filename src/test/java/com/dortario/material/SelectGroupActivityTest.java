@@ -55,7 +55,7 @@ public class SelectGroupActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/labor-group/list", request.getPath());
+        assertEquals("/jgbWorkday/get-labor-group-list", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("pro_id=7306"));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.defaultLayout).getVisibility());
@@ -72,7 +72,7 @@ public class SelectGroupActivityTest {
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().equals("/labor-group/list")
+                return new MockResponse().setBody(request.getPath().equals("/jgbWorkday/get-labor-group-list")
                         ? "{\"state\":1,\"values\":[{\"group_id\":11,\"group_name\":\"钢筋班\"},{\"group_id\":12,\"group_name\":\"木工班\"}]}"
                         : "{\"state\":1,\"values\":[{\"uid\":\"31\",\"real_name\":\"张三\"},{\"uid\":\"32\",\"real_name\":\"李四\"}]}");
             }

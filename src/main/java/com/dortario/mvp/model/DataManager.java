@@ -31,7 +31,7 @@ public class DataManager {
             if (type != null) {
                 params.addBodyParameter("type", String.valueOf(type));
             }
-            return HttpRequest.commonRequest(NetWorkRequest.IP_ADDRESS_NEW + "labor-group/list", LaborGroupInfo.class, true, params);
+            return HttpRequest.commonRequest(NetWorkRequest.GET_LABOR_GROUP_LIST, LaborGroupInfo.class, true, params);
         }
 
         /** The workers of a labor group of the project. */

@@ -61,7 +61,7 @@ public class AccountDetailActivityTest {
         AccountDetailActivity activity = open(1, 2);
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().endsWith("workday/record-detail"));
+        assertTrue(request.getPath(), request.getPath().endsWith("jgbWorkday/work-detail"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("pro_id=5") && body.contains("record_id=301"));
         assertEquals("点工", ((TextView) activity.findViewById(R.id.title)).getText().toString());
@@ -96,8 +96,8 @@ public class AccountDetailActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().endsWith("workday/del-record"));
-        assertTrue(request.getBody().readUtf8().contains("record_id=301"));
+        assertTrue(request.getPath(), request.getPath().endsWith("jgbWorkday/del-workday-record"));
+        assertTrue(request.getBody().readUtf8().contains("bill_id=301"));
         assertTrue(activity.isFinishing());
     }
 

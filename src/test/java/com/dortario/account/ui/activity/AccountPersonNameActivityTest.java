@@ -50,7 +50,7 @@ public class AccountPersonNameActivityTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/workday/modify-person-info", request.getPath());
+        assertEquals("/jgbWorkday/modify-labor-members-info", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5") && body.contains("real_name=%E8%80%81%E6%9D%8E"));
         assertTrue(activity.isFinishing());

@@ -61,7 +61,7 @@ public class AccountPersonRemarkActivityTest {
                 + "\"comment_info\":{\"comment\":\"老实肯干\"}}");
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().endsWith("workday/person-detail"));
+        assertTrue(request.getPath(), request.getPath().endsWith("jgbWorkday/get-labor-members-info"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("uid=9") && body.contains("pro_id=5"));
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
@@ -175,7 +175,7 @@ public class AccountPersonRemarkActivityTest {
         assertTrue(identity.getBody().readUtf8().contains("id_card=510100199001011234"));
         // the member's page hears of the registration and asks for the member again
         waitFor(() -> activity.findViewById(R.id.txt_look_info).getVisibility() == View.VISIBLE);
-        assertTrue(server.takeRequest().getPath().endsWith("workday/person-detail"));
+        assertTrue(server.takeRequest().getPath().endsWith("jgbWorkday/get-labor-members-info"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_look_info).getVisibility());
 
         shadowOf(first).receiveResult(secondIntent, shadowOf(second).getResultCode(), null);

@@ -39,7 +39,7 @@ public class LaborGroupActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("labor-group/list")) {
+                if (request.getPath().endsWith("jgbWorkday/get-labor-group-list")) {
                     return new MockResponse().setBody(groupsReply);
                 }
                 return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
@@ -68,7 +68,7 @@ public class LaborGroupActivityTest {
         LaborGroupActivity activity = open();
 
         RecordedRequest request = server.takeRequest();
-        while (!request.getPath().endsWith("labor-group/list")) {
+        while (!request.getPath().endsWith("jgbWorkday/get-labor-group-list")) {
             request = server.takeRequest();
         }
         assertTrue(request.getBody().readUtf8().contains("pro_id=5"));

@@ -63,9 +63,9 @@ public class AccountWageWorkerDialogTest {
         }
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().endsWith("workday/set-tpl"));
+        assertTrue(request.getPath(), request.getPath().endsWith("jgbWorkday/set-workday-tpl"));
         String body = request.getBody().readUtf8();
-        assertTrue(body, body.contains("record_id=301") && body.contains("group_id=7") && body.contains("uid=9"));
+        assertTrue(body, body.contains("bill_id=301") && body.contains("group_id=7") && body.contains("uid=9"));
         assertEquals(2, selected.size());
         assertEquals(300d, selected.get(0).getWork_money_to_workday(), 0d);
         assertEquals(300d, selected.get(1).getWork_money_to_workday(), 0d);
