@@ -11,6 +11,9 @@ import com.dortario.application.UclientApplication;
 import com.dortario.common.GroupMemberInfo;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.contact.bean.ContactUserBean;
+import com.dortario.network.NetWorkRequest;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
 import com.jz.basic.network.ApiManager;
 import com.jz.user.net.HApiOfApi;
 import com.torlanex.library.core.base.BaseViewModel;
@@ -54,10 +57,13 @@ public class FragmentContactViewModel extends BaseViewModel {
 
     /** 联系人；失败时保留已有列表 */
     public void getContactUser(boolean isRefresh) {
-        addDisposable("getContactUser", ApiManager.getAnnotationApiService(HApiOfApi.class).getContactList()
-                .subscribeOn(Schedulers.io())
-                .subscribe(resp -> setUsers(resp.data), throwable -> {
-                }));
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.FRIEND_LIST, GroupMemberInfo.class, CommonHttpRequest.LIST,
+                RequestParamsToken.getExpandRequestParams(getApplication()), false, new CommonHttpRequest.CommonRequestCallBack<List<GroupMemberInfo>>() {
+                    @Override
+                    public void onSuccess(List<GroupMemberInfo> users) {
+                        setUsers(users);
+                    }
+                });
         loadNewFriendNum();
     }
 

@@ -78,12 +78,6 @@ interface HApiOfApi {
     fun getPopoverList(): Observable<RespRoot<List<CommonPopoverBean>>>
 
     /**
-     * 通讯录：当前用户的联系人
-     */
-    @GET("$SERVICE/contact/list")
-    fun getContactList(): Observable<RespRoot<List<com.dortario.common.GroupMemberInfo>>>
-
-    /**
      * 待验证的新朋友数量
      */
     @GET("$SERVICE/friend/new-num")

@@ -42,9 +42,9 @@ public class ContactFragmentTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                if ("/service/api/contact/list".equals(path)) {
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody(
-                            "{\"code\":0,\"msg\":\"success\",\"data\":[{\"uid\":\"7\",\"real_name\":\"王小明\",\"telephone\":\"13812345678\"},"
+                if ("/chat/get-friends-list".equals(path)) {
+                    return new MockResponse().setBody(
+                            "{\"state\":1,\"values\":[{\"uid\":\"7\",\"real_name\":\"王小明\",\"telephone\":\"13812345678\"},"
                                     + "{\"uid\":\"8\",\"real_name\":\"李四\",\"telephone\":\"13900000000\"}]}");
                 }
                 if ("/service/api/friend/new-num".equals(path)) {
