@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.common.ChatUserInfo;
-import com.dortario.constance.GlobalVariable;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.DBMsgUtil;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
-import com.lidroid.xutils.exception.HttpException;
+import com.jz.workspace.repo.WorkSpaceRepository;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.core.base.BaseViewModel;
 
@@ -21,9 +20,6 @@ import com.torlanex.library.core.base.BaseViewModel;
  * the service that lets the user chat with people outside it.
  */
 public class UserProfileViewModel extends BaseViewModel {
-    /** Whether the current company may chat with people outside it (the service is bought). */
-    private static final String CHECK_CHAT_PAYMENT = NetWorkRequest.IP_ADDRESS_NEW + "company/check-chat-payment";
-
     private final MutableLiveData<ChatUserInfo> chatUserInfoMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> paymentCheckLiveData = new MutableLiveData<>();
 
@@ -63,21 +59,8 @@ public class UserProfileViewModel extends BaseViewModel {
 
     /** Asks whether the current company has bought the chat service; a failed request counts as not bought. */
     public void getPaymentCheck() {
-        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
-        params.addBodyParameter("group_id", GlobalVariable.getCurrCompanyId());
-        params.addBodyParameter("class_type", "company");
-        CommonHttpRequest.commonRequest(getApplication(), CHECK_CHAT_PAYMENT, Boolean.class, CommonHttpRequest.OBJECT,
-                params, false, new CommonHttpRequest.CommonRequestCallBack<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean paid) {
-                        paymentCheckLiveData.setValue(Boolean.TRUE.equals(paid));
-                    }
-
-                    @Override
-                    public void onFailure(HttpException e, String msg) {
-                        paymentCheckLiveData.setValue(false);
-                    }
-                });
+        addDisposable("getPaymentCheck", new WorkSpaceRepository().getPaymentCheck()
+                .subscribe(paymentCheckLiveData::postValue, throwable -> paymentCheckLiveData.postValue(false)));
     }
 
     /** Keeps the person's shown name (remark, else real name) in the local message store of the group. */

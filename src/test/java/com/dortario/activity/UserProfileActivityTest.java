@@ -49,8 +49,8 @@ public class UserProfileActivityTest {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
-                if (request.getPath().startsWith("/company/check-chat-payment")) {
-                    return new MockResponse().setBody("{\"state\":1,\"values\":false}");
+                if (request.getPath().startsWith("/service/office/enterprise/payment/check")) {
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"data\":{\"total\":0}}");
                 }
                 if (request.getPath().startsWith("/group/rm-black-list")) {
                     return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
@@ -144,6 +144,7 @@ public class UserProfileActivityTest {
 
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(showsText(dialog.getWindow().getDecorView(), "试用版暂不支持非本企业人员私聊"));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/service/office/enterprise/payment/check")));
         for (String request : requests) {
             assertTrue(request, !request.startsWith("/group/is-black-list"));
         }

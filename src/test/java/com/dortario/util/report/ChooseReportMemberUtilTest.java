@@ -42,8 +42,8 @@ public class ChooseReportMemberUtilTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/company/check-chat-payment")) {
-                    return new MockResponse().setBody("{\"state\":1,\"values\":false}");
+                if (request.getPath().startsWith("/service/office/enterprise/payment/check")) {
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"data\":{\"total\":0}}");
                 }
                 return new MockResponse().setBody("{\"state\":1,\"values\":{\"uid\":\"611\",\"real_name\":\"赵六\","
                         + "\"chat_name\":\"赵工\",\"is_black\":0,\"is_friend\":0}}");
