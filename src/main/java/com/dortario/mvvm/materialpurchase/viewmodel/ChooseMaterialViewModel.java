@@ -1,6 +1,7 @@
 package com.dortario.mvvm.materialpurchase.viewmodel;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -8,36 +9,25 @@ import androidx.lifecycle.MutableLiveData;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.mvvm.materialpurchase.bean.MaterialDataBean;
 import com.dortario.mvvm.signin.bean.ListWrapperBean;
-import com.dortario.network.HttpFactory;
-import com.torlanex.library.core.base.BaseResponse;
+import com.dortario.network.NetWorkRequest;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.core.base.BaseViewModel;
-import com.torlanex.library.core.common.Transformer;
-import com.torlanex.library.core.http.ParamHashMap;
-import com.torlanex.library.core.observer.DataObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
-
 /**
- * The materials of the current project, page by page and by keyword, and deleting one.
+ * The materials of the current project, page by page and by keyword, and deleting one; sent as
+ * MaterialListPresenter sends the same two requests.
  */
 public class ChooseMaterialViewModel extends BaseViewModel {
     private static final int PAGE_SIZE = 20;
 
-    interface Api {
-        @GET("jgb-material/get-material-list")
-        Observable<BaseResponse<ListWrapperBean<MaterialDataBean>>> getMaterialList(@QueryMap ParamHashMap params);
-
-        @FormUrlEncoded
-        @POST("jgb-material/del-material")
-        Observable<BaseResponse<Object>> deleteMaterial(@FieldMap ParamHashMap params);
+    /** The list reply's values: the page's rows under "list". */
+    static class MaterialPage extends ListWrapperBean<MaterialDataBean> {
     }
 
     /** one page; empty when the request failed */
@@ -48,12 +38,11 @@ public class ChooseMaterialViewModel extends BaseViewModel {
         super(application);
     }
 
-    private Api api() {
-        return HttpFactory.get().createApi(Api.class);
-    }
-
-    private static ParamHashMap groupParams() {
-        return new ParamHashMap().add("group_id", GlobalVariable.getGroupId()).add("class_type", GlobalVariable.getClassType());
+    private RequestParams groupParams() {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
+        params.addBodyParameter("class_type", GlobalVariable.getClassType());
+        params.addBodyParameter("group_id", GlobalVariable.getGroupId());
+        return params;
     }
 
     /**
@@ -61,40 +50,36 @@ public class ChooseMaterialViewModel extends BaseViewModel {
      *                 that already have one
      */
     public void getMaterialList(String keyWord, int formType, int page) {
-        api().getMaterialList(present(groupParams()
-                        .add("material_name", keyWord == null ? "" : keyWord)
-                        .add("form_type", formType)
-                        .add("page", page)
-                        .add("pagesize", PAGE_SIZE)))
-                .compose(Transformer.schedulersMain())
-                .subscribe(new DataObserver<ListWrapperBean<MaterialDataBean>>(this, page == 1) {
+        RequestParams params = groupParams();
+        if (!TextUtils.isEmpty(keyWord)) {
+            params.addBodyParameter("keyword", keyWord);
+        }
+        params.addBodyParameter("form_type", String.valueOf(formType));
+        params.addBodyParameter("pg", String.valueOf(page));
+        params.addBodyParameter("pagesize", String.valueOf(PAGE_SIZE));
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.MATERIAL_LIST, MaterialPage.class, CommonHttpRequest.OBJECT,
+                params, false, new CommonHttpRequest.CommonRequestCallBack<MaterialPage>() {
                     @Override
-                    protected void onSuccess(BaseResponse<ListWrapperBean<MaterialDataBean>> response) {
-                        ListWrapperBean<MaterialDataBean> result = response.getResult();
+                    public void onSuccess(MaterialPage result) {
                         materialListLD.setValue(result == null || result.getList() == null ? new ArrayList<>() : result.getList());
                     }
 
                     @Override
-                    protected void onFailure(Throwable t) {
+                    public void onFailure(HttpException e, String msg) {
                         materialListLD.setValue(new ArrayList<>());
                     }
                 });
     }
 
     public void deleteMaterial(int id) {
-        api().deleteMaterial(present(groupParams().add("id", id)))
-                .compose(Transformer.schedulersMain())
-                .subscribe(new DataObserver<Object>(this, true) {
+        RequestParams params = groupParams();
+        params.addBodyParameter("id", String.valueOf(id));
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.DELETE_MATERIAL, Object.class, CommonHttpRequest.OBJECT,
+                params, false, new CommonHttpRequest.CommonRequestCallBack<Object>() {
                     @Override
-                    protected void onSuccess(BaseResponse<Object> response) {
+                    public void onSuccess(Object result) {
                         deleteMaterialLD.setValue(true);
                     }
                 });
-    }
-
-    /** Retrofit refuses null map values; a value not known is left out. */
-    private static ParamHashMap present(ParamHashMap params) {
-        params.values().removeAll(java.util.Collections.singleton(null));
-        return params;
     }
 }

@@ -54,7 +54,7 @@ public class ChooseMaterialActivityTest {
 
     /** Single choice for an early warning, with material 5 chosen before. */
     private ChooseMaterialActivity openAndList() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":["
                 + "{\"id\":5,\"material_name\":\"水泥\",\"unit\":\"吨\",\"is_exists_early_warning\":0},"
                 + "{\"id\":6,\"material_name\":\"钢筋\",\"unit\":\"吨\",\"is_exists_early_warning\":1}]}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseMaterialActivity.class);
@@ -67,9 +67,10 @@ public class ChooseMaterialActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        String path = server.takeRequest(5, TimeUnit.SECONDS).getPath();
-        assertTrue(path, path.startsWith("/jgb-material/get-material-list?") && path.contains("form_type=1")
-                && path.contains("group_id=mat-choose-g") && path.contains("page=1"));
+        okhttp3.mockwebserver.RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/jgb-material/get-material-list", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("form_type=1") && body.contains("group_id=mat-choose-g") && body.contains("pg=1"));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -105,13 +106,34 @@ public class ChooseMaterialActivityTest {
     }
 
     @Test
+    public void deletingAMaterialAfterConfirmationSendsItAndDropsTheRow() throws Exception {
+        ChooseMaterialActivity activity = openAndList();
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+
+        list.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() > 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        okhttp3.mockwebserver.RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/jgb-material/del-material", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("id=6") && body.contains("group_id=mat-choose-g"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
+    }
+
+    @Test
     public void modifyingTheChosenMaterialRefreshesTheListAndReturnsItEdited() throws Exception {
         ChooseMaterialActivity activity = openAndList();
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
                 return new MockResponse().setBody(request.getPath().startsWith("/jgb-material/get-material-list")
-                        ? "{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":5,\"material_name\":\"白水泥\",\"unit\":\"吨\"}]}}"
+                        ? "{\"state\":1,\"values\":{\"list\":[{\"id\":5,\"material_name\":\"白水泥\",\"unit\":\"吨\"}]}}"
                         : "{\"state\":1,\"values\":{}}");
             }
         });
@@ -124,12 +146,12 @@ public class ChooseMaterialActivityTest {
         name.setText("白水泥");
         editor.get().findViewById(R.id.edit_material_save).performClick();
         String path = "";
-        for (int i = 0; i < 250 && !path.startsWith("/jgb-material/get-material-list?"); i++) {
+        for (int i = 0; i < 250 && !path.equals("/jgb-material/get-material-list"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             okhttp3.mockwebserver.RecordedRequest request = server.takeRequest(20, TimeUnit.MILLISECONDS);
             path = request == null ? path : request.getPath();
         }
-        assertTrue(path, path.startsWith("/jgb-material/get-material-list?"));
+        assertEquals("/jgb-material/get-material-list", path);
         activity.onFinish(null);
         assertEquals("白水泥", ((MaterialList.Detail) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN")).getMaterial_name());
         editor.destroy();
