@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 账号激活申请：提交申请、退出登录
@@ -40,9 +39,7 @@ public class AccountActivationApplyModel extends BaseViewModel {
         if (showLoading) {
             showLoadingUI(true);
         }
-        addDisposable("saveApplyInfo", com.jz.basic.network.ApiManager.getAnnotationApiService(AccountActiveApi.class)
-                .applyAccountActivate(map)
-                .subscribeOn(Schedulers.io())
+        addDisposable("saveApplyInfo", com.jz.user.ui.rep.LoginServiceRepository.INSTANCE.applyAccountActive(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     showLoadingUI(false);

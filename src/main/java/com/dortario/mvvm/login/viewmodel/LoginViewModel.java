@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dortario.mvvm.login.bean.UserStatusBean;
-import com.jz.basic.network.ApiManager;
+import com.google.gson.Gson;
+import com.jz.user.ui.rep.LoginServiceRepository;
 import com.torlanex.library.core.base.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 账户激活审核：申请详情、立即使用、退出登录
@@ -32,13 +32,13 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void getAccountActiveInfo() {
         showLoadingUI(true);
-        addDisposable("getAccountActiveInfo", ApiManager.getAnnotationApiService(AccountActiveApi.class)
-                .getAccountActiveStatusInfo()
-                .subscribeOn(Schedulers.io())
+        addDisposable("getAccountActiveInfo", LoginServiceRepository.INSTANCE.getAccountActiveStatusInfo()
+                // read by the user module's bean; this screen's bean has the same fields
+                .map(resp -> new Gson().fromJson(new Gson().toJson(resp.data), UserStatusBean.class))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> {
+                .subscribe(status -> {
                     showLoadingUI(false);
-                    userStatusLiveData.setValue(resp.data);
+                    userStatusLiveData.setValue(status);
                 }, throwable -> {
                     showLoadingUI(false);
                     userStatusLiveData.setValue(null);
@@ -50,9 +50,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void commitUse() {
         showLoadingUI(true);
-        addDisposable("commitUse", ApiManager.getAnnotationApiService(AccountActiveApi.class)
-                .immediateUse()
-                .subscribeOn(Schedulers.io())
+        addDisposable("commitUse", LoginServiceRepository.INSTANCE.immediateUse()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     showLoadingUI(false);
@@ -72,9 +70,7 @@ public class LoginViewModel extends BaseViewModel {
 
     static void logout(BaseViewModel viewModel, MutableLiveData<Boolean> result) {
         viewModel.showLoadingUI(true);
-        viewModel.addDisposable("logout", ApiManager.getAnnotationApiService(AccountActiveApi.class)
-                .logout()
-                .subscribeOn(Schedulers.io())
+        viewModel.addDisposable("logout", LoginServiceRepository.INSTANCE.logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     viewModel.showLoadingUI(false);

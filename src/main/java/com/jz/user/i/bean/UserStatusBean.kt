@@ -15,4 +15,5 @@ class UserStatusBean : Serializable {
     var cityCode: String? = null
     var staffScope: Int? = null
     var content: String? = null
+    var createDate: Long? = null
 }
