@@ -40,10 +40,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMemberActivityTest {
-    static final String MEMBERS = "{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":7,"
-            + "\"department_name\":\"工程部\",\"users\":[{\"uid\":\"a\",\"real_name\":\"甲\",\"is_active\":1}]}],"
-            + "\"no_department_users\":[{\"uid\":\"c\",\"real_name\":\"丙\",\"is_active\":1},"
-            + "{\"uid\":\"d\",\"real_name\":\"丁\",\"is_active\":1}]}}";
+    static final String MEMBERS = "{\"code\":0,\"msg\":\"\",\"data\":{\"id\":5101,\"level\":0,\"child_departments\":[{\"id\":7,"
+            + "\"name\":\"工程部\",\"level\":1,\"users\":[{\"uid\":1,\"real_name\":\"甲\",\"status\":1}]}],"
+            + "\"users\":[{\"uid\":3,\"real_name\":\"丙\",\"status\":1},"
+            + "{\"uid\":4,\"real_name\":\"丁\",\"status\":1}]}}";
 
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
@@ -121,8 +121,9 @@ public class CompanyMemberActivityTest {
         CompanyMemberActivity activity = open(1);
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/jgb-department/department-users"));
-        assertEquals("company", request.getRequestUrl().queryParameter("class_type"));
-        assertEquals("5101", request.getRequestUrl().queryParameter("group_id"));
+        assertEquals("POST", request.getMethod());
+        String form = request.getBody().readUtf8();
+        assertTrue(form, form.contains("class_type=company") && form.contains("group_id=5101"));
 
         RecyclerView departments = activity.findViewById(R.id.rv_department);
         assertEquals(1, departments.getAdapter().getItemCount());
@@ -137,7 +138,7 @@ public class CompanyMemberActivityTest {
         assertNotNull(receiver.event);
         assertEquals("choose_member_authority_group", receiver.event.getTag());
         assertEquals(1, receiver.event.getList().size());
-        assertEquals("d", receiver.event.getList().get(0).getUid());
+        assertEquals("4", receiver.event.getList().get(0).getUid());
         assertTrue(activity.isFinishing());
     }
 
@@ -182,7 +183,7 @@ public class CompanyMemberActivityTest {
             assertEquals("/group/add-members", request.getPath());
             String body = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
             assertTrue(body, body.contains("groupId=5102") && body.contains("classType=team")
-                    && body.contains("group_members=[{\"uid\":\"d\",\"real_name\":\"丁\"}]"));
+                    && body.contains("group_members=[{\"uid\":\"4\",\"real_name\":\"丁\"}]"));
             assertTrue(activity.isFinishing());
             assertEquals(1, shadowOf(activity).getResultCode());
         } finally {
@@ -213,7 +214,7 @@ public class CompanyMemberActivityTest {
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/group/create-chat", request.getPath());
-        assertTrue(java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8").contains("uids=d,e"));
+        assertTrue(java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8").contains("uids=4,e"));
         assertEquals(20, shadowOf(activity).getResultCode());
         assertEquals("9901", ((com.dortario.common.GroupDiscussionInfo) shadowOf(activity).getResultIntent()
                 .getSerializableExtra("BEAN")).getGroup_id());

@@ -95,7 +95,7 @@ public class CompanyMemberNextLevelActivityTest {
 
         assertNotNull(receiver.event);
         assertEquals(1, receiver.event.getList().size());
-        assertEquals("a", receiver.event.getList().get(0).getUid());
+        assertEquals("1", receiver.event.getList().get(0).getUid());
         assertTrue(activity.isFinishing());
         assertTrue(first.get().isFinishing());
     }

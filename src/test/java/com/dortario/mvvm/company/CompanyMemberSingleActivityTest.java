@@ -39,10 +39,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMemberSingleActivityTest {
-    private static final String MEMBERS = "{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[],"
-            + "\"no_department_users\":[{\"uid\":\"31\",\"real_name\":\"赵主\",\"is_active\":1,\"role_type\":2},"
-            + "{\"uid\":\"32\",\"real_name\":\"钱工\",\"is_active\":1,\"role_type\":0}]}}";
-
+    private static final String MEMBERS = "{\"code\":0,\"msg\":\"\",\"data\":{\"id\":5103,\"level\":0,\"child_departments\":[],"
+            + "\"users\":[{\"uid\":31,\"real_name\":\"赵主\",\"status\":1,\"is_creator\":true},"
+            + "{\"uid\":32,\"real_name\":\"钱工\",\"status\":1}]}}";
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
     private ActivityController<CompanyMemberSingleActivity> controller;
@@ -90,7 +89,7 @@ public class CompanyMemberSingleActivityTest {
         CompanyMemberActivityTest.idleUntil(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
         RecordedRequest list = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(list.getPath(), list.getPath().startsWith("/jgb-department/department-users"));
-        assertEquals("5103", list.getRequestUrl().queryParameter("group_id"));
+        assertTrue(list.getBody().readUtf8().contains("group_id=5103"));
         return members;
     }
 

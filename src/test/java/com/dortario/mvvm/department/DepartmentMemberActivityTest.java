@@ -52,14 +52,14 @@ public class DepartmentMemberActivityTest {
 
     @Test
     public void opensInTheMembersDepartmentAndReturnsAnotherPick() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":1,"
-                + "\"department_name\":\"研发部\",\"child\":[{\"department_id\":2,\"department_name\":\"前端组\",\"users\":["
-                + "{\"uid\":\"a\",\"real_name\":\"甲\",\"is_active\":1},{\"uid\":\"b\",\"real_name\":\"乙\",\"is_active\":1}]}]}],"
-                + "\"no_department_users\":[{\"uid\":\"c\",\"real_name\":\"丙\",\"is_active\":1}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"child_departments\":[{\"id\":1,"
+                + "\"name\":\"研发部\",\"child_departments\":[{\"id\":2,\"name\":\"前端组\",\"users\":["
+                + "{\"uid\":1,\"real_name\":\"甲\",\"status\":1},{\"uid\":2,\"real_name\":\"乙\",\"status\":1}]}]}],"
+                + "\"users\":[{\"uid\":3,\"real_name\":\"丙\",\"status\":1}]}}"));
         CompanyMemberBean department = new CompanyMemberBean("前端组");
         department.setDepartment_id(2);
         GroupMemberInfo chosen = new GroupMemberInfo();
-        chosen.setUid("a");
+        chosen.setUid("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentMemberActivity.class);
         intent.putExtra("BEAN", department);
         intent.putExtra("BEAN1", chosen);
@@ -82,6 +82,6 @@ public class DepartmentMemberActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         GroupMemberInfo picked = (GroupMemberInfo) shadow.getResultIntent().getSerializableExtra("BEAN1");
-        assertEquals("b", picked.uid);
+        assertEquals("2", picked.uid);
     }
 }

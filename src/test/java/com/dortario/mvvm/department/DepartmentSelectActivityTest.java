@@ -59,9 +59,9 @@ public class DepartmentSelectActivityTest {
 
     @Test
     public void opensASubDepartmentAndReturnsThePickedOne() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":1,"
-                + "\"department_name\":\"研发部\",\"child\":[{\"department_id\":2,\"department_name\":\"前端组\"}]},"
-                + "{\"department_id\":3,\"department_name\":\"财务部\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"child_departments\":[{\"id\":1,"
+                + "\"name\":\"研发部\",\"child_departments\":[{\"id\":2,\"name\":\"前端组\"}]},"
+                + "{\"id\":3,\"name\":\"财务部\"}]}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentSelectActivity.class);
         DepartmentSelectActivity activity = Robolectric.buildActivity(DepartmentSelectActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_department);
@@ -69,7 +69,7 @@ public class DepartmentSelectActivityTest {
 
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getPath().startsWith("/jgb-department/department-users"));
-        assertTrue(request.getPath().contains("group_id=66"));
+        assertTrue(request.getBody().readUtf8().contains("group_id=66"));
         assertEquals(2, rv.getAdapter().getItemCount());
 
         layout(rv);
@@ -98,10 +98,10 @@ public class DepartmentSelectActivityTest {
 
     @Test
     public void opensAtTheCurrentDepartmentAndBackGoesUpOneLevel() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"department_id\":1,"
-                + "\"department_name\":\"研发部\",\"child\":[{\"department_id\":2,\"department_name\":\"前端组\","
-                + "\"child\":[{\"department_id\":4,\"department_name\":\"移动端\"}]}]},"
-                + "{\"department_id\":3,\"department_name\":\"财务部\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"child_departments\":[{\"id\":1,"
+                + "\"name\":\"研发部\",\"child_departments\":[{\"id\":2,\"name\":\"前端组\","
+                + "\"child_departments\":[{\"id\":4,\"name\":\"移动端\"}]}]},"
+                + "{\"id\":3,\"name\":\"财务部\"}]}}"));
         CompanyMemberBean current = new CompanyMemberBean("前端组");
         current.setDepartment_id(2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentSelectActivity.class);

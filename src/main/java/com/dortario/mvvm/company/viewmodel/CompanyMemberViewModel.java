@@ -9,17 +9,20 @@ import androidx.lifecycle.MutableLiveData;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.mvvm.company.bean.CompanyMemberResult;
 import com.dortario.network.HttpFactory;
+import com.jz.basic.network.ApiManager;
+import com.jz.workspace.net.NApiOfWorkSpace;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.observer.DataObserver;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 /**
  * The company member picker (选择成员): the company's departments and members, and what a single
@@ -40,8 +43,11 @@ public class CompanyMemberViewModel extends BaseViewModel {
     }
 
     public void getCompanyMemberList(String classType, String groupId) {
-        HttpFactory.get().createApi(Api.class)
-                .getCompanyMemberList(classType, groupId)
+        Map<String, String> map = new HashMap<>();
+        map.put("class_type", classType);
+        map.put("group_id", groupId);
+        ApiManager.getAnnotationApiService(NApiOfWorkSpace.class).personManageTemp(map)
+                .map(CompanyMemberResult::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<CompanyMemberResult>(this, true) {
                     @Override
@@ -96,9 +102,6 @@ public class CompanyMemberViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET(com.dortario.network.NetWorkRequest.PERSON_MANAGE)
-        Observable<BaseResponse<CompanyMemberResult>> getCompanyMemberList(@Query("class_type") String classType, @Query("group_id") String groupId);
-
         @FormUrlEncoded
         @POST(com.dortario.network.NetWorkRequest.REMOVE_OR_ADD_ADMIN)
         Observable<BaseResponse<Object>> addCompanyAdmin(@Field("group_id") String groupId, @Field("class_type") String classType, @Field("uid") String uid);

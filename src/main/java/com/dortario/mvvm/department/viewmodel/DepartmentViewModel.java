@@ -8,13 +8,17 @@ import androidx.lifecycle.MutableLiveData;
 import com.dortario.mvvm.company.bean.CompanyMemberBean;
 import com.dortario.mvvm.company.bean.CompanyMemberResult;
 import com.dortario.network.HttpFactory;
+import com.jz.basic.network.ApiManager;
+import com.jz.workspace.net.NApiOfWorkSpace;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.observer.DataObserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -54,8 +58,11 @@ public class DepartmentViewModel extends BaseViewModel {
     }
 
     public void getMembers(String classType, String groupId) {
-        HttpFactory.get().createApi(Api.class)
-                .getMembers(classType, groupId)
+        Map<String, String> map = new HashMap<>();
+        map.put("class_type", classType);
+        map.put("group_id", groupId);
+        ApiManager.getAnnotationApiService(NApiOfWorkSpace.class).personManageTemp(map)
+                .map(CompanyMemberResult::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<CompanyMemberResult>(this, true) {
                     @Override
@@ -102,9 +109,6 @@ public class DepartmentViewModel extends BaseViewModel {
     interface Api {
         @GET(com.dortario.network.NetWorkRequest.GET_DEPARTMENT_LIST)
         Observable<BaseResponse<List<CompanyMemberBean>>> getDepartmentList(@Query("class_type") String classType, @Query("group_id") String groupId);
-
-        @GET(com.dortario.network.NetWorkRequest.PERSON_MANAGE)
-        Observable<BaseResponse<CompanyMemberResult>> getMembers(@Query("class_type") String classType, @Query("group_id") String groupId);
 
         @FormUrlEncoded
         @POST("department/delete")
