@@ -174,8 +174,9 @@ public interface ApiService {
     @POST("quality-safe/rectification-confirm")
     Observable<BaseResponse<Object>> rectificationConfirm(@Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
 
-    @GET(NetWorkRequest.GET_COOPERATOR_LIST)
-    Observable<BaseResponse<ListWrapperBean<UnitListBean>>> getUnitList(@QueryMap ParamHashMap params);
+    @FormUrlEncoded
+    @POST(NetWorkRequest.GET_COOPERATOR_LIST)
+    Observable<com.torlanex.scaffold.keel.bean.RespRoot<ListWrapperBean<UnitListBean>>> getUnitList(@retrofit2.http.FieldMap ParamHashMap params);
 
     @Multipart
     @POST(NetWorkRequest.PUBLOG)

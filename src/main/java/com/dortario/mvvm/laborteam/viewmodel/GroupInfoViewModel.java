@@ -86,9 +86,10 @@ public class GroupInfoViewModel extends BaseViewModel {
     /** One page of the company's labour companies. */
     public void getLaborCompany(String groupId, int page) {
         ParamHashMap params = new ParamHashMap().add("class_type", "company").add("group_id", groupId)
-                .add("page", page).add("pagesize", PAGE_SIZE);
+                .add("use_pro_visible", 1).add("new_unit_type", 2).add("pg", page).add("pagesize", PAGE_SIZE);
         params.values().removeAll(java.util.Collections.singleton(null));
         HttpFactory.get().createApi(ApiService.class).getUnitList(params)
+                .map(BaseResponse::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ListWrapperBean<UnitListBean>>(this, false) {
                     @Override

@@ -18,6 +18,7 @@ import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.http.ParamHashMap;
 import com.torlanex.library.core.observer.DataObserver;
+import com.torlanex.scaffold.keel.bean.RespRoot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class MaterialPurchaseListViewModel extends BaseViewModel {
     interface Api {
         @FormUrlEncoded
         @POST("jgb/get-cooperation-unit-list")
-        Observable<BaseResponse<ListWrapperBean<CooperatorDataBean>>> getProviderList(
+        Observable<RespRoot<ListWrapperBean<CooperatorDataBean>>> getProviderList(
                 @Field("class_type") String classType, @Field("group_id") String groupId,
                 @Field("pg") int page, @Field("pagesize") int pageSize);
 
@@ -58,6 +59,7 @@ public class MaterialPurchaseListViewModel extends BaseViewModel {
     public void getProviderList() {
         HttpFactory.get().createApi(Api.class)
                 .getProviderList(GlobalVariable.getClassType(), GlobalVariable.getGroupId(), 1, Integer.MAX_VALUE)
+                .map(BaseResponse::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ListWrapperBean<CooperatorDataBean>>(this, true) {
                     @Override

@@ -157,14 +157,15 @@ public class PaymentRequestViewModel extends BaseViewModel {
         ParamHashMap params = new ParamHashMap()
                 .add("class_type", getClassType())
                 .add("group_id", getGroupId())
-                .add("page", page)
+                .add("pg", page)
                 .add("pagesize", PAGE_SIZE)
-                .add("unit_type", unitType)
+                .add("new_unit_type", unitType)
                 .add("pro_id", proId);
         if (!TextUtils.isEmpty(key)) {
-            params.put("search", key);
+            params.put("keyword", key);
         }
         HttpFactory.get().createApi(ApiService.class).getUnitList(present(params))
+                .map(BaseResponse::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ListWrapperBean<UnitListBean>>(this, false) {
                     @Override

@@ -319,6 +319,7 @@ public class ProjectViewModel extends BaseViewModel {
                     return map;
                 })
                 .flatMap(service::getUnitList)
+                .map(BaseResponse::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ListWrapperBean<UnitListBean>>(this, false) {
                     @Override

@@ -61,12 +61,13 @@ public class UnitInfoViewModel extends BaseViewModel {
      */
     public void getUnitList(String classType, String groupId, UnitTypeBean type, UnitLabelTypeBean label, String keyword, int page) {
         ParamHashMap params = new ParamHashMap().add("class_type", classType).add("group_id", groupId)
-                .add("type", type.getId()).add("keyword", keyword).add("page", page).add("pagesize", PAGE_SIZE);
+                .add("new_unit_type", type.getId()).add("keyword", keyword).add("pg", page).add("pagesize", PAGE_SIZE);
         if (label != null) {
             params.add("unit_tag_type_id", label.getId());
         }
         params.values().removeAll(java.util.Collections.singleton(null));
         HttpFactory.get().createApi(ApiService.class).getUnitList(params)
+                .map(BaseResponse::of)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<ListWrapperBean<UnitListBean>>(this, page == 1) {
                     @Override

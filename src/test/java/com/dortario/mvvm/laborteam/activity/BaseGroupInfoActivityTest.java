@@ -65,7 +65,7 @@ public class BaseGroupInfoActivityTest {
                             + "\"group_recorder_list\":[{\"real_name\":\"吴十\"},{\"real_name\":\"郑十一\"}]}}");
                 }
                 if (path.startsWith("/jgb/get-cooperation-unit-list")) {
-                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":12,\"unit_name\":\"宏达劳务\"},{\"id\":13,\"unit_name\":\"建安劳务\"}]}}");
+                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":12,\"unit_name\":\"宏达劳务\"},{\"id\":13,\"unit_name\":\"建安劳务\"}]}}");
                 }
                 return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}");
             }

@@ -58,7 +58,7 @@ public class PaymentRequestActivityTest {
                             + "\"price\":\"123450\",\"statu\":\"1\",\"create_time\":\"2026-12-01 09:30\"}]}");
                 }
                 if (path.contains("jgb/get-cooperation-unit-list")) {
-                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[{\"id\":66,\"unit_name\":\"甲劳务公司\"}]}}");
+                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":66,\"unit_name\":\"甲劳务公司\"}]}}");
                 }
                 if (path.contains("group/get-group-auth-list")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}");

@@ -75,7 +75,7 @@ public class ProBasicInfoAddEditActivityTest {
                     return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"id\":\"93201\",\"name\":\"一号楼\"}}");
                 }
                 if (path.contains("jgb/get-cooperation-unit-list")) {
-                    return json.setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+                    return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
                             + "{\"id\":61,\"unit_name\":\"建设一公司\"},{\"id\":62,\"unit_name\":\"建设二公司\"}]}}");
                 }
                 return json.setBody("{\"code\":0,\"msg\":\"\",\"data\":null}");

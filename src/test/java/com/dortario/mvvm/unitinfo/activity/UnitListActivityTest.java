@@ -77,16 +77,15 @@ public class UnitListActivityTest {
 
     @Test
     public void listsTheUnitsOfTheTypeAndOpensOne() throws Exception {
-        UnitListActivity activity = open("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":["
+        UnitListActivity activity = open("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
                 + "{\"id\":5,\"unit_name\":\"建工一公司\",\"linkman_name\":\"周工\"},{\"id\":6,\"unit_name\":\"建工二公司\"}]}}");
         RecyclerView rv = activity.findViewById(R.id.rv_list);
         idleUntil(() -> rv.getAdapter().getItemCount() == 2);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/jgb/get-cooperation-unit-list"));
-        assertEquals("3", request.getRequestUrl().queryParameter("type"));
-        assertEquals("1", request.getRequestUrl().queryParameter("page"));
-        assertEquals("5106", request.getRequestUrl().queryParameter("group_id"));
+        String form = request.getBody().readUtf8();
+        assertTrue(form, form.contains("new_unit_type=3") && form.contains("pg=1") && form.contains("group_id=5106"));
         assertEquals(2, rv.getAdapter().getItemCount());
 
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

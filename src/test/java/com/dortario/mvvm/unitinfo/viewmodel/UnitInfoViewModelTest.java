@@ -1,7 +1,7 @@
 package com.dortario.mvvm.unitinfo.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +48,7 @@ public class UnitInfoViewModelTest {
 
     @Test
     public void aLabelFiltersTheUnitListAndThePageComesBackWithItsUnits() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"result\":{\"list\":[{\"id\":5,\"unit_name\":\"建工集团\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":5,\"unit_name\":\"建工集团\"}]}}"));
         UnitLabelTypeBean label = new UnitLabelTypeBean();
         label.setId(8);
         boolean[] set = {false};
@@ -58,9 +58,9 @@ public class UnitInfoViewModelTest {
         await(set);
 
         RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath(), request.getPath().startsWith("/jgb/get-cooperation-unit-list?"));
-        assertEquals("8", request.getRequestUrl().queryParameter("unit_tag_type_id"));
-        assertEquals("建工", request.getRequestUrl().queryParameter("keyword"));
+        assertEquals("/jgb/get-cooperation-unit-list", request.getPath());
+        String form = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("unit_tag_type_id=8") && form.contains("keyword=建工") && form.contains("pg=2"));
         assertEquals(Integer.valueOf(2), viewModel.listUnitLiveData.getValue().first);
         assertEquals("建工集团", viewModel.listUnitLiveData.getValue().second.get(0).getUnit_name());
     }
@@ -74,7 +74,7 @@ public class UnitInfoViewModelTest {
         viewModel.getUnitList("company", "66", type, null, "", 1);
         await(set);
 
-        assertNull(server.takeRequest().getRequestUrl().queryParameter("unit_tag_type_id"));
+        assertFalse(server.takeRequest().getBody().readUtf8().contains("unit_tag_type_id"));
     }
 
     @Test
