@@ -1,5 +1,6 @@
 package com.torlanex.workerimpl.net
 
+import com.dortario.common.resolve.CommonListJson
 import com.dortario.network.NetWorkRequest
 import com.torlanex.scaffold.keel.bean.RespRoot
 import com.jz.basic.network.annotation.BaseUrlDec
@@ -44,11 +45,11 @@ interface HApiOfRecruitment {
     fun recommendWorkers(@Query("id") id: Long): Observable<RespRoot<RecommendWorkerResp>>
 
     /**
-     * 设置招工状态：0 关闭招工
+     * 设置招工状态：op 为 m，work_status 0 关闭招工；以 state 表示结果，1 为成功
      */
     @FormUrlEncoded
     @POST(NetWorkRequest.WORKSTATUS)
-    fun setRecruitmentStatus(@Field("id") id: Long, @Field("status") status: Int): Observable<RespRoot<Any>>
+    fun setRecruitmentStatus(@Field("op") op: String, @Field("work_status") workStatus: Int): Observable<RespRoot<Any>>
 
     /**
      * 暂停置顶
@@ -65,8 +66,9 @@ interface HApiOfRecruitment {
     fun resumeSticky(@Field("id") id: Long): Observable<RespRoot<Any>>
 
     /**
-     * 工种树
+     * 工种树：如找活的工种选择（FindWorkSelectWorkTypeView）按 type 表单提交，以 state/values 返回
      */
-    @GET(NetWorkRequest.WORK_TYPE_LIST)
-    fun workTypes(): Observable<RespRoot<List<WorkTypeResp>>>
+    @FormUrlEncoded
+    @POST(NetWorkRequest.WORK_TYPE_LIST)
+    fun workTypes(@Field("type") type: Int): Observable<CommonListJson<WorkTypeResp>>
 }

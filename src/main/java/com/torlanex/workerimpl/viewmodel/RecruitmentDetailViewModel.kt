@@ -71,18 +71,18 @@ class RecruitmentDetailViewModel(application: Application, recruitmentId: Long) 
         }, {}))
     }
 
-    fun setRecruitmentStatus(status: Int) = update(api.setRecruitmentStatus(recruitmentId, status))
+    fun setRecruitmentStatus(status: Int) = update(api.setRecruitmentStatus("m", status)) { it.state == 1 }
 
     fun pauseRecruitmentSticky() = update(api.pauseSticky(recruitmentId))
 
     fun resumeRecruitmentSticky() = update(api.resumeSticky(recruitmentId))
 
     /**
-     * 操作成功后重新查询详情，底部按钮随之更新。
+     * 操作成功后重新查询详情，底部按钮随之更新；设置招工状态以 state 1 为成功。
      */
-    private fun update(observable: Observable<RespRoot<Any>>) {
+    private fun update(observable: Observable<RespRoot<Any>>, succeeded: (RespRoot<Any>) -> Boolean = { it.success() }) {
         mCompositeDisposable.add(request(observable).subscribe({
-            if (it.success()) queryRecruitmentDetail()
+            if (succeeded(it)) queryRecruitmentDetail()
         }, {}))
     }
 

@@ -70,12 +70,13 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selected_result", ArrayList(selected)))
             finish()
         }
-        disposable = ApiManager.getAnnotationApiService(HApiOfRecruitment::class.java).workTypes()
+        disposable = ApiManager.getAnnotationApiService(HApiOfRecruitment::class.java).workTypes(processor.selectableLevel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (it.state != 1) return@subscribe
                 allWorkTypes.clear()
-                collect(it.data.orEmpty())
+                collect(it.values.orEmpty())
                 show("")
             }, {})
     }

@@ -29,6 +29,9 @@ public class RecruitmentDetailActivityTest {
     @Rule public final MockBackend backend = new MockBackend();
     private final MockWebServer server = backend.server;
     private volatile String detailQuery;
+    private final java.util.concurrent.atomic.AtomicInteger details = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile String workStatusForm;
+    private volatile int workState;
 
     @Before
     public void setUp() throws Exception {
@@ -38,10 +41,15 @@ public class RecruitmentDetailActivityTest {
                 String path = request.getRequestUrl().encodedPath();
                 if ("/service/job/recruitment/detail".equals(path)) {
                     detailQuery = request.getRequestUrl().query();
+                    details.incrementAndGet();
                     return new MockResponse().setHeader("Content-Type", "application/json").setBody(
                             "{\"code\":0,\"msg\":\"success\",\"data\":{\"recruitment_info\":{\"pid\":7,\"title\":\"招钢筋工\",\"description\":\"长期\","
                                     + "\"address\":\"成都市武侯区\",\"status\":2,\"reason_content\":\"含联系方式\"},"
                                     + "\"publisher_info\":{\"show_name\":\"李工\"}}}");
+                }
+                if ("/jlwork/workstatus".equals(path)) {
+                    workStatusForm = request.getBody().readUtf8();
+                    return new MockResponse().setBody("{\"state\":" + workState + ",\"errmsg\":\"\"}");
                 }
                 return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"msg\":\"success\",\"data\":{\"list\":[]}}");
             }
@@ -68,5 +76,32 @@ public class RecruitmentDetailActivityTest {
         assertEquals(true, status.getText().toString().contains("含联系方式"));
         // the actions stand in the bottom bar the screen shows and hides
         assertEquals(R.id.ll_bottom_action, ((View) activity.findViewById(R.id.bt_modify).getParent()).getId());
+    }
+
+    @Test
+    public void closingPostsTheWorkStatusAndReloadsOnlyWhenTheStateSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitmentDetailActivity.class);
+        intent.putExtra("recruitment_id", 7L);
+        RecruitmentDetailActivity activity = Robolectric.buildActivity(RecruitmentDetailActivity.class, intent).setup().get();
+        idleUntil(() -> details.get() == 1);
+
+        activity.findViewById(R.id.bt_close_recruitment).performClick();
+        idleUntil(() -> workStatusForm != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, workStatusForm.contains("op=m") && workStatusForm.contains("work_status=0"));
+        assertEquals(1, details.get());
+
+        workState = 1;
+        activity.findViewById(R.id.bt_close_recruitment).performClick();
+        idleUntil(() -> details.get() == 2);
+        assertEquals(2, details.get());
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
