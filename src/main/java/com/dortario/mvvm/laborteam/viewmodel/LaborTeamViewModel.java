@@ -11,6 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.dortario.common.JgjAddrList;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.network.HttpFactory;
+import com.dortario.network.NetWorkRequest;
+import com.dortario.util.RequestParamsToken;
+import com.dortario.util.request.CommonHttpRequest;
+import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -111,14 +115,17 @@ public class LaborTeamViewModel extends BaseViewModel {
                 });
     }
 
+    /** The team's workers, posted as the project's labour drawer posts them. */
     public void loadLabourGroupMember() {
-        HttpFactory.get().createApi(Api.class)
-                .getLabourGroupMember(getGroupId(), getClassType(), labourGroupId)
-                .compose(Transformer.schedulersMain())
-                .subscribe(new DataObserver<List<JgjAddrList>>(this, true) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
+        params.addBodyParameter("pro_id", getGroupId());
+        params.addBodyParameter("group_id", labourGroupId);
+        params.addBodyParameter("class_type", getClassType());
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.GET_LABOR_MEMBER_LIST, JgjAddrList.class, CommonHttpRequest.LIST,
+                params, false, new CommonHttpRequest.CommonRequestCallBack<List<JgjAddrList>>() {
                     @Override
-                    protected void onSuccess(BaseResponse<List<JgjAddrList>> response) {
-                        labourMemberLiveData.setValue(response.getResult());
+                    public void onSuccess(List<JgjAddrList> members) {
+                        labourMemberLiveData.setValue(members);
                     }
                 });
     }
@@ -171,14 +178,23 @@ public class LaborTeamViewModel extends BaseViewModel {
                 });
     }
 
-    /** Makes the member the team's foreman (status 1) or no longer (status 0). */
+    /**
+     * Makes the member the team's foreman (status 1) or no longer (status 0, sent as is_active 0),
+     * posted as the foreman screen (TagLaborForemanActivity) posts it.
+     */
     public void tagForeman(int status, String uid) {
-        HttpFactory.get().createApi(Api.class)
-                .tagForeman(getGroupId(), getClassType(), labourGroupId, uid, status)
-                .compose(Transformer.schedulersMain())
-                .subscribe(new DataObserver<Object>(this, true) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
+        params.addBodyParameter("group_id", labourGroupId);
+        params.addBodyParameter("classType", "laborGroup");
+        params.addBodyParameter("pro_id", getGroupId());
+        params.addBodyParameter("uid", uid);
+        if (status == 0) {
+            params.addBodyParameter("is_active", "0");
+        }
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.IP_ADDRESS_NEW + NetWorkRequest.SET_TEAM_LEADER, Object.class,
+                CommonHttpRequest.OBJECT, params, false, new CommonHttpRequest.CommonRequestCallBack<Object>() {
                     @Override
-                    protected void onSuccess(BaseResponse<Object> response) {
+                    public void onSuccess(Object result) {
                         tagSuccessLiveData.setValue(1);
                     }
                 });
@@ -226,10 +242,6 @@ public class LaborTeamViewModel extends BaseViewModel {
                                                           @Field("open_account_bank") String openAccountBank,
                                                           @Field("contact_name") String contactName, @Field("contact_phone") String contactPhone);
 
-        @GET(com.dortario.network.NetWorkRequest.GET_LABOR_MEMBER_LIST)
-        Observable<BaseResponse<List<JgjAddrList>>> getLabourGroupMember(@Query("group_id") String groupId, @Query("class_type") String classType,
-                                                                       @Query("labour_group_id") String labourGroupId);
-
         @GET(com.dortario.network.NetWorkRequest.GET_WORKER_RECORD_LIST)
         Observable<BaseResponse<List<JgjAddrList>>> getCommonMember(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                                   @Query("labour_group_id") String labourGroupId);
@@ -245,11 +257,5 @@ public class LaborTeamViewModel extends BaseViewModel {
         Observable<BaseResponse<Object>> operateUser(@Field("group_id") String groupId, @Field("class_type") String classType,
                                                    @Field("labour_group_id") String labourGroupId, @Field("uids") String uids,
                                                    @Field("operate") String operate);
-
-        @FormUrlEncoded
-        @POST(com.dortario.network.NetWorkRequest.SET_TEAM_LEADER)
-        Observable<BaseResponse<Object>> tagForeman(@Field("group_id") String groupId, @Field("class_type") String classType,
-                                                  @Field("labour_group_id") String labourGroupId, @Field("uid") String uid,
-                                                  @Field("status") int status);
     }
 }

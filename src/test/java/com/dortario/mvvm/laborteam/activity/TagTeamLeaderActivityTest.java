@@ -36,7 +36,7 @@ public class TagTeamLeaderActivityTest {
 
     @Test
     public void showsTheForemanApartAndMakesThePickedMemberForeman() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":["
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":["
                 + "{\"uid\":\"1\",\"real_name\":\"孙八\",\"telephone\":\"13100000000\",\"group_user\":1},"
                 + "{\"uid\":\"2\",\"real_name\":\"周九\",\"telephone\":\"13200000000\"},"
                 + "{\"uid\":\"3\",\"real_name\":\"吴十\",\"telephone\":\"13300000000\"}]}"));
@@ -53,7 +53,8 @@ public class TagTeamLeaderActivityTest {
 
         RecordedRequest load = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/jgbWorkday/get-labor-members-list"));
-        assertTrue(load.getPath(), load.getPath().contains("labour_group_id=5"));
+        String form = load.getBody().readUtf8();
+        assertTrue(form, form.contains("pro_id=88") && form.contains("group_id=5") && form.contains("class_type=project"));
         assertEquals("孙八", foreman.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_foreman_info).getVisibility());
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
@@ -63,15 +64,15 @@ public class TagTeamLeaderActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
         rv.getChildAt(0).performClick();
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.jz.common.R.id.tv_confirm).performClick();
 
         RecordedRequest tag = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/jgbWorkday/set-group-leader", tag.getPath());
         String body = tag.getBody().readUtf8();
-        assertTrue(body, body.contains("uid=2"));
-        assertTrue(body, body.contains("status=1"));
+        assertTrue(body, body.contains("uid=2") && body.contains("group_id=5") && body.contains("pro_id=88"));
+        assertTrue(body, body.contains("classType=laborGroup") && !body.contains("is_active"));
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
