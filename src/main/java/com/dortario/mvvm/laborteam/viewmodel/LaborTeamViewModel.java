@@ -229,9 +229,10 @@ public class LaborTeamViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @GET(com.dortario.network.NetWorkRequest.GET_LABOR_GROUP_MEMBER_INFO)
-        Observable<BaseResponse<JgjAddrList>> getPersonalInfo(@Query("group_id") String groupId, @Query("class_type") String classType,
-                                                            @Query("labour_group_id") String labourGroupId, @Query("uid") String uid);
+        @FormUrlEncoded
+        @POST(com.dortario.network.NetWorkRequest.GET_LABOR_GROUP_MEMBER_INFO)
+        Observable<BaseResponse<JgjAddrList>> getPersonalInfo(@Field("group_id") String groupId, @Field("class_type") String classType,
+                                                            @Field("labour_group_id") String labourGroupId, @Field("uid") String uid);
 
         @FormUrlEncoded
         @POST(com.dortario.network.NetWorkRequest.MODIFY_LABOR_MEMBERS_INFO)

@@ -52,7 +52,7 @@ public class PersonalInfoActivityTest {
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/jgbWorkday/get-labor-members-info"));
-        assertTrue(request.getPath(), request.getPath().contains("uid=501"));
+        assertTrue(request.getBody().readUtf8().contains("uid=501"));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("510000199001011234", ((TextView) activity.findViewById(R.id.tv_idnumber)).getText().toString());
         assertEquals("农业银行", ((TextView) activity.findViewById(R.id.tv_bank_name)).getText().toString());
