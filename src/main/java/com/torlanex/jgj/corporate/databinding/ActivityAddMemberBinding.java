@@ -35,7 +35,7 @@ public final class ActivityAddMemberBinding implements ViewBinding {
   public final EditText etPhoneTwo;
 
   @NonNull
-  public final ImageView imgAddPhone;
+  public final TextView imgAddPhone;
 
   @NonNull
   public final ImageView imgGroupOneDel;
@@ -53,7 +53,7 @@ public final class ActivityAddMemberBinding implements ViewBinding {
   public final ImageView imgPhoneTwoDel;
 
   @NonNull
-  public final ImageView imgSelectGroup;
+  public final TextView imgSelectGroup;
 
   @NonNull
   public final LinearLayout layoutConfirm;
@@ -94,7 +94,7 @@ public final class ActivityAddMemberBinding implements ViewBinding {
   @NonNull
   public final View viewLineTwo;
 
-  private ActivityAddMemberBinding(@NonNull LinearLayout rootView, @NonNull EditText etMark, @NonNull EditText etName, @NonNull EditText etPhoneOne, @NonNull EditText etPhoneTwo, @NonNull ImageView imgAddPhone, @NonNull ImageView imgGroupOneDel, @NonNull ImageView imgGroupThreeDel, @NonNull ImageView imgGroupTwoDel, @NonNull ImageView imgPhoneOneDel, @NonNull ImageView imgPhoneTwoDel, @NonNull ImageView imgSelectGroup, @NonNull LinearLayout layoutConfirm, @NonNull LinearLayout layoutGroupOne, @NonNull LinearLayout layoutGroupThree, @NonNull LinearLayout layoutGroupTwo, @NonNull LinearLayout layoutPhoneOne, @NonNull LinearLayout layoutPhoneTwo, @NonNull NestedScrollView scrollView, @NonNull TextView tvGroupOne, @NonNull TextView tvGroupThree, @NonNull TextView tvGroupTwo, @NonNull View viewLineOne, @NonNull View viewLineThree, @NonNull View viewLineTwo) {
+  private ActivityAddMemberBinding(@NonNull LinearLayout rootView, @NonNull EditText etMark, @NonNull EditText etName, @NonNull EditText etPhoneOne, @NonNull EditText etPhoneTwo, @NonNull TextView imgAddPhone, @NonNull ImageView imgGroupOneDel, @NonNull ImageView imgGroupThreeDel, @NonNull ImageView imgGroupTwoDel, @NonNull ImageView imgPhoneOneDel, @NonNull ImageView imgPhoneTwoDel, @NonNull TextView imgSelectGroup, @NonNull LinearLayout layoutConfirm, @NonNull LinearLayout layoutGroupOne, @NonNull LinearLayout layoutGroupThree, @NonNull LinearLayout layoutGroupTwo, @NonNull LinearLayout layoutPhoneOne, @NonNull LinearLayout layoutPhoneTwo, @NonNull NestedScrollView scrollView, @NonNull TextView tvGroupOne, @NonNull TextView tvGroupThree, @NonNull TextView tvGroupTwo, @NonNull View viewLineOne, @NonNull View viewLineThree, @NonNull View viewLineTwo) {
     this.rootView = rootView;
     this.etMark = etMark;
     this.etName = etName;
@@ -173,7 +173,7 @@ public final class ActivityAddMemberBinding implements ViewBinding {
       }
 
       id = R.id.img_add_phone;
-      ImageView imgAddPhone = rootView.findViewById(id);
+      TextView imgAddPhone = rootView.findViewById(id);
       if (imgAddPhone == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class ActivityAddMemberBinding implements ViewBinding {
       }
 
       id = R.id.img_select_group;
-      ImageView imgSelectGroup = rootView.findViewById(id);
+      TextView imgSelectGroup = rootView.findViewById(id);
       if (imgSelectGroup == null) {
         break missingId;
       }
