@@ -35,7 +35,7 @@ class UserMineOtherItemAdapter(val context: Context, private val onItemClick: On
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val item = data?.get(position) ?: return
         holder.name.text = item.describe
-        Glide.with(context).load(item.icon).into(holder.icon)
+        Glide.with(context).load(item.icon).placeholder(R.drawable.common_image_place_holder).error(R.drawable.common_image_place_holder).into(holder.icon)
         holder.itemView.setOnClickListener { onItemClick.onClick(holder.bindingAdapterPosition) }
     }
 

@@ -35,7 +35,7 @@ class UserMineServiceItemAdapter(val context: Context, private val onItemClick: 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val item = data?.get(position) ?: return
         holder.name.text = item.describe
-        Glide.with(context).load(item.icon).into(holder.icon)
+        Glide.with(context).load(item.icon).placeholder(R.drawable.common_image_place_holder).error(R.drawable.common_image_place_holder).into(holder.icon)
         val count = item.redCount ?: 0
         holder.redCount.visibility = if (count > 0) View.VISIBLE else View.GONE
         holder.redCount.text = if (count > 99) "99+" else count.toString()
