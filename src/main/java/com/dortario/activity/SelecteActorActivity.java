@@ -10,7 +10,6 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +42,7 @@ import retrofit2.http.Query;
  * checked, the title is "title", and confirming returns the checked members as an ArrayList of
  * GroupMemberInfo under "BEAN" with RESULT_OK.
  */
-public class SelecteActorActivity extends AppCompatActivity {
+public class SelecteActorActivity extends BaseActivity {
     private final List<GroupMemberInfo> members = new ArrayList<>();
     private final Set<String> checkedUids = new HashSet<>();
 

@@ -95,6 +95,8 @@ public class MyPhotoFragment extends BaseFragment implements View.OnClickListene
         group_name = getArguments().getString("group_name");
         can_at_all = getArguments().getInt("can_at_all");
         titleBinding.title.setText("我的图片");
+        // A tab of the album screen, which shows its own bar: no 返回 in the tab's bar.
+        viewBinding.getRoot().findViewById(R.id.return_text).setVisibility(View.GONE);
         viewBinding.imgAdd.setOnClickListener(this);
         viewBinding.filterEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         viewBinding.filterEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {

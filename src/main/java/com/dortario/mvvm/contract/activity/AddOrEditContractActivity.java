@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.contract.viewmodel.ContractViewModel;
 import com.dortario.util.CommonMethod;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -22,7 +22,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * id (its detail fills the form): name, amount and sign date. Saving tells the contract screens
  * through "contract_info_change" and closes the form.
  */
-public class AddOrEditContractActivity extends AppCompatActivity {
+public class AddOrEditContractActivity extends BaseActivity {
 
     /**
      * @param id the contract to change; null or empty for a new contract

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.invoice.fragment.InvoiceDetailBaseFragment;
 import com.dortario.mvvm.invoice.fragment.InvoiceDetailMoreFragment;
 import com.dortario.mvvm.invoice.viewmodel.InvoiceModuleViewModel;
@@ -20,7 +20,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * then shown by InvoiceDetailBaseFragment (amounts, unit, dates) and InvoiceDetailMoreFragment
  * (invoice data, images and attachments).
  */
-public class InvoiceManagementDetailActivity extends AppCompatActivity {
+public class InvoiceManagementDetailActivity extends BaseActivity {
     private static final String KEY_ID = "key_invoice_id";
     private static final String KEY_OPERATE_TYPE = "key_operate_type";
 

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.invoice.adapter.ProInvoiceListAdapter;
 import com.dortario.mvvm.invoice.bean.ProjectInvoiceBean;
 import com.dortario.mvvm.invoice.viewmodel.InvoiceModuleViewModel;
@@ -21,7 +21,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * The company's project invoices totalled per project. A row opens the invoice list of that
  * project's invoices.
  */
-public class ProInvoiceListActivity extends AppCompatActivity {
+public class ProInvoiceListActivity extends BaseActivity {
 
     public static void startAction(Context context, Bundle bundle) {
         Intent intent = new Intent(context, ProInvoiceListActivity.class);

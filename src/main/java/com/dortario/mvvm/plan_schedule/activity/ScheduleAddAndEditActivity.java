@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.plan_schedule.bean.PlanScheduleListBean;
 import com.dortario.mvvm.plan_schedule.viewmodel.PlanScheduleViewModel;
 import com.dortario.util.CommonMethod;
@@ -24,7 +24,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * time and content. Saving tells the schedule screens through "plan_schedule_info_change" and
  * closes the form.
  */
-public class ScheduleAddAndEditActivity extends AppCompatActivity {
+public class ScheduleAddAndEditActivity extends BaseActivity {
     private static final String KEY_BEAN = "BEAN";
     private static final String KEY_DATE = "key_date";
     private static final String KEY_TIME = "key_time";

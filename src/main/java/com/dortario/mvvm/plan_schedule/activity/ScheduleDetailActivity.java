@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.plan_schedule.bean.PlanScheduleListBean;
 import com.dortario.mvvm.plan_schedule.viewmodel.PlanScheduleViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -22,7 +22,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * deleted, which closes the screen; both tell the schedule list through
  * "plan_schedule_info_change".
  */
-public class ScheduleDetailActivity extends AppCompatActivity {
+public class ScheduleDetailActivity extends BaseActivity {
     private static final String KEY_ID = "key_schedule_id";
 
     private PlanScheduleViewModel viewModel;

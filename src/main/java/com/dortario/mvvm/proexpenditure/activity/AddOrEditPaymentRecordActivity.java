@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.proexpenditure.viewmodel.PaymentManagerViewModel;
 import com.dortario.util.CommonMethod;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -22,7 +22,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * its amount and remark. A save is announced on "payment_record_info_change" ("修改" for an edit,
  * "新增" for a new record) and closes the screen.
  */
-public class AddOrEditPaymentRecordActivity extends AppCompatActivity {
+public class AddOrEditPaymentRecordActivity extends BaseActivity {
     private PaymentManagerViewModel viewModel;
     private String detailId;
     private EditText etAmount;

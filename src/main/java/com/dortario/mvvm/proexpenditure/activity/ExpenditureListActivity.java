@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.common.ProExpenditure;
 import com.dortario.mvvm.proexpenditure.adapter.ExpenditureListAdapter;
 import com.dortario.mvvm.proexpenditure.viewmodel.PaymentManagerViewModel;
@@ -25,7 +25,7 @@ import com.torlanex.jgj.corporate.databinding.NavigationCenterTitleBinding;
  * record, the add button a new one; the list loads again from page 1 when either screen announces
  * a change on "payment_record_info_change".
  */
-public class ExpenditureListActivity extends AppCompatActivity {
+public class ExpenditureListActivity extends BaseActivity {
     private PaymentManagerViewModel viewModel;
     private SmartRefreshLayoutWrap refreshLayout;
     private final ExpenditureListAdapter adapter = new ExpenditureListAdapter();

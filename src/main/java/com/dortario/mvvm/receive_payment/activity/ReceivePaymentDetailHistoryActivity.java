@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.mvvm.receive_payment.bean.CollectDetailBean;
 import com.dortario.mvvm.receive_payment.fragment.DetailInfoShowTopFragment;
 import com.dortario.mvvm.receive_payment.fragment.DetailShowMoreFragment;
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * in history mode, for the group handed over in the extras. Opened by startDetail it is the record's
  * detail: DetailInfoShowTopFragment in detail mode above DetailShowMoreFragment.
  */
-@AndroidEntryPoint(AppCompatActivity.class)
+@AndroidEntryPoint(BaseActivity.class)
 public class ReceivePaymentDetailHistoryActivity extends Hilt_ReceivePaymentDetailHistoryActivity {
     private static final String KEY_BEAN = "BEAN";
     private static final String KEY_DETAIL = "DETAIL";

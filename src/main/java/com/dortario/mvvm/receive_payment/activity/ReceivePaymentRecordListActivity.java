@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
+import com.dortario.activity.BaseActivity;
 import com.dortario.functionmodule.widget.personfiltrate.secondlevel.FiltrateCommonOptionView;
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
 import com.dortario.mvvm.receive_payment.fragment.ReceivePaymentRecordFragment;
@@ -20,7 +20,7 @@ import java.util.List;
  * The collection records of one project: one ReceivePaymentRecordFragment for the group in the
  * bundle, showing the tab given by position, narrowed to the first project of the checked list.
  */
-public class ReceivePaymentRecordListActivity extends AppCompatActivity {
+public class ReceivePaymentRecordListActivity extends BaseActivity {
     private static final String KEY_POSITION = "position";
 
     /**
