@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.torlanex.scaffold.databinding.ScaffoldLayoutTitleWithSwitchBinding;
+import com.example.library_teach.databinding.TeachTitleLayoutBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +24,9 @@ public final class ActivityNoteBookExportBinding implements ViewBinding {
   public final TextView fileName;
 
   @NonNull
-  public final ScaffoldLayoutTitleWithSwitchBinding layoutTitle;
+  public final TeachTitleLayoutBinding layoutTitle;
 
-  private ActivityNoteBookExportBinding(@NonNull LinearLayout rootView, @NonNull TextView fileName, @NonNull ScaffoldLayoutTitleWithSwitchBinding layoutTitle) {
+  private ActivityNoteBookExportBinding(@NonNull LinearLayout rootView, @NonNull TextView fileName, @NonNull TeachTitleLayoutBinding layoutTitle) {
     this.rootView = rootView;
     this.fileName = fileName;
     this.layoutTitle = layoutTitle;
@@ -69,7 +69,7 @@ public final class ActivityNoteBookExportBinding implements ViewBinding {
       if (layoutTitle == null) {
         break missingId;
       }
-      ScaffoldLayoutTitleWithSwitchBinding binding_layoutTitle = ScaffoldLayoutTitleWithSwitchBinding.bind(layoutTitle);
+      TeachTitleLayoutBinding binding_layoutTitle = TeachTitleLayoutBinding.bind(layoutTitle);
 
       return new ActivityNoteBookExportBinding((LinearLayout) rootView, fileName, binding_layoutTitle);
     }
