@@ -6,12 +6,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dortario.listener.MyWebViewDownLoadListener;
 import com.dortario.mvvm.BaseActivityOfViewModelRetrofit;
 import com.dortario.mvvm.BaseOssUploadViewModel;
 import com.dortario.util.Utils;
 import com.dortario.x5webviews.WebViewBrage;
+import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.databinding.ActivityX5webviewBinding;
 import com.torlanex.library.base.utils.LUtils;
 import com.jz.common.R;
@@ -72,6 +76,18 @@ public class UpLoadWebViewActivity extends BaseActivityOfViewModelRetrofit<Activ
         mViewBinding.webView.getSettings().setUserAgentString(userAgentString + Utils.getWebUserAgentString(this));
         mViewBinding.webView.synCookies(this, url);
         mViewBinding.webView.setDownloadListener(new MyWebViewDownLoadListener(this));
+        mViewBinding.webView.getSettings().setJavaScriptEnabled(true);
+        mViewBinding.webView.getSettings().setDomStorageEnabled(true);
+        mViewBinding.webView.setWebViewClient(new WebViewClient());
+        mViewBinding.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (!TextUtils.isEmpty(title)) {
+                    mViewBinding.head.setText(title);
+                }
+            }
+        });
+        mViewBinding.webView.loadUrl(HostRedirect.rewrite(url));
     }
 
 

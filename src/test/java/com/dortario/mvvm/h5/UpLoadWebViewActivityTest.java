@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.jz.basic.network.HostRedirect;
 import com.torlanex.jgj.corporate.R;
 
 import org.junit.Test;
@@ -29,12 +30,13 @@ public class UpLoadWebViewActivityTest {
     }
 
     @Test
-    public void setsUpTheWebViewAndBackWithNoHistoryClosesWithResult22() {
+    public void loadsThePageAndBackWithNoHistoryClosesWithResult22() {
         ActivityController<UpLoadWebViewActivity> controller = open("https://example.test/page#topdisplay=1", true);
         UpLoadWebViewActivity activity = controller.get();
         WebView webView = activity.findViewById(R.id.webView);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.head).getVisibility());
+        assertEquals(HostRedirect.rewrite("https://example.test/page#topdisplay=1"), shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getUserAgentString().contains(";manage;ver="));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
