@@ -69,6 +69,8 @@ public class PlanScheduleActivityTest {
         assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(now),
                 ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the plan list has room under the month", list.getHeight() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
