@@ -34,8 +34,9 @@ public class ResetHeightViewPager extends ViewPager {
         if (view == null) {
             return;
         }
+        // AT_MOST, as a GridView given an unspecified height measures itself one row tall
         view.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null) {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, view.getMeasuredHeight());

@@ -89,6 +89,8 @@ public class MonthCalendarFragmentTest {
         DateTime first = new DateTime().withDayOfMonth(1);
         int dayOne = first.getDayOfWeek() % 7;
         GridView grid = currentMonthPage(activity).getView().findViewById(R.id.gridView);
+        assertEquals(7, grid.getNumColumns());
+        assertEquals("the pager holds every day of the month", grid.getAdapter().getCount(), grid.getChildCount());
         FrameLayout parent = new FrameLayout(activity);
         View recorded = grid.getAdapter().getView(dayOne, null, parent);
         assertEquals("1", ((TextView) recorded.findViewById(R.id.txt_date)).getText().toString());
