@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -111,6 +112,9 @@ public class SelectWorkerActivityTest {
 
     @Test
     public void selectAllTakesOnlyWorkersNotYetTakingPart() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.findViewById(R.id.rea_select);
+        assertTrue("the select-all bar is laid out on first open", bar.isShown() && bar.getHeight() > 0);
         activity.findViewById(R.id.txt_select_all).performClick();
         assertEquals("取消全选", ((TextView) activity.findViewById(R.id.txt_select_all)).getText().toString());
         assertEquals("确定(2)", confirmText());

@@ -102,6 +102,10 @@ public class SelectWorkerFragment extends BaseFragment {
         }
         firstLoadFinish = true;
         activity.setShowBottom(!list.isEmpty());
+        if (getUserVisibleHint()) {
+            // the page in view shows the 全选/确定 bar on its first load; later page changes show or hide it
+            activity.getBottomLayout().setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        }
         if (activity.getSelectList() != null) {
             setSelectList(activity.getSelectList());
         }
