@@ -46,7 +46,8 @@ class ScaffoldIndexerView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (indexes.isEmpty()) return
         val cell = (height - paddingTop - paddingBottom).toFloat() / indexes.size
-        val x = paddingLeft + (width - paddingLeft - paddingRight) / 2f
+        // the letters keep to a strip at the right edge however wide the view is laid out
+        val x = width - paddingRight - 10.dp.toFloat()
         indexes.forEachIndexed { i, c ->
             val y = paddingTop + cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2
             canvas.drawText(c.toString(), x, y, paint)
@@ -56,6 +57,8 @@ class ScaffoldIndexerView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (indexes.isEmpty()) return false
+        // a touch left of the letter strip goes on to the rows beneath
+        if (event.action == MotionEvent.ACTION_DOWN && event.x < width - 20.dp - paddingLeft - paddingRight) return false
         when (event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 val cell = (height - paddingTop - paddingBottom).toFloat() / indexes.size
