@@ -36,6 +36,8 @@ public class PdfUpLoadView2 extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         tvShowName = new TextView(context);
+        tvShowName.setTextColor(0xFF333333);
+        tvShowName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(tvShowName);
         tvShowName2 = new TextView(context);
         addView(tvShowName2);

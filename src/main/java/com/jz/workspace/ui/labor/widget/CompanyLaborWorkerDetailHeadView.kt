@@ -1,9 +1,11 @@
 package com.jz.workspace.ui.labor.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.torlanex.scaffold.dp
 import com.jz.workspace.ui.labor.bean.LaborListBean
 import com.jz.workspace.ui.labor.bean.getShowName
 import com.jz.workspace.ui.labor.bean.getShowTel
@@ -15,12 +17,14 @@ class CompanyLaborWorkerDetailHeadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    val tvName = TextView(context).apply { textSize = 18f }
-    val tvPhone = TextView(context).apply { textSize = 14f }
-    val tvStatus = TextView(context).apply { textSize = 12f }
+    val tvName = TextView(context).apply { textSize = 18f; setTextColor(0xFF333333.toInt()) }
+    val tvPhone = TextView(context).apply { textSize = 14f; setTextColor(0xFF666666.toInt()) }
+    val tvStatus = TextView(context).apply { textSize = 12f; setTextColor(0xFF999999.toInt()) }
 
     init {
         orientation = VERTICAL
+        setBackgroundColor(Color.WHITE)
+        setPadding(16.dp, 16.dp, 16.dp, 16.dp)
         addView(tvName)
         addView(tvPhone)
         addView(tvStatus)
