@@ -362,7 +362,7 @@ interface HApiOfHrm {
     fun addProjectLabor(
         @Path("eid") eid: String,
         @Path("pid") pid: String,
-        @Body map: Map<String, Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<RespRoot<Any>>
 
     /**
@@ -376,7 +376,7 @@ interface HApiOfHrm {
     @POST("$SERVICE/enterprise/{eid}/working-team/create")
     fun addCompanyLabor(
         @Path("eid") eid: String,
-        @Body map: Map<String, Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<RespRoot<Any>>
 
 
@@ -395,7 +395,7 @@ interface HApiOfHrm {
         @Path("eid") eid: String,
         @Path("pid") pid: String,
         @Path("id") id: Int,
-        @Body map: Map<String, Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<RespRoot<Any>>
 
     /**
@@ -411,7 +411,7 @@ interface HApiOfHrm {
     fun updateLaborGroupCompany(
         @Path("eid") eid: String,
         @Path("id") id: Int,
-        @Body map: Map<String, Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<RespRoot<Any>>
 
     /**

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jz.basic.databus.DataBus;
 import com.jz.basic.network.MockBackend;
 import com.jz.workspace.GolangBackend;
 import com.jz.workspace.constance.WorkSpaceConstance;
@@ -17,6 +18,7 @@ import com.jz.workspace.ui.labor.adapter.LaborGroupMemberListAdapter;
 import com.jz.workspace.ui.labor.adapter.LaborManagerListAdapter;
 import com.jz.workspace.ui.labor.bean.LaborManageListBean;
 import com.torlanex.scaffold.edittext.ScaffoldSearchEditTextContainer;
+import com.torlanex.scaffold.navbar.ScaffoldNavbarView;
 import com.torlanex.workspaceimpl.R;
 
 import org.junit.Before;
@@ -34,7 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The project's labour group management lists the group tree; a search keyword lists the matching
- * groups of every level flat.
+ * groups of every level flat. 新增班组 and a group's 修改 save the name and leader given on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaborManagerActivityTest {
@@ -99,5 +101,42 @@ public class LaborManagerActivityTest {
         LaborGroupMemberListAdapter memberAdapter = (LaborGroupMemberListAdapter) members.getAdapter();
         for (int i = 0; i < 200 && memberAdapter.getData().isEmpty(); i++) idle();
         assertEquals("李四", memberAdapter.getData().get(0).getReal_name());
+
+        // 修改 on the detail edits that group: 保存 sends its name and leader to the group's update
+        ((ScaffoldNavbarView) ((android.app.Activity) members.getContext()).findViewById(R.id.title_bar)).getNavbarRightLayoutView().performClick();
+        String body = save(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "钢筋一组",
+                "/service/hrm/enterprise/e85/project/88/working-team/update/12");
+        assertTrue(body, body.contains("\"name\":\"钢筋一组\"") && body.contains("\"leader_id\":7"));
+    }
+
+    @Test
+    public void aNewGroupIsSavedWithItsNameAndLeader() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaborManagerActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "88");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "team");
+        LaborManagerActivity activity = Robolectric.buildActivity(LaborManagerActivity.class, intent).setup().get();
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        activity.findViewById(R.id.btn_add).performClick();
+
+        String body = save(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "木工三班",
+                "/service/hrm/enterprise/e85/project/88/working-team/create");
+        assertTrue(body, body.contains("\"name\":\"木工三班\"") && body.contains("\"leader_id\":7"));
+    }
+
+    /** Opens the add/edit form, types the name, picks 王五 (id 7) as leader, taps 保存; returns the body sent to path. */
+    private String save(Intent form, String name, String path) throws Exception {
+        AddLaborGroupActivity add = Robolectric.buildActivity(AddLaborGroupActivity.class, form).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
+        DataBus.instance().with("add_labor_group_leader" + add).postData("[{\"id\":7,\"name\":\"王五\"}]");
+        idle();
+        ((ScaffoldNavbarView) add.findViewById(R.id.title_bar)).getNavbarRightLayoutView().performClick();
+        for (int i = 0; i < 200 && !add.isFinishing(); i++) idle();
+        assertTrue(add.isFinishing());
+        for (RecordedRequest request : requests) {
+            if (request.getPath().equals(path)) return request.getBody().readUtf8();
+        }
+        throw new AssertionError(path + " not sent");
     }
 }
