@@ -143,9 +143,12 @@ public class CompanyMemberActivityTest {
 
     @Test
     public void theChosenMembersSheetCountsThemAgainstTheMaximumAndRemovesOne() throws Exception {
-        CompanyMemberActivity activity = open(2, 5);
+        CompanyMemberActivity activity = open(15, 5);
         rowNamed(activity.findViewById(R.id.rv_common_member), "丁").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TextView sure = activity.findViewById(R.id.tv_sure);
+        assertTrue(sure.isShown() && activity.findViewById(R.id.tv_expand).isShown());
+        assertEquals("确定(1/5)", sure.getText().toString());
         activity.findViewById(R.id.tv_expand).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
