@@ -51,7 +51,12 @@ public class ProjectListActivity extends BaseActivity {
         disposable = new ProjectRepository(groupId, getIntent().getStringExtra("class_type"))
                 .getGroupList(1, Integer.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> adapter.addNewDataList(resp.data == null ? null : resp.data.list),
+                .subscribe(resp -> {
+                            adapter.addNewDataList(resp.data == null ? null : resp.data.list);
+                            if (adapter.getData().isEmpty()) {
+                                adapter.setEmptyView(this, R.layout.scaffold_empty_no_data);
+                            }
+                        },
                         new SystemErrorConsumer(new UnaidedTipsProcessor(this)));
     }
 

@@ -63,4 +63,21 @@ public class ProjectListActivityTest {
         assertEquals("project", members.getStringExtra("class_type"));
         assertEquals("3956", members.getStringExtra("company_id"));
     }
+
+    @Test
+    public void noProjectsShowsTheEmptyState() throws Exception {
+        backend.server.setDispatcher(new GolangBackend("e31", "").reply("/enterprise/e31/projects", "{\"list\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectListActivity.class)
+                .putExtra("group_id", "3956").putExtra("class_type", "company");
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        assertEquals("暂无数据", ((TextView) list.getChildAt(0).findViewById(R.id.tv_top)).getText().toString());
+    }
 }
