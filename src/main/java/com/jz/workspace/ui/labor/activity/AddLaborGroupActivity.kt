@@ -43,6 +43,9 @@ class AddLaborGroupActivity : WorkSpaceBaseActivity<AddLaborGroupModel>() {
         etName = binding.etName
         etName.setText(intent.getStringExtra(EXTRA_NAME).orEmpty())
         tvLeader = binding.tvLeader
+        leader = intent.getIntExtra(EXTRA_LEADER_ID, 0).takeIf { it > 0 }
+            ?.let { id -> CompanyUserBean().also { it.id = id; it.name = intent.getStringExtra(EXTRA_LEADER_NAME) } }
+        leader?.let { tvLeader.text = "班组长：" + it.name }
         tvLeader.setOnClickListener {
             CompanyStructureActivity.select(
                 leaderTag, mViewModel.groupId, mViewModel.classType, CompanyStructureActivity.TYPE_SINGLE, 0,
@@ -83,20 +86,26 @@ class AddLaborGroupActivity : WorkSpaceBaseActivity<AddLaborGroupModel>() {
         const val EXTRA_PARENT_ID = "PARENT_ID"
         const val EXTRA_NAME = "STRING"
         const val EXTRA_IS_EDIT = "BEAN_BOOLEAN"
+        const val EXTRA_LEADER_ID = "LEADER_ID"
+        const val EXTRA_LEADER_NAME = "LEADER_NAME"
 
         /**
          * @param isEdit 是否可编辑
          * @param laborId 修改时的班组 id；为空时新增
+         * @param leaderId 修改时班组长的 id，与 leaderName 一起作为表单的班组长
          */
         @JvmStatic
         @JvmOverloads
-        fun start(bundle: Bundle?, isEdit: Boolean, laborId: Int? = null, name: String? = null, parentId: Int? = null) {
+        fun start(bundle: Bundle?, isEdit: Boolean, laborId: Int? = null, name: String? = null, parentId: Int? = null,
+                  leaderId: Int? = null, leaderName: String? = null) {
             ARouter.getInstance().build("/workspace_impl/labor_group/add")
                 .with(bundle)
                 .withBoolean(EXTRA_IS_EDIT, isEdit)
                 .withInt(EXTRA_LABOR_ID, laborId ?: 0)
                 .withString(EXTRA_NAME, name)
                 .withInt(EXTRA_PARENT_ID, parentId ?: 0)
+                .withInt(EXTRA_LEADER_ID, leaderId ?: 0)
+                .withString(EXTRA_LEADER_NAME, leaderName)
                 .navigation()
         }
     }

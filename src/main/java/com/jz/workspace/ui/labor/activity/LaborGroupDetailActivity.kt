@@ -44,7 +44,8 @@ class LaborGroupDetailActivity : AppCompatActivity() {
         if (isManage) {
             navbar.setNavbarRightText("修改")
             navbar.setOnNavbarRightClickListener {
-                AddLaborGroupActivity.start(intent.extras, isEdit = true, laborId = laborId, name = detail?.name)
+                AddLaborGroupActivity.start(intent.extras, isEdit = true, laborId = laborId, name = detail?.name,
+                    parentId = detail?.parent_id, leaderId = detail?.leader?.uid, leaderName = detail?.leader?.name)
             }
         }
         tvInfo = binding.tvInfo

@@ -47,6 +47,7 @@ public class LaborManagerActivityTest {
                     + "{\"id\":11,\"name\":\"木工一班\",\"leader\":{\"name\":\"张三\"},"
                     + "\"child\":[{\"id\":12,\"name\":\"钢筋小组\"}]},"
                     + "{\"id\":13,\"name\":\"钢筋二班\"}]}")
+            .reply("/working-team/detail/12", "{\"id\":12,\"name\":\"钢筋小组\",\"leader\":{\"uid\":7,\"name\":\"王五\"},\"parent_id\":11}")
             .reply("/working-team/12/members", "{\"list\":[{\"uid\":5,\"real_name\":\"李四\"}]}");
     private final List<RecordedRequest> requests = golang.requests;
 
@@ -99,14 +100,15 @@ public class LaborManagerActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RecyclerView members = Robolectric.buildActivity(LaborGroupDetailActivity.class, detail).setup().get().findViewById(R.id.rv_list);
         LaborGroupMemberListAdapter memberAdapter = (LaborGroupMemberListAdapter) members.getAdapter();
-        for (int i = 0; i < 200 && memberAdapter.getData().isEmpty(); i++) idle();
+        android.widget.TextView info = ((android.app.Activity) members.getContext()).findViewById(R.id.tv_info);
+        for (int i = 0; i < 200 && (memberAdapter.getData().isEmpty() || !"班组长：王五".contentEquals(info.getText())); i++) idle();
         assertEquals("李四", memberAdapter.getData().get(0).getReal_name());
 
-        // 修改 on the detail edits that group: 保存 sends its name and leader to the group's update
+        // 修改 on the detail edits that group: a new name alone is saved with the group's leader and parent
         ((ScaffoldNavbarView) ((android.app.Activity) members.getContext()).findViewById(R.id.title_bar)).getNavbarRightLayoutView().performClick();
-        String body = save(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "钢筋一组",
+        String body = save(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "钢筋一组", false,
                 "/service/hrm/enterprise/e85/project/88/working-team/update/12");
-        assertTrue(body, body.contains("\"name\":\"钢筋一组\"") && body.contains("\"leader_id\":7"));
+        assertTrue(body, body.contains("\"name\":\"钢筋一组\"") && body.contains("\"leader_id\":7") && body.contains("\"parent_id\":11"));
     }
 
     @Test
@@ -120,16 +122,16 @@ public class LaborManagerActivityTest {
         context.set(null, RuntimeEnvironment.getApplication());
         activity.findViewById(R.id.btn_add).performClick();
 
-        String body = save(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "木工三班",
+        String body = save(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "木工三班", true,
                 "/service/hrm/enterprise/e85/project/88/working-team/create");
         assertTrue(body, body.contains("\"name\":\"木工三班\"") && body.contains("\"leader_id\":7"));
     }
 
-    /** Opens the add/edit form, types the name, picks 王五 (id 7) as leader, taps 保存; returns the body sent to path. */
-    private String save(Intent form, String name, String path) throws Exception {
+    /** Opens the add/edit form, types the name, picks 王五 (id 7) as leader if asked, taps 保存; returns the body sent to path. */
+    private String save(Intent form, String name, boolean pickLeader, String path) throws Exception {
         AddLaborGroupActivity add = Robolectric.buildActivity(AddLaborGroupActivity.class, form).setup().get();
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
-        DataBus.instance().with("add_labor_group_leader" + add).postData("[{\"id\":7,\"name\":\"王五\"}]");
+        if (pickLeader) DataBus.instance().with("add_labor_group_leader" + add).postData("[{\"id\":7,\"name\":\"王五\"}]");
         idle();
         ((ScaffoldNavbarView) add.findViewById(R.id.title_bar)).getNavbarRightLayoutView().performClick();
         for (int i = 0; i < 200 && !add.isFinishing(); i++) idle();
