@@ -14,6 +14,7 @@ import com.dortario.network.HttpFactory;
 import com.dortario.network.NetWorkRequest;
 import com.dortario.util.RequestParamsToken;
 import com.dortario.util.request.CommonHttpRequest;
+import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
@@ -84,32 +85,41 @@ public class LaborTeamViewModel extends BaseViewModel {
         this.labourGroupId = labourGroupId;
     }
 
+    /** The member's details in the project, posted and read as HttpUtils.getPersonDetail does. */
     public void getPersonalInfo() {
-        HttpFactory.get().createApi(Api.class)
-                .getPersonalInfo(getGroupId(), getClassType(), labourGroupId, uid)
-                .compose(Transformer.schedulersMain())
-                .subscribe(new DataObserver<JgjAddrList>(this, true) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
+        params.addBodyParameter("pro_id", groupIdBean.getProId());
+        params.addBodyParameter("uid", uid);
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.GET_LOBAR_MEMBERS_INFO, JgjAddrList.class, CommonHttpRequest.OBJECT,
+                params, false, new CommonHttpRequest.CommonRequestCallBack<JgjAddrList>() {
                     @Override
-                    protected void onSuccess(BaseResponse<JgjAddrList> response) {
-                        personalInfoLiveData.setValue(response.getResult());
+                    public void onSuccess(JgjAddrList member) {
+                        personalInfoLiveData.setValue(member);
                     }
                 });
     }
 
     public void modifyPersonalInfo(String realName, String idCardNum, String cardNum, String bankName,
                                    String openAccountBank, String contactName, String contactPhone) {
-        HttpFactory.get().createApi(Api.class)
-                .modifyPersonalInfo(getGroupId(), getClassType(), labourGroupId, uid, realName, idCardNum, cardNum,
-                        bankName, openAccountBank, contactName, contactPhone)
-                .compose(Transformer.schedulersMain())
-                .subscribe(new DataObserver<Object>(this, true) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
+        params.addBodyParameter("pro_id", groupIdBean.getProId());
+        params.addBodyParameter("uid", uid);
+        params.addBodyParameter("real_name", realName);
+        params.addBodyParameter("id_card", idCardNum);
+        params.addBodyParameter("card_num", cardNum);
+        params.addBodyParameter("bank_name", bankName);
+        params.addBodyParameter("open_account_bank", openAccountBank);
+        params.addBodyParameter("contact_name", contactName);
+        params.addBodyParameter("contact_phone", contactPhone);
+        CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.MODIFY_LABOR_MEMBERS_INFO, Object.class, CommonHttpRequest.OBJECT,
+                params, false, new CommonHttpRequest.CommonRequestCallBack<Object>() {
                     @Override
-                    protected void onSuccess(BaseResponse<Object> response) {
+                    public void onSuccess(Object result) {
                         isSuccess.setValue(true);
                     }
 
                     @Override
-                    protected void onFailure(Throwable throwable) {
+                    public void onFailure(HttpException e, String msg) {
                         isSuccess.setValue(false);
                     }
                 });
@@ -118,7 +128,7 @@ public class LaborTeamViewModel extends BaseViewModel {
     /** The team's workers, posted as the project's labour drawer posts them. */
     public void loadLabourGroupMember() {
         RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
-        params.addBodyParameter("pro_id", getGroupId());
+        params.addBodyParameter("pro_id", groupIdBean.getProId());
         params.addBodyParameter("group_id", labourGroupId);
         params.addBodyParameter("class_type", getClassType());
         CommonHttpRequest.commonRequest(getApplication(), NetWorkRequest.GET_LABOR_MEMBER_LIST, JgjAddrList.class, CommonHttpRequest.LIST,
@@ -186,7 +196,7 @@ public class LaborTeamViewModel extends BaseViewModel {
         RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
         params.addBodyParameter("group_id", labourGroupId);
         params.addBodyParameter("classType", "laborGroup");
-        params.addBodyParameter("pro_id", getGroupId());
+        params.addBodyParameter("pro_id", groupIdBean.getProId());
         params.addBodyParameter("uid", uid);
         if (status == 0) {
             params.addBodyParameter("is_active", "0");
@@ -229,20 +239,6 @@ public class LaborTeamViewModel extends BaseViewModel {
     }
 
     interface Api {
-        @FormUrlEncoded
-        @POST(com.dortario.network.NetWorkRequest.GET_LABOR_GROUP_MEMBER_INFO)
-        Observable<BaseResponse<JgjAddrList>> getPersonalInfo(@Field("group_id") String groupId, @Field("class_type") String classType,
-                                                            @Field("labour_group_id") String labourGroupId, @Field("uid") String uid);
-
-        @FormUrlEncoded
-        @POST(com.dortario.network.NetWorkRequest.MODIFY_LABOR_MEMBERS_INFO)
-        Observable<BaseResponse<Object>> modifyPersonalInfo(@Field("group_id") String groupId, @Field("class_type") String classType,
-                                                          @Field("labour_group_id") String labourGroupId, @Field("uid") String uid,
-                                                          @Field("real_name") String realName, @Field("id_card") String idCardNum,
-                                                          @Field("card_num") String cardNum, @Field("bank_name") String bankName,
-                                                          @Field("open_account_bank") String openAccountBank,
-                                                          @Field("contact_name") String contactName, @Field("contact_phone") String contactPhone);
-
         @GET(com.dortario.network.NetWorkRequest.GET_WORKER_RECORD_LIST)
         Observable<BaseResponse<List<JgjAddrList>>> getCommonMember(@Query("group_id") String groupId, @Query("class_type") String classType,
                                                                   @Query("labour_group_id") String labourGroupId);

@@ -40,13 +40,14 @@ public class ModifyPersonalInfoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPersonalInfoActivity.class);
         intent.putExtra("group_id", "66");
         intent.putExtra("class_type", "company");
+        intent.putExtra("pro_id", "7");
         intent.putExtra("BEAN", member);
         return Robolectric.buildActivity(ModifyPersonalInfoActivity.class, intent).setup().get();
     }
 
     @Test
     public void savesTheEditedInfoAndClosesAfterTheNotice() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         ModifyPersonalInfoActivity activity = open();
         EditText name = activity.findViewById(R.id.et_name);
         assertEquals("张三", name.getText().toString());
@@ -59,7 +60,7 @@ public class ModifyPersonalInfoActivityTest {
         String body = java.net.URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("real_name=张三丰"));
         assertTrue(body, body.contains("uid=501"));
-        assertTrue(body, body.contains("group_id=66"));
+        assertTrue(body, body.contains("pro_id=7"));
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
@@ -80,8 +81,8 @@ public class ModifyPersonalInfoActivityTest {
 
     @Test
     public void aRefusedSaveLeavesTheScreenOpenAndTheButtonUsable() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"保存失败\",\"result\":null}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":0,\"errmsg\":\"保存失败\"}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{}}"));
         ModifyPersonalInfoActivity activity = open();
         activity.findViewById(R.id.btn_save).performClick();
         server.takeRequest(5, TimeUnit.SECONDS);

@@ -31,10 +31,11 @@ public class PersonalInfoActivityTest {
     private final MockWebServer server = backend.server;
 
     private PersonalInfoActivity open(String member) throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":" + member + "}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":" + member + "}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class);
         intent.putExtra("group_id", "66");
         intent.putExtra("class_type", "project");
+        intent.putExtra("pro_id", "7");
         intent.putExtra("uid", "501");
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
@@ -52,7 +53,8 @@ public class PersonalInfoActivityTest {
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().startsWith("/jgbWorkday/get-labor-members-info"));
-        assertTrue(request.getBody().readUtf8().contains("uid=501"));
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("uid=501") && body.contains("pro_id=7"));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("510000199001011234", ((TextView) activity.findViewById(R.id.tv_idnumber)).getText().toString());
         assertEquals("农业银行", ((TextView) activity.findViewById(R.id.tv_bank_name)).getText().toString());

@@ -43,6 +43,7 @@ public class TagTeamLeaderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagTeamLeaderActivity.class);
         intent.putExtra("group_id", "88");
         intent.putExtra("class_type", "project");
+        intent.putExtra("pro_id", "7");
         intent.putExtra("laborGroupId", "5");
         TagTeamLeaderActivity activity = Robolectric.buildActivity(TagTeamLeaderActivity.class, intent).setup().get();
         TextView foreman = activity.findViewById(R.id.tv_foreman_name);
@@ -54,7 +55,7 @@ public class TagTeamLeaderActivityTest {
         RecordedRequest load = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(load.getPath(), load.getPath().startsWith("/jgbWorkday/get-labor-members-list"));
         String form = load.getBody().readUtf8();
-        assertTrue(form, form.contains("pro_id=88") && form.contains("group_id=5") && form.contains("class_type=project"));
+        assertTrue(form, form.contains("pro_id=7") && form.contains("group_id=5") && form.contains("class_type=project"));
         assertEquals("孙八", foreman.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_foreman_info).getVisibility());
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
@@ -71,7 +72,7 @@ public class TagTeamLeaderActivityTest {
         RecordedRequest tag = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/jgbWorkday/set-group-leader", tag.getPath());
         String body = tag.getBody().readUtf8();
-        assertTrue(body, body.contains("uid=2") && body.contains("group_id=5") && body.contains("pro_id=88"));
+        assertTrue(body, body.contains("uid=2") && body.contains("group_id=5") && body.contains("pro_id=7"));
         assertTrue(body, body.contains("classType=laborGroup") && !body.contains("is_active"));
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
