@@ -10,6 +10,7 @@ import com.dortario.mvvm.login.bean.UserStatusBean;
 import com.google.gson.Gson;
 import com.jz.user.ui.rep.LoginServiceRepository;
 import com.torlanex.library.core.base.BaseViewModel;
+import com.torlanex.scaffold.keel.transformer.BusinessErrTipsProcessTransformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -52,6 +53,7 @@ public class LoginViewModel extends BaseViewModel {
         showLoadingUI(true);
         addDisposable("commitUse", LoginServiceRepository.INSTANCE.immediateUse()
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(new BusinessErrTipsProcessTransformer<>(this))
                 .subscribe(resp -> {
                     showLoadingUI(false);
                     useLiveData.setValue(true);
@@ -72,6 +74,7 @@ public class LoginViewModel extends BaseViewModel {
         viewModel.showLoadingUI(true);
         viewModel.addDisposable("logout", LoginServiceRepository.INSTANCE.logout()
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(new BusinessErrTipsProcessTransformer<>(viewModel))
                 .subscribe(resp -> {
                     viewModel.showLoadingUI(false);
                     result.setValue(true);

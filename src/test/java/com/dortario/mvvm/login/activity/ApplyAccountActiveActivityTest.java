@@ -1,6 +1,7 @@
 package com.dortario.mvvm.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,5 +66,29 @@ public class ApplyAccountActiveActivityTest {
         activity.findViewById(R.id.tv_reapply).performClick();
         Intent reapply = shadowOf(activity).getNextStartedActivity();
         assertTrue(reapply.getComponent().getClassName().endsWith("AccountActivationApplyActivity"));
+    }
+
+    @Test
+    public void aRefusedUseKeepsTheScreenAndShowsTheAnswer() throws Exception {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"msg\":\"success\",\"data\":{\"adminAuditStatus\":1}}"));
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":1,\"msg\":\"账号未激活\"}"));
+        controller = Robolectric.buildActivity(ApplyAccountActiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyAccountActiveActivity.class)).setup();
+        ApplyAccountActiveActivity activity = controller.get();
+        for (int i = 0; i < 200 && activity.findViewById(R.id.tv_use) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        activity.findViewById(R.id.tv_use).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/company-activite/user-confirm", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        // ToastUtils shows the message in its own view
+        assertEquals("账号未激活", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
