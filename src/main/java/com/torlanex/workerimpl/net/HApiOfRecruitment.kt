@@ -45,11 +45,11 @@ interface HApiOfRecruitment {
     fun recommendWorkers(@Query("id") id: Long): Observable<RespRoot<RecommendWorkerResp>>
 
     /**
-     * 设置招工状态：op 为 m，work_status 0 关闭招工；以 state 表示结果，1 为成功
+     * 设置招工状态：id 为招工贴ID，op 为 m，work_status 0 关闭招工；以 state 表示结果，1 为成功
      */
     @FormUrlEncoded
     @POST(NetWorkRequest.WORKSTATUS)
-    fun setRecruitmentStatus(@Field("op") op: String, @Field("work_status") workStatus: Int): Observable<RespRoot<Any>>
+    fun setRecruitmentStatus(@Field("id") id: Long, @Field("op") op: String, @Field("work_status") workStatus: Int): Observable<RespRoot<Any>>
 
     /**
      * 暂停置顶

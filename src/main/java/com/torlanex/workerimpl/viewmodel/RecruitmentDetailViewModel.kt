@@ -71,7 +71,7 @@ class RecruitmentDetailViewModel(application: Application, recruitmentId: Long) 
         }, {}))
     }
 
-    fun setRecruitmentStatus(status: Int) = update(api.setRecruitmentStatus("m", status)) { it.state == 1 }
+    fun setRecruitmentStatus(status: Int) = update(api.setRecruitmentStatus(recruitmentId, "m", status)) { it.state == 1 }
 
     fun pauseRecruitmentSticky() = update(api.pauseSticky(recruitmentId))
 

@@ -89,7 +89,7 @@ public class RecruitmentDetailActivityTest {
         idleUntil(() -> workStatusForm != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(true, workStatusForm.contains("op=m") && workStatusForm.contains("work_status=0"));
+        assertEquals(true, workStatusForm.contains("id=7&op=m") && workStatusForm.contains("work_status=0"));
         assertEquals(1, details.get());
 
         workState = 1;
