@@ -2,6 +2,7 @@ package com.jz.user.ui.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.torlanex.scaffold.keel.transformer.BusinessErrTipsProcessTransformer
 import com.torlanex.scaffold.keel.transformer.LoadingCountProcessTransformer
 import com.torlanex.scaffold.keel.transformer.SystemExceptionTipsProcessTransformer
 import com.torlanex.scaffold.keel.viewmodel.ArchAndroidViewModelKt
@@ -32,6 +33,7 @@ class LoginActiveViewModel(application: Application) : ArchAndroidViewModelKt(ap
             .compose(LoadingCountProcessTransformer(this))
             .compose(SystemExceptionTipsProcessTransformer.createCom(this))
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(BusinessErrTipsProcessTransformer(this))
             .subscribe({ useLiveData.value = true }, { useLiveData.value = false }))
     }
 
@@ -48,6 +50,7 @@ class LoginActiveViewModel(application: Application) : ArchAndroidViewModelKt(ap
             .compose(LoadingCountProcessTransformer(this))
             .compose(SystemExceptionTipsProcessTransformer.createCom(this))
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(BusinessErrTipsProcessTransformer(this))
             .subscribe({ logoutLiveData.value = true }, { logoutLiveData.value = false }))
     }
 }
