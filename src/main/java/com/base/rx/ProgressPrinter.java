@@ -36,6 +36,7 @@ public class ProgressPrinter<T> implements ObservableTransformer<T, T> {
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
+        return Observable.defer(() -> {
         final Dialog[] holder = new Dialog[1];
         final DefaultLifecycleObserver observer = new DefaultLifecycleObserver() {
             @Override
@@ -57,6 +58,7 @@ public class ProgressPrinter<T> implements ObservableTransformer<T, T> {
                         mOwner.getLifecycle().removeObserver(observer);
                     }
                 }));
+        });
     }
 
     @Nullable
