@@ -60,7 +60,7 @@ public class AccountModifyHistoryActivity extends BaseActivity implements View.O
     public void getIntentData() {
         pro_id = getIntent().getIntExtra("pro_id", 0);
         if (pro_id == 0) {
-            CommonMethod.makeNoticeLong(mActivity, "项目id错误：" + pro_id, false);
+            CommonMethod.makeNoticeLong(this, "项目id错误：" + pro_id, false);
         }
     }
 
@@ -112,7 +112,7 @@ public class AccountModifyHistoryActivity extends BaseActivity implements View.O
                     StringBuffer sb = new StringBuffer();
                     // Only the first three user names are joined, each followed by a comma. For A,
                     // B, C and D this builds "A,B,C,". An empty user list gives "".
-                    for (int i = 0; i < recordChangeList1.getAfter_value().getUser_info().size(); i++) {
+                    for (int i = 0; recordChangeList1.getAfter_value().getUser_info() != null && i < recordChangeList1.getAfter_value().getUser_info().size(); i++) {
                         if (i < 3) {
                             sb.append(((JgjAddrList) recordChangeList1.getAfter_value().getUser_info().get(i)).getReal_name() + ",");
                         }
