@@ -43,7 +43,7 @@ public class AccountPersonNameActivity extends BaseActivity implements View.OnCl
         // A missing bean or empty uid only shows a notice. The page stays open.
         jgjAddrList = (JgjAddrList) getIntent().getSerializableExtra("BEAN");
         if (jgjAddrList == null || TextUtils.isEmpty(jgjAddrList.getUid())) {
-            CommonMethod.makeNoticeLong(mActivity, "人员信息错误", false);
+            CommonMethod.makeNoticeLong(AccountPersonNameActivity.this, "人员信息错误", false);
         }
 
     }
@@ -61,7 +61,7 @@ public class AccountPersonNameActivity extends BaseActivity implements View.OnCl
         viewBinding.remarkEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         viewBinding.remarkEdit.setHint("给他备注一个你熟悉的名字");
         // Prefilled with the current name, or empty when there is none.
-        viewBinding.remarkEdit.setText(!TextUtils.isEmpty(jgjAddrList.getReal_name()) ? jgjAddrList.getReal_name() : "");
+        viewBinding.remarkEdit.setText(jgjAddrList != null && !TextUtils.isEmpty(jgjAddrList.getReal_name()) ? jgjAddrList.getReal_name() : "");
     }
 
 
@@ -74,6 +74,10 @@ public class AccountPersonNameActivity extends BaseActivity implements View.OnCl
     }
 
     public void modifyUserInfo() {
+        if (jgjAddrList == null) {
+            CommonMethod.makeNoticeLong(mActivity, "人员信息错误", false);
+            return;
+        }
         createCustomDialog();
         RequestParams params = RequestParamsToken.getExpandRequestParams(mActivity);
         // An empty pro_id is sent as "" rather than omitted.
