@@ -35,6 +35,8 @@ public class AccountPersonRemarkSetActivity extends BaseActivity implements View
         jgjAddrList = (JgjAddrList) getIntent().getSerializableExtra("BEAN");
         if (jgjAddrList == null || TextUtils.isEmpty(jgjAddrList.getUid())) {
             CommonMethod.makeNoticeLong(this, "人员信息错误", false);
+            finish();
+            return;
         }
         binding.title.setText("备注");
         binding.rightTitle.setText("保存");
