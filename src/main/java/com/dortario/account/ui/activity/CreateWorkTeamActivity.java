@@ -61,6 +61,7 @@ public class CreateWorkTeamActivity extends BaseActivity {
                         adapter.add(member.getReal_name() + "  " + (member.getTelephone() == null ? "" : member.getTelephone()));
                     }
                 }, throwable -> {
+                    CommonMethod.makeNoticeShort(CreateWorkTeamActivity.this, "获取成员列表失败，请稍后重试", false);
                 });
     }
 
