@@ -665,11 +665,18 @@ public class DeleteAddrListActivity extends BaseActivity implements View.OnClick
             if (poi == -1) {
                 return;
             }
+            // With a search active, poi indexes the filtered rows, so it is mapped back to the full list.
+            if (!TextUtils.isEmpty(matchString)) {
+                poi = list.indexOf(((List) SearchMatchingUtil.match(JgjAddrList.class, list, matchString)).get(poi));
+            }
             list.set(poi, jgjAddrList);
             // Re-sorted after the replacement because an edited name can change the entry's pinyin
             // position.
             Utils.setPinYinAndSortContacts(list);
             managerAdapter.notifyDataSetChanged();
+            if (!TextUtils.isEmpty(matchString)) {
+                filterData(matchString);
+            }
         }
     }
 
