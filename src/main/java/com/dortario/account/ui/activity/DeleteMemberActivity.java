@@ -51,6 +51,7 @@ public class DeleteMemberActivity extends BaseActivity {
                         adapter.add(member.getName() + "  " + (member.getPhone() == null ? "" : member.getPhone()));
                     }
                 }, throwable -> {
+                    CommonMethod.makeNoticeShort(DeleteMemberActivity.this, "获取成员列表失败", false);
                 });
     }
 
