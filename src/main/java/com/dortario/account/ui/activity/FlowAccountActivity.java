@@ -493,6 +493,7 @@ public class FlowAccountActivity extends BaseActivity<FlowAccountPresenter, Acti
             }
             viewBinding.recyclerView.scrollToPosition(0);
             accountAdapter.replaceData(resultList);
+            selectSize = 0;
             checkHeader();
             initTopWorkInfo(info);
         } else {
