@@ -262,7 +262,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                         isAdminOrCreater = !fromTeach && mGroupManager.getIs_admin() == 1;
                         isRecorder = !fromTeach && mGroupManager.getIs_recorder() == 1;
                         foremanInfo = mGroupManager.getForeman_user_info();
-                        unitInfo = mLaborGroupInfo.getUnit_info();
+                        unitInfo = mLaborGroupInfo != null ? mLaborGroupInfo.getUnit_info() : null;
                         List<JgjAddrList> mMemberList = mGroupManager.getGroup_member_list();
                         // Called here rather than in onCreate because getList and the title need
                         // isAdminOrCreater, which is only known now.
@@ -273,7 +273,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                         // Counts members whose is_verify is 0 and overwrites members_num with the
                         // list size; for example 7 members with 2 unverified give noVerify 2.
                         if (mMemberList != null && mMemberList.size() > 0) {
-                            mLaborGroupInfo.setMembers_num(mMemberList.size());
+                            if (mLaborGroupInfo != null) {
+                                mLaborGroupInfo.setMembers_num(mMemberList.size());
+                            }
                             for (JgjAddrList addrList : mMemberList) {
                                 if (addrList.getIs_verify() == 0) {
                                     noVerify++;
