@@ -291,8 +291,11 @@ public class LaborEvaluateActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(Object object) {
                         LaborEvaluate response = (LaborEvaluate) object;
-                        // A null body leaves the list untouched and skips loadDataFinish.
-                        if (response == null) return;
+                        // A null body leaves the list untouched and only ends the load.
+                        if (response == null) {
+                            viewBinding.listview.loadDataFinish(null);
+                            return;
+                        }
                         setAdapter(response, response.getList());
                     }
 
@@ -405,7 +408,7 @@ public class LaborEvaluateActivity extends BaseActivity implements View.OnClickL
                     break;
                 }
             case com.jz.mqtt.R.id.title:
-                HelpCenterUtil.clickSbHelpLayout(view, this.mSet1, ModuleType.LABOR_GROUP.toString(), viewBinding.instructionsLayout, viewBinding.pop, viewBinding.arrowTop, com.torlanex.jgj.corporate.R.id.instructions_layout, com.jz.mqtt.R.id.title);
+                HelpCenterUtil.clickSbHelpLayout(view, this.mSet1, ModuleType.LABOR_EVALUTE.toString(), viewBinding.instructionsLayout, viewBinding.pop, viewBinding.arrowTop, com.torlanex.jgj.corporate.R.id.instructions_layout, com.jz.mqtt.R.id.title);
                 HelpCenterUtil.actionStartHelpActivity(this, HelpCenterUtil.LABOR_EVALUATE);
                 break;
         }
@@ -438,12 +441,12 @@ public class LaborEvaluateActivity extends BaseActivity implements View.OnClickL
         // data, and the list reloads. Any other code reloads only for request 1 with result 1.
         if (resultCode == 9) {
             setResult(resultCode);
-            loadData();
+            autoRefresh();
         } else if (resultCode == 292) {
             setResult(resultCode, data);
-            loadData();
+            autoRefresh();
         } else if (requestCode == 1 && resultCode == 1) {
-            loadData();
+            autoRefresh();
         }
     }
 
