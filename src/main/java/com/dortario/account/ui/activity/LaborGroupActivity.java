@@ -128,13 +128,13 @@ public class LaborGroupActivity extends BaseActivity implements View.OnClickList
             ArrayList<LaborGroupInfo> filterList = (ArrayList<LaborGroupInfo>) SearchMatchingUtil.match(LaborGroupInfo.class, list, matchString);
             // Results are dropped when a newer query has replaced matchString, so a slow older
             // pass cannot overwrite a newer one.
-            if (matchString.equals(this.matchString))
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                    if (!matchString.equals(this.matchString)) return;
                     adapter.setFilterValue(matchString);
                     adapter.updateList(filterList);
                     // The bottom bar and the create button only show while the query is empty. The
                     // empty message then varies with admin rights.
-                    viewBinding.layoutBottom.setVisibility(TextUtils.isEmpty(matchString) ? View.VISIBLE : View.GONE);
+                    viewBinding.layoutBottom.setVisibility(TextUtils.isEmpty(matchString) && !fromTeach ? View.VISIBLE : View.GONE);
                     emptyViewBinding.defaultDesc.setText(!TextUtils.isEmpty(matchString) ? SearchEditextHanlderResult.getEmptyResultString(LaborGroupActivity.class.getName()) :
                             isAdminOrCreater ? "暂无任何劳务班组信息" : "暂无任何劳务班组信息\n只有管理员和项目创建者才能创建班组");
                     if (!TextUtils.isEmpty(matchString)) {
