@@ -380,6 +380,9 @@ public class TagLaborForemanActivity extends BaseActivity implements View.OnClic
                 return;
             }
             runOnUiThread(() -> {
+                if (adapter == null) {
+                    return;
+                }
                 // The matching runs on the UI thread against the full list kept from loadData.
                 List<JgjAddrList> list = SearchMatchingUtil.match(JgjAddrList.class, this.list, matchString);
                 defaultText.setText(list == null || list.size() == 0 ? SearchEditextHanlderResult.getEmptyResultString(ContactsActivity.class.getName()) : SearchEditextHanlderResult.getUoEmptyResultString(ContactsActivity.class.getName()));
