@@ -82,11 +82,11 @@ public class UnBalanceListActivity extends BaseActivity implements View.OnClickL
                         viewBinding.radiobtnLeft.setChecked(true);
                         // The page's data reloads every time it is selected, not only the first
                         // time.
-                        laborGroupFragment.loadData();
+                        findPage("laborGroup", laborGroupFragment).loadData();
                         break;
                     case 1:
                         viewBinding.radiobtnRight.setChecked(true);
-                        perFragment.loadData();
+                        findPage("person", perFragment).loadData();
                         break;
                 }
             }
@@ -124,6 +124,16 @@ public class UnBalanceListActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("STRING", type);
         return bundle;
+    }
+
+    private UnBalanceFragment findPage(String type, UnBalanceFragment fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof UnBalanceFragment && f.getArguments() != null
+                    && type.equals(f.getArguments().getString("STRING"))) {
+                return (UnBalanceFragment) f;
+            }
+        }
+        return fallback;
     }
 
     /**
@@ -211,7 +221,7 @@ public class UnBalanceListActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the visible page reloads, and only if its fragment is still attached.
-        Fragment fragment = fragments.get(currentPosition);
+        Fragment fragment = findPage(currentPosition == 0 ? "laborGroup" : "person", (UnBalanceFragment) fragments.get(currentPosition));
         if (fragment != null && fragment.isAdded()) {
             ((UnBalanceFragment) fragment).loadData();
         }
