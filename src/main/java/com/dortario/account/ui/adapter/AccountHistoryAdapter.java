@@ -69,7 +69,7 @@ public class AccountHistoryAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Any exception while building the row, such as bad JSON or a number that will not parse,
-        // is caught. The row is then returned with whatever was set before the failure.
+        // is caught. The row is then returned with its content block hidden.
         try {
             StringBuffer valuesss = new StringBuffer();
             valuesss.append(TimesUtils.getAcccountListTime(change.getCreate_time()));
@@ -80,11 +80,7 @@ public class AccountHistoryAdapter extends BaseAdapter {
             } else {
                 valuesss.append(change.getModify_type() == 2 ? " 改为" : "  删除记工");
             }
-            if (TextUtils.isEmpty(change.getPre_value()) && TextUtils.isEmpty(change.getPre_value())) {
-                holder.rea_content.setVisibility(View.GONE);
-            } else {
-                holder.rea_content.setVisibility(View.VISIBLE);
-            }
+            holder.rea_content.setVisibility(View.GONE);
             holder.tv_time.setText(valuesss.toString());
             // Title, content lines, remark and divider are set only when after_value is present
             // and modify_type is not 1.
@@ -171,6 +167,7 @@ public class AccountHistoryAdapter extends BaseAdapter {
                 holder.view_line.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
+            holder.rea_content.setVisibility(View.GONE);
         }
         return view;
     }
