@@ -16,6 +16,7 @@ import com.dortario.widget.RoundeImageHashCodeTextLayout;
 import com.dortario.work.adapter.FindWorkTagAdapter;
 import com.torlanex.jgj.corporate.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,13 +74,22 @@ public class LaborEvaluateAdatper extends BaseAdapter {
         if (laborEvaluate.getLabor_info() != null) {
             viewHolder.viewHashText.setView(laborEvaluate.getLabor_info().getHead_pic(), laborEvaluate.getLabor_info().getReal_name(), position);
             viewHolder.txtRealname.setText(laborEvaluate.getLabor_info().getReal_name());
+            viewHolder.viewHashText.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.txtRealname.setText("");
+            viewHolder.viewHashText.setVisibility(View.INVISIBLE);
         }
         GroupDiscussionInfo groupInfo = laborEvaluate.getGroup_info();
         if (null != groupInfo) {
             viewHolder.txtGroupName.setText(String.format(activity.getString(R.string.str_formate), "所属班组:" + laborEvaluate.getGroup_info().getGroup_name()));
+        } else {
+            viewHolder.txtGroupName.setText("");
         }
         viewHolder.viewHashText.setOnClickListener(v -> {
             JgjAddrList jgjAddrList = laborEvaluate.getLabor_info();
+            if (null == jgjAddrList) {
+                return;
+            }
             // This changes the item's own labor info object, so the project id stays set on it
             // after navigation. Request code 1 returns the result to the host activity.
             jgjAddrList.setPro_id(proId);
@@ -90,6 +100,9 @@ public class LaborEvaluateAdatper extends BaseAdapter {
         viewHolder.txtEvaluateContent.setText(laborEvaluate.getText());
         if (null != laborEvaluate.getTag_info() && !laborEvaluate.getTag_info().isEmpty()) {
             viewHolder.evaluateTag.setAdapter(new FindWorkTagAdapter<>(activity, laborEvaluate.getTag_info(),true));
+            viewHolder.evaluateTag.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.evaluateTag.setVisibility(View.GONE);
         }
         // The image marker appears only when there is at least one image; null and empty both hide
         // it.
@@ -131,6 +144,9 @@ public class LaborEvaluateAdatper extends BaseAdapter {
      */
     public void addList(List<LaborEvaluate> list) {
         if (null != list) {
+            if (null == this.list) {
+                this.list = new ArrayList<>();
+            }
             this.list.addAll(list);
             notifyDataSetChanged();
         }
