@@ -134,7 +134,7 @@ public class LaborGroupAdatper extends BaseAdapter {
                             CommonMethod.makeNoticeShort(activity.getApplicationContext(), activity.getString(R.string.delete_labor_success), true);
                             // The row is removed locally first, then the view refreshes, then the
                             // callback receives the removed group.
-                            list.remove(position);
+                            list.remove(group);
                             notifyDataSetChanged();
                             if (callBackSuccessListener != null){
                                 callBackSuccessListener.clickItemCallBack(group);
@@ -199,14 +199,14 @@ public class LaborGroupAdatper extends BaseAdapter {
         viewHolder.btnRight.setOnClickListener(listener);
         viewHolder.btnLeft.setOnClickListener(listener);
         viewHolder.rootView.setOnClickListener(listener);
-        // filterValue is compiled as a regular expression, not matched as literal text. Only the
+        // filterValue is matched as literal text, not compiled as a regular expression. Only the
         // group name is searched. The name is the start of the displayed text, so match offsets
         // map directly: for "A班(5)", a match on "A" spans 0..1.
         if (!TextUtils.isEmpty(filterValue)) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(group.getGroup_name() + "(" + group.getMembers_num() + ")");
             String regionStr = filterValue;
             String sourceValueStr = group.getGroup_name();
-            Pattern pattern = Pattern.compile(regionStr);
+            Pattern pattern = Pattern.compile(Pattern.quote(regionStr));
             Matcher matcher = pattern.matcher(sourceValueStr);
             while (matcher.find()) {
                 // Each match is tinted with the primary colour. EXCLUSIVE_INCLUSIVE stretches the
