@@ -181,7 +181,7 @@ public class MemberManagerAdapter extends BaseAdapter {
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(name);
                 String regionStr = filterValue;
                 String sourceValueStr = name;
-                Pattern pattern = Pattern.compile(regionStr);
+                Pattern pattern = Pattern.compile(Pattern.quote(regionStr));
                 Matcher matcher = pattern.matcher(sourceValueStr);
                 while (matcher.find()) {
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UclientApplication.getInstance(), com.torlanex.useri.R.color.scaffold_primary)), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -205,7 +205,7 @@ public class MemberManagerAdapter extends BaseAdapter {
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(telephone);
                 String regionStr = filterValue;
                 String sourceValueStr = telephone;
-                Pattern pattern = Pattern.compile(regionStr);
+                Pattern pattern = Pattern.compile(Pattern.quote(regionStr));
                 Matcher matcher = pattern.matcher(sourceValueStr);
                 while (matcher.find()) {
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UclientApplication.getInstance(), com.torlanex.useri.R.color.scaffold_primary)), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
