@@ -60,8 +60,8 @@ class ViewHolderAccountLog extends AccountRecycleViewHolder {
     @Override
     public void bindHolder(int position, List<AccountBean> list) {
         RecordChange recordChange = accountBean.get(position).getRecordChange();
-        // Any exception while binding only gets logged, so views set before the failure keep their
-        // values.
+        // Any exception while binding is logged and the content block is hidden, so no values from
+        // an earlier row stay on screen.
         try {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(TimesUtils.getAcccountListTime(recordChange.getCreate_time()));
@@ -73,7 +73,7 @@ class ViewHolderAccountLog extends AccountRecycleViewHolder {
             // The header depends on the previous row. When that row has no RecordChange, this
             // entry reads as the first recording; otherwise it reads as "改为" for modify_type 2 and
             // as a deletion for every other type.
-            if (accountBean.get(position - 1).getRecordChange() == null) {
+            if (position == 0 || accountBean.get(position - 1).getRecordChange() == null) {
                 stringBuffer.append(realName+"记工");
             } else {
                 stringBuffer.append(realName + "" + (recordChange.getModify_type() == 2 ? "改为" : "删除记工"));
@@ -178,6 +178,7 @@ class ViewHolderAccountLog extends AccountRecycleViewHolder {
             }
         } catch (Exception ex) {
             LUtils.e("-----changelog---" + ex.getMessage());
+            rea_content.setVisibility(View.GONE);
         }
     }
 
