@@ -35,7 +35,7 @@ class ViewHolderAccountSalary extends AccountRecycleViewHolder {
     public void bindHolder(int i, List<AccountBean> list) {
         // accounts_type 1 is labelled as a wage standard, and every other type as a contract
         // standard.
-        tv_name.setText(jgjWorkDayRecord.getAccounts_type() == 1 ? "工资标准:" : "包工标准:");
+        tv_name.setText(jgjWorkDayRecord != null && jgjWorkDayRecord.getAccounts_type() == 1 ? "工资标准:" : "包工标准:");
         // Without tpl_info, or with work_hours_to_workday of 0 or less, both rows read "无".
         if(jgjWorkDayRecord !=null&&jgjWorkDayRecord.getTpl_info() !=null&&jgjWorkDayRecord.getTpl_info().getWork_hours_to_workday() > 0){
             tv_work_time.setText("上班：" + jgjWorkDayRecord.getTpl_info().getWork_hours_to_workday() + "小时算1个工&nbsp;&nbsp;");
@@ -53,7 +53,7 @@ class ViewHolderAccountSalary extends AccountRecycleViewHolder {
             // show overtime_hour_money directly.
             if(jgjWorkDayRecord.getTpl_info().getOvertime_type() == 1){
                 tv_over_time.setText(Html.fromHtml("加班：按工天算&nbsp;&nbsp;" + NumberFormat.getInstance().format(hourOverTimeNum) + "小时算1个工&nbsp;&nbsp;"
-                        +(workMoneyToWorkday>0?"<font color='#eb4e4e'>"+ Utils.m2(workMoneyToWorkday/hourOverTimeNum) + "</font>元/小时":"")
+                        +(workMoneyToWorkday>0&&hourOverTimeNum>0?"<font color='#eb4e4e'>"+ Utils.m2(workMoneyToWorkday/hourOverTimeNum) + "</font>元/小时":"")
                 ));
             }else{
                 tv_over_time.setText(Html.fromHtml("加班：按小时算&nbsp;&nbsp;" +
