@@ -62,11 +62,7 @@ class ViewHolderModifyAccountText extends AccountRecycleViewHolder {
                 break;
             case "SELECTED_DATE":
                 tv_name.setText("日期");
-                if (jgjWorkDayRecord.getLabor_info() != null && !TextUtils.isEmpty(jgjWorkDayRecord.getLabor_info().getReal_name())) {
-                    tv_content.setText(jgjWorkDayRecord.getLabor_info().getReal_name());
-                } else {
-                    tv_content.setText("无");
-                }
+                tv_content.setText("");
                 // work_date must parse as an int or NumberFormatException is thrown. Values of 100
                 // or less skip formatting and keep the text set above.
                 if (Integer.parseInt(jgjWorkDayRecord.getWork_date()) > 100) {
