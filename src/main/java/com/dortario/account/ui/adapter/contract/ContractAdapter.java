@@ -27,7 +27,7 @@ public class ContractAdapter extends BaseQuickAdapter<Contract, BaseViewHolder> 
                 .setText(R.id.txt_contract_number, String.format("合同编号：%s", item.getContractSn()))
                 .setText(R.id.txt_contract_money, item.getContractAmount())
                 .setText(R.id.txt_time_value, item.getSignDateFormat())
-                .setVisible(R.id.txt_contract_number, !TextUtils.isEmpty(item.getContractAmount()))
+                .setVisible(R.id.txt_contract_money, !TextUtils.isEmpty(item.getContractAmount()))
                 .setVisible(R.id.txt_contract_money_unit, !TextUtils.isEmpty(item.getContractAmount()));
 
         // The last row's divider is INVISIBLE rather than GONE, so that row keeps the same height
