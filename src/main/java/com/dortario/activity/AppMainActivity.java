@@ -45,6 +45,9 @@ public class AppMainActivity extends AppCompatActivity {
             tabs[i] = findViewById(tabIds[i]);
             tabs[i].setOnClickListener(v -> selectTab(index));
         }
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_JUMPS[i]);
+        }
         selectTab(tabOf(getIntent()));
         if (!UclientApplication.isLogin()) {
             ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, null, 3);
@@ -79,10 +82,16 @@ public class AppMainActivity extends AppCompatActivity {
         if (currentTab >= 0) {
             transaction.hide(fragments[currentTab]);
             tabs[currentTab].setTextColor(Color.GRAY);
+        } else {
+            for (int i = 0; i < fragments.length; i++) {
+                if (i != index && fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = index == TAB_MINE ? new MineNewFragment() : index == TAB_WORK ? new HomeWorkFunctionFragment() : new ContactFragment();
-            transaction.add(R.id.fl_main_container, fragments[index]);
+            transaction.add(R.id.fl_main_container, fragments[index], TAB_JUMPS[index]);
         } else {
             transaction.show(fragments[index]);
         }
