@@ -222,6 +222,7 @@ public class ConvrSettingActivity
             // Null entries are skipped. The mId 1 group goes to the fixed row, and the rest keep
             // their order for the adapter.
             final List<ConvrGroup> groupList = new ArrayList<>();
+            this.mTop = null;
             if (convrListInfo.convrGroups != null) {
                 for (ConvrGroup convrGroup : convrListInfo.convrGroups) {
                     if (convrGroup == null) continue;
