@@ -50,11 +50,12 @@ public class CreateProjectActivity extends BaseActivity implements View.OnClickL
         editProjectName.setFocusableInTouchMode(true);
         editProjectName.requestFocus();
         // The keyboard is shown 400 ms after focus is requested.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showSoftKeyboard(editProjectName);
-
+                timer.cancel();
             }
         },400);
 
