@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity implements MyWebViewClient.Lo
 
     public void recycledBitmap(Bitmap mbitmap) {
         if (mbitmap != null && !mbitmap.isRecycled()) {
-            mbitmap.isRecycled();
+            mbitmap.recycle();
             System.gc();
         }
     }
@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity implements MyWebViewClient.Lo
             f.mkdirs();
         }
         int dotIndex = imagePath.lastIndexOf(".");
-        String type = imagePath.substring(dotIndex);
+        String type = dotIndex >= 0 ? imagePath.substring(dotIndex) : "";
         String imageP = f.getAbsolutePath() + File.separator + "tempHead" + type;
         FileUtils fileUtils = FileUtils.INSTANCE;
         fileUtils.copyFile(imagePath, imageP);
