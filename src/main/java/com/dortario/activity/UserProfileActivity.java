@@ -948,8 +948,10 @@ public class UserProfileActivity extends com.torlanex.library.core.base.BaseActi
                 } else {
                     mViewModel.getUserProfile(mTargetUid, mClassType, mGroupId, mComapnyId);
                 }
-                String remarkName = mChatUserInfo.getComment_name() == null ? "" : mChatUserInfo.getComment_name();
-                mViewBinding.tvRemarkName.setText(remarkName);
+                if (mChatUserInfo != null) {
+                    String remarkName = mChatUserInfo.getComment_name() == null ? "" : mChatUserInfo.getComment_name();
+                    mViewBinding.tvRemarkName.setText(remarkName);
+                }
             }
         }
     }
