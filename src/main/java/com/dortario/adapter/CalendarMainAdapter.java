@@ -66,6 +66,8 @@ public class CalendarMainAdapter extends android.widget.BaseAdapter {
             // intrinsic size before placing it above the text.
             item.getMenuDrawable().setBounds(0, 0, item.getMenuDrawable().getIntrinsicWidth(), item.getMenuDrawable().getIntrinsicHeight());
             viewHolder.menu.setCompoundDrawables(null, item.getMenuDrawable(), null, null);
+        } else {
+            viewHolder.menu.setCompoundDrawables(null, null, null, null);
         }
 
         // Clickable items get a pressed-state selector, and all other items a plain white
