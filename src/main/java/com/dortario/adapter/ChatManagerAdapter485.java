@@ -1,6 +1,7 @@
 package com.dortario.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -20,6 +21,7 @@ public class ChatManagerAdapter485 extends BaseAdapter {
     private final Activity activity;
     private List<ChatManagerItem> list;
     private boolean isClose;
+    private ColorStateList defaultValueColors;
 
     public ChatManagerAdapter485(Activity activity, List<ChatManagerItem> list) {
         this.activity = activity;
@@ -70,6 +72,9 @@ public class ChatManagerAdapter485 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.item_chat_manager_485, parent, false);
+            if (defaultValueColors == null) {
+                defaultValueColors = ((TextView) convertView.findViewById(R.id.tv_chat_manager_value)).getTextColors();
+            }
         }
         ChatManagerItem item = list.get(position);
         TextView menu = convertView.findViewById(R.id.tv_chat_manager_menu);
@@ -85,6 +90,8 @@ public class ChatManagerAdapter485 extends BaseAdapter {
             value.setText(item.getValue());
             if (item.getValueColor() != 0) {
                 value.setTextColor(item.getValueColor());
+            } else if (defaultValueColors != null) {
+                value.setTextColor(defaultValueColors);
             }
         }
         convertView.setAlpha(isClose ? 0.5f : 1f);
