@@ -255,6 +255,7 @@ public class ContactListAdapter extends PersonBaseAdapter {
             } else {
                 handler.background.setVisibility(View.VISIBLE);
                 handler.catalog.setVisibility(View.GONE);
+                handler.div.setVisibility(View.GONE);
             }
             if (showSelectImageView) {
                 // Members that cannot be clicked are drawn as checked and disabled, with the isAdd
