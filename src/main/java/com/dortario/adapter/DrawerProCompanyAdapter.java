@@ -261,6 +261,7 @@ public class DrawerProCompanyAdapter extends BaseExpandableListAdapter {
             holder.txtUpdate.setOnClickListener(onClickListener);
             holder.txtMove.setOnClickListener(onClickListener);
             holder.txtReOpen.setVisibility(View.GONE);
+            holder.txtClose.setVisibility(View.GONE);
             holder.txtMove.setVisibility(View.GONE);
         } else {
             holder.txtUpdate.setVisibility(View.GONE);
