@@ -111,6 +111,7 @@ public class DrawerProManagerAdapter extends BaseAdapter {
 
             holder.txtDelete.setOnClickListener(onClickListener);
             holder.txtUpdate.setOnClickListener(onClickListener);
+            holder.txtClose.setVisibility(View.GONE);
             holder.txtReOpen.setVisibility(View.GONE);
         } else {
             holder.txtUpdate.setVisibility(View.GONE);
