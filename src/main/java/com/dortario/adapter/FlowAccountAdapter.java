@@ -159,6 +159,7 @@ public class FlowAccountAdapter extends BaseMultiItemQuickAdapter<FlowAccountInf
             setPersonNum(holder, info);
         } else {
             holder.txtDesc.setText(info.getAccounts_type() == 1 ? R.string.record_hour_work_for_him : R.string.record_constractor_work_for_him);
+            holder.txtQualityUnits.setVisibility(View.GONE);
             // Whole-day work uses the morning slot with the work label, and the afternoon slot is
             // hidden.
             if (info.getBill_method() == 1) {//全天
