@@ -53,16 +53,20 @@ public class HomeProCommonlyFunctionAdapter extends RecyclerView.Adapter<HomePro
         holder.imgEditor.setVisibility(View.VISIBLE);
         holder.imgEditor.setImageResource(R.drawable.pro_function_commonly_remove);
         holder.redCircle.setVisibility(View.GONE);
-        // position is captured at bind time. notifyDataSetChanged() rebinds every row, so each
-        // listener gets the shifted position after a removal.
+        // The position is read from the holder at click time, so a row that is awaiting a
+        // rebind after a removal reports no position and is ignored.
         holder.layoutRoot.setOnClickListener(v -> {
-            datas.remove(position);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION || currentPosition >= datas.size()) {
+                return;
+            }
+            FunctionModelList removed = datas.remove(currentPosition);
             // The static flag marks the editor screen as having unsaved changes.
             EditorHomeProActivity.isChange = true;
             notifyDataSetChanged();
             if (null != callBackFunction) {
                 // The group argument is always null here; only the removed item is passed on.
-                callBackFunction.clickCallBack(null, functionModelList);
+                callBackFunction.clickCallBack(null, removed);
             }
         });
     }
