@@ -71,6 +71,7 @@ public class HomeProFunctionAdapter extends RecyclerView.Adapter<HomeProFunction
         // branch hides the report entry again, so recycled holders stay consistent.
         if (functionModelGroup.getIs_show_report() == 1) {
             holder.layoutDataReport.setVisibility(View.VISIBLE);
+            holder.layoutRootView.setVisibility(View.VISIBLE);
             holder.layoutDataReport.setOnClickListener(view -> {
                 // Checks run in this order: login, then payment status (only when group info
                 // exists), then a missing group id opens the create/update project dialog instead
