@@ -78,6 +78,7 @@ public class SquaredImageAdapter extends BaseAdapter {
             int side = parent.getWidth() > 0 ? parent.getWidth() / 3 : AbsListView.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, side));
         }
+        imageView.setOnLongClickListener(null);
         if (position < imageItems.size()) {
             Glide.with(parent.getContext()).load(imageItems.get(position).imagePath).into(imageView);
             if (showRemoveIcon && removeImageListener != null) {
@@ -87,6 +88,7 @@ public class SquaredImageAdapter extends BaseAdapter {
                 });
             }
         } else {
+            Glide.with(parent.getContext()).clear(imageView);
             imageView.setImageResource(android.R.drawable.ic_input_add);
         }
         return imageView;
