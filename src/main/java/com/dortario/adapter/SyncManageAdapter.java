@@ -83,8 +83,8 @@ public class SyncManageAdapter extends PersonBaseAdapter {
         SynBill item = list.get(position);
         holder.roundImageHashText.setView(null, item.getReal_name(), position);
 
-        // One quoted pattern is reused for both name and phone. Each field is rebuilt only when it
-        // is non-empty.
+        // One quoted pattern is reused for both name and phone. Each field is highlighted only when
+        // it is non-empty, and set to its plain value otherwise.
         if (!TextUtils.isEmpty(filterValue)){
             // The filter is plain search text, not a regular expression
             Pattern fill_name = Pattern.compile(Pattern.quote(filterValue));
@@ -96,6 +96,8 @@ public class SyncManageAdapter extends PersonBaseAdapter {
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UclientApplication.getInstance(), com.torlanex.useri.R.color.scaffold_primary)), m.start(), m.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.userName.setText(spannableString);
+            } else {
+                holder.userName.setText(item.getReal_name());
             }
 
             if (!TextUtils.isEmpty(item.getTelephone())) {
@@ -106,6 +108,8 @@ public class SyncManageAdapter extends PersonBaseAdapter {
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UclientApplication.getInstance(), com.torlanex.useri.R.color.scaffold_primary)), m.start(), m.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.tel.setText(spannableString);
+            } else {
+                holder.tel.setText(item.getTelephone());
             }
         }else {
             setTelphoneAndRealName(item.getReal_name(),item.getTelephone(),holder.userName,holder.tel);
