@@ -266,7 +266,9 @@ public class PreciseRecruitAdapter extends BaseAdapter {
         // after the headers is then the new top row. This runs even when infoList is null.
         new Handler().postDelayed(() -> {
             View view = listView.getChildAt(listView.getHeaderViewsCount());
-            view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.listview_insert_animation));
+            if (view != null) {
+                view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.listview_insert_animation));
+            }
         }, 200);
     }
 
