@@ -295,7 +295,7 @@ public class TaskBean implements Serializable {
      * These fields have no SerializedName, so the JSON keys must be current, count, prevPage,
      * nextPage, pageCount and limit.
      */
-    public static class PagingBean {
+    public static class PagingBean implements Serializable {
 
         /**
          * current : int 当前页
@@ -495,7 +495,7 @@ public class TaskBean implements Serializable {
     /**
      * 资源文件
      */
-    public static final class ResourceFile {
+    public static final class ResourceFile implements Serializable {
         /**
          * file_id : 文件ID
          * file_url : 文件地址
