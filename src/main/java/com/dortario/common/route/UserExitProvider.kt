@@ -108,7 +108,7 @@ class UserExitProvider : IUserExitProvider {
 
                     // Without a live activity, login starts in a new task that clears the old one,
                     // replacing the whole back stack.
-                    postcard?.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    postcard?.withFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 // A request code selects the navigation that returns a result to the caller.
                 if (requestCode != null) {
