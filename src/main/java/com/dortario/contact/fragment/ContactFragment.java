@@ -348,6 +348,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Fragme
         });
         // Clearing on dismiss stops the next popup from showing the previous search's results.
         popupWindow.setOnDismissListener(() -> {
+            mViewModel.getSearchUserLiveDataNew().removeObservers(this);
             mViewModel.clearSearchLiveData();
         });
 
