@@ -75,7 +75,7 @@ public class ShareExcelDialog extends PopupWindow {
     private void shareTo(String packageName, String appName) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setPackage(packageName);
-        intent.setType(mimeType);
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, fileUrl);
         try {
             activity.startActivity(intent);
