@@ -334,7 +334,9 @@ public class MineFragment extends com.torlanex.library.core.base.BaseFragment<Fr
             member_url = membershipInfoBean.getMembership_url();
         }
         setPartnerInfo(isRightInfo(userStatusBean) ? userStatusBean.getPartner_info() : null);
-        setFeedBackCount(isRightInfo(userStatusBean) ? userStatusBean.getOther_func().getFeedback_info().getFeedback_num() : 0);
+        setFeedBackCount(isRightInfo(userStatusBean) && userStatusBean.getOther_func() != null
+                && userStatusBean.getOther_func().getFeedback_info() != null
+                ? userStatusBean.getOther_func().getFeedback_info().getFeedback_num() : 0);
         setMyTotal();
     }
 
