@@ -724,7 +724,7 @@ class MineNewFragment : BaseFragment<UserMineViewLayoutBinding, MineViewModel>()
         // Without a company context, the card is still shown, in the "not purchased" state, and no
         // rights request is made.
         if (TextUtils.isEmpty(classType) || TextUtils.isEmpty(groupId)) {
-            mViewBinding.userPackageImage.setImageResource(com.torlanex.userimpl.R.drawable.user_basic_package)
+            mViewBinding.userPackageImage.setImageResource(com.torlanex.userimpl.R.drawable.user_not_package)
             mViewBinding.minePayPackageLinear.visibility = View.VISIBLE
             mViewBinding.userPackageTypeDescribe.text = "您还未购买套餐"
             mViewBinding.userPackageGoPay.text = "去购买"
