@@ -114,6 +114,9 @@ public class HomeWorkFunctionFragment extends Fragment implements HomeBottomFrag
 
             @Override
             public void onFailure(String s) {
+                if (binding != null) {
+                    bottomAdapter.setList(null);
+                }
             }
         });
     }
