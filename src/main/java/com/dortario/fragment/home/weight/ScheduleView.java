@@ -145,7 +145,7 @@ public class ScheduleView extends ConstraintLayout {
         if (all.getProgress() != null && !all.getProgress().isEmpty()) {
             progressTxt = new String[all.getProgress().size()];
             for (int i = 0; i < all.getProgress().size(); i++) {
-                progressTxt[i] = all.getProgress().get(i).getName();
+                progressTxt[i] = all.getProgress().get(i) != null ? all.getProgress().get(i).getName() : "";
             }
         }
         return progressTxt;
