@@ -275,10 +275,11 @@ public class MaterialListActivity extends BaseActivity<MaterialListPresenter, Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only requestCode 1 with RESULT_OK reloads. The reload is page 1 with no keyword.
+        // Only requestCode 1 with RESULT_OK reloads. The reload is page 1, keeping the search keyword when a search is active.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //刷新列表
-            mPresenter.getMaterialList(class_type, group_id, null, 1, true);
+            String keyword = isSearch ? AppTextUtils.getEditText(viewBinding.inputLayout.clearEditText) : null;
+            mPresenter.getMaterialList(class_type, group_id, keyword, 1, true);
         }
     }
 
