@@ -120,6 +120,7 @@ public class MaterialTypeListActivity extends BaseActivity<MaterialTypeListPrese
             for(MaterialTypeList.Detail temp:list){
                 if(type_id==temp.getId()){
                     temp.setSelect(true);
+                    select=temp;
                 }
             }
         }
