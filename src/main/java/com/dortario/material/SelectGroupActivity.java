@@ -35,6 +35,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
      */
     private DrawerGroupManagerAdapter adapter;
     private List<LaborGroupInfo> list;
+    private List<LaborGroupInfo> showList;
     private String pro_id;
     private int id;
     private GroupDiscussionInfo info;
@@ -81,7 +82,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
         viewBinding.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final LaborGroupInfo info = list.get(i);
+                final LaborGroupInfo info = showList.get(i);
 
                 // With showArrow set, the tapped row becomes the only marked row.
                 if (showArrow) {
@@ -125,6 +126,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                                     laborGroupInfo.setSelect(laborGroupInfo.getGroup_id() == selectGroupId);
                                 }
                             }
+                            showList = list;
                             adapter.updateList(list);
                             viewBinding.emptyView.defaultLayout.setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
                     }
@@ -179,6 +181,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                             List<LaborGroupInfo> filterList = (ArrayList<LaborGroupInfo>) SearchMatchingUtil
                                     .match(LaborGroupInfo.class, list, mMatchString);
                             adapter.setFilterValue(mMatchString);
+                            showList = filterList;
                             adapter.updateList(filterList);
                             viewBinding.emptyView.defaultLayout.setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
                         }
