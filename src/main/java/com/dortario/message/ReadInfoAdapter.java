@@ -96,7 +96,8 @@ public class ReadInfoAdapter extends BaseAdapter {
 					break;
 			}
 			// The badge shows the last character of real_name.
-			String mName=bean.getReal_name().substring(bean.getReal_name().length()-1);
+			String realName = bean.getReal_name();
+			String mName = TextUtils.isEmpty(realName) ? "" : realName.substring(realName.length()-1);
 			holder.first_name.setText(mName);
 		}
 		holder.name.setText(bean.getReal_name());
