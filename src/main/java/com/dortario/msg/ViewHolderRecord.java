@@ -95,15 +95,20 @@ public class ViewHolderRecord extends MessageRecycleViewHolder {
 
     public void setItemData(MessageBean bean) {
         setItemAlickData(bean);
-        // Any exception while filling views stops the remaining assignments for this bean, for
-        // example a non-numeric amount in Double.parseDouble. img_sendfail still gets its listener
-        // below.
+        // Any other exception while filling views stops the remaining assignments for this bean.
+        // A non-numeric amount only leaves the content text empty. img_sendfail still gets its
+        // listener below.
         try {
             if (bean.getJgjWorkDayRecord() != null) {
                 JgjWorkDayRecord jgjWorkDayRecord = bean.getJgjWorkDayRecord();
                 String proInfoText = getProInfoText(jgjWorkDayRecord);
                 String accountTypeText = getAccountTypeText(jgjWorkDayRecord);
-                String accounContentText = getAccounContentText(jgjWorkDayRecord);
+                String accounContentText;
+                try {
+                    accounContentText = getAccounContentText(jgjWorkDayRecord);
+                } catch (NumberFormatException e) {
+                    accounContentText = "";
+                }
                 // The notes block is hidden only when there is neither note text nor a picture.
                 boolean cheekLayout = TextUtils.isEmpty(jgjWorkDayRecord.getText()) &&
                         !jgjWorkDayRecord.isComment_pic();
