@@ -89,6 +89,9 @@ public class FlowAccountPresenter extends BasePresenter<FlowAccountContract.View
 
                     @Override
                     public void onFailure(HttpException e, String msg) {
+                        if (page > 1 && FlowAccountPresenter.this.page == page) {
+                            FlowAccountPresenter.this.page = page - 1;
+                        }
                         mView.complete();
                     }
                 });
