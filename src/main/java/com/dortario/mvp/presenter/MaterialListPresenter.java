@@ -20,6 +20,7 @@ public class MaterialListPresenter extends BasePresenter<MaterialListContract.Vi
     private String class_type, group_id, keyword;
 
     public void getMaterialList(String class_type, String group_id, String keyword, int page, boolean showLoading) {
+        final int lastPage = this.page;
         this.class_type = class_type;
         this.group_id = group_id;
         this.keyword = keyword;
@@ -51,6 +52,9 @@ public class MaterialListPresenter extends BasePresenter<MaterialListContract.Vi
 
                     @Override
                     public void onFailure(HttpException e, String msg) {
+                        if (MaterialListPresenter.this.page == page) {
+                            MaterialListPresenter.this.page = lastPage;
+                        }
                         mView.complete();
                     }
                 });
