@@ -24,7 +24,6 @@ public class MaterialTypeListPresenter extends BasePresenter<MaterialTypeListCon
         this.class_type = class_type;
         this.group_id = group_id;
         this.keyword = keyword;
-        this.page = page;
         RequestParams params = params();
         params.addBodyParameter("class_type", class_type);
         params.addBodyParameter("group_id", group_id);
@@ -43,6 +42,7 @@ public class MaterialTypeListPresenter extends BasePresenter<MaterialTypeListCon
                         if (result.getList() == null) {
                             result.setList(new ArrayList<>());
                         }
+                        MaterialTypeListPresenter.this.page = page;
                         if (MaterialTypeListPresenter.this.page == 1 && result.getList().isEmpty()) {
                             mView.showEmptyView();
                         } else {
