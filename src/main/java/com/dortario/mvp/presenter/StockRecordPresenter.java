@@ -74,6 +74,9 @@ public class StockRecordPresenter extends BasePresenter<StockRecordContract.View
 
                     @Override
                     public void onFailure(HttpException e, String msg) {
+                        if (page > 1 && StockRecordPresenter.this.page == page) {
+                            StockRecordPresenter.this.page = page - 1;
+                        }
                         mView.complete();
                     }
                 });
