@@ -70,6 +70,7 @@ public class BlacklistActivity extends BaseActivity<ActivityBlacklistBinding, Bl
             // An empty page after page 1 leaves the rows already shown in place. Only an empty
             // first page switches to an empty state.
             if (result.getList() == null || result.getList().isEmpty()) {
+                mViewBinding.refreshLayout.setNoMoreData(true);
                 if (mViewModel.getCurrentPage() == 1) {
                     isHaveData(false);
                 }
@@ -257,7 +258,7 @@ public class BlacklistActivity extends BaseActivity<ActivityBlacklistBinding, Bl
             text.append("身份为" + selectedData.getIdentityData().getText());
         }
 
-        if (selectedData.getTagList() != null) {
+        if (selectedData.getTagList() != null && !selectedData.getTagList().isEmpty()) {
             if (text.toString().length() > 0) text.append("，");
             // Tags are joined with "|" inside their single comma-separated part, for example
             // "A|B".
@@ -427,6 +428,7 @@ public class BlacklistActivity extends BaseActivity<ActivityBlacklistBinding, Bl
                 // selection for the new request.
                 mViewBinding.filtrateView.resetFiltrate();
                 mViewBinding.llFiltrateText.setVisibility(View.GONE);
+                isHaveFiltrate = false;
                 getBlacklist();
                 break;
         }
