@@ -120,7 +120,10 @@ public class ChangeVisaActivity extends BaseActivity {
         if (data.getEndTime() != null) params.put("end_time", data.getEndTime());
         disposables.add(api.getChangeVisaList(params).compose(Transformer.schedulersMain())
                 .subscribe(response -> adapter.setNewData(response.getResult() == null ? new ArrayList<>() : response.getResult()),
-                        throwable -> adapter.setNewData(new ArrayList<>())));
+                        throwable -> {
+                            adapter.setNewData(new ArrayList<>());
+                            CommonMethod.makeNoticeShort("获取列表失败", false);
+                        }));
     }
 
     private void showDetail(String id) {
@@ -157,7 +160,7 @@ public class ChangeVisaActivity extends BaseActivity {
     private void loadContractsAndAdd() {
         disposables.add(api.getContractList(groupId, classType).compose(Transformer.schedulersMain())
                 .subscribe(response -> showAdd(response.getResult() == null ? new ArrayList<>() : response.getResult()),
-                        throwable -> showAdd(new ArrayList<>())));
+                        throwable -> CommonMethod.makeNoticeShort("获取合同失败", false)));
     }
 
     private void showAdd(List<Contract> contracts) {
