@@ -226,7 +226,7 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
 
     private View getListViewBottomBtnView() {
         // The quit or delete label comes from isMyCreate when this footer is built. That happens
-        // once, on the first company load.
+        // on the first company load and again after the creator is replaced.
         mQuitBinding.listView.setAdapter(new QuitTeamGroupAdapter(this, getCloseItem(), new QuitTeamGroupAdapter.QuitTeamClick() {
             @Override
             public void click(SingleSelected item) {
@@ -381,6 +381,9 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
         }
 
         if (isReplaceCreator || isModifyLogo) {
+            if (isReplaceCreator) {
+                getListViewBottomBtnView();
+            }
             isReplaceCreator = false;
             isModifyLogo = false;
         }
@@ -515,12 +518,13 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.group_fold_expand) {
-            if (memberAdapter != null && mHeadInfoBinding.txtImg.getVisibility() == View.VISIBLE) {
+            if (memberAdapter != null && memberList != null && memberList.size() > getMaxMember()
+                    && mHeadInfoBinding.txtImg.getVisibility() == View.VISIBLE) {
                 headExpand = !headExpand;
                 int size = memberList.size();
                 foldExpandStatus(size);
-                // The fold toggle is only visible when foldExpandStatus found more than
-                // getMaxMember() members, which keeps subList(0, max) within bounds.
+                // The list is only folded when it holds more than getMaxMember() members, which
+                // keeps subList(0, max) within bounds.
                 memberAdapter.updateListView(headExpand ? memberList : memberList.subList(0, getMaxMember()));
             }
         }
