@@ -205,7 +205,7 @@ public class CompanyMemberNextLevelActivity extends BaseActivity<ActivityCompany
                 }
             }
         }
-        if (type == 15) {
+        if (type == 15 && CompanyMemberUtil.getSelectedList().isEmpty()) {
             setBtnText(0);
             btnUnClick();
         }
