@@ -111,13 +111,15 @@ public class CompanyPublicityActivity extends BaseActivity<ActivityCompanyPublic
 
     private void setData(PublicityBean companyMemberResult) {
         images.clear();
-        // The banner is only set up when there are images. With none, it keeps whatever it showed
-        // before.
+        // The banner is only set up when there are images. With none, it is hidden.
         if (companyMemberResult.getImageList() != null && companyMemberResult.getImageList().size() > 0) {
+            mViewBinding.banner.setVisibility(View.VISIBLE);
             mViewBinding.banner
                     .addBannerLifecycleObserver(this)//添加生命周期观察者
                     .setAdapter(new BannerAdapterChild(companyMemberResult.getImageList(), ImageView.ScaleType.CENTER_CROP))
                     .setIndicator(new BannerIndicatorWork(this));
+        } else {
+            mViewBinding.banner.setVisibility(View.GONE);
         }
         mViewBinding.tvPublicityTitle.setText(companyMemberResult.getTitle());
         mViewBinding.tvCompanyIntro.setText(companyMemberResult.getContent());
