@@ -37,6 +37,8 @@ public class AdapterItemCommon extends BaseMultiItemQuickAdapter<ItemCommonData,
             ImageView ivSwitch = helper.getView(R.id.iv_switch);
             if (!TextUtils.isEmpty(item.getName())) {
                 tvName.setText(item.getName());
+            } else {
+                tvName.setText("");
             }
             // Only status 1 shows the switch as on. Any other value shows it off.
             if (item.getStatus() == 1) {
