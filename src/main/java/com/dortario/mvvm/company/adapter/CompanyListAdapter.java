@@ -51,6 +51,8 @@ public class CompanyListAdapter extends BaseQuickAdapter<Company, BaseViewHolder
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UclientApplication.getInstance(), com.torlanex.useri.R.color.scaffold_primary)), matcherTitle.start(), matcherTitle.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 helper.setText(com.torlanex.workerimpl.R.id.tv_company_name, spannableStringBuilder);
+            } else {
+                helper.setText(com.torlanex.workerimpl.R.id.tv_company_name, company.getGroup_name());
             }
         } else {
             TextView textView = helper.getView(com.torlanex.workerimpl.R.id.tv_company_name);
