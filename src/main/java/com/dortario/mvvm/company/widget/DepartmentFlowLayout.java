@@ -1,6 +1,7 @@
 package com.dortario.mvvm.company.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -139,6 +140,10 @@ public class DepartmentFlowLayout extends RelativeLayout {
             if (!TextUtils.isEmpty(item.getDepartment_name())) {
                 tv_name.setText(item.getDepartment_name());
             }
+            if (tv_name.getTag() == null) {
+                tv_name.setTag(tv_name.getTextColors());
+            }
+            tv_name.setTextColor((ColorStateList) tv_name.getTag());
             if(type==15
                     ||type==14
                     ||type==2
@@ -153,6 +158,8 @@ public class DepartmentFlowLayout extends RelativeLayout {
                         ||type==14
                         ||type==2
                         ||type==16  ? com.torlanex.workerimpl.R.color.color_000000 : com.torlanex.workerimpl.R.color.color_666666));
+            } else {
+                ivEnter.setVisibility(VISIBLE);
             }
         }
     }
