@@ -71,13 +71,13 @@ public class CostAnalystCalculateActivity extends BaseActivity<ActivityCostAnaly
             // 120.5 before formatting.
             double totalAmount = 0, budgetAmount = 0, expendAmount = 0, surplusAmount = 0;
             for (CostAnalystBean bean : result.getGroup_list()) {
-                // A value that fails to parse skips the rest of that project's fields; amounts
-                // already added for it are kept.
+                // Each field is parsed on its own; a missing or non-numeric value counts as 0 and
+                // does not affect that project's other fields.
                 try {
-                    totalAmount += Double.parseDouble(bean.getTotal_amount());
-                    budgetAmount += Double.parseDouble(bean.getBudget_amount());
-                    expendAmount += Double.parseDouble(bean.getExpend_amount());
-                    surplusAmount += Double.parseDouble(bean.getSurplus_amount());
+                    totalAmount += parseAmount(bean.getTotal_amount());
+                    budgetAmount += parseAmount(bean.getBudget_amount());
+                    expendAmount += parseAmount(bean.getExpend_amount());
+                    surplusAmount += parseAmount(bean.getSurplus_amount());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -94,6 +94,18 @@ public class CostAnalystCalculateActivity extends BaseActivity<ActivityCostAnaly
             setUI();
         });
 
+    }
+
+    private static double parseAmount(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     @Override
