@@ -198,6 +198,11 @@ public class ItemSelector {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed create ends without a callback.
+                    }
                 }));
     }
 
