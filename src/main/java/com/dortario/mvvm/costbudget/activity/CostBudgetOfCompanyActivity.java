@@ -149,7 +149,9 @@ public class CostBudgetOfCompanyActivity extends BaseActivity<ActivityCostBudget
                     mCostBudgetOfProjectAdapter.setNewData(costBudgetOfProjects);
                     mViewBinding.srl.finishRefresh();
                 } else {
-                    mCostBudgetOfProjectAdapter.getData().addAll(costBudgetOfProjects);
+                    if (costBudgetOfProjects != null) {
+                        mCostBudgetOfProjectAdapter.getData().addAll(costBudgetOfProjects);
+                    }
                     mCostBudgetOfProjectAdapter.notifyDataSetChanged();
                     mViewBinding.srl.finishLoadMore();
                 }
@@ -180,6 +182,7 @@ public class CostBudgetOfCompanyActivity extends BaseActivity<ActivityCostBudget
             mPageNum = 1;
             if (mCostBudgetOfProjectAdapter != null) {
                 mCostBudgetOfProjectAdapter.getData().clear();
+                mCostBudgetOfProjectAdapter.notifyDataSetChanged();
             }
 
         }
