@@ -154,6 +154,7 @@ public class CostBudgetOfProjectActivity extends BaseActivity<ActivityCostBudget
             mPageNum = 1;
             if (mCostBudgetItemOfProjectAdapter != null) {
                 mCostBudgetItemOfProjectAdapter.getData().clear();
+                mCostBudgetItemOfProjectAdapter.notifyDataSetChanged();
             }
         }
         mViewModel.requestCostBudgetOfProjectFromRemote(mClassTypeOfProject, mGroupIdOfProject, mPageNum, pageSize);
