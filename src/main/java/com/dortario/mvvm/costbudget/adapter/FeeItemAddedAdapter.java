@@ -52,6 +52,8 @@ public class FeeItemAddedAdapter extends BaseQuickAdapter<FeeItemInfoForAddedDto
                 }
                 // The highlighted name has no trailing "：". Only the unfiltered form adds it.
                 helper.binding.tvNameOfItem.setText(style);
+            } else {
+                helper.binding.tvNameOfItem.setText(item.typeName);
             }
         } else {
             helper.binding.tvNameOfItem.setText(String.format("%s：", item.typeName));
