@@ -316,7 +316,7 @@ public class ItemOfProjectSelectorBottomSheetDialog extends BottomSheetDialogFra
         new SimpleCenterInputDialogFragment.Builder()
                 .setTitleText(String.format("修改%s", getPidDisplay()))
                 .setInputHint(String.format("请输入%s名称", getPidDisplay()))
-                .setInputMaxLength(20)
+                .setInputMaxLength(50)
                 .setInputText(item.name)
                 .setPositiveButtonClickListener(new CommonDialogClickListener<SimpleCenterInputDialogFragment>() {
                     @Override
@@ -418,6 +418,12 @@ public class ItemOfProjectSelectorBottomSheetDialog extends BottomSheetDialogFra
                         // The page number moves on only after a response with a result. A refresh
                         // resets it to 1, so after the first page it is 2.
                         mPage++;
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On error the list and page number stay as they were. doFinally still
+                        // stops the spinner.
                     }
                 });
     }
