@@ -113,7 +113,7 @@ public class DepartmentSelectActivity extends BaseActivity<ActivityDepartmentSel
             mViewBinding.viewLine.setVisibility(View.VISIBLE);
             mViewBinding.rvLevel.setVisibility(View.VISIBLE);
             levelAdapter.notifyDataSetChanged();
-            mViewBinding.rvLevel.scrollToPosition(levelAdapter.getItemCount());
+            mViewBinding.rvLevel.scrollToPosition(levelAdapter.getItemCount() - 1);
             list = bean.getChild();
         }
         if (list != null && !list.isEmpty()) {
