@@ -106,6 +106,8 @@ public class DepartmentMemberSelectAdapter extends RecyclerView.Adapter<Departme
                             com.torlanex.useri.R.color.scaffold_primary)), matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.tvName.setText(builder);
+            } else {
+                holder.tvName.setText(info.getReal_name());
             }
             if (!TextUtils.isEmpty(info.getTelephone())) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(info.getTelephone());
@@ -115,6 +117,10 @@ public class DepartmentMemberSelectAdapter extends RecyclerView.Adapter<Departme
                             com.torlanex.useri.R.color.scaffold_primary)), matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.tvPhone.setText(builder);
+                holder.tvPhone.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvPhone.setText(info.getTelephone());
+                holder.tvPhone.setVisibility(View.GONE);
             }
         } else {
             // With no filter, the text is set plainly and the phone row is hidden when there is no
