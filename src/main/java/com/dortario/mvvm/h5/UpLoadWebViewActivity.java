@@ -73,7 +73,10 @@ public class UpLoadWebViewActivity extends BaseActivityOfViewModelRetrofit<Activ
 
     private void initWebBasePar(String url) {
         String userAgentString = mViewBinding.webView.getSettings().getUserAgentString();
-        mViewBinding.webView.getSettings().setUserAgentString(userAgentString + Utils.getWebUserAgentString(this));
+        String appUserAgent = String.valueOf(Utils.getWebUserAgentString(this));
+        if (userAgentString == null || !userAgentString.endsWith(appUserAgent)) {
+            mViewBinding.webView.getSettings().setUserAgentString(userAgentString + appUserAgent);
+        }
         mViewBinding.webView.synCookies(this, url);
         mViewBinding.webView.setDownloadListener(new MyWebViewDownLoadListener(this));
         mViewBinding.webView.getSettings().setJavaScriptEnabled(true);
