@@ -99,10 +99,18 @@ public class InvoiceManagementFiltrateView extends LinearLayout {
     public void setProjects(List<ProjectInvoiceBean> projects) {
         projectOptions.removeAllViews();
         options.remove(KEY_PROJECT);
+        String chosenProject = chosen.get(KEY_PROJECT);
+        boolean found = false;
         if (projects != null) {
             for (ProjectInvoiceBean project : projects) {
                 projectOptions.addView(option(KEY_PROJECT, project.getTeamGroupId(), project.getProName()));
+                if (chosenProject != null && chosenProject.equals(project.getTeamGroupId())) {
+                    found = true;
+                }
             }
+        }
+        if (!found) {
+            chosen.remove(KEY_PROJECT);
         }
         refresh(KEY_PROJECT);
     }
