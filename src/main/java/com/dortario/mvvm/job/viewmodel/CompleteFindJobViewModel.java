@@ -13,6 +13,7 @@ import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
 import com.torlanex.library.core.observer.DataObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -50,7 +51,7 @@ public class CompleteFindJobViewModel extends BaseViewModel {
                 .subscribe(new DataObserver<List<SortFilterBean>>(this, true) {
                     @Override
                     protected void onSuccess(BaseResponse<List<SortFilterBean>> response) {
-                        workLevelData.setValue(response.getResult());
+                        workLevelData.setValue(response.getResult() == null ? new ArrayList<>() : response.getResult());
                     }
                 });
     }
