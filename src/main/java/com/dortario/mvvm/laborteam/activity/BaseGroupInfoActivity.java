@@ -135,7 +135,7 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
             // These static fields keep the current group for DownloadAccountDataUtil. onDestroy()
             // resets them to null so they do not outlive this screen.
             DownloadAccountDataUtil.groupId = groupId;
-            DownloadAccountDataUtil.groupName = laborGroupInfo.getGroup_name();
+            DownloadAccountDataUtil.groupName = null == laborGroupInfo ? null : laborGroupInfo.getGroup_name();
             DownloadAccountDataUtil.classType = classType;
             shareInfo = manager.getShare_info();
             // Must be set before initListView() runs below, because getList() decides from
@@ -144,9 +144,9 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
             isAdminOrCreator = !fromTeach && manager.getIs_admin() == 1;
             isRecorder = !fromTeach && manager.getIs_recorder() == 1;
             foremanInfo = manager.getForeman_user_info();
-            unitInfo = laborGroupInfo.getUnit_info();
+            unitInfo = null == laborGroupInfo ? null : laborGroupInfo.getUnit_info();
             List<JgjAddrList> teamMemberList = manager.getGroup_member_list();
-            initListView(manager.getReward_allow(), manager.getEvaluate_allow());
+            initListView(manager.getEvaluate_allow(), manager.getReward_allow());
             int teamSize = 0;
             if (null != teamMemberList && !teamMemberList.isEmpty()) {
                 teamSize = teamMemberList.size();
@@ -155,7 +155,7 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
             if (null != teamMemberList && teamMemberList.size() > 0) {
                 // Replaces the server's members_num with the real list size. The QR code screen
                 // later receives this count.
-                laborGroupInfo.setMembers_num(teamMemberList.size());
+                if (null != laborGroupInfo) laborGroupInfo.setMembers_num(teamMemberList.size());
                 for (JgjAddrList bean : teamMemberList) {
                     // Counts members whose is_verify is 0. The header shows "有N名工人未上传身份证" only
                     // when N is above 0.
@@ -273,7 +273,7 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
                     }
                 }
             }
-            this.memberList = teamMemberList;
+            this.memberList = null == teamMemberList ? new ArrayList<>() : teamMemberList;
             if (null != teamMemberList && teamMemberList.size() > 0) {
                 teamInfoHeadBinding.groupFoldExpand.setVisibility(View.VISIBLE);
             } else {
