@@ -120,8 +120,10 @@ public class LabourGroupQrActivity extends BaseActivity<ActivityLabourGroupQrCod
         // member count. setGroupName puts the "(count)" suffix back afterwards.
         mViewBinding.laborGroupName.setText(mViewModel.getGroupIdBean().getGroupName());
         mViewModel.showLoadingUI(true);
-        mViewModel.addDisposable("saveLocal", Observable.just(1)
-                .map(aBoolean -> {
+        mViewModel.addDisposable("saveLocal", Observable.fromCallable(() -> takeScreenShot(mViewBinding.laborLayout))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .map(bitmap -> {
                     File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                     if (!appDir.exists()) {
                         appDir.mkdir();
@@ -132,14 +134,12 @@ public class LabourGroupQrActivity extends BaseActivity<ActivityLabourGroupQrCod
                     if (!file.exists()) {
                         file.delete();
                     }
-                    Bitmap bitmap = takeScreenShot(mViewBinding.laborLayout);
                     setGroupName();
                     savePic(bitmap, file);
                     //保存图片进相册中
                     SavaPicDialog.sanFile(LabourGroupQrActivity.this, file);
                     return true;
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     // Both the success and the error path restore the label with the count.
@@ -240,7 +240,7 @@ public class LabourGroupQrActivity extends BaseActivity<ActivityLabourGroupQrCod
             contentBuilder.append(System.currentTimeMillis() / 1000);
             contentBuilder.append("&class_type=");
             contentBuilder.append(mViewModel.getClassType());
-            if ("company".equals(mViewModel.getClassType())) {
+            if ("company".equals(mViewModel.getClassType()) && shareInfo != null) {
                 contentBuilder.append("&department_id=");
                 contentBuilder.append(shareInfo.getProjectId());
             }
