@@ -229,7 +229,7 @@ public class LaborTeamViewModel extends BaseViewModel {
         for (Object item : list) {
             JgjAddrList user = (JgjAddrList) item;
             String key = !TextUtils.isEmpty(user.getUid()) ? user.getUid() : user.getTelephone();
-            if (key == null) {
+            if (TextUtils.isEmpty(key)) {
                 key = "@" + System.identityHashCode(user);
             }
             if (!users.containsKey(key)) {
