@@ -3,6 +3,7 @@ package com.dortario.mvvm.labour_realname.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,10 @@ public class RealNameRegistrationActivity extends BaseActivity {
         disposable = HttpFactory.get().createApi(Api.class)
                 .getUserList(getIntent().getStringExtra("group_id"), getIntent().getStringExtra("class_type"))
                 .compose(Transformer.schedulersMain())
-                .subscribe(response -> showList(response.getResult()), throwable -> showList(null));
+                .subscribe(response -> showList(response.getResult()), throwable -> {
+                    showList(null);
+                    Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show();
+                });
     }
 
     private void showList(List<RealNameRegistrationBean> result) {
