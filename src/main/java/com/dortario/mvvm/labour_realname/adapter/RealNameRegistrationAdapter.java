@@ -63,6 +63,9 @@ public class RealNameRegistrationAdapter extends BaseQuickAdapter<RealNameRegist
                         workType.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(workType, View.GONE);
                     }
+                } else {
+                    workType.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(workType, View.GONE);
                 }
             } else {
                 if (item.getIdentity_info().work_type_info != null) {
