@@ -66,7 +66,7 @@ public class RealNameStatisticsModel extends BaseViewModel {
                             super.accept(throwable);
                             // On failure an empty bean is still posted, so observers get a value
                             // for every request.
-                            statisticsTotalLiveData.postValue(new VerifiedStatistics.ListBean());
+                            statisticsTotalLiveData.postValue(new VerifiedStatistics.TotalBean());
                         }
                     }));
         }
