@@ -116,7 +116,7 @@ public class LabourAccountActivity extends BaseActivity<ActivityLabourAccountBin
             tvRight.setVisibility(View.VISIBLE);
             mViewBinding.emptyView.defaultLayout.setVisibility(View.GONE);
             mViewBinding.srl.setVisibility(View.VISIBLE);
-            mViewBinding.tvConfirm.setText("确定");
+            mViewBinding.tvConfirm.setText("确定" + (adapter.getCheckedList().isEmpty() ? "" : "(" + adapter.getCheckedList().size() + ")"));
             if (edit) {
                 tvRight.setText("取消");
                 mViewBinding.llBottom.setVisibility(View.VISIBLE);
