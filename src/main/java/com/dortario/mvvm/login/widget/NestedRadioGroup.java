@@ -34,6 +34,9 @@ public class NestedRadioGroup extends RadioGroup {
             for (RadioButton other : nestedButtons) {
                 if (other != button && other.isChecked()) {
                     other.setChecked(false);
+                    if (onCheckedChangeListener != null) {
+                        onCheckedChangeListener.onCheckedChanged(this, other.getId(), false);
+                    }
                 }
             }
             protectFromCheckedChange = false;
