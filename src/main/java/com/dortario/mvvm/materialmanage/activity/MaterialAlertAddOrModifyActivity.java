@@ -204,8 +204,8 @@ public class MaterialAlertAddOrModifyActivity extends BaseActivity<ActivityMater
                 mMaterialId = material.getId();
                 mViewBinding.tvNameOfMaterial.setText(material.getMaterial_name());
                 mViewBinding.tvModel.setText(String.format("%s/%s",
-                        TextTools.transformNullOrEmptyToPlaceholder(material.getModel()),
-                        TextTools.transformNullOrEmptyToPlaceholder(material.getStandard())));
+                        TextTools.transformNullOrEmptyToPlaceholder(material.getStandard()),
+                        TextTools.transformNullOrEmptyToPlaceholder(material.getModel())));
                 mViewBinding.tvUnit.setText(material.getUnit());
             }
         });
