@@ -80,6 +80,7 @@ public class ChooseMaterialActivity extends BaseActivity<ActivityChooseMaterialB
             // whichever backing list matches the current mode.
             if (mViewBinding.refreshLayout.getPageNum() == 1 && (list == null || list.size() == 0)) {
                 changeLayout(false);
+                (isSearch ? searchList : dataList).clear();
                 adapter.setNewData(isSearch ? searchList : dataList);
             } else if (list != null && list.size() > 0) {
                 changeLayout(true);
@@ -397,7 +398,7 @@ public class ChooseMaterialActivity extends BaseActivity<ActivityChooseMaterialB
                 .setCloseable(false)
                 .setContentVisibility(false)
                 .setRightButtonTextColor(com.torlanex.useri.R.color.scaffold_primary)
-                .setTipsText("删除材料会同步删除与该材料有关的出入库记录及库存记录，且数据不可恢复，确定删除“" + "材料名称" + "”？")
+                .setTipsText("删除材料会同步删除与该材料有关的出入库记录及库存记录，且数据不可恢复，确定删除“" + bean.getMaterial_name() + "”？")
                 .build();
         dialog.show();
         dialog.setOnMultipleButtonClickListener(new CommentDialog.OnMultipleButtonClickListener() {
