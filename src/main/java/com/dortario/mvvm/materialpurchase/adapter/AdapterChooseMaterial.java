@@ -60,9 +60,9 @@ public class AdapterChooseMaterial extends BaseQuickAdapter<MaterialDataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialDataBean item) {
-        item.setAdd(materialIdList != null && materialIdList.contains(item.getId()));
-        item.setSelected(isSelected(item));
         boolean exists = filterExists && item.getIs_exists_early_warning() == 1;
+        item.setAdd(exists || (materialIdList != null && materialIdList.contains(item.getId())));
+        item.setSelected(isSelected(item));
         helper.setText(R.id.tv_choose_material_name, item.getMaterial_name());
         StringBuilder spec = new StringBuilder();
         for (String part : new String[]{item.getStandard(), item.getModel(), item.getUnit()}) {
