@@ -287,7 +287,9 @@ public class CommonItemLayout extends RelativeLayout {
         if (isShowTip) {
             binding.ivTip.setVisibility(VISIBLE);
             binding.ivTip.setOnClickListener(v -> {
-                tipsClickListener.onClick();
+                if (tipsClickListener != null) {
+                    tipsClickListener.onClick();
+                }
             });
         }
     }
