@@ -156,6 +156,7 @@ public class AddReceiveAccountActivity extends BaseActivity<ActivityReceiveAccou
                     addReceiveAccountDialog.dismiss();
                     addReceiveAccountDialog = null;
                 }
+                mViewModel.setCurrentPage(1);
                 mViewModel.requestAccountList(true, unitId);
                 // Resets the flag so a sticky true value is not delivered again to this observer,
                 // which would trigger another reload.
