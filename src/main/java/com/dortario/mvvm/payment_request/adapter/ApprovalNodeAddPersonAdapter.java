@@ -52,7 +52,12 @@ public class ApprovalNodeAddPersonAdapter extends BaseMultiItemQuickAdapter<Appr
         }
         boolean isDirector = item.getUser_info() != null && TextUtils.isEmpty(item.getUser_info().getUid());
         helper.setText(R.id.tv_approval_person_name, item.getUser_info() == null ? "" : item.getUser_info().getReal_name());
-        helper.getView(R.id.iv_approval_person_delete).setOnClickListener(v -> removeMultiItem(helper.getAdapterPosition()));
+        helper.getView(R.id.iv_approval_person_delete).setOnClickListener(v -> {
+            int pos = helper.getAdapterPosition();
+            if (pos >= 0) {
+                removeMultiItem(pos);
+            }
+        });
         helper.itemView.setOnClickListener(v -> {
             if (onItemClickListener == null) {
                 return;
