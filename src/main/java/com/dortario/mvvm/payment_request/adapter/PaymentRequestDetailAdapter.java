@@ -71,8 +71,8 @@ public class PaymentRequestDetailAdapter extends BaseMultiItemQuickAdapter<Payme
     private FragmentActivity activity;
     private Transferee transferee;
     /**
-     * isExpand and expand are single flags shared by all rows; each tap flips one and stores the
-     * result for the tapped position.
+     * isExpand and expand hold the last toggled value; each tap flips the tapped position's stored
+     * state and stores the result for that position.
      */
     private boolean isExpand = false;
     private boolean expand = false;
@@ -357,9 +357,9 @@ public class PaymentRequestDetailAdapter extends BaseMultiItemQuickAdapter<Payme
                         // The toggled flag is stored under the tagged position.
                         // notifyDataSetChanged then rebinds every row so each one reads its stored
                         // state.
-                        isExpand = !isExpand;
                         Object pos = tv_content_hint.getTag();
                         if (pos instanceof Integer) {
+                            isExpand = !hintState.get((Integer) pos);
                             hintState.put((Integer) pos, isExpand);
                         }
                         notifyDataSetChanged();
@@ -556,8 +556,9 @@ public class PaymentRequestDetailAdapter extends BaseMultiItemQuickAdapter<Payme
                     confirmDialog(mContext, "确定要删除评论吗？", () -> {
                         // The row is removed only when the listener reports success; type 0 marks
                         // a comment deletion.
-                        if (commentListener != null && commentListener.onDelComment(position, 0, childRecord.getId())) {
-                            remove(position);
+                        int current = holder.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION && commentListener != null && commentListener.onDelComment(current, 0, childRecord.getId())) {
+                            remove(current - getHeaderLayoutCount());
                         }
                     });
                 });
@@ -566,9 +567,9 @@ public class PaymentRequestDetailAdapter extends BaseMultiItemQuickAdapter<Payme
             tv_comment_text.setTag(position);
             // A missing key reads as false, so comments start collapsed unless exporting.
             tv_comment_text.setText(childRecord.getDesc(), isExport || commentState.get(position, false), () -> {
-                expand = !expand;
                 Object tag = tv_comment_text.getTag();
                 if (tag instanceof Integer) {
+                    expand = !commentState.get((Integer) tag, false);
                     commentState.put((Integer) tag, expand);
                 }
                 notifyDataSetChanged();
