@@ -1,6 +1,7 @@
 package com.dortario.mvvm.payment_request.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -254,6 +255,14 @@ public class DialogApprovalCommentPayment extends BottomSheetDialogFragment {
         super.dismiss();
         if (pdfAndPicExpandUtil != null) {
             // The field is kept after destroy, so each dismiss call destroys again.
+            pdfAndPicExpandUtil.destroy();
+        }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (pdfAndPicExpandUtil != null) {
             pdfAndPicExpandUtil.destroy();
         }
     }
