@@ -48,6 +48,7 @@ open class DialogApprovalInputOpinion constructor(
             dismiss()
         }
         val binding = DialogApprovalInputOpinionBinding.inflate(inflater, bodyContainer, true)
+        viewBinding = binding
         binding.apply {
             tvSubTitle.text = content
             // Caps input at maxLength; with the default the counter starts at 0/500.
@@ -58,8 +59,8 @@ open class DialogApprovalInputOpinion constructor(
             if (status == 1) {
                 if (signType == 1 || signType == 2) {
                     flSignature.visibility = View.VISIBLE
-                    // viewBinding is still null at this point, so this call only records url and
-                    // the signature views keep their layout defaults.
+                    // viewBinding is already set here, so this call records url and updates
+                    // the signature views.
                     setSignature(signUrl)
                 } else {
                     flSignature.visibility = View.GONE
@@ -107,13 +108,12 @@ open class DialogApprovalInputOpinion constructor(
                 }
             }
         }
-        viewBinding = binding
     }
 
     override fun customizeLogic(context: Context) {}
 
     /**
-     * Until customizeUi finishes, viewBinding is null and only url is stored. Loading the image
+     * Until customizeUi inflates the body, viewBinding is null and only url is stored. Loading the image
      * calls requireActivity, which throws if the fragment is detached.
      */
     fun setSignature(url: String?) {
