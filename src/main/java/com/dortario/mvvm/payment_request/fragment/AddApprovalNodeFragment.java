@@ -71,8 +71,8 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
 
     /**
      * Order matters. initView calls setViewStatus, which writes the type into detailInfoBean, so
-     * the detail must already be set, as newInstance does. initRecyclerView reads type to decide
-     * on dragging, and initListener checks the radio buttons from type.
+     * the detail must already be set, as newInstance does. initListener checks the radio buttons
+     * from type.
      */
     @Override
     protected void preActive() {
@@ -155,6 +155,18 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
     }
 
 
+    private int toRelationIndex(int pos) {
+        List<ApprovalProcessDetailBean.ApprovalProcessRelationListBean> relations = detailInfoBean.getRelation_list();
+        for (int i = 0, shown = 0; i < relations.size(); i++) {
+            if (detailInfoBean.getObject_type() == 2 || relations.get(i).getUser_info() != null) {
+                if (shown++ == pos) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     private void initView() {
         mViewBinding.tvNodeType.setLayerPaint(AppTextUtils.getTextPaint(mViewBinding.tvNodeType));
         mViewBinding.tvNodeType.setText(getString(R.string.node_type));
@@ -164,7 +176,8 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
 
     private void initRecyclerView() {
         mViewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 5));
-        // pos indexes relation_list. After the removal, the whole list is rebuilt from the bean.
+        // pos is the adapter position and is mapped to its relation_list entry. After the removal,
+        // the whole list is rebuilt from the bean.
         // Any exception, such as an out-of-range position, is caught and printed, and nothing
         // changes.
         adapter = new ApprovalNodeAddPersonAdapter(transformAdapterData(isSetUp)) {
@@ -172,7 +185,7 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
             @Override
             public void removeMultiItem(int pos) {
                 try {
-                    detailInfoBean.getRelation_list().remove(pos);
+                    detailInfoBean.getRelation_list().remove(toRelationIndex(pos));
 
                     setDetailInfoBean(detailInfoBean);
 
@@ -222,11 +235,9 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
         });
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelper());
-        // Dragging is attached only if the node is an approval node when the list is built;
-        // changing the type later neither attaches nor removes it.
-        if (type == 1) {
-            itemTouchHelper.attachToRecyclerView(mViewBinding.recyclerView);
-        }
+        // Dragging is attached once; long-press dragging is enabled only while the node is an
+        // approval node.
+        itemTouchHelper.attachToRecyclerView(mViewBinding.recyclerView);
 
 
         //多人审批方式列表
@@ -370,8 +381,9 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
 
         @Override
         public boolean isLongPressDragEnabled() {
-            // Long-press dragging is off in set-up mode, where the list also has no add slot.
-            return !isSetUp;
+            // Long-press dragging is off in set-up mode, where the list also has no add slot, and
+            // for copy-send nodes.
+            return !isSetUp && type == 1;
         }
 
         @Override
@@ -410,14 +422,14 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
                         Collections.swap(adapter.getData(), i, i + 1);
 
                         if (detailInfoBean != null && detailInfoBean.getRelation_list() != null) {
-                            Collections.swap(detailInfoBean.getRelation_list(), i, i + 1);
+                            Collections.swap(detailInfoBean.getRelation_list(), toRelationIndex(i), toRelationIndex(i + 1));
                         }
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
                         Collections.swap(adapter.getData(), i, i - 1);
                         if (detailInfoBean != null && detailInfoBean.getRelation_list() != null) {
-                            Collections.swap(detailInfoBean.getRelation_list(), i, i - 1);
+                            Collections.swap(detailInfoBean.getRelation_list(), toRelationIndex(i), toRelationIndex(i - 1));
                         }
                     }
 
