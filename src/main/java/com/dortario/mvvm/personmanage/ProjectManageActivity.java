@@ -111,14 +111,14 @@ public class ProjectManageActivity extends BaseActivity<ActivityProjectManageBin
             } else {
                 mViewBinding.personManageHead.rightTitle.setVisibility(View.VISIBLE);
                 mViewBinding.emptyLayout.setVisibility(View.GONE);
-                mViewBinding.bottomLayout.setVisibility(View.VISIBLE);
+                mViewBinding.bottomLayout.setVisibility(mViewBinding.personManageHead.rightTitle.getText().toString().equals("编辑") ? View.VISIBLE : View.GONE);
             }
         });
         //  项目是否添加成功
         LiveEventBus.get("event_project_result").observe(this, o -> {
             onLoadPageFirst(true);
             mViewBinding.personManageHead.rightTitle.setText("编辑");
-            EventBus.getDefault().post("refresh_company_authority_manage");
+            EventBus.getDefault().post(new BaseEventBusBean("refresh_company_authority_manage"));
         });
     }
 
