@@ -198,6 +198,11 @@ public class PositionItemSelector {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed create request opens nothing and raises no event.
+                    }
                 })
         );
     }
