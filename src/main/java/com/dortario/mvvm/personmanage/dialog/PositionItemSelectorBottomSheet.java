@@ -424,6 +424,12 @@ public class PositionItemSelectorBottomSheet extends BottomSheetDialogFragmentSn
                         // time.
                         mPage++;
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed load keeps the rows already shown. The spinner is still
+                        // closed by doFinally.
+                    }
                 });
     }
 
