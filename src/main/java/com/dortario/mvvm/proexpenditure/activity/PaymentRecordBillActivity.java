@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
@@ -45,6 +46,7 @@ public class PaymentRecordBillActivity extends BaseActivity {
 
     private final List<GetPaymentRecordByRequestBean> list = new ArrayList<>();
     private PaymentRecordBillAdapter adapter;
+    private Disposable disposable;
 
     @SuppressLint("CheckResult")
     @Override
@@ -62,7 +64,7 @@ public class PaymentRecordBillActivity extends BaseActivity {
         ParamHashMap params = new ParamHashMap().add("payment_id", getIntent().getStringExtra("id"));
         if (groupIdBean.getGroupId() != null) params.add("group_id", groupIdBean.getGroupId());
         if (groupIdBean.getClassType() != null) params.add("class_type", groupIdBean.getClassType());
-        HttpFactory.get().createApi(Api.class).getList(params)
+        disposable = HttpFactory.get().createApi(Api.class).getList(params)
                 .compose(Transformer.schedulersMain())
                 .subscribe(response -> {
                     list.clear();
@@ -72,5 +74,11 @@ public class PaymentRecordBillActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
     }
 }
