@@ -180,9 +180,10 @@ public class PaymentRecordDetailActivity extends BaseActivity<ActivityPaymentRec
         // setViewData runs again on every reload. Clearing here keeps the attachment images from
         // being appended twice.
         imageList.clear();
-        // Both flags equal to 1 leave the button bar as it is. Both 0 hide it. Delete-only shows a
+        // The button bar is shown first. Both flags equal to 1 leave it as it is. Both 0 hide it. Delete-only shows a
         // red left button and hides the right one and the divider. Edit-only hides the left
         // button. Any other flag values leave the bar unchanged.
+        mViewBinding.btnAdd.setVisibility(View.VISIBLE);
         if (detailInfoBean.getIsAllowDel() != 1 || detailInfoBean.getIsAllowEdit() != 1) {
             if (detailInfoBean.getIsAllowEdit() == 0 && detailInfoBean.getIsAllowDel() == 0) {
                 mViewBinding.btnAdd.setVisibility(View.GONE);
