@@ -1228,6 +1228,9 @@ public class ProBasicInfoAddEditActivity extends Hilt_ProBasicInfoAddEditActivit
         if (mViewBinding != null) {
             mViewBinding.btnAdd.removeCallbacks(runnable);
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
