@@ -79,9 +79,9 @@ public class DataExportViewModel extends BaseViewModel {
     private ArrayList<LabourEvaluationBean> labourEvaluationList = new ArrayList<>();
     private ArrayList<PenaltyAwardBean> penaltyAwardList = new ArrayList<>();
     /**
-     * Check, quality, safety and task exports all share this list. The same instance is posted to
-     * LiveData, so the clear() at the start of a later export also empties the list an observer
-     * already received.
+     * Check, quality, safety and task exports all share this list. The task export posts the same
+     * instance to LiveData, so the clear() at the start of a later export also empties the list an
+     * observer already received.
      */
     private ArrayList<CheckQualitySafetyTaskBean> checkQualitySafetyTaskList = new ArrayList<>();
     private ArrayList<WorkLogBean> workLogList = new ArrayList<>();
@@ -589,19 +589,19 @@ public class DataExportViewModel extends BaseViewModel {
     }
 
     /**
-     * Routes the shared accumulated list by msgType. A value other than the three constants posts
+     * Routes a copy of the shared accumulated list by msgType. A value other than the three constants posts
      * nothing.
      */
     private void dealMsgType(String msgType) {
         switch (msgType) {
             case CHECK:
-                checkLD.setValue(checkQualitySafetyTaskList);
+                checkLD.setValue(new ArrayList<>(checkQualitySafetyTaskList));
                 break;
             case QUALITY:
-                qualityLD.setValue(checkQualitySafetyTaskList);
+                qualityLD.setValue(new ArrayList<>(checkQualitySafetyTaskList));
                 break;
             case SAFETY:
-                safetyLD.setValue(checkQualitySafetyTaskList);
+                safetyLD.setValue(new ArrayList<>(checkQualitySafetyTaskList));
                 break;
         }
     }
