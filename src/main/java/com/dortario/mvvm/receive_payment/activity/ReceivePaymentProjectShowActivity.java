@@ -120,6 +120,7 @@ public class ReceivePaymentProjectShowActivity extends Hilt_ReceivePaymentProjec
                     @Override
                     public void onChanged(Object o) {
                         LUtils.d(ReceivePaymentProjectShowActivity.class.getSimpleName(), "receive_payment_info_change" + o.toString());
+                        mViewModel.setCurrentPage(1);
                         loadHttp(true);
                     }
                 });
