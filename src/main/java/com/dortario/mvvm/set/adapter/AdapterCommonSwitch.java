@@ -26,9 +26,11 @@ public class AdapterCommonSwitch extends BaseQuickAdapter<CommonSwitchData, Base
     protected void convert(BaseViewHolder baseViewHolder, CommonSwitchData bean) {
         TextView tvName = baseViewHolder.getView(com.jz.common.R.id.tv_name);
         ImageView ivSwitch = baseViewHolder.getView(R.id.iv_switch);
-        // An empty or null name leaves whatever text the recycled row already shows.
+        // An empty or null name clears whatever text the recycled row already shows.
         if (!TextUtils.isEmpty(bean.getName())) {
             tvName.setText(bean.getName());
+        } else {
+            tvName.setText("");
         }
         // Only status 1 selects the switch; every other value clears it, so a reused row never
         // keeps an old state.
