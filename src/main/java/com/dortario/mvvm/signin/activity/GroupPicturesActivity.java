@@ -202,6 +202,7 @@ public class GroupPicturesActivity extends BaseActivity<ActivityGroupPicturesBin
         // Leaving batch mode clears the checked flag on every image so none shows as selected on
         // the next entry.
         if (!edit) {
+            checkedList.clear();
             for (GroupPictureBean be : list) {
                 for (GroupPictureBean.ImageBean bean1 : be.getList()) {
                     bean1.setChecked(false);
