@@ -44,6 +44,7 @@ public class SignPhotoZoomActivity extends BaseActivity<ActivitySignPhotoZoomBin
     public List<GroupPictureBean.ImageBean> paths;
     PViewPager viewPagerImgs;
     private int initPosition = 0;
+    private GroupPictureBean.ImageBean pendingDelete;
 
 
     @Override
@@ -73,9 +74,9 @@ public class SignPhotoZoomActivity extends BaseActivity<ActivitySignPhotoZoomBin
         });
         mViewModel.deleteLiveData.observe(this, o -> {
             CommonMethod.makeNoticeShort(this, "删除成功", true);
-            // The image removed is the one on the current page. It is removed from the flat list
+            // The image removed is the one confirmed for deletion. It is removed from the flat list
             // and from every group, and groups left empty are dropped.
-            GroupPictureBean.ImageBean bean = paths.get(viewPagerImgs.getCurrentItem());
+            GroupPictureBean.ImageBean bean = pendingDelete;
             paths.remove(bean);
             if (groupsList != null) {
                 List<GroupPictureBean> list1 = new ArrayList<>();
@@ -188,6 +189,7 @@ public class SignPhotoZoomActivity extends BaseActivity<ActivitySignPhotoZoomBin
                 public void onRightButtonClick(CommentDialog dialog) {
                     dialog.dismiss();
                     GroupPictureBean.ImageBean imageBean = paths.get(viewPagerImgs.getCurrentItem());
+                    pendingDelete = imageBean;
                     List<String> list = new ArrayList<>();
                     list.add(imageBean.getSign_pic());
                     mViewModel.deleteImage(list, bean);
