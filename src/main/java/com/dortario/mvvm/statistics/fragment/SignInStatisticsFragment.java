@@ -98,11 +98,12 @@ public class SignInStatisticsFragment extends BaseFragment<FragmentSignInStatist
                 break;
             case TYPE_LAST_WEEK:
                 endTime = sdf.format(calendar.getTime());
-                // With Monday as the first day, the offset is 2 minus DAY_OF_WEEK. On a Wednesday
-                // (4) that is -2, which moves back to Monday.
+                // With Monday as the first day, the offset is 2 minus DAY_OF_WEEK, less 7 on a
+                // Sunday (1). On a Wednesday (4) that is -2, which moves back to Monday.
                 calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 int currentDay = calendar.get(Calendar.DAY_OF_WEEK);
-                calendar.add(Calendar.DAY_OF_MONTH, calendar.getFirstDayOfWeek() - currentDay);
+                int offset = calendar.getFirstDayOfWeek() - currentDay;
+                calendar.add(Calendar.DAY_OF_MONTH, offset > 0 ? offset - 7 : offset);
                 startTime = sdf.format(calendar.getTime());
                 break;
             case TYPE_LAST_MONTH:
