@@ -306,7 +306,7 @@ public class SignInViewModel extends BaseViewModel {
      */
     public void loadAttendanceGroupList(boolean loading,String group_ids_last){
         if (disposable != null && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
         // The params are built inside fromCallable, so class type and group id are read at
         // subscription time, not when this method is called.
@@ -824,7 +824,7 @@ public class SignInViewModel extends BaseViewModel {
                             List<GroupMemberInfo> members = proListBean.getMembers();
                             if (members != null && !members.isEmpty()) {
                                 for (GroupMemberInfo member : members) {
-                                    if (!TextUtils.isEmpty(selectUid) && !TextUtils.isEmpty(member.getUid()) && selectUid.contains(member.getUid())) {
+                                    if (!TextUtils.isEmpty(selectUid) && !TextUtils.isEmpty(member.getUid()) && Arrays.asList(selectUid.split(",")).contains(member.getUid())) {
                                         member.setSelected(true);
                                         // The same member can appear under several projects.
                                         // contains() relies on GroupMemberInfo.equals to keep a
