@@ -104,6 +104,7 @@ public class ProjectFlowLayout extends RelativeLayout {
             // The grey color is set first because view holders are reused, and the last item may
             // have been drawn black before.
             mTvFlowName.setTextColor(ContextCompat.getColor(baseViewHolder.itemView.getContext(), com.hcs.library_base.R.color.color_999999));
+            mIvEnter.setVisibility(VISIBLE);
             LUtils.i("CompanyMember部门名称：" + item.getDepartment_name() + "  部门id: " + item.getDepartment_id());
             if (!TextUtils.isEmpty(item.getDepartment_name())) {
                 mTvFlowName.setText(item.getDepartment_name());
