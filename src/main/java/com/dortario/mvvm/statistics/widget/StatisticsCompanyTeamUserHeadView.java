@@ -70,6 +70,7 @@ public class StatisticsCompanyTeamUserHeadView extends ConstraintLayout {
                 binding.small99Text.setText(name2);
             } else {
                 binding.tvRealName.setText(userInfo.getReal_name());
+                binding.small99Text.setText("");
             }
             // The supplementary-signature entry is shown only when the displayed user is the
             // logged-in user.
@@ -79,6 +80,7 @@ public class StatisticsCompanyTeamUserHeadView extends ConstraintLayout {
             // entry stays hidden.
             binding.ivHeadIcon.loadingDefaultImage("", 0);
             binding.tvRealName.setText("");
+            binding.small99Text.setText("");
             binding.tvSupplementarySignature.setVisibility(GONE);
 
         }
