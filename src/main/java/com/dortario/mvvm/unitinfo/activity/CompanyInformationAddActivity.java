@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
@@ -104,6 +105,10 @@ public class CompanyInformationAddActivity extends CompanyInfoBase<ActivityCompa
     protected void preActive() {
         super.preActive();
         initView();
+        Fragment restoredFragment = getSupportFragmentManager().findFragmentById(com.jz.common.R.id.fl_container);
+        if (restoredFragment instanceof CompanyInformationAddMoreFragment) {
+            moreFragment = (CompanyInformationAddMoreFragment) restoredFragment;
+        }
         initMoreView(false);
         initListener();
     }
