@@ -31,6 +31,7 @@ import com.jz.mqtt.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Paged list of units for one unit type (BEAN extra), with keyword search and, for types 1 and 2
@@ -260,10 +261,12 @@ public class UnitListActivity extends BaseActivity<ActivityUnitListBinding, Unit
             if (listPair.first == 1) {
                 list.clear();
             }
-            // A page of fewer than 20 rows is treated as the last one. Only pull-to-refresh turns
+            // A page of fewer than 20 rows is treated as the last one. A full page turns
             // load-more back on.
             if (listPair.second.size() < 20) { //设置加载到底 不显示查看更多字样
                 mViewBinding.srl.setEnableLoadMore(false);
+            } else {
+                mViewBinding.srl.setEnableLoadMore(true);
             }
             list.addAll(listPair.second);
             mViewBinding.llSearchBg.setBackgroundColor(ContextCompat.getColor(this, com.torlanex.jgj.corporate.R.color.color_f7f8f9));
@@ -310,9 +313,10 @@ public class UnitListActivity extends BaseActivity<ActivityUnitListBinding, Unit
 
             list.add(0, unitLabelTypeBean);
 
-            // The current label is matched by reference (==), not by id. If it is not found,
+            // The current label is matched by id. If it is not found,
             // "全部类型" is preselected, but this.label is not changed.
-            UnitLabelTypeBean isHasList = Utils.find(list, bean -> UnitListActivity.this.label == bean);
+            UnitLabelTypeBean isHasList = Utils.find(list, bean -> UnitListActivity.this.label != null
+                    && Objects.equals(UnitListActivity.this.label.getId(), bean.getId()));
             if (isHasList != null) {
                 typeAdapter.setList(list, isHasList);
             } else {
