@@ -3,6 +3,7 @@ package com.dortario.mvvm.unitinfo.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,6 +65,7 @@ public class VisibleProjectActivity extends BaseActivity {
                         adapter.addNewDataList(new ArrayList<ProjectBean>(resp.data.getList()));
                     }
                 }, throwable -> {
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
                 });
     }
 
