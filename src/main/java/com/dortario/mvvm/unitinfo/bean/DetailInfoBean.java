@@ -222,7 +222,7 @@ public class DetailInfoBean implements Serializable {
                 && isBlank(bean.work_address) && isBlank(bean.address) && isBlank(bean.invoice_title)
                 && isBlank(bean.taxpayer_number) && isBlank(bean.open_account_bank) && isBlank(bean.account)
                 && isBlank(bean.remark) && isEmptyList(bean.linkman_list) && isEmptyList(bean.bank_account_list)
-                && isEmptyList(bean.resource_file_list));
+                && isEmptyList(bean.resource_file_list) && isBlank(bean.image_list));
     }
 
     private static boolean isBlank(String value) {
