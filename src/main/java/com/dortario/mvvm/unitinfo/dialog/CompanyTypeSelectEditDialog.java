@@ -155,7 +155,10 @@ public class CompanyTypeSelectEditDialog<T extends SelectTypeBean> extends Botto
         }
         if (heightFloat > 0) {
             int height = (int) (rootInflater.getContext().getResources().getDisplayMetrics().heightPixels * heightFloat);
-            binding.getRoot().setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = height;
+            binding.getRoot().setLayoutParams(params);
         }
         binding.tvAddChild.setText(typeName);
         binding.btCreateItem.setVisibility(editEnabled && !TextUtils.isEmpty(typeName) ? View.VISIBLE : View.GONE);
