@@ -290,8 +290,8 @@ public class CompanyInformationShowMoreFragment extends BaseFragment<FragmentCom
                             VisibleProjectActivity.start(getActivity(),
                                     mViewModel.groupId,
                                     mViewModel.classType,
-                                    String.valueOf(dataBean.getId()),
-                                    dataBean.getGroup_id());
+                                    String.valueOf(data.getId()),
+                                    data.getGroup_id());
                             return null;
                         });
             });
