@@ -210,6 +210,8 @@ public class WorkMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // HTML, so this is what remains for every other type.
             binding.messageContent.setText(TextUtils.isEmpty(data.getMsg_text()) ? "" : Html.fromHtml(data.getMsg_text()));
             TextViewKt.setLayerPaint(binding.messageTitle, 0.8f);
+            binding.messageTitle.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.messageTitle, View.VISIBLE);
 
             // Types 4, 10 and 11 never reach this holder, because onCreateViewHolder gives them
             // other layouts. A type with no case here leaves the views as set above.
@@ -998,6 +1000,7 @@ public class WorkMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String msgType = data.getMsg_type();
             binding.messageTitle.setText(data.getTitle());
             binding.messageTypeIcon.setImageResource(R.drawable.work_message_sync);
+            binding.detailContent.setTextColor(ContextCompat.getColor(context, com.torlanex.workerimpl.R.color.color_333333));
             switch (msgType) {
                 case "demandSyncBill":
                     binding.messageTypeAndDate.setText(getMessageTypeAndDate(context, "同步记工 ", date));
