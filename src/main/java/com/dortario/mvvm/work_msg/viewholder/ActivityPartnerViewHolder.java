@@ -30,6 +30,8 @@ public class ActivityPartnerViewHolder extends BaseActivityViewHolder {
         if (bean != null && bean.getUser_info() != null && !TextUtils.isEmpty(bean.getUser_info().getHead_pic())) {
             ImageLoader.getInstance().displayImage(CommonImageLoader.transformRes(bean.getUser_info().getHead_pic()),
                     binding.imgHead, UtilImageLoader.getRoundOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, binding.imgHead, UtilImageLoader.getRoundOptions());
         }
     }
 }
