@@ -431,7 +431,7 @@ public class NetWorkRequest {
     public static final String getQualitySafeLocation = IP_ADDRESS + "v2/quality/getQualitySafeLocation";//获取质量经纬度
     public static final String DELQUALITYANDSAFE = IP_ADDRESS + "v2/quality/delQualitySafeLog";//删除质量记录
     public static final String MODIFY_QUALITY_AND_SAFE = IP_ADDRESS + "v2/quality/modifyQaulitySafe";//修改皮质量安全
-    public static final String MODIFY_LOG = IP_ADDRESS + "v2/quality/m.odifyLog";//修改质量安全整改记录
+    public static final String MODIFY_LOG = IP_ADDRESS + "v2/quality/modifyLog";//修改质量安全整改记录
 
     //添加检查项和检查点
     public static final String ADD_CHECK_CONTENT = IP_ADDRESS + "v2/inspect/addInspectContent";//添加检查点
