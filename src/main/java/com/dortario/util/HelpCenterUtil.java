@@ -225,7 +225,7 @@ public class HelpCenterUtil {
             // to pixels for the current screen.
             ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(operate, "translationY", operate.getTranslationY(), operate.getTranslationY() + DensityUtils.dp2px(JKit.getmContext(), 3));
             objectAnimator3.setRepeatCount(ObjectAnimator.INFINITE);
-            objectAnimator3.setRepeatMode(ObjectAnimator.RESTART);
+            objectAnimator3.setRepeatMode(ObjectAnimator.REVERSE);
 
             ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(operate, "translationY", operate.getTranslationY() + DensityUtils.dp2px(JKit.getmContext(), 3), operate.getTranslationY());
             objectAnimator4.setRepeatCount(ObjectAnimator.INFINITE);
