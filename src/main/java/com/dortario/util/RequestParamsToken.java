@@ -59,7 +59,11 @@ public class RequestParamsToken {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = Math.max(1, longer / 1280);
+        int sample = 1;
+        while (longer > 1280 * sample) {
+            sample *= 2;
+        }
+        options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             return new File(path);
