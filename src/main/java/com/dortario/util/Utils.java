@@ -477,7 +477,7 @@ public class Utils {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
             return true;
         } catch (Exception e) {
-            return file.exists();
+            return false;
         }
     }
 
