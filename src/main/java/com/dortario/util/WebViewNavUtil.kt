@@ -227,7 +227,7 @@ object WebViewNavUtil {
                                 "&group_name=" + encodeName(resultCompanyName) +
                                 "&tp=" + extend.temp_token +
                                 if (extend.pro_id == "0" || extend.pro_id.isNullOrEmpty() ||
-                                    "stock_alert" == bean.msg_type
+                                    "edit-stock-alert" == bean.msg_type
                                 ) {
                                     ""
                                 } else {
