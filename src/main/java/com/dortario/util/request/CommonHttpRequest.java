@@ -61,7 +61,7 @@ public class CommonHttpRequest {
                 try {
                     if (isList) {
                         CommonListJson<?> json = CommonListJson.fromJson(responseInfo.result, clazz);
-                        if (json.getState() != 0) {
+                        if (json.getState() == 1) {
                             if (callBack != null) {
                                 callBack.onSuccess((T) (json.getValues() == null ? new ArrayList<>() : new ArrayList<>(json.getValues())));
                             }
@@ -74,7 +74,7 @@ public class CommonHttpRequest {
                             callBack.onSuccess((T) json);
                             return;
                         }
-                        if (json.getState() != 0) {
+                        if (json.getState() == 1) {
                             if (callBack != null) {
                                 callBack.onSuccess((T) json.getValues());
                             }
