@@ -621,7 +621,7 @@ public class DrawerLayoutLaborEvaluate extends RelativeLayout implements View.On
         // toggle and the confirm button count both depend on it.
         selectedPersonSize = 0;
         for (JgjAddrList jgjAddrList : laborUserList) {
-            jgjAddrList.setIs_select(!TextUtils.isEmpty(uids) && uids.contains(jgjAddrList.getUid()));
+            jgjAddrList.setIs_select(!TextUtils.isEmpty(uids) && ("," + uids + ",").contains("," + jgjAddrList.getUid() + ","));
             if (jgjAddrList.isIs_select()) {
                 selectedPersonSize += 1;
             }
