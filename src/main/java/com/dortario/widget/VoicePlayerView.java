@@ -59,7 +59,11 @@ public class VoicePlayerView extends LinearLayout {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
         } catch (IOException | IllegalStateException | IllegalArgumentException e) {
+            MediaPlayer failed = mediaPlayer;
             stopVoice();
+            if (listener != null) {
+                listener.onCompletion(failed);
+            }
         }
     }
 
