@@ -110,7 +110,7 @@ public class ContactLabourAdapter extends BaseAdapter {
         // role_type picks the tags. 1 shows work level, 2 shows team size, 3 shows commando size,
         // each alongside work years. Any other value hides all three. Each case hides the tag it
         // does not use because rows are reused.
-        switch (item.getRole_type()) {
+        switch (userInfoBean == null ? 0 : item.getRole_type()) {
             case 1:
                 binding.txtRoleTag.setVisibility(View.GONE);
                 if (userInfoBean.getWork_year() > 0) {
