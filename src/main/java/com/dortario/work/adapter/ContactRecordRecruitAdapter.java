@@ -127,7 +127,7 @@ public class ContactRecordRecruitAdapter extends BaseAdapter {
             holder.tv_work_type.setVisibility(View.VISIBLE);
             holder.tv_work_type.setText(listBean.getWork_type_desc());
         } else {
-            holder.tv_work_type.setVisibility(View.VISIBLE);
+            holder.tv_work_type.setVisibility(View.GONE);
         }
         holder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,6 +146,9 @@ public class ContactRecordRecruitAdapter extends BaseAdapter {
                 // Compared with the job list, this call passes an empty pid, 1 where that list
                 // passes 0, is_report false and no success listener, so nothing is reported back
                 // after the call.
+                if (userInfoBean == null) {
+                    return;
+                }
                 FindWorkCallPhoneUtils.callPhone((Activity) context, "", String.valueOf(userInfoBean.getUid()),
                         null, false, null, 1, null, null, listBean.getIs_collect());
 
@@ -157,6 +160,9 @@ public class ContactRecordRecruitAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The profile page takes role_type from the list item and uid from user_info.
+                if (userInfoBean == null) {
+                    return;
+                }
                 String url = "https://h5.jobsite.example/job/userinfo?"
                         + "role_type=" + listBean.getRole_type()
                         + "&uid=" + userInfoBean.getUid();
