@@ -73,11 +73,11 @@ public class ExpectAddrTagAdapter extends BaseAdapter {
 
     /**
      * Items may be a mix of types in one raw list. Strings are shown only when non-empty, and the
-     * listed beans show getName(). An empty string or any other type leaves the text from the
-     * recycled row in place.
+     * listed beans show getName(). An empty string or any other type leaves the text blank.
      */
     private void bindData(ViewHolder holder, int position, View convertView) {
         Object object = getItem(position);
+        holder.txtTagName.setText(null);
         if (object instanceof String) {
             String name = (String) object;
             if (!TextUtils.isEmpty(name)) {
