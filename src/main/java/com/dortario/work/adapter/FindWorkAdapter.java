@@ -131,8 +131,8 @@ public class FindWorkAdapter extends BaseAdAdapter {
                 //招工信息发布时间
                 viewHolder.txtPublishTime.setText(workInfo.getCreate_time_nb());
             }
-            // When userInfo is null, the avatar, phone, name, badges and call button keep the
-            // previous row's state.
+            // When userInfo is null, the phone, name, badges and call button are cleared or
+            // hidden; the avatar keeps the previous row's state.
             if (userInfo != null) {
                 //用户头像
                 viewHolder.imgHead.setView(userInfo.getHead_pic(), userInfo.getReal_name(), position);
@@ -189,12 +189,20 @@ public class FindWorkAdapter extends BaseAdAdapter {
                 viewHolder.imgIsCommando.setOnClickListener(listener);
                 viewHolder.imgIsCompanyAuth.setOnClickListener(listener);
                 //招工信息是否招满，是否本人的招工信息
-                if ((!TextUtils.isEmpty(userInfo.getUid()) && userInfo.getUid().equals(UclientApplication.getUid())) || workInfo.getIs_full_tag() == 0) {
+                if ((!TextUtils.isEmpty(userInfo.getUid()) && userInfo.getUid().equals(UclientApplication.getUid())) || workInfo == null || workInfo.getIs_full_tag() == 0) {
                     viewHolder.txtCallphone.setVisibility(View.GONE);
                 } else {
                     viewHolder.txtCallphone.setVisibility(View.VISIBLE);
                     viewHolder.txtCallphone.setOnClickListener(listener);
                 }
+            } else {
+                viewHolder.txtTel.setText(null);
+                viewHolder.txtUserName.setVisibility(View.GONE);
+                viewHolder.imgIsVerified.setVisibility(View.GONE);
+                viewHolder.imgIsAuth.setVisibility(View.GONE);
+                viewHolder.imgIsCommando.setVisibility(View.GONE);
+                viewHolder.imgIsCompanyAuth.setVisibility(View.GONE);
+                viewHolder.txtCallphone.setVisibility(View.GONE);
             }
             //是否浏览过
             if (workInfoList.isBrowse()) {
@@ -216,6 +224,9 @@ public class FindWorkAdapter extends BaseAdAdapter {
             }
             //列表item点击
             viewHolder.layoutRoot.setOnClickListener(v -> {
+                if (workInfo == null) {
+                    return;
+                }
                 String pid = workInfo.getPid();
                 // Marks the row browsed and redraws it grey only when WorkUtil.constainsPid
                 // returns false for this pid.
