@@ -118,7 +118,7 @@ public class MyCollectionLabourAdapter extends BaseAdapter {
         // Each branch sets the visibility of all three tags, because a recycled row would
         // otherwise keep a tag from its previous item. Role 1 shows work level, 2 team scale and 3
         // commando size; any other role hides all three.
-        switch (listBean.getRole_type()) {
+        switch (user_info == null ? 0 : listBean.getRole_type()) {
             case 1:
                 binding.txtRoleTag.setVisibility(View.GONE);
                 if (user_info.getWork_year() > 0) {
@@ -224,12 +224,18 @@ public class MyCollectionLabourAdapter extends BaseAdapter {
         binding.llWorkInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (finalUser_info == null) {
+                    return;
+                }
                 X5WebViewActivity.actionStart(context, "https://h5.job-host.example/job/userinfo?role_type="+listBean.getRole_type()+"&search=true&uid="+finalUser_info.getUid());
             }
         });
         binding.tvContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (finalUser_info == null) {
+                    return;
+                }
                 FindWorkCallPhoneUtils.callPhone(context,"", String.valueOf(finalUser_info.getUid()), null, false, null, 1, null, null,listBean.getIs_collect());
             }
         });
