@@ -168,12 +168,13 @@ public class MyCollectionWorkAdapter extends BaseAdapter {
         serviceViewHolder.iv_company_auth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                X5WebViewActivity.actionStart((Activity) context, "https://nm.app-host.example/my/comInfo?id=" +userInfoBean.getUid() );
+                if (userInfoBean != null)
+                    X5WebViewActivity.actionStart((Activity) context, "https://nm.app-host.example/my/comInfo?id=" +userInfoBean.getUid() );
             }
         });
         // Contacted and not yet evaluated shows the evaluate button and dot. Contacted and
         // evaluated shows only the status. Not contacted hides all three.
-        if (workInfoBean.getIs_contact() == 1) {
+        if (workInfoBean != null && workInfoBean.getIs_contact() == 1) {
             if (workInfoBean.getIs_evaluate() == 0) {
                 serviceViewHolder.tv_eva.setVisibility(View.VISIBLE);
                 serviceViewHolder.view_dot.setVisibility(View.VISIBLE);
@@ -191,7 +192,7 @@ public class MyCollectionWorkAdapter extends BaseAdapter {
 
         // is_full_tag 1 shows the contact button and hides iv_full; any other value does the
         // reverse.
-        if (workInfoBean.getIs_full_tag() == 1) {
+        if (workInfoBean != null && workInfoBean.getIs_full_tag() == 1) {
             serviceViewHolder.iv_full.setVisibility(View.GONE);
             serviceViewHolder.tv_contact.setVisibility(View.VISIBLE);
         } else {
@@ -202,7 +203,7 @@ public class MyCollectionWorkAdapter extends BaseAdapter {
         serviceViewHolder.tv_eva.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (goEvaListener != null) {
+                if (goEvaListener != null && userInfoBean != null) {
                     // Passes pid, the poster's uid, is_collect and the bound position so the
                     // caller can update this row after evaluation.
                     goEvaListener.doEva(workInfoBean.getPid(), userInfoBean.getUid(), workInfoBean.getIs_collect(), position);
@@ -213,6 +214,7 @@ public class MyCollectionWorkAdapter extends BaseAdapter {
         serviceViewHolder.tv_contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userInfoBean == null) return;
                 // Each share field is copied into the Share type that callPhone accepts.
                 MyCollectionWorkBean.ListBean.WorkInfoBean.ShareBean shareinfo = workInfoBean.getShare();
                 Share share = new Share();
