@@ -84,6 +84,12 @@ public class MyLayourServiceAdapter extends BaseAdapter {
             }else {
                 viewHolder.tv_expect_addr.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.roundeImage.setView("", "", 0);
+            viewHolder.tv_name.setText("");
+            viewHolder.tv_find_status.setText("");
+            viewHolder.tv_introduce.setVisibility(View.GONE);
+            viewHolder.tv_expect_addr.setVisibility(View.GONE);
         }
 
         viewHolder.iv_real_name.setVisibility(listBean.getIs_verified() == 1 ? View.VISIBLE : View.GONE);
@@ -150,6 +156,9 @@ public class MyLayourServiceAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The uid comes from user_info, not from the row itself. For role_type 1 and uid
                 // 42 the query ends in "role_type=1&search=true&uid=42".
+                if (userInfoBean == null) {
+                    return;
+                }
                 String url = "https://h5.jobs-site.example/job/userinfo?" +
                         "role_type=" + listBean.getRole_type() +
                         "&search=true&uid=" + userInfoBean.getUid();
@@ -159,6 +168,9 @@ public class MyLayourServiceAdapter extends BaseAdapter {
         viewHolder.tv_contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 // Passes the profile uid as a string and the row's collect flag to the phone-call
                 // helper.
                 FindWorkCallPhoneUtils.callPhone((Activity) context, "",
