@@ -123,6 +123,8 @@ public class QualityServiceAdAdapter extends BaseAdAdapter<QualityServiceAdAdapt
         holder.txtName.setText(NameUtil.setName(userInfo.getReal_name()));
         if (!TextUtils.isEmpty(userInfo.getWork_status())) {
             holder.txtFindStatus.setText("[" + userInfo.getWork_status() + "]");
+        } else {
+            holder.txtFindStatus.setText("");
         }
         List<QualityServiceBean.ListBean.WorkInfoBean> workInfoList = bean.getWork_info();
         // A null or empty work-type list hides the whole work-type block.
