@@ -53,7 +53,7 @@ public class DialogSelectCity extends PopupWindowExpand implements View.OnClickL
 		} else {
 			viewConfirm.setVisibility(View.GONE);
 		}
-		((TextView) popView.findViewById(R.id.txt_pro_title)).setText(TextUtils.isEmpty(title) ? (isOpenSearch ? "选择城市(最多5个)" : "选择城市") : title);
+		((TextView) popView.findViewById(R.id.txt_pro_title)).setText(TextUtils.isEmpty(title) ? (isOpenSearch ? "选择城市(最多" + multiparMaxSelectedCount + "个)" : "选择城市") : title);
 		// Cancel shares onClick with confirm but only dismisses, reporting nothing.
 		popView.findViewById(com.jz.common.R.id.btn_cancel).setOnClickListener(this);
 		viewCity.init(isOpenSearch, isOpenSearch, true, multiparMaxSelectedCount,
