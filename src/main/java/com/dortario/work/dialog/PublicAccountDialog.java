@@ -19,7 +19,7 @@ public class PublicAccountDialog extends Dialog implements View.OnClickListener 
         super(context, R.style.Custom_Progress);
         this.listener = listener;
         setContentView(R.layout.features_dialog_confirm);
-        ((TextView) findViewById(R.id.titleText)).setText(type == 3 ? "找活信息修改成功" : "招工信息发布成功");
+        ((TextView) findViewById(R.id.titleText)).setText(type == 3 ? "找活信息修改成功" : (type == 2 ? "招工信息修改成功" : "招工信息发布成功"));
         ((TextView) findViewById(R.id.contentText)).setText(TextUtils.isEmpty(content) ? "关注公众号，及时收到联系提醒" : content);
         ((TextView) findViewById(R.id.tv_confirm)).setText("去关注");
         findViewById(R.id.tv_cancel).setOnClickListener(this);
