@@ -104,7 +104,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
     private List<WorkTypeSearch> worker;
     /**
      * Set to false before a history or hot tag fills the box, so that text is not treated as
-     * typing. Nothing in this class sets it back to true.
+     * typing. The history tag sets it back to true once its search has run.
      */
     private boolean showAssociationalWord = true;//是否展示联想词
     /**
@@ -421,6 +421,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
                         showAssociationalWord = false;
                         WorkTypeSearch workTypeSearch = (WorkTypeSearch) tagAdapter.getItem(position);
                         setSearchHistroyData(workTypeSearch.getSearch_name());
+                        showAssociationalWord = true;
                     });
                 } else {
                     tagAdapter.updateList(list);
@@ -783,13 +784,17 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
 
     private void setAdapter1(List<WorkInfoList> items) {
         WorkUtil.checkIsBrowsePid(items);
-        noDataText.setVisibility(items == null || items.size() == 0 ? View.VISIBLE : View.GONE);
+        if (pageListView.getPageNum() == 1) {
+            noDataText.setVisibility(items == null || items.size() == 0 ? View.VISIBLE : View.GONE);
+        }
         String search = mClearEditText.getText().toString();
         // The empty-state hint depends on whether a keyword was typed: with no keyword it suggests
         // changing work type or city, otherwise changing the keyword.
         noDataText.setText(TextUtils.isEmpty(search) ? "没有帮你搜索到相关招工信息\n请重新试试其他工种或城市哦" : "没有帮你搜索到相关招工信息\n请重新试试其他关键词哦");
         // The publish button is shown exactly when the empty-state text is.
-        defaultBtn.setVisibility(noDataText.getVisibility());
+        if (pageListView.getPageNum() == 1) {
+            defaultBtn.setVisibility(noDataText.getVisibility());
+        }
 
         if (adapter1 == null) {
             adapter1 = new FindWorkAdapter(this, items, false, 4);
@@ -914,7 +919,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
                     public void onFailure(HttpException error, String msg) {
                         switch (searchType) {
                             case FIND_JOB_TAG:
-                                if (pageListView.getPageNum() == 1 && adapter1 == null || adapter1.getCount() == 0) {
+                                if (pageListView.getPageNum() == 1 && (adapter1 == null || adapter1.getCount() == 0)) {
                                     noDataText.setText("当前网络不稳定，请稍后再试");
                                     noDataText.setVisibility(View.VISIBLE);
                                 }
