@@ -411,7 +411,9 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-
+                        if (publishJobBean != null) {
+                            work_status = (int) publishJobBean.getWork_status();
+                        }
                     }
                 });
     }
@@ -599,8 +601,10 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
      * 跳转发布找活
      */
     private void jumpPublishWork(String title) {
-        // publishJobBean must already be loaded by getData. Its getters are called here directly,
-        // before the null check below.
+        // publishJobBean must already be loaded by getData. Nothing is opened until it is.
+        if (publishJobBean == null) {
+            return;
+        }
         WorkUserInfo workUserInfo = new WorkUserInfo();
         WorkUserInfo workerInfo = new WorkUserInfo();
         WorkUserInfo foremanInfo = new WorkUserInfo();
