@@ -92,6 +92,7 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
         //发布成功后，刷新页面
         if (isRefreshList){
             isRefreshList=false;
+            page = 1;
             getData();
         }
     }
@@ -280,6 +281,11 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (!isFulsh && page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -420,6 +426,7 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
             public void onSuccess(Object result) {
                 CommonMethod.makeNoticeLong(MyPublishRecruitActivity.this, "取消置顶成功！", true);
                 // The list is reloaded so the item shows its new stick state.
+                page = 1;
                 getData();
             }
 
@@ -594,6 +601,9 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (isKey) {
+                    finish();
+                }
             }
         });
     }
@@ -706,6 +716,7 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
             } else {
                 // An existing row was edited, so the list is reloaded from the server.
                 isFulsh = true;
+                page = 1;
                 getData();
             }
         } else if (resultCode == 297) {
@@ -754,8 +765,8 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
             }
         }
         if (isShowRefresh) {
-            // With isKey true, the page finishes only in the success callback. If the request
-            // fails, this back press does nothing.
+            // With isKey true, the page finishes in the request callback, whether it succeeds
+            // or fails.
             cleanRefreshTag(true);
         } else {
             if (layoutPublishDetail.getVisibility() == View.VISIBLE) {
