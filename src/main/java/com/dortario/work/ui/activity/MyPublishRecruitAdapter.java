@@ -209,7 +209,7 @@ public class MyPublishRecruitAdapter extends BaseAdapter {
             holder.tv_exposure.setVisibility(View.VISIBLE);
         }
         // 列表置顶
-        if (position != 0
+        if (position == 0
                 && is_new_project == 1
                 && !isShowStickPrompt
                 && holder.txt_sticky.getText().toString().equals(context.getString(R.string.want_sticky))
