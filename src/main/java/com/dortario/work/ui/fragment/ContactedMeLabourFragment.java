@@ -134,10 +134,12 @@ public class ContactedMeLabourFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object info) {
                         ContactRecordRecruitBean contactRecordRecruitBean = (ContactRecordRecruitBean) info;
-                        // A null response leaves the list and paging state untouched.
+                        // A null response leaves the list untouched and ends the load as an error.
                         if (contactRecordRecruitBean != null) {
                             List<ContactRecordRecruitBean.ListBean> recruitBeanList = contactRecordRecruitBean.getList();
                             setAdapter(recruitBeanList);
+                        } else {
+                            pageListView.loadDataNetError();
                         }
                         LUtils.e("info---", info);
                     }
