@@ -222,7 +222,8 @@ public class MyContactLabourFragment extends BaseFragment {
                             pageListView.removeHeaderView(headView);
                         }
                         layout_default.setVisibility(View.VISIBLE);
-                        tv_default.setText(getString(R.string.my_collection_work_empty));
+                        tv_default.setText("你还没有联系过劳务");
+                        tv_jump.setVisibility(View.VISIBLE);
                     }
                 } else {
                     autoRefresh();
