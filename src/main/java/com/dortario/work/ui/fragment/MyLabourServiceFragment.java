@@ -140,7 +140,7 @@ public class MyLabourServiceFragment extends BaseFragment {
                     public void onFailure(HttpException e, String errorMsg) {
                         // The network message replaces the list only when nothing is shown yet.
                         // With rows on screen they stay, and only the footer reports the error.
-                        if (pageListView.getPageNum() == 1 && adapter == null || adapter.getCount() == 0) {
+                        if ((pageListView.getPageNum() == 1 && adapter == null) || (adapter != null && adapter.getCount() == 0)) {
                             if (pageListView.getHeaderViewsCount() != 0) {
                                 pageListView.removeHeaderView(headView);
                             }
@@ -239,7 +239,7 @@ public class MyLabourServiceFragment extends BaseFragment {
                                     pageListView.removeHeaderView(headView);
                                 }
                                 layout_default.setVisibility(View.VISIBLE);
-                                tv_default.setText(getString(R.string.my_collection_work_empty));
+                                tv_default.setText(getString(R.string.my_collection_labour_service_empty));
                             }
                         }
                     }
