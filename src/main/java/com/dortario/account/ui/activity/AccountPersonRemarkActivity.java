@@ -88,7 +88,7 @@ public class AccountPersonRemarkActivity extends BaseActivity implements View.On
         if (jgjAddrList != null && !TextUtils.isEmpty(jgjAddrList.getUid())) {
             LUtils.e("人员备注信息：", jgjAddrList);
         } else {
-            CommonMethod.makeNoticeLong(mActivity, "人员信息错误", false);
+            CommonMethod.makeNoticeLong(this, "人员信息错误", false);
         }
     }
 
