@@ -61,4 +61,21 @@ public class AccountModifyHistoryActivityTest {
         assertEquals("A,B,C  20240301-20240331", ((TextView) second.itemView.findViewById(R.id.tv_modify_history_content)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_default).getVisibility());
     }
+
+    @Test
+    public void aChangeWithoutWorkersStillFillsTheList() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":["
+                + "{\"group_name\":\"钢筋班\",\"group_id\":\"8\",\"modify_type\":0,\"after_value\":{\"start_time\":\"20240301\",\"end_time\":\"20240331\"}}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountModifyHistoryActivity.class);
+        intent.putExtra("pro_id", 5);
+        AccountModifyHistoryActivity activity = Robolectric.buildActivity(AccountModifyHistoryActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_default).getVisibility());
+    }
 }
