@@ -1,6 +1,7 @@
 package com.dortario.account.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +157,21 @@ public class LaborEvaluateActivityTest {
         } finally {
             com.dortario.constance.GlobalVariable.reset();
         }
+    }
+
+    @Test
+    public void anEmptyReplyEndsTheRefresh() throws Exception {
+        evaluationsReply = "{\"state\":1,\"values\":null}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaborEvaluateActivity.class);
+        intent.putExtra("pro_id", "5");
+        LaborEvaluateActivity activity = Robolectric.buildActivity(LaborEvaluateActivity.class, intent).setup().get();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && swipe.isRefreshing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertFalse(swipe.isRefreshing());
     }
 }
