@@ -101,4 +101,50 @@ public class DeleteAddrListActivityTest {
         assertEquals(android.view.Gravity.END, ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)
                 activity.findViewById(R.id.layout_drawer_child).getLayoutParams()).gravity);
     }
+
+    @Test
+    public void aMemberEditedFromTheSearchResultsReplacesThatMember() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/jgbWorkday/get-labor-members-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":[{\"uid\":\"2\",\"real_name\":\"张三\"},"
+                            + "{\"uid\":\"3\",\"real_name\":\"李四\"},{\"uid\":\"4\",\"real_name\":\"王五\"}]}");
+                }
+                return new MockResponse().setBody("{\"state\":1,\"values\":{}}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteAddrListActivity.class);
+        intent.putExtra("pro_id", "5");
+        intent.putExtra("group_id", "7");
+        intent.putExtra("delete_type", DeleteAddrListActivity.DELETE_FOR_REGULAR);
+        DeleteAddrListActivity activity = Robolectric.buildActivity(DeleteAddrListActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        android.widget.EditText search = activity.findViewById(R.id.filter_edit);
+        search.setText("王");
+        for (int i = 0; i < 200 && list.getAdapter().getCount() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        JgjAddrList edited = new JgjAddrList();
+        edited.setUid("4");
+        edited.setReal_name("王老五");
+        activity.onActivityResult(1, 1, new Intent().putExtra("BEAN", edited).putExtra("int_parameter", 0));
+        search.setText("");
+        for (int i = 0; i < 200 && list.getAdapter().getCount() != 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((JgjAddrList) list.getAdapter().getItem(i)).getReal_name());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("张三", "李四", "王老五")), names);
+    }
 }
