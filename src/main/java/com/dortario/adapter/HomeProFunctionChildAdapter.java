@@ -138,6 +138,8 @@ public class HomeProFunctionChildAdapter extends RecyclerView.Adapter<HomeProFun
                 if (isEditorFunction) {
                      //编辑
                     if (!canEditor) return;
+                    // A row still awaiting its rebind after a removal no longer matches datas.
+                    if (i >= datas.size() || datas.get(i) != modelList) return;
                     //添加或删除--全局变量及回调刷新外页面
                     FunctionModelGroup functionModelGroup = HomeProFunctionChildAdapter.this.functionModelGroup;
                     // The toggle works like this: an active item becomes 0 and is appended to
