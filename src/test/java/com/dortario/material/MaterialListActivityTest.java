@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.MaterialList;
 import com.dortario.material.widget.EmptyView;
+import com.dortario.widget.AppSearchEdittextView;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
@@ -97,5 +100,22 @@ public class MaterialListActivityTest {
         assertEquals("暂无材料哦~", empty.getText().toString());
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, activity.findViewById(com.torlanex.workerimpl.R.id.right_title).getVisibility());
+    }
+
+    @Test
+    public void theReloadAfterAnEditKeepsTheSearchKeyword() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":5,\"material_name\":\"水泥\"}]}}"));
+        }
+        MaterialListActivity activity = open(0);
+        server.takeRequest();
+        AppSearchEdittextView input = activity.findViewById(R.id.input_layout);
+        input.clearEditText.setText("水泥");
+        input.clearEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        server.takeRequest();
+
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
+        String body = server.takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("keyword=%E6%B0%B4%E6%B3%A5") && body.contains("pg=1"));
     }
 }

@@ -148,4 +148,17 @@ public class MaterialTypeListActivityTest {
         assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该分类下有材料，不能删除"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void backAfterLoadingHandsThePreselectedCategoryBack() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[{\"id\":31,\"cat_name\":\"钢材\"},"
+                + "{\"id\":32,\"cat_name\":\"水泥\"}]}}"));
+        MaterialTypeListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        activity.onBackPressed();
+        assertEquals(297, shadowOf(activity).getResultCode());
+        assertEquals(32, ((MaterialTypeList.Detail) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN1")).getId());
+    }
 }

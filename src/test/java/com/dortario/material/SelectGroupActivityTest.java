@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dortario.common.LaborGroupInfo;
+import com.dortario.widget.AppSearchEdittextView;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
@@ -103,5 +104,29 @@ public class SelectGroupActivityTest {
         shadowOf(activity).receiveResult(people, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(activity.isFinishing());
         assertEquals("32", ((com.dortario.common.StockUser.User) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN")).getUid());
+    }
+
+    @Test
+    public void aTapOnARowOfTheSearchResultReturnsThatGroup() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":[{\"group_id\":11,\"group_name\":\"钢筋班\"},"
+                + "{\"group_id\":12,\"group_name\":\"木工班\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGroupActivity.class);
+        intent.putExtra("pro_id", "7306");
+        controller = Robolectric.buildActivity(SelectGroupActivity.class, intent).setup();
+        SelectGroupActivity activity = controller.get();
+        ListView list = activity.findViewById(R.id.listview);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((AppSearchEdittextView) activity.findViewById(R.id.layout_input)).clearEditText.setText("木工");
+        for (int i = 0; i < 200 && list.getAdapter().getCount() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        shadowOf(list).performItemClick(0);
+        assertEquals(291, shadowOf(activity).getResultCode());
+        assertEquals(12, ((LaborGroupInfo) shadowOf(activity).getResultIntent().getSerializableExtra("BEAN")).getGroup_id());
     }
 }
