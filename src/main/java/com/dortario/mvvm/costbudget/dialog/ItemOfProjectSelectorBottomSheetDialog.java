@@ -470,6 +470,8 @@ public class ItemOfProjectSelectorBottomSheetDialog extends BottomSheetDialogFra
                             }
                         }
                     }
+                }, throwable -> {
+                    // The fail printer above has shown the error.
                 });
     }
 
@@ -492,6 +494,8 @@ public class ItemOfProjectSelectorBottomSheetDialog extends BottomSheetDialogFra
                     public void accept(BaseResponse<JsonElement> resp) throws Exception {
                         deleteItemOfProjectFromList(id);
                     }
+                }, throwable -> {
+                    // The fail printer above has shown the error or the server's refusal.
                 });
     }
 
