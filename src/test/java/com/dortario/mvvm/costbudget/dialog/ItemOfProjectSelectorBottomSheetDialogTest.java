@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -88,5 +89,30 @@ public class ItemOfProjectSelectorBottomSheetDialogTest {
         assertEquals(2, selected.size());
         assertEquals(1, selected.get(0));
         assertEquals("none", selected.get(1));
+    }
+
+    @Test
+    public void aFailedListLoadReachesNoGlobalErrorHandler() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            ItemOfProjectSelectorBottomSheetDialog dialog = ItemOfProjectSelectorBottomSheetDialog.create(
+                    ItemOfProjectSelectorBottomSheetDialog.PID_ITEM, "project", "88", true, null, null);
+            dialog.show(activity.getSupportFragmentManager(), "items");
+            shadowOf(Looper.getMainLooper()).idle();
+            server.takeRequest(5, TimeUnit.SECONDS);
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+
+            // without an error consumer the failure ends the app
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+            assertEquals(0, ((RecyclerView) dialog.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
