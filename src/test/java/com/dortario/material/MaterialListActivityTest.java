@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortario.common.GroupDiscussionInfo;
 import com.dortario.common.MaterialList;
 import com.dortario.material.widget.EmptyView;
+import com.dortario.mvp.presenter.MaterialListPresenter;
 import com.dortario.widget.AppSearchEdittextView;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -117,5 +121,31 @@ public class MaterialListActivityTest {
         activity.onActivityResult(1, Activity.RESULT_OK, null);
         String body = server.takeRequest().getBody().readUtf8();
         assertTrue(body, body.contains("keyword=%E6%B0%B4%E6%B3%A5") && body.contains("pg=1"));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainByTheNextLoad() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"material_name\":\"料").append(i).append("\"}");
+        }
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[" + rows + "]}}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":0,\"errmsg\":\"网络繁忙\"}"));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}"));
+        MaterialListActivity activity = open(0);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        java.lang.reflect.Field field = com.dortario.mvp.base.BaseActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        MaterialListPresenter presenter = (MaterialListPresenter) field.get(activity);
+
+        presenter.loadMore();
+        waitFor(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        presenter.loadMore();
+
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("pg=2"));
+        String body = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("pg=2"));
     }
 }
