@@ -22,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -96,5 +100,54 @@ public class CostBudgetOfCompanyActivityTest {
         assertTrue(confirm.isEnabled());
         // in selection mode a tap only picks, it opens no project page
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedNextPageKeepsTheLoadedProjects() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            items.append(i > 1 ? "," : "").append("{\"groupName\":\"").append(i)
+                    .append("号楼\",\"total\":\"10.00\",\"classType\":\"project\",\"groupId\":\"").append(i).append("\"}");
+        }
+        String firstPage = "{\"code\":0,\"msg\":\"\",\"result\":{\"summary\":{\"groupCount\":\"21\",\"groupName\":\"甲公司\","
+                + "\"total\":\"210.00\"},\"items\":[" + items + "]}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/cost/budget-company")) {
+                    return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":\"\"}");
+                }
+                return new MockResponse().setBody(request.getPath().contains("page=2") ? "{\"code\":1,\"msg\":\"系统繁忙\"}" : firstPage);
+            }
+        });
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CostBudgetOfCompanyActivity.class);
+            intent.putExtra("key_class_type", "company");
+            intent.putExtra("key_group_id", "88");
+            CostBudgetOfCompanyActivity activity = Robolectric.buildActivity(CostBudgetOfCompanyActivity.class, intent).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv_project);
+            for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            View refresh = activity.findViewById(R.id.srl);
+            refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            refresh.layout(0, 0, 1080, 300);
+            list.scrollBy(0, 100000);
+            for (int i = 0; i < 200 && !"系统繁忙".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+
+            assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+            // an error that reaches RxJava's global handler ends the app
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+            assertEquals(20, list.getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
