@@ -1,6 +1,7 @@
 package com.dortario.mvvm.blacklist.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,38 @@ public class BlacklistActivityTest {
         android.content.Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(RemoveBlacklistRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("int_parameter", 0));
+    }
+
+    @Test
+    public void anEmptyNextPageEndsLoadMore() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"real_name\":\"工人").append(i).append("\"}");
+        }
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"is_exists_balck_list_record\":1,"
+                + "\"list\":[" + rows + "]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[]}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"list\":[]}}"));
+        controller = Robolectric.buildActivity(BlacklistActivity.class).setup();
+        BlacklistActivity activity = controller.get();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        idle();
+        View refresh = activity.findViewById(R.id.refresh_layout);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 720, 300);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+
+        list.scrollBy(0, 100000);
+        RecordedRequest next = server.takeRequest(5, TimeUnit.SECONDS);
+        idle();
+        assertTrue(next.getPath(), next.getPath().contains("page=2"));
+
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        idle();
+
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }
