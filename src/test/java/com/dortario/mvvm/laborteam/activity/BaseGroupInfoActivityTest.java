@@ -145,4 +145,25 @@ public class BaseGroupInfoActivityTest {
         assertTrue(modify, modify.contains("pro_id=3"));
         assertEquals(67, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void showsAGroupThatCameWithoutGroupInfoOrMembers() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"is_admin\":1}}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowGroupInfoActivity.class);
+        intent.putExtra("pro_id", "3");
+        intent.putExtra("group_id", "88");
+        intent.putExtra("laborGroupId", "5");
+        intent.putExtra("class_type", "team");
+        controller = Robolectric.buildActivity(ShowGroupInfoActivity.class, intent).setup();
+        ShowGroupInfoActivity activity = controller.get();
+        waitFor(() -> activity.adapter != null);
+
+        assertEquals("共0人", activity.teamInfoHeadBinding.txtMemberSize.getText().toString());
+        assertTrue(activity.memberList.isEmpty());
+    }
 }
