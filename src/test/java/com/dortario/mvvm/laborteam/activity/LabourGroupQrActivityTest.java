@@ -44,4 +44,23 @@ public class LabourGroupQrActivityTest {
         controller.destroy();
         host.destroy();
     }
+
+    @Test
+    public void showsTheInviteCodeOfACompanyGroupWithoutShareInfo() throws Exception {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        LabourGroupQrActivity.actionStart(host.get(), "5", "木工班", "company", null, null, 12);
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<LabourGroupQrActivity> controller = Robolectric.buildActivity(LabourGroupQrActivity.class, intent).setup();
+        LabourGroupQrActivity activity = controller.get();
+        ImageView qrCode = activity.findViewById(R.id.labor_qr_code);
+        for (int i = 0; i < 250 && qrCode.getDrawable() == null && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertFalse(activity.isFinishing());
+        assertNotNull(qrCode.getDrawable());
+        controller.destroy();
+        host.destroy();
+    }
 }
