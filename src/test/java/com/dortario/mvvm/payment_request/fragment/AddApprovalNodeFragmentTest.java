@@ -102,4 +102,28 @@ public class AddApprovalNodeFragmentTest {
         assertEquals(1, saved.getRelation_list().size());
         assertEquals("32", saved.getUids());
     }
+
+    @Test
+    public void deletingAnApproverAfterARelationWithoutUserTakesOffTheTappedOne() {
+        ApprovalProcessDetailBean.ApprovalProcessListBean node = new ApprovalProcessDetailBean.ApprovalProcessListBean();
+        node.setType(1);
+        node.setObject_type(1);
+        ArrayList<ApprovalProcessDetailBean.ApprovalProcessRelationListBean> relations = new ArrayList<>();
+        relations.add(new ApprovalProcessDetailBean.ApprovalProcessRelationListBean());
+        relations.add(new ApprovalProcessDetailBean.ApprovalProcessRelationListBean(new ApprovalProcessUserBean("31", "赵六", "")));
+        relations.add(new ApprovalProcessDetailBean.ApprovalProcessRelationListBean(new ApprovalProcessUserBean("32", "钱七", "")));
+        node.setRelation_list(relations);
+        AddApprovalNodeActivity activity = open(node);
+        RecyclerView people = activity.findViewById(R.id.recyclerView);
+        layout(people);
+
+        people.getChildAt(1).findViewById(R.id.iv_approval_person_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(people);
+
+        assertEquals("赵六", ((TextView) people.getChildAt(0).findViewById(R.id.tv_approval_person_name)).getText().toString());
+        activity.findViewById(R.id.right_title).performClick();
+        ApprovalProcessDetailBean.ApprovalProcessListBean saved = (ApprovalProcessDetailBean.ApprovalProcessListBean) shadowOf(activity).getResultIntent().getSerializableExtra("bean_object");
+        assertEquals("31", saved.getUids());
+    }
 }
