@@ -107,4 +107,42 @@ public class AddReceiveAccountActivityTest {
         RecordedRequest reload = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(reload.getPath(), reload.getPath().contains("jgb/get-unit-bank-account-list?"));
     }
+
+    @Test
+    public void savingAnAccountAfterTheSecondPageReloadsTheListFromPageOne() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":0,\"msg\":\"\",\"result\":[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"account_name\":\"甲单位\",\"open_account_bank\":\"某银行\",\"card_num\":\"62220000").append(i).append("\"}");
+        }
+        page.append("]}");
+        server.enqueue(new MockResponse().setBody(page.toString()));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"id\":\"21\",\"account_name\":\"甲单位\"}]}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{}}"));
+        server.enqueue(new MockResponse().setBody(page.toString()));
+        AddReceiveAccountActivity activity = Robolectric.buildActivity(AddReceiveAccountActivity.class, intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() == 21);
+
+        list.scrollToPosition(0);
+        list.layout(0, 0, 1080, 600);
+        list.getChildAt(0).findViewById(R.id.tv_receive_account_edit).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AddReceiveAccountDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().findFragmentByTag("AddReceiveAccountDialog").getView()
+                .findViewById(R.id.tv_receive_account_save).performClick();
+
+        // the saved list is asked again from page 1 and replaces the rows shown
+        idleUntil(() -> list.getAdapter().getItemCount() != 21);
+        for (int i = 0; i < 3; i++) {
+            server.takeRequest(5, TimeUnit.SECONDS);
+        }
+        RecordedRequest reload = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(reload.getPath(), reload.getPath().contains("page=1"));
+    }
 }
