@@ -239,6 +239,9 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
         // Without a network, both refresh and load-more indicators are stopped so the spinner does
         // not hang, and the empty view shows the network prompt.
         if (!NetWorkUtil.isNetworkAvailable(this)) {
+            if (!isFulsh && page > 1) {
+                page--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             // The header is removed so the empty prompt is not shown under an announcement.
@@ -699,6 +702,7 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
                 // adding one, so the whole list is reloaded.
                 if (workInfoList != null && workInfoList.getPub_to_update() == 1) {//刷新的情况只刷新列表
                     isFulsh = true;
+                    page = 1;
                     getData();
                 } else {
                     if (adapter != null) {
@@ -724,6 +728,7 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
             setResult(resultCode, data);
             finish();
         } else if (resultCode == 311) {
+            page = 1;
             getData();
         } else if (resultCode == 295) {
             setResult(resultCode, data);
@@ -814,6 +819,7 @@ public class MyPublishRecruitActivity extends BaseActivity implements View.OnCli
                 // it.
                 switch (action) {
                     case "refresh_fit_person_unread":
+                        page = 1;
                         getData();
                         break;
                     case "modify_recruit_status":
