@@ -221,6 +221,9 @@ public class ContactLabourAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Calls by the uid inside user_info, while delete and the company page use the
                 // item's own uid.
+                if (userInfoBean == null) {
+                    return;
+                }
                 FindWorkCallPhoneUtils.callPhone(context, "", String.valueOf(userInfoBean.getUid()), null, false, null,1,null,null,item.getIs_collect());
             }
         });
@@ -228,6 +231,9 @@ public class ContactLabourAdapter extends BaseAdapter {
         binding.llWorkInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 String url = "https://h5.app.example/job/userinfo?role_type=" +
                         item.getRole_type() + "&uid=" + userInfoBean.getUid();
                 X5WebViewActivity.actionStart(context, url);
