@@ -244,7 +244,7 @@ public class MyCollectionWorkAdapter extends BaseAdapter {
         serviceViewHolder.tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cancelCollectionListener != null) {
+                if (cancelCollectionListener != null && workInfoBean != null) {
                     // Cancel is keyed by the post's pid, not the poster's uid.
                     cancelCollectionListener.onCancel(workInfoBean.getPid(), position);
                 }
