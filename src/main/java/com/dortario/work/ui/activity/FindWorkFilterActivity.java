@@ -104,7 +104,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
     private List<WorkTypeSearch> worker;
     /**
      * Set to false before a history or hot tag fills the box, so that text is not treated as
-     * typing. The history tag sets it back to true once its search has run.
+     * typing. The history and hot tags set it back to true once their search has run.
      */
     private boolean showAssociationalWord = true;//是否展示联想词
     /**
@@ -447,6 +447,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
             showAssociationalWord = false;
             WorkTypeSearch workTypeSearch = worker.get(position);
             setSearchHistroyData(workTypeSearch.getSearch_name());
+            showAssociationalWord = true;
         });
     }
 
@@ -925,7 +926,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
                                 }
                                 break;
                             case FIND_WORKER_TAG:
-                                if (pageListView.getPageNum() == 1 && adapter2 == null || adapter2.getCount() == 0) {
+                                if (pageListView.getPageNum() == 1 && (adapter2 == null || adapter2.getCount() == 0)) {
                                     noDataText.setText("当前网络不稳定，请稍后再试");
                                     noDataText.setVisibility(View.VISIBLE);
                                 }
