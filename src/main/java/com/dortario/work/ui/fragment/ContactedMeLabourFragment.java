@@ -146,7 +146,7 @@ public class ContactedMeLabourFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpException e, String info) {
-                        if (pageListView.getPageNum() == 1 && adapter == null || adapter.getCount() == 0) {
+                        if ((pageListView.getPageNum() == 1 && adapter == null) || (adapter != null && adapter.getCount() == 0)) {
                             if (pageListView.getHeaderViewsCount() != 0) {
                                 pageListView.removeHeaderView(headView);
                             }
@@ -232,7 +232,7 @@ public class ContactedMeLabourFragment extends BaseFragment {
                         }
                         layout_default.setVisibility(View.VISIBLE);
                         tv_default.setText("还没有劳务联系过你");
-
+                        tv_jump.setVisibility(View.VISIBLE);
                     }
                 } else {
                     autoRefresh();
@@ -264,7 +264,7 @@ public class ContactedMeLabourFragment extends BaseFragment {
                         }
                         layout_default.setVisibility(View.VISIBLE);
                         tv_default.setText("还没有劳务联系过你");
-
+                        tv_jump.setVisibility(View.VISIBLE);
                     }
                 } else {
                     autoRefresh();
