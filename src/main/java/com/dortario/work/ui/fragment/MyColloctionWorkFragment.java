@@ -144,7 +144,7 @@ public class MyColloctionWorkFragment extends BaseFragment {
             public void onFailure(HttpException exception, String msg) {
                 // The network message replaces the list only when nothing is shown. Rows already
                 // loaded stay, and the footer reports the error.
-                if (pageListView.getPageNum() == 1 && adapter == null || adapter.getCount() == 0) {
+                if ((pageListView.getPageNum() == 1 && adapter == null) || (adapter != null && adapter.getCount() == 0)) {
                     if (pageListView.getHeaderViewsCount() != 0) {
                         pageListView.removeHeaderView(headView);
                     }
