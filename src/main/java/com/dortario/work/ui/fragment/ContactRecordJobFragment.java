@@ -272,9 +272,8 @@ public class ContactRecordJobFragment extends BaseFragment {
                             pageListView.removeHeaderView(headView);
                         }
                         layout_default.setVisibility(View.VISIBLE);
-                        // This empty text differs from the one setAdapter shows for a list that
-                        // arrived empty.
-                        tv_default.setText(getString(R.string.my_collection_work_empty));
+                        tv_default.setText("你还没有找过活哦～");
+                        tv_jump.setVisibility(View.VISIBLE);
                     }
                 }
             }
