@@ -123,4 +123,27 @@ public class MyPublishRecruitActivityTest {
         assertTrue(body, body.contains("stick_way=1") && body.contains("object_id=5"));
         assertEquals("/foreman/operate-stick-info", server.takeRequest().getPath());
     }
+
+    /** A load-more that fails stops loading, and the next one asks for the same page again. */
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        MyPublishRecruitActivity activity = openAndWaitForList("{\"red_num\":0,\"project_list\":"
+                + "[{\"pid\":5,\"pro_title\":\"招木工\",\"approval_integral\":\"4.5\",\"city_code_name\":\"成都市\"}]}");
+        server.takeRequest();
+        ListView listView = activity.findViewById(com.torlanex.workerimpl.R.id.listView);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"red_num\":0,\"project_list\":[]}}"));
+
+        shadowOf(listView).getOnScrollListener().onScrollStateChanged(listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("pg=2"));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(listView).getOnScrollListener().onScrollStateChanged(listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        RecordedRequest again = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("no second load-more was sent", again != null);
+        String body = again.getBody().readUtf8();
+        assertTrue(body, body.contains("pg=2"));
+    }
 }
