@@ -18,4 +18,11 @@ public class ContactedMeLabourFragmentTest extends WorkListFragmentRun {
         assertTrue(body, body.contains("type=1"));
         assertEquals(1, rows());
     }
+
+    /** A contact whose user_info is missing is still listed instead of crashing the list. */
+    @Test
+    public void aContactWithoutUserInfoIsListed() throws Exception {
+        showFirstPage(new ContactedMeLabourFragment(), "{\"state\":1,\"values\":{\"list\":[{\"uid\":7,\"role_type\":1}]}}");
+        assertEquals(1, rows());
+    }
 }
