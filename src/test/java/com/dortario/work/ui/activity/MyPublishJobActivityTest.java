@@ -86,4 +86,17 @@ public class MyPublishJobActivityTest {
         assertEquals("张三", ((TextView) form.findViewById(R.id.input_name)).getText().toString());
         assertEquals("成都市 | 深圳市", ((TextView) form.findViewById(R.id.txt_work_city)).getText().toString());
     }
+
+    /** Before the card has loaded, 发布找活 opens nothing instead of crashing. */
+    @Test
+    public void publishWorkBeforeTheCardLoadsOpensNothing() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPublishJobActivity.class);
+        MyPublishJobActivity activity = Robolectric.buildActivity(MyPublishJobActivity.class, intent).setup().get();
+        server.takeRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.layout_publish_work).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+    }
 }
