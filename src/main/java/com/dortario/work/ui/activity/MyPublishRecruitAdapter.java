@@ -433,8 +433,9 @@ public class MyPublishRecruitAdapter extends BaseAdapter {
             // Header views come first among the children, so this index is the first data row once
             // the list sits at selection 0.
             View view = listView.getChildAt(listView.getHeaderViewsCount());
-
-            view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.listview_insert_animation));
+            if (view != null) {
+                view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.listview_insert_animation));
+            }
         }, 200);
     }
 
