@@ -481,6 +481,11 @@ public class PositionItemSelectorBottomSheet extends BottomSheetDialogFragmentSn
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The input dialog stays open; simpleRespFailInfoPrinter shows the error.
+                    }
                 });
     }
 
@@ -513,6 +518,11 @@ public class PositionItemSelectorBottomSheet extends BottomSheetDialogFragmentSn
                         // The row is removed locally only after the server confirms with code 0
                         // and a non-null result.
                         deleteItemOfProjectFromList(id);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The row stays; simpleRespFailInfoPrinter shows the error.
                     }
                 });
     }
