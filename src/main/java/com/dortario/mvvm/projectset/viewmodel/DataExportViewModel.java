@@ -79,9 +79,7 @@ public class DataExportViewModel extends BaseViewModel {
     private ArrayList<LabourEvaluationBean> labourEvaluationList = new ArrayList<>();
     private ArrayList<PenaltyAwardBean> penaltyAwardList = new ArrayList<>();
     /**
-     * Check, quality, safety and task exports all share this list. The task export posts the same
-     * instance to LiveData, so the clear() at the start of a later export also empties the list an
-     * observer already received.
+     * Check, quality, safety and task exports all share this list. Each posts a copy of it.
      */
     private ArrayList<CheckQualitySafetyTaskBean> checkQualitySafetyTaskList = new ArrayList<>();
     private ArrayList<WorkLogBean> workLogList = new ArrayList<>();
@@ -398,13 +396,13 @@ public class DataExportViewModel extends BaseViewModel {
                         if (response != null && response.getResult() != null && response.getResult().getList() != null) {
                             checkQualitySafetyTaskList.addAll(response.getResult().getList());
                             if (response.getResult().getList().size() < pageSize) {
-                                taskLD.setValue(checkQualitySafetyTaskList);
+                                taskLD.setValue(new ArrayList<>(checkQualitySafetyTaskList));
                             } else {
                                 page++;
                                 exportTask(startTime, endTime);
                             }
                         } else {
-                            taskLD.setValue(checkQualitySafetyTaskList);
+                            taskLD.setValue(new ArrayList<>(checkQualitySafetyTaskList));
                         }
                     }
 
