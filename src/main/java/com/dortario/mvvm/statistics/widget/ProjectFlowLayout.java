@@ -108,6 +108,8 @@ public class ProjectFlowLayout extends RelativeLayout {
             LUtils.i("CompanyMember部门名称：" + item.getDepartment_name() + "  部门id: " + item.getDepartment_id());
             if (!TextUtils.isEmpty(item.getDepartment_name())) {
                 mTvFlowName.setText(item.getDepartment_name());
+            } else {
+                mTvFlowName.setText("");
             }
             // The last item is the current department. It gets black text and no arrow.
             if (baseViewHolder.getLayoutPosition() == getItemCount() - 1) {
