@@ -92,6 +92,31 @@ public class GroupPicturesActivityTest {
     }
 
     @Test
+    public void aCancelledSelectionIsNotDeletedLater() throws Exception {
+        host.page = "{\"is_admin\":1,\"min_id\":7,\"list\":["
+                + "{\"date\":\"12月01日\",\"list\":[{\"sign_pic\":\"a.jpg\"},{\"sign_pic\":\"b.jpg\"}]},"
+                + "{\"date\":\"12月02日\",\"list\":[{\"sign_pic\":\"c.jpg\"}]}]}";
+        GroupPicturesActivity activity = open();
+        RecyclerView grid = activity.findViewById(R.id.rv_group);
+        TextView batch = activity.findViewById(R.id.right_title);
+        batch.performClick();
+        click(grid, 1);
+        batch.performClick();
+        batch.performClick();
+        click(grid, 4);
+        assertEquals("保存到本地(1)", ((TextView) activity.findViewById(R.id.tv_save)).getText().toString());
+
+        activity.findViewById(R.id.tv_del).performClick();
+        ((CommentDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        String delete = host.sent("/sign/delete-sign");
+        assertTrue(delete, delete.contains("sign_pic=c.jpg") && !delete.contains("a.jpg"));
+        // a.jpg and b.jpg stay under their day; c.jpg's day is gone with it
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyGroupShowsTheEmptyViewAndNoBatchButton() throws Exception {
         host.page = "{\"is_admin\":0,\"min_id\":0,\"list\":[]}";
         SignBaseBean bean = new SignBaseBean();
