@@ -77,6 +77,24 @@ public class PaymentRecordDetailActivityTest {
     }
 
     @Test
+    public void bothButtonsShowWhenEditAndDeleteAreAllowed() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":{\"isAllowDel\":1,\"isAllowEdit\":1,"
+                + "\"pay_amount\":\"500.00\",\"operate_user\":{}}}"));
+        ActivityController<PaymentRecordDetailActivity> controller = open();
+        PaymentRecordDetailActivity activity = controller.get();
+        TextView amount = activity.findViewById(R.id.tv_amount);
+        for (int i = 0; i < 250 && !"500.00".contentEquals(amount.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        ScaffoldBottomTwoButtonLayout buttons = activity.findViewById(R.id.btn_add);
+        assertTrue(buttons.getLeftBtn().isShown());
+        assertTrue(buttons.getRightBtn().isShown());
+        controller.destroy();
+    }
+
+    @Test
     public void aFailedDeleteKeepsTheScreenAndReloadsTheRecord() throws Exception {
         String detail = "{\"code\":0,\"msg\":\"\",\"result\":{\"isAllowDel\":1,\"isAllowEdit\":0,\"pay_amount\":\"500.00\",\"operate_user\":{}}}";
         server.enqueue(new MockResponse().setBody(detail));
