@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortario.mvvm.receive_payment.bean.GroupIdBean;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jz.basic.network.MockBackend;
 import com.torlanex.jgj.corporate.R;
 
@@ -74,6 +75,45 @@ public class ReceivePaymentProjectShowActivityTest {
         assertEquals(ReceivePaymentRecordListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("p7", started.getStringExtra(GroupIdBean.KEY_PRO_ID));
         assertEquals("rp-show-g", started.getStringExtra(GroupIdBean.KEY_GROUP_ID));
+        controller.destroy();
+    }
+
+    @Test
+    public void aPaymentChangeAfterLoadingMoreReloadsFromTheFirstPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"group_id\":\"p").append(i).append("\",\"pro_name\":\"项目").append(i).append("\"}");
+        }
+        String fullPage = "{\"code\":0,\"msg\":\"\",\"result\":[" + rows + "]}";
+        server.enqueue(new MockResponse().setBody(fullPage));
+        server.enqueue(new MockResponse().setBody(fullPage));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[{\"group_id\":\"p7\",\"pro_name\":\"二号楼\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivePaymentProjectShowActivity.class);
+        intent.putExtras(GroupIdBean.createBundle("rp-show-more-g", "总公司", "company", null));
+        ActivityController<ReceivePaymentProjectShowActivity> controller = Robolectric.buildActivity(ReceivePaymentProjectShowActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        server.takeRequest(5, TimeUnit.SECONDS);
+        list.scrollBy(0, 100000);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String more = server.takeRequest(5, TimeUnit.SECONDS).getPath();
+        assertTrue(more, more.contains("page=2"));
+
+        LiveEventBus.get("receive_payment_info_change").post("修改");
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        String reload = server.takeRequest(5, TimeUnit.SECONDS).getPath();
+        assertTrue(reload, reload.contains("page=1"));
+        assertEquals(1, list.getAdapter().getItemCount());
         controller.destroy();
     }
 
