@@ -139,6 +139,8 @@ public class DepartmentFlowLayout extends RelativeLayout {
             LUtils.i("CompanyMember部门名称：" + item.getDepartment_name() + "  部门id: " + item.getDepartment_id());
             if (!TextUtils.isEmpty(item.getDepartment_name())) {
                 tv_name.setText(item.getDepartment_name());
+            } else {
+                tv_name.setText("");
             }
             if (tv_name.getTag() == null) {
                 tv_name.setTag(tv_name.getTextColors());
