@@ -25,6 +25,7 @@ class DataStoreProxy private constructor() {
                 is Int -> sp.getInt(key, defaultValue)
                 is Long -> sp.getLong(key, defaultValue)
                 is Float -> sp.getFloat(key, defaultValue)
+                is Double -> sp.getFloat(key, defaultValue.toFloat()).toDouble()
                 is Boolean -> sp.getBoolean(key, defaultValue)
                 is String -> sp.getString(key, defaultValue)
                 else -> sp.all[key] ?: defaultValue
