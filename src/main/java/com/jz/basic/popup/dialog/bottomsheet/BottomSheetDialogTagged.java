@@ -22,6 +22,8 @@ public class BottomSheetDialogTagged extends BottomSheetDialog implements Tagged
 
     protected boolean mCancelableOnTouchOutside = true;
 
+    private boolean mCancelable = true;
+
     public BottomSheetDialogTagged(@NonNull Context context) {
         super(context);
     }
@@ -34,7 +36,13 @@ public class BottomSheetDialogTagged extends BottomSheetDialog implements Tagged
      * 把Builder保存的设置应用到View上
      */
     protected void applyUiAttrs() {
-        setCanceledOnTouchOutside(mCancelableOnTouchOutside);
+        setCanceledOnTouchOutside(mCancelableOnTouchOutside && mCancelable);
+    }
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        mCancelable = flag;
     }
 
     /**
