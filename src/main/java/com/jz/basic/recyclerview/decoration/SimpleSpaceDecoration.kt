@@ -33,7 +33,14 @@ class SimpleSpaceDecoration(
         if (paint.color == Color.TRANSPARENT) return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            c.drawRect(parent.paddingLeft.toFloat(), child.bottom.toFloat(), (parent.width - parent.paddingRight).toFloat(), (child.bottom + spaceHeight).toFloat(), paint)
+            val position = parent.getChildAdapterPosition(child)
+            val count = parent.adapter?.itemCount ?: 0
+            if (position == 0 && showFirstSpace) {
+                c.drawRect(parent.paddingLeft.toFloat(), (child.top - spaceHeight).toFloat(), (parent.width - parent.paddingRight).toFloat(), child.top.toFloat(), paint)
+            }
+            if (position < count - 1 || showLastSpace) {
+                c.drawRect(parent.paddingLeft.toFloat(), child.bottom.toFloat(), (parent.width - parent.paddingRight).toFloat(), (child.bottom + spaceHeight).toFloat(), paint)
+            }
         }
     }
 }
