@@ -21,7 +21,12 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        val spec = if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightSpec
+        val mode = MeasureSpec.getMode(heightSpec)
+        val size = MeasureSpec.getSize(heightSpec)
+        val spec = if (maxHeight > 0 && mode != MeasureSpec.EXACTLY) MeasureSpec.makeMeasureSpec(
+            if (mode == MeasureSpec.AT_MOST) minOf(size, maxHeight) else maxHeight,
+            MeasureSpec.AT_MOST
+        ) else heightSpec
         super.onMeasure(widthSpec, spec)
     }
 }
