@@ -47,7 +47,7 @@ object SystemParamsManager {
     @JvmStatic
     fun createSystemParamsForHeader(service: String, request: Request):Map<String, String>{
         val paramsMap = HashMap<String, String>()
-        val timestamp = System.currentTimeMillis() / 1000
+        val timestamp = serverDiffrValue + System.currentTimeMillis() / 1000
         // 头部填满
         paramsMap["Authorization"] = ARouter.getInstance().navigation(ITokenProvider::class.java).readToken() ?: ""
         // readTokenOfGoLang is used unless it is null or empty. Otherwise readTokenOfGoLangForUser
