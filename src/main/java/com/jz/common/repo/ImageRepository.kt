@@ -180,7 +180,7 @@ class ImageRepository(val application: Application, val strategy: String, val gr
                             resultMap[index] = remotePath
                             // Emits once every input path has a remote path, then completes.
                             if (resultMap.size == localFilePaths.size) {
-                                it.onNext(resultMap.values.toList())
+                                it.onNext(resultMap.toSortedMap().values.toList())
                                 it.onComplete()
                             }
                         }
@@ -189,7 +189,7 @@ class ImageRepository(val application: Application, val strategy: String, val gr
                     override fun onFailed(exception: Exception?, strategy: String, des: String, payload: File) {
                         // The emitter ignores onComplete after onError, so only the error reaches
                         // the subscriber.
-                        it.onError(exception ?: Exception("文件上传失败"))
+                        it.tryOnError(exception ?: Exception("文件上传失败"))
                         it.onComplete()
                     }
 
