@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.StyleRes
+import com.jz.common.global.AppGlobal
 
 /**
  * 选择视频（或给定类型的文件），结果为复制到应用目录后的路径。
@@ -30,7 +32,7 @@ class OpenOtherVideoSelectContracts(
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): MutableList<String> {
-        val context = context
+        val context = context ?: AppGlobal.instance.application
         if (resultCode != Activity.RESULT_OK || intent == null || context == null) return ArrayList()
         val uris = ArrayList<Uri>()
         intent.data?.let { uris.add(it) }
@@ -44,6 +46,7 @@ class OpenOtherVideoSelectContracts(
             try {
                 SDCardUtils.copyToReadableDir(context, it)
             } catch (e: Exception) {
+                Log.w("OpenOtherVideoSelect", "copy failed: $it", e)
                 null
             }
         }
