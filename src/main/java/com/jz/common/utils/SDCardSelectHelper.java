@@ -117,7 +117,7 @@ public class SDCardSelectHelper implements LifecycleEventObserver {
                 } else {
                     // Without the video launcher, the selection goes through the document picker
                     // and upLoadFiles instead.
-                    startFileLauncher.launch(fileExtToMimeType(new String[] {"video/*"}));
+                    startFileLauncher.launch(fileExtToMimeType(ext));
                 }
 
             }
@@ -221,10 +221,10 @@ public class SDCardSelectHelper implements LifecycleEventObserver {
             for (int i = 0; i < extList.size(); i++) {
                 String it = extList.get(i);
                 if (it.startsWith(".")) {
-                    it = it.replaceFirst(".", "").toLowerCase();
+                    it = it.replaceFirst(".", "");
                 }
                 //将扩展后缀全部改成小写
-                extList.set(i, it);
+                extList.set(i, it.toLowerCase());
             }
 
             //遍历文件,检验是否包含类型
