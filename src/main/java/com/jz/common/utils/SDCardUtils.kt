@@ -28,7 +28,7 @@ object SDCardUtils {
             return uri.path ?: throw IllegalArgumentException("文件不存在")
         }
         val dir = File(context.cacheDir, "select_files/" + System.nanoTime()).apply { mkdirs() }
-        val file = File(dir, displayName(context, uri))
+        val file = File(dir, displayName(context, uri).substringAfterLast('/').takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "file")
         val input = context.contentResolver.openInputStream(uri) ?: throw IllegalArgumentException("文件无法读取")
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file.absolutePath
