@@ -117,7 +117,7 @@ class CommonBottomButtonViewGroup @JvmOverloads constructor(
                     actions.getOrNull(position)?.color.run { when (this) {
                         // A null color uses this fixed value, the default 0 selects the danger
                         // text color resource, and any other value is passed through unchanged.
-                        null -> 0x333333
+                        null -> 0xFF333333.toInt()
                         0 -> R.color.scaffold_text_danger
                         else -> this
                     } }
