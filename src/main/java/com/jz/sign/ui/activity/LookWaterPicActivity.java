@@ -76,7 +76,7 @@ public class LookWaterPicActivity extends ArchActivity<SignInManageModel> implem
         picUrl = "https://cdn.example/" + getIntent().getStringExtra("picUrl");
       }
     }
-    ImageLoaderUtils.loadGlideUrlForImage(this, getIntent().getStringExtra("picUrl"),
+    ImageLoaderUtils.loadGlideUrlForImage(this, picUrl,
         mViewBinding.lookWaterPic);
   }
   
