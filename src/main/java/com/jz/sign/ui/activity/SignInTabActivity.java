@@ -120,7 +120,9 @@ public class SignInTabActivity extends ArchActivity<SignInManageModel> {
     }
     Bundle bundle;
     bundle = new Bundle();
-    bundle.putAll(getIntent().getExtras());
+    if (getIntent().getExtras() != null) {
+      bundle.putAll(getIntent().getExtras());
+    }
     bundle.putSerializable("BEAN1", laborGroupInfo);
     bundle.putString("type", getIntent().getStringExtra("type"));
     // Both fragments receive this same Bundle instance; "uid" is put after the first setArguments
