@@ -164,10 +164,12 @@ object AutoSignInHelper {
                     }
                 }
                 if (success == null) it.onError(
-                    BusinessException(
-                        location!!.errorCode,
-                        location.errorInfo
-                    )
+                    location?.let { loc ->
+                        BusinessException(
+                            loc.errorCode,
+                            loc.errorInfo
+                        )
+                    } ?: IllegalStateException("location is null")
                 )
                 // The observable completes after the first callback, so it yields at most one
                 // location.
@@ -244,13 +246,18 @@ object AutoSignInHelper {
 
     private fun isContainTimeInner(startTimeStr: String?, endTimeStr: String?): Boolean {
         if (startTimeStr.isNullOrEmpty() || endTimeStr.isNullOrEmpty()) return false
-        val startTime = toTimes(startTimeStr)
+        var startTime = toTimes(startTimeStr)
         var endTime = toTimes(endTimeStr)
 
-        // A start later than the end means the window crosses midnight, so the end moves to the
-        // next day. For example, 22:00 to 06:00 becomes today 22:00 to tomorrow 06:00.
+        // A start later than the end means the window crosses midnight. Before today's end the
+        // start moves to the previous day, otherwise the end moves to the next day. For example,
+        // 22:00 to 06:00 becomes today 22:00 to tomorrow 06:00.
         if (startTime > endTime) {
-            endTime += TimeUnit.DAYS.toMillis(1)
+            if (Calendar.getInstance().timeInMillis < endTime) {
+                startTime -= TimeUnit.DAYS.toMillis(1)
+            } else {
+                endTime += TimeUnit.DAYS.toMillis(1)
+            }
         }
 
         val currentTime = Calendar.getInstance().timeInMillis
