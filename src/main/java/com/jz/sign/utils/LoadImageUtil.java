@@ -86,8 +86,8 @@ public class LoadImageUtil {
      * @param longClick 长按是否显示判断
      */
     private TransferConfig.Builder getBuilder(Activity context, int index, boolean longClick) {
-        // Callers pass their start position as index, so opening at position 4, 5 or 6 also
-        // switches on the matching mode below.
+        // Callers in this file pass 0 as index, so none of the modes below is switched on by the
+        // start position.
         TransferConfig.Builder builderLocal = TransferConfig.build()
                 .setProgressIndicator(new ProgressPieIndicator())
                 .setIndexIndicator(new NumberIndexIndicator())
@@ -150,7 +150,7 @@ public class LoadImageUtil {
         // setIndexIndicator(null) comes after getBuilder, so it replaces the NumberIndexIndicator
         // set there. bindListView ties the open and close transitions to the grid item views
         // identified by gridViewId.
-        transferee.apply(getBuilder(context, index, longClick)
+        transferee.apply(getBuilder(context, 0, longClick)
                 .setNowThumbnailIndex(index)
                 .setSourceUrlList(stringList)
                 .setIndexIndicator(null)
@@ -178,7 +178,7 @@ public class LoadImageUtil {
 
         // Built with create() instead of binding a view, so no thumbnail view is tied to the
         // transition.
-        transferee.apply(getBuilder(context, position, isQuickSearch)
+        transferee.apply(getBuilder(context, 0, isQuickSearch)
                 .setNowThumbnailIndex(position)
                 .setSourceUrlList(imageList)
                 .setIndexIndicator(null)
