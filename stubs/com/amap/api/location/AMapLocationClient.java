@@ -55,4 +55,10 @@ public class AMapLocationClient {
             pending = null;
         }
     }
+
+    /** Stops locating and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
 }

@@ -51,6 +51,9 @@ class LocationUtils(context: Context) : AMapLocationListener {
     fun startLocation(purpose: AMapLocationClientOption.AMapLocationPurpose = AMapLocationClientOption.AMapLocationPurpose.SignIn) {
         if (mLocationClient != null) {
             val option = AMapLocationClientOption().apply {
+                isOnceLocation = true
+                locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+                isNeedAddress = true
                 locationPurpose = purpose
             }
             mLocationClient!!.run {
@@ -71,6 +74,7 @@ class LocationUtils(context: Context) : AMapLocationListener {
     fun destroy() {
         mLocationClient?.stopLocation()
         mLocationClient?.unRegisterLocationListener(this)
+        mLocationClient?.onDestroy()
         mLocationClient = null
         listener = null
     }
