@@ -2,6 +2,8 @@ package com.jz.sign.utils;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alipay.face.api.ZIMCallback;
@@ -41,6 +43,20 @@ public class RPVerifyUtils {
     public void setActivity(Activity activity, SignListener listener) {
         this.activity = activity;
         this.signListener = listener;
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (RPVerifyUtils.this.activity == activity) {
+                            RPVerifyUtils.this.activity = null;
+                            RPVerifyUtils.this.signListener = null;
+                        }
+                    }
+                }
+            });
+        }
     }
 
     /**
