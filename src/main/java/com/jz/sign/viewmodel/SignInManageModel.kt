@@ -210,9 +210,13 @@ class SignInManageModel(application: Application) : ArchAndroidViewModel(applica
             put("audit_status", status)
         }
         mCompositeDisposable.add(ApiManager.getAnnotationApiService(NApiOfSign::class.java).repairSignAudit(map).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).compose(LoadingCountProcessTransformer(this)).compose(SystemExceptionTipsProcessTransformer(this, "", false)).subscribe({
-                    // "1" is posted for any emitted response, whether or not it reports success;
-                    // "2" is posted only when the stream errors.
-                    repairSignAudit.postValue("1")
+                    // "1" is posted only when the response reports success;
+                    // "2" is posted when it does not or when the stream errors.
+                    if (it.success()) {
+                        repairSignAudit.postValue("1")
+                    } else {
+                        repairSignAudit.postValue("2")
+                    }
                 }, {
                     repairSignAudit.postValue("2")
                 }))
