@@ -1,6 +1,7 @@
 package com.jz.user.utils
 
 import android.util.TypedValue
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
@@ -344,7 +345,7 @@ class PhoneAutoLoginUtils(
 
             // 游客模式入口
             val custom5 =
-                AppCompatButton(activity, null, R.style.ScaffoldButton_TextPrimary)
+                AppCompatButton(ContextThemeWrapper(activity, R.style.ScaffoldButton_TextPrimary), null, 0)
             custom5.id = ID_LOGIN_BY_TOURIST
             custom5.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
