@@ -54,6 +54,7 @@ class WebResourceResponseHelper {
                 webResourceResponse.responseHeaders = headers
                 return webResourceResponse
             }
+            inputStream.close()
             return null
 
         }
