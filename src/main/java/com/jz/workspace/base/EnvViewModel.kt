@@ -27,7 +27,7 @@ open class EnvViewModel(application: Application, protected val env: EnvBean) : 
      * [env]被刷新
      * @param oldEnv 旧的[env]
      */
-    protected fun onEnvChanged(oldEnv: EnvBean) {
+    protected open fun onEnvChanged(oldEnv: EnvBean) {
 
     }
 
