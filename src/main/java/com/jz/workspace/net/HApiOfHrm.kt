@@ -110,7 +110,7 @@ interface HApiOfHrm {
     @GET("$SERVICE/enterprise/{eid}/project/{pid}/worker/detail")
     fun workDetailForProject(
         @Path("eid") eid: String,
-        @Path("pid") pid: String? = null,
+        @Path("pid") pid: String?,
         @Query("uid") uid: Int? = null,
         @Query("working_team_id") workingTeamId: Int? = null
     ): Observable<RespRoot<LaborListBean>>
@@ -512,8 +512,8 @@ interface HApiOfHrm {
 
     /****  我的信息 start ***/
     //删除班组
-    @DELETE("/enterprise/{eid}/working-team/delete/{id}")
-    fun deleteLaborGroup(@Path("eid") eid: String, @Path("id") id: Int)
+    @DELETE("$SERVICE/enterprise/{eid}/working-team/delete/{id}")
+    fun deleteLaborGroup(@Path("eid") eid: String, @Path("id") id: Int): Observable<RespRoot<Any>>
     /**** 我的信息 end ***/
 
     /****  黑名单 start ***/
@@ -558,8 +558,8 @@ interface HApiOfHrm {
     @POST("$SERVICE/enterprise/{eid}/worker/black-list/remove/{uid}")
     fun removeLabourBlankList(
         @Path("eid") eid: String,
-        @Path("uid") uid: Long? = null,
-        @Body body: RequestBody? = null
+        @Path("uid") uid: Long?,
+        @Body body: RequestBody?
     ): Observable<RespRoot<Any>>
 
     /**
@@ -572,7 +572,7 @@ interface HApiOfHrm {
     @POST("$SERVICE/enterprise/{eid}/worker/black-list/add")
     fun addLabourBlankList(
         @Path("eid") eid: String,
-        @Body body: BlankList.AddRequest? = null
+        @Body body: BlankList.AddRequest?
     ): Observable<RespRoot<Any>>
 
     /**
