@@ -87,8 +87,7 @@ class DataExportRepository {
                     .map { body ->
                         val file = createExportFile(filename.orEmpty())
                         FileOutputStream(file).use { stream ->
-                            body.byteStream().copyTo(stream)
-                            body.close()
+                            body.use { it.byteStream().copyTo(stream) }
                         }
                         file.absolutePath
                     }
