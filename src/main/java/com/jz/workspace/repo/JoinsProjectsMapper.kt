@@ -16,11 +16,11 @@ object JoinsProjectsMapper : Function<RespRoot<PagedListResult<JsonElement>>, Li
         return map.data?.list?.map {
             LaborListShitChildBean().apply {
                 // A missing id or name keeps the bean's default.
-                if (it.asJsonObject.has("id")) {
+                if (it.asJsonObject.has("id") && !it.asJsonObject["id"].isJsonNull) {
                     id = it.asJsonObject["id"].asInt
                 }
                 if (it.asJsonObject.has("name")) {
-                    name = it.asJsonObject["name"].asString ?: ""
+                    name = it.asJsonObject["name"].let { n -> if (n.isJsonNull) "" else n.asString } ?: ""
                 }
             }
         }
