@@ -96,8 +96,11 @@ class ProjectForMemberSelectorAdapter : ListAdapter<ProjectWithMemberBean, ViewB
     fun checkSelection(project: ProjectWithMemberBean): Int =
         checkSelection(mSelectedMembers, project)
 
+    private fun matchCount(selection: Collection<MemberBriefBean>, project: ProjectWithMemberBean): Int =
+        project.members?.filterNotNull()?.toSet()?.count { member -> selection.any { member.id == it.id } } ?: 0
+
     // States are compared before the set is replaced, since the old state needs the previous
-    // selection; only rows whose checkbox state changes are refreshed.
+    // selection; only rows whose checkbox state or matched member count changes are refreshed.
     fun updateSelectedMembers(members: List<MemberBriefBean>) {
         // detection check state changed
         val checkStateChanged = mutableListOf<Int>().apply {
@@ -105,7 +108,7 @@ class ProjectForMemberSelectorAdapter : ListAdapter<ProjectWithMemberBean, ViewB
                 val project = getItem(i)
                 val oldState = checkSelection(mSelectedMembers, project)
                 val newState = checkSelection(members, project)
-                if (oldState != newState) {
+                if (oldState != newState || matchCount(mSelectedMembers, project) != matchCount(members, project)) {
                     add(i)
                 }
             }
