@@ -1,5 +1,6 @@
 package com.jz.workspace.ui.approval.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -242,7 +243,7 @@ class ApprovalProcessSetActivity : WorkSpaceBaseActivity<ApprovalProcessSetViewM
                         "https://h5.app.example/approval/branchProcess/" +
                                 "?class_type=${pauseDisposableData.classType}" +
                                 "&group_id=${pauseDisposableData.groupId}" +
-                                "&group_name=${pauseDisposableData.groupName}" +
+                                "&group_name=${Uri.encode(pauseDisposableData.groupName)}" +
                                 "&modelType=${moduleType}" +
                                 "&is_oa=$isOa", fragmentActivity)
                 }else{
