@@ -651,19 +651,23 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
     fun loadCompanyNameHttp() {
         addDisposable(
             workSpaceRepository.getCompanyName(getGroupId(), getClassType())
-                .subscribe {
+                .subscribe({
                     if (!it.isNullOrEmpty()) {
                         companyName = it
                     }
-                }
+                }, {
+                    LogPrintUtils.e(it)
+                })
         )
     }
 
     fun loadAdvancedConfig() {
         addDisposable(workSpaceRepository.getApprovalAdvancedConfig(getGroupId(), getClassType())
-            .subscribe {
+            .subscribe({
                 processSettingLiveData.postValue(it.data as ProcessSettingBean?)
-            })
+            }, {
+                LogPrintUtils.e(it)
+            }))
     }
 
 
