@@ -63,6 +63,7 @@ open class ApprovalProcessSetNodeUser @JvmOverloads constructor(
         if (!observed) {
             observed = true
             DataBus.instance().with<String>(selectTag).observeIn(owner) { json ->
+                val viewModel = this@ApprovalProcessSetNodeUser.viewModel ?: return@observeIn
                 val users: List<CompanyUserBean>? = Gson().fromJson(json, object : TypeToken<List<CompanyUserBean>>() {}.type)
                 val node = viewModel.data ?: return@observeIn
                 node.processor_crowds = users.orEmpty().map {
