@@ -107,12 +107,14 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
                 viewModel?.switchValueApprovalRemind(view?.isOpened ?: false)
             }
         })
-        // Also fires for the isChecked changes made in bindViewModel, so each emission is sent
-        // back to the view model.
+        // Also fires for the isChecked changes made in bindViewModel, so each emission with the
+        // switch open is sent back to the view model.
         binding.radioGroupDuplicateRemoval.setOnCheckedChangeListener { _, _ ->
-            viewModel?.switchValueDuplicateRemoval(
-                binding.rbTopDuplicateRemoval.isChecked, binding.rbBottomDuplicateRemoval.isChecked
-            )
+            if (binding.switchViewDuplicateRemoval.isOpened) {
+                viewModel?.switchValueDuplicateRemoval(
+                    binding.rbTopDuplicateRemoval.isChecked, binding.rbBottomDuplicateRemoval.isChecked
+                )
+            }
         }
         binding.radioGroupAutoJump.setOnCheckedChangeListener { _, _ ->
             viewModel?.switchValueAutoJump(
@@ -127,10 +129,12 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
                 binding.layoutSignatureAndRemind.rgHandWrittenSignature.check(R.id.rb_again_signature)
             }
             rendSignatureExampleImage()
-            viewModel?.switchValueHandWrittenSignature(
-                binding.layoutSignatureAndRemind.rbLastSignature.isChecked,
-                binding.layoutSignatureAndRemind.rbAgainSignature.isChecked
-            )
+            if (binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened) {
+                viewModel?.switchValueHandWrittenSignature(
+                    binding.layoutSignatureAndRemind.rbLastSignature.isChecked,
+                    binding.layoutSignatureAndRemind.rbAgainSignature.isChecked
+                )
+            }
         }
 
         //允许发起人撤回审批
@@ -187,7 +191,8 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
     }
 
     private fun setCheckBoxSelect(list: List<Int>?) {
-        // Only checks boxes and never clears one, so boxes absent from the list keep their state.
+        // Checks the listed boxes, then clears the others unless the list is empty, so an empty
+        // list keeps every box's state.
         // Codes other than 1 to 3 check the not-started box, and a null list does nothing.
         list?.forEach {
             when (it) {
@@ -197,6 +202,11 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
                 else -> binding.layoutSettingQuash.rbQuashNotStart
             }.isChecked = true
 
+        }
+        if (!list.isNullOrEmpty()) {
+            if (list.all { it == 2 || it == 3 }) binding.layoutSettingQuash.rbQuashNotStart.isChecked = false
+            if (2 !in list) binding.layoutSettingQuash.rbQuashNotDone.isChecked = false
+            if (3 !in list) binding.layoutSettingQuash.rbQuashAll.isChecked = false
         }
     }
 
@@ -235,19 +245,19 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
             }
             when (settingBean?.skip_duplicate_user) {
                 1 -> {
+                    binding.switchViewDuplicateRemoval.isOpened = true
                     binding.rbTopDuplicateRemoval.isChecked = true
                     binding.rbBottomDuplicateRemoval.isChecked = false
-                    binding.switchViewDuplicateRemoval.isOpened = true
                 }
                 2 -> {
+                    binding.switchViewDuplicateRemoval.isOpened = true
                     binding.rbTopDuplicateRemoval.isChecked = false
                     binding.rbBottomDuplicateRemoval.isChecked = true
-                    binding.switchViewDuplicateRemoval.isOpened = true
                 }
                 else -> {
+                    binding.switchViewDuplicateRemoval.isOpened = false
                     binding.rbTopDuplicateRemoval.isChecked = true
                     binding.rbBottomDuplicateRemoval.isChecked = false
-                    binding.switchViewDuplicateRemoval.isOpened = false
                 }
             }
             // The duplicate-removal options are only editable while its switch is open.
@@ -258,19 +268,19 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
             binding.layoutSignatureAndRemind.svApprovalRemind.isOpened = settingBean?.creator_approve_notice ?: false
             when (settingBean?.use_sign_url) {
                 1 -> {
+                    binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened = true
                     binding.layoutSignatureAndRemind.rbLastSignature.isChecked = true
                     binding.layoutSignatureAndRemind.rbAgainSignature.isChecked = false
-                    binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened = true
                 }
                 2 -> {
+                    binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened = true
                     binding.layoutSignatureAndRemind.rbLastSignature.isChecked = false
                     binding.layoutSignatureAndRemind.rbAgainSignature.isChecked = true
-                    binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened = true
                 }
                 else -> {
+                    binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened = false
                     binding.layoutSignatureAndRemind.rbLastSignature.isChecked = true
                     binding.layoutSignatureAndRemind.rbAgainSignature.isChecked = false
-                    binding.layoutSignatureAndRemind.svHandWrittenSignature.isOpened = false
                 }
             }
             rendSignatureExampleStatus()
