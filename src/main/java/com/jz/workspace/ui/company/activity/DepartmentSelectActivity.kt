@@ -111,6 +111,10 @@ class DepartmentSelectActivity : AppCompatActivity() {
     }
 
     private fun confirm() {
+        if (intent.getBooleanExtra(KEY_REQUIRED, false) && selected.isEmpty()) {
+            Toast.makeText(this, "请选择部门", Toast.LENGTH_SHORT).show()
+            return
+        }
         setResult(Activity.RESULT_OK, Intent().putExtra(KEY_RESULT_DATA_LIST, ArrayList(selected.values)))
         finish()
     }
