@@ -18,6 +18,7 @@ import com.jz.basic.recyclerview.viewholder.ViewBindingHolder
 import com.jz.workspace.ui.company.bean.DepartmentItemBean
 import com.jz.workspace.ui.company.bean.Feature
 import com.jz.workspace.ui.company.bean.Operation
+import com.jz.workspace.ui.company.bean.PermScopesData
 import com.jz.workspace.ui.company.bean.PermissionScope
 import com.jz.workspace.ui.company.bean.SelectType
 import com.jz.workspace.ui.company.bean.setSelectedImage
@@ -127,6 +128,7 @@ class RoleChildModulesAdapter(
                             .setPermissionScopeType(itemData.perm_scopes_data?.perm_type ?: 2)
                             .setOnConfirm { permissionScopeType, permissionScopes ->
                                 itemData.perm_scopes = permissionScopes
+                                itemData.perm_scopes_data = (itemData.perm_scopes_data ?: PermScopesData()).apply { perm_type = permissionScopeType }
                                 // The label is set from the confirmed type directly, without
                                 // waiting for a rebind.
                                 setDataAuthText(viewBinding.tvDataAuth, permissionScopeType)
@@ -186,6 +188,7 @@ class RoleChildModulesAdapter(
         // Rows are appended in a coroutine on the main dispatcher, after handleViewData has
         // returned.
         scope.launch(Dispatchers.Main) {
+            viewBinding.llChildren.removeAllViews()
             itemData.operations?.forEachIndexed { index, operation ->
                 viewBinding.llChildren.addView(getOperationView(viewBinding, operation, itemData, index))
             }
