@@ -89,6 +89,7 @@ class RoleCommonChildModulesAdapter(
         module: Module
     ) {
         module.features.apply {
+            if (this == null) binding.llChildren.removeAllViews()
             this?.apply {
                 //remove
                 if (binding.llChildren.childCount > this.size) {
@@ -100,6 +101,10 @@ class RoleCommonChildModulesAdapter(
                     if (featureIndex < binding.llChildren.childCount) {//update
                         (featureLinearLayout.getChildAt(featureIndex))?.apply {
                             if (this is ViewGroup) {
+                                val featureBinding = WorkspaceItemModulesChildLevelBinding.bind(this)
+                                featureBinding.verticalBottomLine.isVisible = featureIndex < (module.features?.lastIndex ?: 0)
+                                featureBinding.llChildren.isVisible = (feature.operations?.isNotEmpty() == true) && feature.no_show_operations != true
+                                bindFeatureClick(binding, featureBinding, feature, module)
                                 var featureIvSelect: ImageView? = null
                                 // Children are read in layout order, so the operations
                                 // LinearLayout is only refreshed if the feature's ImageView came
@@ -142,19 +147,7 @@ class RoleCommonChildModulesAdapter(
         featureBinding.verticalBottomLine.isVisible = featureIndex < (module.features?.lastIndex ?: 0)
         featureBinding.tvName.text = feature.name
         feature.select_type.setSelectedImage(canEdit, featureBinding.ivSelect)
-        featureBinding.ivSelect.setOnClickListener {
-            if (feature.select_type == SelectType.UNSELECTED) {
-                feature.setAllSelected(true)
-            } else {
-                feature.setAllSelected(false)
-            }
-            feature.select_type.setSelectedImage(canEdit, featureBinding.ivSelect)
-            updateFeatureSelected(canEdit, binding.ivSelect, featureBinding.ivSelect, featureBinding.llChildren, feature, module)
-            // The module state is recomputed from its features after one feature changes.
-            module.setSelectType()
-            module.select_type.setSelectedImage(canEdit, binding.ivSelect)
-            changeSelected()
-        }
+        bindFeatureClick(binding, featureBinding, feature, module)
 
         // With no_show_operations the operation rows are still built but their container stays
         // hidden.
@@ -177,6 +170,27 @@ class RoleCommonChildModulesAdapter(
         return featureBinding.root
     }
 
+    private fun bindFeatureClick(
+        binding: WorkspaceItemCommonModulesTopLevelBinding,
+        featureBinding: WorkspaceItemModulesChildLevelBinding,
+        feature: Feature,
+        module: Module
+    ) {
+        featureBinding.ivSelect.setOnClickListener {
+            if (feature.select_type == SelectType.UNSELECTED) {
+                feature.setAllSelected(true)
+            } else {
+                feature.setAllSelected(false)
+            }
+            feature.select_type.setSelectedImage(canEdit, featureBinding.ivSelect)
+            updateFeatureSelected(canEdit, binding.ivSelect, featureBinding.ivSelect, featureBinding.llChildren, feature, module)
+            // The module state is recomputed from its features after one feature changes.
+            module.setSelectType()
+            module.select_type.setSelectedImage(canEdit, binding.ivSelect)
+            changeSelected()
+        }
+    }
+
     private fun updateFeatureSelected(
         canEdit: Boolean,
         topIvSelect: ImageView,
@@ -196,6 +210,7 @@ class RoleCommonChildModulesAdapter(
                     if (index < featureLinearLayout.childCount) {//update
                         featureLinearLayout.getChildAt(index)?.let {
                             if (it is ViewGroup) {
+                                bindOperationClicks(topIvSelect, featureLinearLayout, featureIvSelect, WorkspaceItemModulesChildLevelBinding.bind(it), operation, feature, module)
                                 for (child in it.children) {
                                     // Rows are matched by view id here, so child order does not
                                     // matter, unlike the feature rows.
@@ -246,6 +261,23 @@ class RoleCommonChildModulesAdapter(
         // The help button appears only when tips is non-empty, so the empty fallback in the click
         // handler is never shown.
         operationBinding.switchHelp.isVisible = !TextUtils.isEmpty(operation.tips)
+        bindOperationClicks(topIvSelect, featureLinearLayout, featureIvSelect, operationBinding, operation, feature, module)
+        // Operation rows reuse the child-level layout but have no children of their own, so that
+        // list is always hidden.
+        operationBinding.llChildren.isVisible = false
+
+        return operationBinding.root
+    }
+
+    private fun bindOperationClicks(
+        topIvSelect: ImageView,
+        featureLinearLayout: LinearLayout,
+        featureIvSelect: ImageView,
+        operationBinding: WorkspaceItemModulesChildLevelBinding,
+        operation: Operation,
+        feature: Feature,
+        module: Module
+    ) {
         operationBinding.switchHelp.setOnClickListener {
             showTextBobbleAlignTop(it, operation.tips ?: "", 0, 0)
         }
@@ -302,11 +334,6 @@ class RoleCommonChildModulesAdapter(
             feature.select_type.setSelectedImage(canEdit, featureIvSelect)
             changeSelected()
         }
-        // Operation rows reuse the child-level layout but have no children of their own, so that
-        // list is always hidden.
-        operationBinding.llChildren.isVisible = false
-
-        return operationBinding.root
     }
 
 }
