@@ -40,7 +40,7 @@ public class CompanyStructureDepartmentAdapter extends CommonViewBindingAdapter<
         // third as candidate_count.
         Triple<Integer, Integer, Integer> integerIntegerIntegerTriple = CompanyStructureDataUtils.Companion.childDepartmentSize(entity);
         int first = integerIntegerIntegerTriple.getFirst();
-        holder.viewBinding.tvItemDepartName.setText(String.format(entity.getName() + "(%d人)", first));
+        holder.viewBinding.tvItemDepartName.setText(String.format("%s(%d人)", entity.getName(), first));
         // The last row hides its divider. INVISIBLE keeps the row height unchanged.
         if (holder.getLayoutPosition() == getItemCount() - 1) {
             holder.viewBinding.viewBottomDiver.setVisibility(View.INVISIBLE);
