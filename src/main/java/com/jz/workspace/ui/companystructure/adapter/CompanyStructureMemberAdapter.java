@@ -156,6 +156,8 @@ public class CompanyStructureMemberAdapter extends CommonViewBindingAdapter<Comp
                     builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.viewBinding.getRoot().getContext(), R.color.scaffold_primary)), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.viewBinding.tvMemberName.setText(builder);
+            } else {
+                holder.viewBinding.tvMemberName.setText(data.getName());
             }
             if (!TextUtils.isEmpty(data.getPhone())) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(data.getPhone());
@@ -164,6 +166,8 @@ public class CompanyStructureMemberAdapter extends CommonViewBindingAdapter<Comp
                     builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.viewBinding.getRoot().getContext(), R.color.scaffold_primary)), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.viewBinding.tvMemberPhone.setText(builder);
+            } else {
+                holder.viewBinding.tvMemberPhone.setText(data.getPhone());
             }
         } else {
             holder.viewBinding.tvMemberName.setText(data.getName());
