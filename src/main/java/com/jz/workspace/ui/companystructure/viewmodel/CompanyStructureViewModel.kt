@@ -112,7 +112,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
         }
         // zip emits only after both the tree and the member list succeed; if either request fails,
         // the error branch posts an empty CompanyStructureBean instead.
-        Observable.zip(
+        addDisposable(Observable.zip(
             repository.getDepartmentTree1(groupId!!, classType!!)
             .compose(SystemExceptionTipsProcessTransformer.createCom(this))
             .compose(BusinessErrTipsProcessTransformer(this))
@@ -141,7 +141,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
             }, {
                 val companyStructureBean = CompanyStructureBean()
                 mutableLiveData.postValue(companyStructureBean)
-            })
+            }))
     }
 
     private fun otherChooseReferralUser() {
@@ -259,14 +259,14 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
     //添加成员到部门
     fun addDepartmentMember(departmentId: String, ids: MutableList<Int>) {
         // Failure posts false, so the caller can tell a failed add from a successful one.
-        repository.addDepartmentMember(groupId!!, classType!!, departmentId, ids)
+        addDisposable(repository.addDepartmentMember(groupId!!, classType!!, departmentId, ids)
             .compose(BusinessErrTipsProcessTransformer(this))
             .compose(LoadingCountProcessTransformer(this))
             .subscribe({
                 addDepartmentMemberLivaData.postValue(true)
             }, {
                 addDepartmentMemberLivaData.postValue(false)
-            })
+            }))
     }
 
     fun getAllUserSize(): Int {
@@ -305,6 +305,11 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
                     it ?: "", "organization-structure_delete"
                 )
                 permissionDelete.postValue(canDelete)
+            }, {
+                permissionRead.postValue(false)
+                permissionAdd.postValue(false)
+                permissionEdit.postValue(false)
+                permissionDelete.postValue(false)
             })
         addDisposable(addDisposable)
     }
