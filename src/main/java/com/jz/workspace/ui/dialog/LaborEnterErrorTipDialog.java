@@ -15,6 +15,7 @@ import com.jz.basic.tools.DisplayUtils;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 import com.jz.workspace.ui.labor.bean.LaborWarningDataBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -106,6 +107,7 @@ public class LaborEnterErrorTipDialog extends DoubleContainedButtonWithTitleDial
       if (maxLimitWorkers == null || maxLimitWorkers.isEmpty()) {
         maxLimitWorkers = bean.getAge_max_limit_woman_workers();
       } else if (bean.getAge_max_limit_woman_workers() != null) {
+        maxLimitWorkers = new ArrayList<>(maxLimitWorkers);
         maxLimitWorkers.addAll(bean.getAge_max_limit_woman_workers());
       }
       String maxNotifyName = joinToString(maxLimitWorkers, "、");
@@ -144,7 +146,7 @@ public class LaborEnterErrorTipDialog extends DoubleContainedButtonWithTitleDial
           .append(lineTextRed("男" + min_age + "-" + man_max_age + "岁"))
           .append("、")
           .append(lineTextRed("女" + min_age + "-" + woman_max_age + "岁"))
-          .append("\n班组中 ");
+          .append("<br>班组中 ");
       if (!TextUtils.isEmpty(minNotifyName)) {
         builder.append(lineTextDark(minNotifyName)).append("年龄").append(lineTextRed("未达标"));
       }
