@@ -30,6 +30,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -153,6 +154,11 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
         StatusBarUtils.setStatusBarLightMode(window)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scope.coroutineContext.cancelChildren()
+    }
+
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun applyUiAttrs() {
         super.applyUiAttrs()
@@ -254,9 +260,9 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
                     // on IO.
                     withContext(Dispatchers.Main){
                         setPermissionData()
-                        // Applies the initial allSelected to every item once the data is bound,
+                        // Selects every item when allSelected is true once the data is bound,
                         // and only then removes the loading dialog.
-                        setAllSelected(viewBinding.switchView,allSelected == true)
+                        if (allSelected == true) setAllSelected(viewBinding.switchView, true)
                         dialog.dismiss()
                     }
                 }
@@ -365,8 +371,8 @@ class RoleModulesDialog(context: Context) : BottomSheetDialogTagged(context, R.s
         }
 
         fun setHasRoleList(hasRoleList: Boolean?) = apply {
-            // The flag is set only by true; false and null both leave it off.
-            mDialog!!.roleListEmpty = hasRoleList == true
+            // The flag is set only by false; true and null both leave it off.
+            mDialog!!.roleListEmpty = hasRoleList == false
         }
 
     }
