@@ -28,6 +28,7 @@ class AddLaborGroupActivity : WorkSpaceBaseActivity<AddLaborGroupModel>() {
     private var leader: CompanyUserBean? = null
 
     private val laborId: Int get() = intent.getIntExtra(EXTRA_LABOR_ID, 0)
+    private val isEdit: Boolean get() = intent.getBooleanExtra(EXTRA_IS_EDIT, true)
     private val parentId: Int? get() = intent.getIntExtra(EXTRA_PARENT_ID, 0).takeIf { it > 0 }
     private val leaderTag: String get() = "add_labor_group_leader$this"
 
@@ -38,11 +39,15 @@ class AddLaborGroupActivity : WorkSpaceBaseActivity<AddLaborGroupModel>() {
         val navbar = binding.titleBar
         navbar.setNavbarTitleText(if (laborId > 0) "修改班组" else "新增班组")
         navbar.setOnNavbarLeftClickListener { finish() }
-        navbar.setNavbarRightText("保存")
-        navbar.setOnNavbarRightClickListener { save() }
+        if (isEdit) {
+            navbar.setNavbarRightText("保存")
+            navbar.setOnNavbarRightClickListener { save() }
+        }
         etName = binding.etName
+        etName.isEnabled = isEdit
         etName.setText(intent.getStringExtra(EXTRA_NAME).orEmpty())
         tvLeader = binding.tvLeader
+        tvLeader.isEnabled = isEdit
         leader = intent.getIntExtra(EXTRA_LEADER_ID, 0).takeIf { it > 0 }
             ?.let { id -> CompanyUserBean().also { it.id = id; it.name = intent.getStringExtra(EXTRA_LEADER_NAME) } }
         leader?.let { tvLeader.text = "班组长：" + it.name }
