@@ -145,7 +145,7 @@ class CompanyLaborBlackListActivity :
             }
         }.debounce(300, TimeUnit.MILLISECONDS)
             .subscribe {
-                search(it)
+                runOnUiThread { search(it) }
             }
     }
 
