@@ -243,6 +243,13 @@ class CompanyLaborListActivity : WorkSpaceBaseActivity<CompanyLaborViewModel>() 
                 mViewModel.conversionIndexToLabel(2)
             )
         }
+        // After recreation the pager reattaches its saved pages (tagged "f" + position), so those
+        // instances take the place of the fresh ones.
+        for (i in childFragments.indices) {
+            (supportFragmentManager.findFragmentByTag("f$i") as? CompanyLaborListFragment)?.let {
+                childFragments[i] = it
+            }
+        }
         mViewBinding.viewpager.currentItem = 0
         // A limit equal to the page count keeps every tab's fragment created. The isAdded checks
         // in search and executeChildMethod can then reach tabs that are not on screen.
@@ -293,7 +300,7 @@ class CompanyLaborListActivity : WorkSpaceBaseActivity<CompanyLaborViewModel>() 
             }
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribe { str ->
-                search(str)
+                runOnUiThread { search(str) }
             }
     }
 
