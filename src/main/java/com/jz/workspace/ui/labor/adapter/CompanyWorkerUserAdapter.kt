@@ -247,7 +247,7 @@ class CompanyWorkerUserAdapter(val context: Context, list: MutableList<SortLette
 
                     // The key is the first character of the full pinyin if it is a letter,
                     // otherwise "#". For example, a name starting with a digit goes into "#".
-                    bean.sortLetters = if ("[a-zA-Z]".toRegex().matches(headChar.substring(0,1))) {
+                    bean.sortLetters = if ("[a-zA-Z]".toRegex().matches(headChar.take(1))) {
                         headChar.substring(0,1)
                     } else {
                         "#"
