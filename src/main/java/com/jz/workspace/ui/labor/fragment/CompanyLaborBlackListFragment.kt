@@ -104,7 +104,7 @@ class CompanyLaborBlackListFragment : WorkSpaceBaseFragment<CompanyLaborBlackVie
     override fun subscribeObserver() {
         mViewModel.blackEditPermission.observe(viewLifecycleOwner) {
             mAdapter?.editPermission = it
-            mAdapter?.notifyItemRangeChanged(0, 10)
+            mAdapter?.notifyDataSetChanged()
         }
         DataBus.instance()
             .with("WORK_SPACE_PERMISSIONS_CHANGE_EID")
