@@ -222,7 +222,7 @@ class CompanyLaborBlackViewModel (application: Application): WorkSpaceBaseViewMo
                     // This is set last, so observers of changePermission see the three flags above
                     // already updated.
                     changePermission.value = pid
-                })
+                }, object : SystemErrorConsumer(this) {})
         )
     }
 
