@@ -279,10 +279,15 @@ class WorkspaceShitLaborGroupPersonView @JvmOverloads constructor(
             setRightOnClickListener {
                 val startAge = binding.etFilterAgeStart.text.toString()
                 val endAge = binding.etFilterAgeEnd.text.toString()
-                // Both ages are required. Their order is not checked again here; that happens only
-                // in the focus and keyboard handlers.
+                // Both ages are required, and the start age may not be greater than the end age.
                 if (startAge.isEmpty() || endAge.isEmpty()) {
                     this@WorkspaceShitLaborGroupPersonView.context.showShortToast("请输入完整年龄", -3)
+                    return@setRightOnClickListener
+                }
+                val startValue = startAge.toIntOrNull()
+                val endValue = endAge.toIntOrNull()
+                if (startValue != null && endValue != null && startValue > endValue) {
+                    this@WorkspaceShitLaborGroupPersonView.context.showShortToast("结束年龄不得小于开始年龄", -3)
                     return@setRightOnClickListener
                 }
                 selectBean.startAge = startAge
