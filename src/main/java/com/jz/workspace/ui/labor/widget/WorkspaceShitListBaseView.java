@@ -190,13 +190,18 @@ public abstract class WorkspaceShitListBaseView<T extends ListShitBean> extends 
         if (item == first) {
             boolean select = !first.isSelect();
             for (T t : mList) {
-                if (t.isSelect() != select) {
-                    t.changeSelect(select);
+                boolean target = t == first && select;
+                if (t.isSelect() != target) {
+                    t.changeSelect(target);
                     if (onItemSelectChanged != null) onItemSelectChanged.invoke(t);
                 }
             }
             if (onSelectChanged != null) onSelectChanged.invoke();
         } else {
+            if (first.isSelect()) {
+                first.changeSelect(false);
+                if (onItemSelectChanged != null) onItemSelectChanged.invoke(first);
+            }
             clickCallback(item, false);
         }
     }
