@@ -35,6 +35,7 @@ class ProjectMemberManagerActivity : AppCompatActivity() {
     private lateinit var refreshLayout: SmartRefreshLayout
     private lateinit var etSearch: EditText
     private var page = 1
+    private var loadSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,10 +67,12 @@ class ProjectMemberManagerActivity : AppCompatActivity() {
 
     private fun load(page: Int) {
         val keyword = etSearch.text.toString().trim().ifEmpty { null }
+        val seq = ++loadSeq
         disposables.add(
             repository.getProjectListMember(groupIdBean.groupId, groupIdBean.classType, page, PAGE_SIZE, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    if (seq != loadSeq) return@subscribe
                     val list = it.data?.list.orEmpty()
                     this.page = page
                     if (page == 1) members.clear()
@@ -80,6 +83,7 @@ class ProjectMemberManagerActivity : AppCompatActivity() {
                     refreshLayout.finishLoadMore()
                     refreshLayout.setEnableLoadMore(list.size >= PAGE_SIZE)
                 }, {
+                    if (seq != loadSeq) return@subscribe
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                     Toast.makeText(this, it.message ?: "请求失败", Toast.LENGTH_SHORT).show()
