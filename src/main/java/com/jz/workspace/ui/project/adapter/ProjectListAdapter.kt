@@ -48,7 +48,7 @@ class ProjectListAdapter(
         val projectName = itemData.name
         // With no filter the plain name is shown. Otherwise the first match of the filter in the
         // name is tinted with the primary color.
-        if (TextUtils.isEmpty(filterValue)){
+        if (TextUtils.isEmpty(filterValue) || TextUtils.isEmpty(projectName)){
             viewBinding.txtGroupName.text = projectName
         }else if (!TextUtils.isEmpty(projectName)){
             val changeValue = CharSequenceTools.tintFirstTarget(projectName,filterValue, ContextCompat.getColor(context, R.color.scaffold_primary))
