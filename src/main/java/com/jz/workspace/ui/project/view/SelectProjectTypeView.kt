@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +77,15 @@ class SelectProjectTypeView @JvmOverloads constructor(
                 types.clear()
                 types.addAll(it.data?.list.orEmpty())
                 adapter.notifyDataSetChanged()
-            }, {})
+            }, {
+                Toast.makeText(context, "项目类型加载失败", Toast.LENGTH_SHORT).show()
+            })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A list that failed or was cut off by a detach is loaded again when the panel is shown.
+        if (types.isEmpty() && disposable?.isDisposed == true) load()
     }
 
     override fun onDetachedFromWindow() {
