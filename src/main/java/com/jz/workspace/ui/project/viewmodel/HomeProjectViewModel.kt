@@ -113,7 +113,7 @@ class HomeProjectViewModel(app: Application) : WorkSpaceBaseViewModel(app) {
                 } else {
                     // Later pages reuse the tabs already posted, so the count update below changes
                     // those same objects.
-                    Observable.just(tabList.value)
+                    Observable.just(tabList.value ?: emptyList())
                 },
                 { it, tabList ->
                     tabList.find { tabBean ->
