@@ -180,8 +180,9 @@ class ApprovalComplianceAdapter : RecyclerView.Adapter<ViewBindingHolder<ViewBin
             it.remove()
         }
         notifyItemRangeRemoved(index, tempTemplateDtoArray.size)
+        if (tempTemplateDtoArray.isEmpty()) return
 
-        // Otherwise the templates are moved to the end of the default group, and a new group is
+        // Otherwise any templates are moved to the end of the default group, and a new group is
         // appended first if no default exists.
         var defaultPositionIndex =
             mData.indexOfFirst { it is ApprovalGroupDto && it.default == 1 }
