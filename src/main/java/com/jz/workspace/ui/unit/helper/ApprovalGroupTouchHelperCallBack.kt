@@ -68,9 +68,7 @@ class ApprovalGroupTouchHelperCallBack(val mViewModel: ApprovalGroupSettingViewM
                     // This is the item's top edge in the list, which is negative when the item is
                     // partly scrolled off.
                     val offset = view?.let { v ->
-                        gridLayoutManager.getDecoratedTop(v) - gridLayoutManager.getTopDecorationHeight(
-                            v
-                        )
+                        gridLayoutManager.getDecoratedTop(v)
                     } ?: 0
                     Triple(position, offset, gridLayoutManager)
                 }
