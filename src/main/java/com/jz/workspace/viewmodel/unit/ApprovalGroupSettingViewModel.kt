@@ -146,7 +146,9 @@ class ApprovalGroupSettingViewModel(application: Application, env: EnvBean) : En
      * 还原组件的状态
      */
     fun recoverData() {
-        _approvalTemplateGroupsLive.value = mDataCopy
+        val restored = mDataCopy.toList()
+        _approvalTemplateGroupsLive.value = restored
+        createDataCopy(restored)
         _dataChangedLive.value = false
     }
 
