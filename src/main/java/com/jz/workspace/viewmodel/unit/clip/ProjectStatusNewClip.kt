@@ -68,6 +68,7 @@ class ProjectStatusNewClip(
         }
         val resp = ProjectRepository(groupId, classType)
             .getProjectStatusList()
+        mLoadListDisposable?.dispose()
         mLoadListDisposable = resp.compose(SystemExceptionTipsProcessTransformer.createCom(tipsProcessor))
             .compose(BusinessErrTipsProcessTransformer(tipsProcessor))
             .map { rlt ->
@@ -83,7 +84,11 @@ class ProjectStatusNewClip(
                     .toArrayList()
                     .apply {
                         if (size > 1) {
-                            sortBy { it.sort }
+                            if ("desc" == sort) {
+                                sortByDescending { it.sort }
+                            } else {
+                                sortBy { it.sort }
+                            }
                         }
                     }
             }.loading(loadingCountProcessor, tag == 1)
