@@ -63,6 +63,8 @@ public class SelectWorkTeamAdapter extends BaseAdapter {
                 } else {
                     mDataBind.txtForemanName.setVisibility(View.GONE);
                 }
+            } else {
+                mDataBind.txtForemanName.setVisibility(View.GONE);
             }
             // The check image follows isSelect on every bind, so recycled rows never show another
             // group's check. Selection lives on the bean, so whoever toggles it must call
