@@ -78,6 +78,8 @@ public class SelectWorkerNewAdapter extends BaseExpandableListAdapter {
         } else {
             mDataBind = (ItemSelectWorkerParentBinding) convertView.getTag();
         }
+        mDataBind.txtTeamName.setText("");
+        mDataBind.txtForemanName.setVisibility(View.GONE);
         TeachSelectWorkerBean teachSelectWorkerBean = list.get(groupPosition);
         if (teachSelectWorkerBean != null) {
             TeachSelectWorkerBean.GroupInfoBean groupInfoBean = teachSelectWorkerBean.getGroup_info();
