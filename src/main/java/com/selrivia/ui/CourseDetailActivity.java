@@ -22,6 +22,7 @@ import com.selrivia.viewmodel.CourseDetailViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -36,6 +37,7 @@ public class CourseDetailActivity extends BaseActivityOfViewModel<CourseDetailVi
     private String pro_id;
     private Player player;
     private String education_id;
+    private Disposable frameDisposable;
 
     @Override
     protected void interactive() {
@@ -84,17 +86,24 @@ public class CourseDetailActivity extends BaseActivityOfViewModel<CourseDetailVi
                         player.setTitle(AppTextUtils.setTextNonNull(courseDetailBean.getCourse_title()));
                         // Grabbing a frame from a network URL blocks, so it runs on the io
                         // scheduler. The result is handed to the player on the main thread.
-                        Observable.just(player.getUrl()).map(new Function<String, Bitmap>() {
+                        frameDisposable = Observable.just(player.getUrl()).map(new Function<String, Bitmap>() {
                             @Override
                             public Bitmap apply(String path) {
                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                                media.setDataSource(path, new HashMap<>());
-                                // 1000000 microseconds is the frame at 1 second. OPTION_CLOSEST
-                                // takes the frame nearest that time, not just the nearest key
-                                // frame.
-                                Bitmap bitmap = media.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST);
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 50, new ByteArrayOutputStream());
-                                return bitmap;
+                                try {
+                                    media.setDataSource(path, new HashMap<>());
+                                    // 1000000 microseconds is the frame at 1 second. OPTION_CLOSEST
+                                    // takes the frame nearest that time, not just the nearest key
+                                    // frame.
+                                    Bitmap bitmap = media.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST);
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, new ByteArrayOutputStream());
+                                    return bitmap;
+                                } finally {
+                                    try {
+                                        media.release();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                             @Override
@@ -155,6 +164,9 @@ public class CourseDetailActivity extends BaseActivityOfViewModel<CourseDetailVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (frameDisposable != null) {
+            frameDisposable.dispose();
+        }
         if (player != null) {
             player.onDestroy();
         }
