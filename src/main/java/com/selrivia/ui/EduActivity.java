@@ -115,10 +115,18 @@ public class EduActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSet1 != null) {
+            mSet1.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         // Every click here ends by opening the help page. The id checks only add bookkeeping
         // first.
-        if (v.getId() == R.id.title || v.getId() == R.id.instructions_layout) {
+        if (v.getId() == R.id.tv_title || v.getId() == R.id.instructions_layout) {
             if (v.getId() == R.id.instructions_layout) {
                 // Each tap on the panel adds 1 to the stored count. The tap that reaches 50 hides
                 // the panel and shows the pop with the bouncing arrow.
@@ -131,7 +139,7 @@ public class EduActivity extends BaseActivity implements View.OnClickListener {
                 }
                 LUtils.e("count" + count + "," + "," + mViewBinding.pop.getVisibility());
             }
-            if (v.getId() == R.id.title) {
+            if (v.getId() == R.id.tv_title) {
                 // Tapping the title stops a running bounce and hides the pop.
                 if (mSet1 != null && mSet1.isRunning()) {
                     mSet1.cancel();
