@@ -331,10 +331,10 @@ public class SelectWorkerActivity extends BaseActivity implements SelectWorkerFr
 
         //更新另一个Fragment的显示
         SelectWorkerFragment fragment2 = (SelectWorkerFragment) fragmentList.get(currentPosition == 0 ? 2 : 0);
-        if (fragment2 == null || !fragment.isAdded()) {
+        if (fragment2 == null || !fragment2.isAdded()) {
             return;
         }
-        fragment.setSelectCount(selectCount);
+        fragment2.setSelectCount(selectCount);
         SelectWorkerNewAdapter adapter1 = fragment2.getAdapter();
         if (adapter1 == null || adapter1.getList() == null) {
             return;
@@ -424,6 +424,7 @@ public class SelectWorkerActivity extends BaseActivity implements SelectWorkerFr
     @Override
     protected void onDestroy() {
         if (noVerifyDialog != null && noVerifyDialog.isShowing()) {
+            noVerifyDialog.dismiss();
             noVerifyDialog = null;
         }
         super.onDestroy();
