@@ -124,6 +124,8 @@ public class TeachSettingFirstStepActivity extends BaseActivityOfViewModel<Teach
                 if (courseDetailBean != null) {
                     mViewBinding.selectCourse.setText(AppTextUtils.setTextNonNull(courseDetailBean.getCourse_title()));
                     mViewBinding.checkCourse.setVisibility(View.VISIBLE);
+                    standard = 0;
+                    mViewBinding.setStandard.setText("");
                     // The paper link, the standard row and its divider are shown only for courses
                     // that have exercises.
                     mViewBinding.checkPaper.setVisibility(courseDetailBean.getIs_exercises() == 1 ? View.VISIBLE : View.GONE);
