@@ -42,6 +42,10 @@ public class ShareUtil {
      * 用手机上能打开表格的应用打开文件
      */
     public static void openExcelFile(File file, Activity activity) {
-        activity.startActivity(OpenFileUtil.getDocumentFileIntent(file.getAbsolutePath(), Intent.ACTION_VIEW));
+        try {
+            activity.startActivity(OpenFileUtil.getDocumentFileIntent(file.getAbsolutePath(), Intent.ACTION_VIEW));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "没有可以打开表格的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 }
