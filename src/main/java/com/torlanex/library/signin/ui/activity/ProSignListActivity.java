@@ -85,6 +85,7 @@ public class ProSignListActivity extends BaseActivity {
         params.put("group_id", groupInfo.getGroup_id());
         params.put("month", monthText);
         NApiOfSign api = ApiManager.getAnnotationApiService(NApiOfSign.class);
+        disposables.clear();
         disposables.add(api.getSignStatistic(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> tvStatistic.setText(resp.success() && resp.data != null
                         ? String.format(Locale.CHINA, "应签 %d 人  已签 %d 人  未签 %d 人", resp.data.getTotal_count(), resp.data.getSign_count(), resp.data.getNot_sign())
