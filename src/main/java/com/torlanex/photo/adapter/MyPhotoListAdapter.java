@@ -82,6 +82,8 @@ public class MyPhotoListAdapter extends BaseAdapter {
         }
         if(!TextUtils.isEmpty(bean.getName())){
             binding.tvFile.setText(bean.getName());
+        }else {
+            binding.tvFile.setText("");
         }
         binding.imgExpand.setOnClickListener(new View.OnClickListener() {
             @Override
