@@ -69,6 +69,8 @@ public class PhotoFileListAdapter extends BaseAdapter {
         }
         if(!TextUtils.isEmpty(bean.getName())){
             binding.tvFile.setText(bean.getName());
+        }else {
+            binding.tvFile.setText("");
         }
         // Rebuilt on every bind so the handler carries the current position, not the position from
         // the row's earlier use.
