@@ -66,6 +66,8 @@ public class RecentPhotoAdapter extends BaseAdapter {
             PhotoListBean.UserInfoBean userInfoBean = bean.getUser_info();
             if(userInfoBean != null){
                 binding.tvName.setText(userInfoBean.getReal_name());
+            }else {
+                binding.tvName.setText("");
             }
             // With a remark, the add button gives way to the remark block. In selection mode the
             // modify button is hidden too.
