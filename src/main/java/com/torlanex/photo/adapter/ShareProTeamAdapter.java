@@ -60,6 +60,8 @@ public class ShareProTeamAdapter extends BaseAdapter {
         GroupDiscussionInfo info = list.get(position);
         if (!TextUtils.isEmpty(info.getGroup_name())) {
             binding.proName.setText(info.getGroup_name());
+        } else {
+            binding.proName.setText("");
         }
         // Heads appear only when class_type is set and at least one head picture exists. INVISIBLE
         // keeps their space, so the rows stay aligned.
