@@ -258,6 +258,9 @@ public class RecentPhotoFragment extends BaseFragment implements View.OnClickLis
             // edit mode depends on.
             status = 1;
             viewBinding.layoutBottom.setVisibility(View.GONE);
+            viewBinding.imgAdd.setVisibility(View.VISIBLE);
+            viewBinding.listview.setMoreData(true);
+            viewBinding.swipeLayout.setEnabled(true);
 
             showOrHiddenTab();
 
@@ -339,10 +342,13 @@ public class RecentPhotoFragment extends BaseFragment implements View.OnClickLis
                         viewBinding.listview.setMoreData(true);
                         viewBinding.swipeLayout.setEnabled(true);
 
-                        // Leaving edit mode resets only the count and list here. This branch never
-                        // clears the select flags held on the beans themselves.
+                        // Leaving edit mode resets the count and list here, and also clears the
+                        // select flags held on the beans themselves.
                         selectCount = 0;
                         if (null != selectPhotoList && selectPhotoList.size() > 0) {
+                            for (PhotoListBean.PicBean selected : selectPhotoList) {
+                                selected.setSelect(false);
+                            }
                             selectPhotoList.clear();
                         }
                     }
@@ -445,6 +451,8 @@ public class RecentPhotoFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onFailure(HttpException e, String msg) {
+                        viewBinding.swipeLayout.setRefreshing(false);
+                        viewBinding.listview.loadDataNetError();
                     }
                 });
     }
