@@ -76,8 +76,9 @@ abstract class BaseAppAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads con
     /** 以新数据替换全部数据 */
     @SuppressLint("NotifyDataSetChanged")
     open fun addNewDataList(list: List<T>?) {
+        val items = list?.toList()
         dataList.clear()
-        list?.let { dataList.addAll(it) }
+        items?.let { dataList.addAll(it) }
         notifyDataSetChanged()
     }
 
