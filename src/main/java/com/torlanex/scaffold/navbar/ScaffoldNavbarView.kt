@@ -57,7 +57,7 @@ class ScaffoldNavbarView @JvmOverloads constructor(
 
     /** 右侧菜单，同[navbarRightLayoutView] */
     val navBarRightMenu: View?
-        get() = navbarRightTextView
+        get() = navbarRightLayoutView
 
     private var leftClickListener: OnClickListener? = null
 
