@@ -22,6 +22,8 @@ public class CenterDialog extends AppCompatDialog implements TaggedPopup {
 
     protected boolean mCancelableOnTouchOutside = true;
 
+    protected boolean mCancelable = true;
+
     public CenterDialog(@NonNull Context context) {
         super(context);
     }
@@ -34,7 +36,7 @@ public class CenterDialog extends AppCompatDialog implements TaggedPopup {
      * 把Builder保存的设置应用到View上
      */
     protected void applyUiAttrs() {
-        setCanceledOnTouchOutside(mCancelableOnTouchOutside);
+        setCanceledOnTouchOutside(mCancelable && mCancelableOnTouchOutside);
     }
 
     /**
@@ -78,6 +80,7 @@ public class CenterDialog extends AppCompatDialog implements TaggedPopup {
         }
 
         public Builder<D> setCancelable(boolean cancelable) {
+            mDialog.mCancelable = cancelable;
             mDialog.setCancelable(cancelable);
             return this;
         }
