@@ -145,7 +145,7 @@ fun View.showTextBobbleAlignTop(text: CharSequence, xoff: Int, yoff: Int) {
     val backgroundWidth = binding.root.measuredWidth
     val popupSquarePositionOnScreen = originalLocation[0] + width / 2
     val backgroundLeft = (popupSquarePositionOnScreen - backgroundWidth / 2).coerceAtLeast(32.dp)
-        .coerceAtMost(DisplayUtils.getScreenWidth(context) - 32.dp)
+        .coerceAtMost(DisplayUtils.getScreenWidth(context) - 32.dp - backgroundWidth)
     // 5dp is half the default 10dp arrow width, centring the arrow on the view's midpoint.
     val ibArrowLeft = (popupSquarePositionOnScreen - backgroundLeft - 5.dp)
     val ibArrowLayoutParam =  when (val layoutParams = binding.ibArrow.layoutParams) {
