@@ -56,7 +56,7 @@ class ScaffoldBottomTwoButtonLayout @JvmOverloads constructor(context: Context, 
         rightTextColor = array.getColor(R.styleable.ScaffoldBottomTwoButtonLayout_scaffold_btn_right_text_color, context.getColorCompat(R.color.scaffold_ffffffff))
         leftBackground = array.getDrawable(R.styleable.ScaffoldBottomTwoButtonLayout_scaffold_btn_left_background)
                 ?: context.getDrawableCompat(R.drawable.scaffold_bg_ffffff_5r_eb4e4e_stroke)
-        rightBackground = array.getDrawable(R.styleable.ScaffoldBottomTwoButtonLayout_scaffold_btn_left_background)
+        rightBackground = array.getDrawable(R.styleable.ScaffoldBottomTwoButtonLayout_scaffold_btn_right_background)
                 ?: context.getDrawableCompat(R.drawable.scaffold_bg_fill_eb4e4e_r5)
         leftBtnDrawable = array.getDrawable(R.styleable.ScaffoldBottomTwoButtonLayout_scaffold_btn_left_drawable)
                 ?: context.getDrawableCompat(R.drawable.scaffold_ic_plus_666666)
