@@ -200,12 +200,12 @@ public class AddMemberActivity extends BaseActivity implements View.OnClickListe
                 //电话号码拼接成字符串
                 StringBuffer sb = new StringBuffer();
                 List<String> phoneList = new ArrayList<>();
-                // Only visible rows are sent. A deleted row's text was already cleared, so hidden
+                // Only visible, non-empty rows are sent. A deleted row's text was already cleared, so hidden
                 // rows hold nothing.
-                if (viewBinding.layoutPhoneOne.getVisibility() == View.VISIBLE) {
+                if (viewBinding.layoutPhoneOne.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(viewBinding.etPhoneOne.getText().toString().trim())) {
                     phoneList.add(viewBinding.etPhoneOne.getText().toString().trim());
                 }
-                if (viewBinding.layoutPhoneTwo.getVisibility() == View.VISIBLE) {
+                if (viewBinding.layoutPhoneTwo.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(viewBinding.etPhoneTwo.getText().toString().trim())) {
                     phoneList.add(viewBinding.etPhoneTwo.getText().toString().trim());
                 }
 
