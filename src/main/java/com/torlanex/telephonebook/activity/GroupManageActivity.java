@@ -105,6 +105,9 @@ public class GroupManageActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_del) {
+            if (adapter == null) {
+                return;
+            }
             if (status == 0) {
                 viewBinding.tvDel.setText("取消");
                 status = 1;
