@@ -154,15 +154,16 @@ public class PersonnelDetailEditActivity extends BaseActivity implements View.On
                     CommonMethod.makeNoticeShort(this, getString(R.string.input_sure_mobile), false);
                     return;
                 }
-                // phoneList is rebuilt from the visible rows only, so a row removed with its
-                // delete icon is left out of the request.
+                // phoneList is rebuilt from the visible, non-empty rows only, so a row removed with
+                // its delete icon is left out of the request.
                 if (phoneList != null && phoneList.size() > 0) {
                     phoneList.clear();
                 }
                 if (phoneList == null) {
                     phoneList = new ArrayList<>();
                 }
-                if (viewBinding.layoutPhoneOne.getVisibility() == View.VISIBLE) {
+                if (viewBinding.layoutPhoneOne.getVisibility() == View.VISIBLE
+                        && !TextUtils.isEmpty(viewBinding.etPhone.getText().toString().trim())) {
                     phoneList.add(viewBinding.etPhone.getText().toString().trim());
                 }
                 if (viewBinding.layoutPhoneTwo.getVisibility() == View.VISIBLE) {
