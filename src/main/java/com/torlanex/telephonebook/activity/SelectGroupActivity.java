@@ -92,8 +92,8 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
             });
             addGroupDialog.show();
         } else if (id == com.jz.common.R.id.tv_confirm) {
-            // count includes the pre-ticked groups, so confirming is allowed whenever the caller
-            // passed any in.
+            // count includes the pre-ticked groups found in the list, so confirming is allowed
+            // whenever the caller passed in one that still exists.
             if (count == 0) {
                 CommonMethod.makeNoticeShort(this, "请选择分组", false);
                 return;
@@ -157,6 +157,12 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
 
+                }
+            }
+            count = 0;
+            for (SelectGroupBean bean : this.list) {
+                if (bean.isSelect()) {
+                    count++;
                 }
             }
             adapter = new SelectGroupAdapter(this, this.list);
