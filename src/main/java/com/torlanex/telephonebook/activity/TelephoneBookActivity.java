@@ -180,6 +180,9 @@ public class TelephoneBookActivity extends BaseActivity implements View.OnClickL
                             for (SelectGroupBean bean : tagList) {
                                 bean.setSelect(false);
                             }
+                            for (SelectGroupBean bean : moreList) {
+                                bean.setSelect(false);
+                            }
                             tagList.get(0).setSelect(true);
                             category_id = String.valueOf(tagList.get(0).getId());
                         }
@@ -437,11 +440,10 @@ public class TelephoneBookActivity extends BaseActivity implements View.OnClickL
             adapter.updateListView(list);
         }
         // Only the first tag's result updates hasMember. An empty first tag means the book has no
-        // members at all, and the empty view then offers the add button. The check needs tagList
-        // to be non-empty and category_id to be set, which setTagAdapter guarantees before any
-        // list request.
+        // members at all, and the empty view then offers the add button. The check is skipped
+        // while category_id is unset; once setTagAdapter sets it, tagList is non-empty.
         if (adapter.getList().size() == 0) {
-            if (category_id.equals(String.valueOf(tagList.get(0).getId()))) {
+            if (category_id != null && category_id.equals(String.valueOf(tagList.get(0).getId()))) {
                 hasMember = false;
                 clickTag = false;
             }
@@ -461,7 +463,7 @@ public class TelephoneBookActivity extends BaseActivity implements View.OnClickL
                 }
             }
         } else {
-            if (category_id.equals(String.valueOf(tagList.get(0).getId()))) {
+            if (category_id != null && category_id.equals(String.valueOf(tagList.get(0).getId()))) {
                 hasMember = true;
                 clickTag = true;
             }
