@@ -97,7 +97,8 @@ public class TelephoneBookAdapter extends BaseAdapter {
 
             //标签
             List<String> tags = item.getCat_name_data();
-            // One to three tags fill that many of the three slots and hide the rest.
+            // One to three tags fill that many of the three slots and hide the rest. More than three
+            // show the first three.
             if (tags != null && tags.size() > 0) {
                 binding.layoutTag.setVisibility(View.VISIBLE);
                 if (tags.size() == 1) {
@@ -111,7 +112,7 @@ public class TelephoneBookAdapter extends BaseAdapter {
                     binding.tvTagThree.setVisibility(View.GONE);
                     binding.tvTagOne.setText(tags.get(0));
                     binding.tvTagTwo.setText(tags.get(1));
-                } else if (tags.size() == 3) {
+                } else {
                     binding.tvTagOne.setVisibility(View.VISIBLE);
                     binding.tvTagTwo.setVisibility(View.VISIBLE);
                     binding.tvTagThree.setVisibility(View.VISIBLE);
