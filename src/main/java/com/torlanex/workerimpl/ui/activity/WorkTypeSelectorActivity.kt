@@ -78,7 +78,9 @@ class WorkTypeSelectorActivity : AppCompatActivity() {
                 allWorkTypes.clear()
                 collect(it.values.orEmpty())
                 show("")
-            }, {})
+            }, {
+                Toast.makeText(this@WorkTypeSelectorActivity, "获取工种失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            })
     }
 
     /**
