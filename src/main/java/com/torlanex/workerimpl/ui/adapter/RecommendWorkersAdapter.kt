@@ -216,7 +216,8 @@ class RecommendWorkersAdapter : ListAdapter<Any, ViewBindingHolder<ViewBinding>>
         // 期望工作地点
         data.workerInfo?.expectWorkAddress?.filterNotNull()?.filter { it.isNotBlank() }
             ?.joinToString("、", prefix = "", postfix = "")
-            ?.ifNullOrEmpty(data.workerInfo?.currentCity?.name)
+            .orEmpty()
+            .ifNullOrEmpty(data.workerInfo?.currentCity?.name)
             .let { workerPriceText ->
                 if (workerPriceText.isNullOrBlank()) {
                     viewBinding.llExpectWorkPlace.visibility = View.GONE
