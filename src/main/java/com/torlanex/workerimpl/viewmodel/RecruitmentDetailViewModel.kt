@@ -57,7 +57,7 @@ class RecruitmentDetailViewModel(application: Application, recruitmentId: Long) 
     fun queryRecruitmentDetail() {
         val id = recruitmentId
         mCompositeDisposable.add(request(api.recruitmentDetail(id)).subscribe({
-            if (!it.success()) return@subscribe
+            if (!it.success() || id != recruitmentId) return@subscribe
             if (it.data?.recruitmentInfo == null) {
                 _recruitmentDeleteLive.value = id
             } else {
@@ -65,7 +65,7 @@ class RecruitmentDetailViewModel(application: Application, recruitmentId: Long) 
             }
         }, {}))
         mCompositeDisposable.add(request(api.recommendWorkers(id)).subscribe({
-            if (!it.success()) return@subscribe
+            if (!it.success() || id != recruitmentId) return@subscribe
             val workers: List<Any> = it.data?.list?.filterNotNull().orEmpty()
             _recommendWorkersLive.value = if (workers.isEmpty()) workers else workers + RecruitmentDetailWorkerNavBean("查看更多工人")
         }, {}))
