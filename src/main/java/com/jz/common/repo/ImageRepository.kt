@@ -174,7 +174,7 @@ class ImageRepository(val application: Application, val strategy: String, val gr
                         }
                         // An empty remote path fails the whole stream.
                         if (remotePath.isNullOrEmpty()) {
-                            it.onError(Exception("文件上传失败"))
+                            it.tryOnError(Exception("文件上传失败"))
                             it.onComplete()
                         } else {
                             resultMap[index] = remotePath
