@@ -94,4 +94,10 @@ public class SignInTabActivityTest {
         intent.putExtra("type", "1");
         assertTrue(Robolectric.buildActivity(SignInTabActivity.class, intent).setup().get().isFinishing());
     }
+
+    @Test
+    public void withoutAnyExtrasItCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInTabActivity.class);
+        assertTrue(Robolectric.buildActivity(SignInTabActivity.class, intent).setup().get().isFinishing());
+    }
 }
