@@ -63,6 +63,35 @@ public class ApprovalSignNewActivityTest {
     }
 
     @Test
+    public void aRefusedApprovalKeepsTheScreenOpen() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getPath().contains("replenish-sign-approve")
+                        ? "{\"code\":500,\"msg\":\"已被处理\",\"data\":null}"
+                        : "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":3,\"uid\":\"77\",\"sign_type\":1,"
+                                + "\"audit_status\":1,\"user_info\":{\"real_name\":\"赵六\"}}}";
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            }
+        });
+        LaborGroupInfo group = new LaborGroupInfo();
+        group.setClass_type("team");
+        group.setGroup_id("55");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalSignNewActivity.class)
+                .putExtra("BEAN1", group).putExtra("id", 3).putExtra("enterSource", 1);
+        ApprovalSignNewActivity activity = Robolectric.buildActivity(ApprovalSignNewActivity.class, intent).setup().get();
+
+        activity.setReplenishSign("");
+        for (int i = 0; i < 100 && server.getRequestCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // the refused approval is answered by reloading the application, not by closing the screen
+        assertTrue(server.getRequestCount() >= 3);
+        assertEquals(false, activity.isFinishing());
+    }
+
+    @Test
     public void withoutTheGroupItCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalSignNewActivity.class);
         assertTrue(Robolectric.buildActivity(ApprovalSignNewActivity.class, intent).setup().get().isFinishing());
