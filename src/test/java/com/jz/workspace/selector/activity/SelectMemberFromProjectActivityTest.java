@@ -104,4 +104,29 @@ public class SelectMemberFromProjectActivityTest {
         assertEquals("确定", confirm.getText().toString());
         assertEquals(false, confirm.isEnabled());
     }
+
+    @Test
+    public void selectingAnotherProjectUpdatesTheCountOfAPartlySelectedOne() throws Exception {
+        server.enqueue(json("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"go-token\",\"eid\":\"717\",\"permissions\":{}}}"));
+        server.enqueue(json("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
+                + "{\"id\":1,\"name\":\"一号楼\",\"members_info\":[{\"uid\":11,\"name\":\"张三\"},{\"uid\":12,\"name\":\"李四\"},{\"uid\":13,\"name\":\"王五\"}]},"
+                + "{\"id\":2,\"name\":\"二号楼\",\"members_info\":[{\"uid\":13,\"name\":\"王五\"},{\"uid\":14,\"name\":\"赵六\"}]}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectMemberFromProjectActivity.class);
+        intent.putExtra(EnvActivity.ARG_ENV, new EnvBean("company", "717", "717"));
+        intent.putExtra(SelectMemberFromProjectActivity.ARG_SELECTED, new long[]{11L});
+        SelectMemberFromProjectActivity activity =
+                Robolectric.buildActivity(SelectMemberFromProjectActivity.class, intent).setup().get();
+        TextView confirm = activity.findViewById(R.id.bt_confirm);
+        idleUntil(confirm, "确定(1/4)");
+        androidx.recyclerview.widget.RecyclerView projects = activity.findViewById(R.id.rv_project);
+        TextView first = projects.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("一号楼(1/3)", first.getText().toString());
+
+        // taking the whole second project also selects 王五 of the first: 2 of its 3 members now
+        projects.getChildAt(1).performClick();
+        idleUntil(confirm, "确定(3/4)");
+        shadowOf(Looper.getMainLooper()).idle();
+        first = projects.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("一号楼(2/3)", first.getText().toString());
+    }
 }
