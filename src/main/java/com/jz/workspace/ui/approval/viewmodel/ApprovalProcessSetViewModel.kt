@@ -149,12 +149,14 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
                     root.data as ApprovalProcessResultBean
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { bean: ApprovalProcessResultBean ->
+                .subscribe({ bean: ApprovalProcessResultBean ->
                     block(
                         bean.is_multi_branch == true,
                         bean.is_oa == 1
                     )
-                }
+                }, {
+                    LogPrintUtils.e(it)
+                })
         }
     }
 
