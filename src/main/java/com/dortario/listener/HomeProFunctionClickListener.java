@@ -471,7 +471,7 @@ public class HomeProFunctionClickListener implements View.OnClickListener {
                 String bonusHost = "https://h5.builder.example/";
                 String bonusParams = "group_id=" + group_id
                         + "&class_type=" + class_type
-                        + "&group_name=" + info.group_name
+                        + "&group_name=" + com.torlanex.library.base.utils.Utils.encodeName(info.group_name)
                         + "&pro_id=" + pro_id
                         + "&belong_company_id=" + company_id;
 
