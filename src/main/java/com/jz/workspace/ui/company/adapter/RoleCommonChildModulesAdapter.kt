@@ -210,7 +210,9 @@ class RoleCommonChildModulesAdapter(
                     if (index < featureLinearLayout.childCount) {//update
                         featureLinearLayout.getChildAt(index)?.let {
                             if (it is ViewGroup) {
-                                bindOperationClicks(topIvSelect, featureLinearLayout, featureIvSelect, WorkspaceItemModulesChildLevelBinding.bind(it), operation, feature, module)
+                                val operationBinding = WorkspaceItemModulesChildLevelBinding.bind(it)
+                                operationBinding.verticalBottomLine.isVisible = index < (feature.operations?.lastIndex ?: 0)
+                                bindOperationClicks(topIvSelect, featureLinearLayout, featureIvSelect, operationBinding, operation, feature, module)
                                 for (child in it.children) {
                                     // Rows are matched by view id here, so child order does not
                                     // matter, unlike the feature rows.
