@@ -15,6 +15,11 @@ import com.jz.basic.network.MockBackend;
 import com.jz.workspace.ui.company.activity.ShowMySelfRoleActivity;
 import com.torlanex.workspaceimpl.R;
 
+import com.jz.workspace.ui.company.bean.Feature;
+import com.jz.workspace.ui.company.bean.Module;
+import com.jz.workspace.ui.company.bean.Modules;
+import com.jz.workspace.ui.company.bean.Operation;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -65,5 +75,40 @@ public class RoleModulesDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_confirm).getVisibility());
         RecyclerView modules = dialog.findViewById(R.id.rv_role_modules);
         assertEquals(3, modules.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEditedRoleKeepsItsSelectionAndCanUseRolePermissions() throws Exception {
+        androidx.fragment.app.FragmentActivity activity =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Operation view = new Operation();
+        view.setName("查看");
+        view.setSelected(true);
+        Operation delete = new Operation();
+        delete.setName("删除");
+        Feature feature = new Feature();
+        feature.setOperations(Arrays.asList(view, delete));
+        Module module = new Module();
+        module.setFeatures(Collections.singletonList(feature));
+        Modules modules = new Modules();
+        modules.setModules(Collections.singletonList(module));
+        modules.setSelectType();
+        Modules[] confirmed = new Modules[1];
+        RoleModulesDialog dialog = new RoleModulesDialog.Builder(() -> new RoleModulesDialog(activity))
+                .setCanEdit(true).setRoleModules(modules).setHasRoleList(true).setPermissionCustomized(true)
+                .setOnConfirm((m, resident) -> { confirmed[0] = m; return Unit.INSTANCE; })
+                .build();
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.rv_role_modules);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rb_role_permission).getVisibility());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        List<Operation> saved = confirmed[0].getModules().get(0).getFeatures().get(0).getOperations();
+        assertEquals(Boolean.TRUE, saved.get(0).getSelected());
     }
 }

@@ -54,4 +54,30 @@ public class ApprovalProcessSetSettingViewTest {
         notDone.performClick();
         assertEquals(Arrays.asList(2, 1), setting.getAllow_withdraw());
     }
+
+    @Test
+    public void aSecondSettingIsShownAndKeptAsLoaded() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ApprovalProcessSetViewModel viewModel = new ApprovalProcessSetViewModel(RuntimeEnvironment.getApplication());
+        viewModel.setOa(true);
+        ApprovalProcessSetSettingView view = new ApprovalProcessSetSettingView(activity);
+        view.bindViewModel(activity, viewModel);
+        ProcessSettingBean first = new ProcessSettingBean();
+        first.setSkip_duplicate_user(2);
+        first.setAllow_withdraw(Arrays.asList(2, 3));
+        viewModel.getProcessSettingLiveData().setValue(first);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // another process: duplicate removal off, withdraw only before approval starts
+        ProcessSettingBean second = new ProcessSettingBean();
+        second.setSkip_duplicate_user(0);
+        second.setAllow_withdraw(Arrays.asList(1));
+        viewModel.getProcessSettingLiveData().setValue(second);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(0), second.getSkip_duplicate_user());
+        assertEquals(Arrays.asList(1), second.getAllow_withdraw());
+        assertFalse(((CompoundButton) view.findViewById(R.id.rb_quash_not_done)).isChecked());
+        assertFalse(((CompoundButton) view.findViewById(R.id.rb_quash_all)).isChecked());
+    }
 }
