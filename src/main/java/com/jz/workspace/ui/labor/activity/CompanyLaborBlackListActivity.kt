@@ -107,6 +107,8 @@ class CompanyLaborBlackListActivity :
     private fun initTabAndViewPager() {
         childFragments.clear()
         childFragments.add(CompanyLaborBlackListFragment.newInstance(mViewModel.groupIdBean.createBundleInner(), 0))
+        // After recreation the pager reattaches its saved page (tagged "f0"), which takes the fresh one's place.
+        (supportFragmentManager.findFragmentByTag("f0") as? CompanyLaborBlackListFragment)?.let { childFragments[0] = it }
 
         mViewBinding.viewpager.currentItem = 0
         // The limit equals the page count, so every page stays attached. With one page it is 1.
