@@ -92,7 +92,7 @@ class CompanyLaborWorkerDetailViewModel(application: Application) : BaseOssUploa
         val groupId = this.groupId
         val classType = this.classType
         val subscribe =
-            CommonCallServiceRepository.getEidForApi(groupId, classType).observeOn(AndroidSchedulers.mainThread()).subscribe { eid ->
+            CommonCallServiceRepository.getEidForApi(groupId, classType).observeOn(AndroidSchedulers.mainThread()).subscribe({ eid ->
                 if (this.classType == "team") {
                     delPermission.value = WorkspacePermissionUtils.getPermissionForPid(eid, this.groupId, "working-team-manage_worker_manage")
                     editPermission.value = WorkspacePermissionUtils.getPermissionForPid(eid, this.groupId, "working-team-manage_worker_manage")
@@ -110,7 +110,7 @@ class CompanyLaborWorkerDetailViewModel(application: Application) : BaseOssUploa
                 // Set after the other flags. setValue runs synchronously on the main thread, so
                 // observers of the eid see the permission values already updated.
                 changePermission.value = eid
-            }
+            }, {})
         addDisposable(subscribe)
     }
 
