@@ -229,4 +229,32 @@ public class ProBasicInfoAddEditActivityTest {
 
         assertEquals("建设二公司", content(activity, R.id.ci_build_unit));
     }
+
+    @Test
+    public void theProjectTypesLoadAgainWhenTheDrawerIsReopenedAfterAFailure() throws Exception {
+        Dispatcher backendDispatcher = server.getDispatcher();
+        java.util.concurrent.atomic.AtomicInteger typeCalls = new java.util.concurrent.atomic.AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getPath().contains("/project-types")) return backendDispatcher.dispatch(request);
+                if (typeCalls.getAndIncrement() == 0) return new MockResponse().setResponseCode(500);
+                return new MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"id\":5,\"type_name\":\"住宅\"}]}}");
+            }
+        });
+        ProBasicInfoAddEditActivity activity = open(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ci_project_type).performClick();
+        waitFor(() -> ShadowToast.showedToast("项目类型加载失败"));
+        assertTrue(ShadowToast.showedToast("项目类型加载失败"));
+
+        // the drawer is opened again a moment later and the types are there
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.ci_project_type).performClick();
+        android.view.ViewGroup panel = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.fl_container)).getChildAt(0);
+        RecyclerView types = (RecyclerView) panel.getChildAt(1);
+        waitFor(() -> types.getAdapter().getItemCount() == 1);
+        assertEquals(1, types.getAdapter().getItemCount());
+    }
 }

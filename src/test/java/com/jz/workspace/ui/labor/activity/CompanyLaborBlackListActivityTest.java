@@ -112,4 +112,28 @@ public class CompanyLaborBlackListActivityTest {
         assertTrue(removal.getBody().readUtf8().contains("恶意讨薪"));
         assertTrue(count("/worker/black-list?") > loads);
     }
+
+    @Test
+    public void aFailedPermissionRequestDoesNotEndTheApp() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(500);
+            }
+        });
+        List<Throwable> uncaught = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyLaborBlackListActivity.class);
+            intent.putExtra(WorkSpaceConstance.GROUP_ID, "3316");
+            intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
+            Robolectric.buildActivity(CompanyLaborBlackListActivity.class, intent).setup();
+            for (int i = 0; i < 50 && uncaught.isEmpty(); i++) idle();
+
+            // an error that reaches RxJava's global handler ends the app
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
 }

@@ -136,4 +136,18 @@ public class CompanyLaborListActivityTest {
         assertFalse(title.getNavbarRightLayoutView().isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_bottom_layout).getVisibility());
     }
+
+    @Test
+    public void searchStillReachesTheListAfterTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<CompanyLaborListActivity> controller =
+                Robolectric.buildActivity(CompanyLaborListActivity.class, intent()).setup();
+        assertNotNull(waitForRows(controller.get()));
+        CompanyLaborListActivity activity = controller.recreate().get();
+        assertNotNull(waitForRows(activity));
+
+        ((com.torlanex.scaffold.edittext.ScaffoldSearchEditTextContainer) activity.findViewById(R.id.search_layout))
+                .getEditText().setText("张");
+        for (int i = 0; i < 200 && sent("keyword=%E5%BC%A0") == null; i++) idle();
+        assertNotNull(sent("keyword=%E5%BC%A0"));
+    }
 }
