@@ -96,6 +96,19 @@ public class EduActivityTest {
     }
 
     @Test
+    public void tappingTheTitleHidesTheBouncingPopHint() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "/teach/education", 49, "jlongg");
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"content\":\"说明\"}}"));
+        EduActivity activity = open();
+        activity.findViewById(R.id.instructions_layout).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pop).getVisibility());
+
+        activity.findViewById(R.id.tv_title).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.pop).getVisibility());
+        server.takeRequest();
+    }
+
+    @Test
     public void tappingTheTitleOpensTheEducationHelpPageInTheWebView() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"content\":\"说明\"}}"));
         EduActivity activity = open();

@@ -100,6 +100,20 @@ public class TeachSettingFirstStepActivityTest {
     }
 
     @Test
+    public void anotherCourseDropsTheStandardSetForTheLastOne() throws Exception {
+        chooseCourse(1);
+        chooseWorkers();
+        shadow.callOnActivityResult(5, 279, new Intent().putExtra("exam_num", 8));
+        chooseCourse(0);
+        assertEquals("", text(R.id.set_standard));
+
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"education_id\":\"55\"}}"));
+        activity.findViewById(R.id.next).performClick();
+        String body = URLDecoder.decode(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("pass_standard=0"));
+    }
+
+    @Test
     public void aRefusedFirstStepOpensNothing() throws Exception {
         chooseCourse(0);
         chooseWorkers();

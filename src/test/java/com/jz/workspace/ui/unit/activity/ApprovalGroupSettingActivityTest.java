@@ -15,6 +15,8 @@ import com.jz.workspace.base.EnvBean;
 import com.jz.workspace.bean.dto.unit.ApprovalGroupDto;
 import com.jz.workspace.bean.dto.unit.ApprovalTemplateDto;
 import com.jz.workspace.ui.unit.adapter.ApprovalComplianceAdapter;
+import com.jz.workspace.viewmodel.unit.ApprovalGroupSettingViewModel;
+import com.torlanex.scaffold.keel.ui.activity.ArchActivity;
 import com.torlanex.workspaceimpl.R;
 
 import org.junit.Rule;
@@ -72,5 +74,30 @@ public class ApprovalGroupSettingActivityTest {
         server.takeRequest(1, TimeUnit.SECONDS);
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertTrue(request.getPath(), request.getPath().endsWith("/enterprise/702/approval/template/group/list"));
+    }
+
+    @Test
+    public void aRenameAfterRestoringStillCountsAsAChange() throws Exception {
+        server.enqueue(json("{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"go-token\",\"eid\":\"723\",\"permissions\":{}}}"));
+        server.enqueue(json("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
+                + "{\"group_id\":1,\"group_name\":\"人事\",\"sort\":1,\"list\":[{\"id\":11,\"name\":\"加班\",\"sort\":1}]}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalGroupSettingActivity.class);
+        intent.putExtra(EnvActivity.ARG_ENV, new EnvBean("company", "723", "723"));
+        ApprovalGroupSettingActivity activity = Robolectric.buildActivity(ApprovalGroupSettingActivity.class, intent).setup().get();
+        ApprovalComplianceAdapter adapter = (ApprovalComplianceAdapter) ((RecyclerView) activity.findViewById(R.id.rv_approval_group)).getAdapter();
+        for (int i = 0; i < 200 && adapter.getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        java.lang.reflect.Field field = ArchActivity.class.getDeclaredField("mViewModel");
+        field.setAccessible(true);
+        ApprovalGroupSettingViewModel viewModel = (ApprovalGroupSettingViewModel) field.get(activity);
+
+        // the cancel dialog's "是" restores the loaded groups, then a group is renamed as the edit dialog does
+        viewModel.recoverData();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ApprovalGroupDto) adapter.getData().get(0)).setName("行政");
+        viewModel.checkIfDataChanged(adapter.getData());
+        assertTrue(activity.findViewById(R.id.bt_update).isEnabled());
     }
 }
