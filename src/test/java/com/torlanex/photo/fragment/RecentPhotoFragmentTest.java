@@ -2,6 +2,7 @@ package com.torlanex.photo.fragment;
 
 import static com.torlanex.photo.fragment.AlbumHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.photo.adapter.RecentPhotoAdapter;
@@ -154,5 +158,41 @@ public class RecentPhotoFragmentTest {
         waitUntil(detail::isFinishing);
         String update = host.sent("/jgbAlbum/update-single-album-photo").get(0);
         assertTrue(update, update.contains("photo_id=104") && update.contains("auth_type=2") && update.contains("group_id=12"));
+    }
+
+    @Test
+    public void anAlbumUpdateInSelectModeGivesBackTheAddButtonAndPullDown() throws Exception {
+        root.findViewById(R.id.right_title).performClick();
+        LocalBroadcastManager.getInstance(host.activity).sendBroadcast(new Intent("update_photo_album_home"));
+        waitUntil(() -> host.sent("/jgbAlbum/get-album-photo").size() == 2 && "选择".equals(text(root, R.id.right_title)));
+
+        assertEquals(View.VISIBLE, root.findViewById(R.id.img_add).getVisibility());
+        assertTrue(root.findViewById(R.id.swipeLayout).isEnabled());
+    }
+
+    @Test
+    public void aPhotoPickedBeforeCancellingIsPickedAnewAfterwards() {
+        root.findViewById(R.id.right_title).performClick();
+        tick(0, 2);
+        root.findViewById(R.id.right_title).performClick();
+        root.findViewById(R.id.right_title).performClick();
+        tick(0, 2);
+        root.findViewById(R.id.tv_share_pro).performClick();
+
+        Intent started = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+        assertEquals("103", started.getStringExtra("photo_id"));
+        assertEquals(1, started.getIntExtra("count", 0));
+    }
+
+    @Test
+    public void aFailedReloadStopsTheSpinner() throws Exception {
+        host.server.shutdown();
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipeLayout);
+        LocalBroadcastManager.getInstance(host.activity).sendBroadcast(new Intent("update_photo_album_home"));
+        waitUntil(swipe::isRefreshing);
+        assertTrue(swipe.isRefreshing());
+        waitUntil(() -> !swipe.isRefreshing());
+
+        assertFalse(swipe.isRefreshing());
     }
 }
