@@ -195,4 +195,10 @@ public class RecentPhotoFragmentTest {
 
         assertFalse(swipe.isRefreshing());
     }
+
+    @Test
+    public void aRecycledRowShowsNoUploaderForAGroupWithoutOne() {
+        View row = adapter().getView(0, null, list);
+        assertEquals("", text(adapter().getView(1, row, list), R.id.tv_name));
+    }
 }
