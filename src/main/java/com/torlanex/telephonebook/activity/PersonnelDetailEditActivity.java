@@ -166,7 +166,8 @@ public class PersonnelDetailEditActivity extends BaseActivity implements View.On
                         && !TextUtils.isEmpty(viewBinding.etPhone.getText().toString().trim())) {
                     phoneList.add(viewBinding.etPhone.getText().toString().trim());
                 }
-                if (viewBinding.layoutPhoneTwo.getVisibility() == View.VISIBLE) {
+                if (viewBinding.layoutPhoneTwo.getVisibility() == View.VISIBLE
+                        && !TextUtils.isEmpty(viewBinding.etPhoneTwo.getText().toString().trim())) {
                     phoneList.add(viewBinding.etPhoneTwo.getText().toString().trim());
                 }
                 // Numbers are joined with commas and no trailing comma. For example,
