@@ -88,4 +88,17 @@ public class AddMemberActivityTest {
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aBlankSecondPhoneRowIsLeftOutOfTheTelephone() throws Exception {
+        AddMemberActivity activity = openWithMembers();
+        server.enqueue(new MockResponse().setBody("{\"state\":1,\"values\":{\"pro_tel_id\":9}}"));
+        activity.findViewById(R.id.img_add_phone).performClick();
+        fill(activity, "王五", "13812345678");
+
+        activity.findViewById(R.id.layout_confirm).performClick();
+        RecordedRequest add = server.takeRequest(5, TimeUnit.SECONDS);
+        String body = add.getBody().readUtf8();
+        assertTrue(body, body.contains("telephone=13812345678&category_ids="));
+    }
 }

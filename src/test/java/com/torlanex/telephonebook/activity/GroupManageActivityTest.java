@@ -89,4 +89,16 @@ public class GroupManageActivityTest {
         assertEquals(View.GONE, screenChild(activity, R.id.tv_del).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_search).getVisibility());
     }
+
+    @Test
+    public void theDeleteToggleWaitsForTheList() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        GroupManageActivity activity = open();
+        server.takeRequest();
+        waitUntil(() -> false);
+
+        TextView del = screenChild(activity, R.id.tv_del);
+        activity.onClick(del);
+        assertEquals("删除/修改", del.getText().toString());
+    }
 }

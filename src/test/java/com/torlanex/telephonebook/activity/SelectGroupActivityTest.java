@@ -86,4 +86,24 @@ public class SelectGroupActivityTest {
         assertEquals("请选择分组", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void passedGroupsThatNoLongerExistDoNotCountTowardsTheCap() throws Exception {
+        server.enqueue(new MockResponse().setBody(FOUR_GROUPS));
+        ArrayList<PersonnelDetailBean.CatListBean> assignedList = new ArrayList<>();
+        for (int id : new int[]{3, 98, 99}) {
+            PersonnelDetailBean.CatListBean assigned = new PersonnelDetailBean.CatListBean();
+            assigned.setCat_id(id);
+            assignedList.add(assigned);
+        }
+        SelectGroupActivity activity = open(assignedList);
+        ListView list = activity.findViewById(R.id.listView);
+        list.performItemClick(null, 1, 1);
+
+        activity.onClick(activity.findViewById(R.id.tv_confirm));
+        List<SelectGroupBean> selected = (List<SelectGroupBean>) shadowOf(activity).getResultIntent().getSerializableExtra("select_group_data");
+        assertEquals(2, selected.size());
+        assertEquals(4, selected.get(1).getId());
+    }
 }

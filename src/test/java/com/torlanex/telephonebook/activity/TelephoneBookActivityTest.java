@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,5 +79,33 @@ public class TelephoneBookActivityTest {
         assertNotNull(detail);
         assertEquals(PersonnelDetailEditActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("pro_tel_id", 0));
+    }
+
+    @Test
+    public void aSearchAfterTheCategoriesFailedShowsNoMatch() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/pro-telephone/get-pro-telephone-list")) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"list\":[]}}");
+                }
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TelephoneBookActivity.class);
+        intent.putExtra("group_id", "12");
+        intent.putExtra("classType", "project");
+        TelephoneBookActivity activity = Robolectric.buildActivity(TelephoneBookActivity.class, intent).setup().get();
+        assertEquals("/pro-telephone/get-category-list", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        EditText search = activity.findViewById(R.id.filter_edit);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals("没有找到匹配的结果", ((TextView) activity.findViewById(R.id.defaultDesc)).getText().toString());
     }
 }
