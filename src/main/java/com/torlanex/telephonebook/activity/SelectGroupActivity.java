@@ -140,6 +140,17 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                 });
     }
 
+    /** The number of ticked groups in the list. */
+    private static int countSelected(List<SelectGroupBean> groups) {
+        int selected = 0;
+        for (SelectGroupBean bean : groups) {
+            if (bean.isSelect()) {
+                selected++;
+            }
+        }
+        return selected;
+    }
+
     private void setAdapter(List<SelectGroupBean> list) {
         // this.list is replaced by each response, while after the first load the adapter keeps its
         // own list. The add dialog is given this.list.
@@ -159,12 +170,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
 
                 }
             }
-            count = 0;
-            for (SelectGroupBean bean : this.list) {
-                if (bean.isSelect()) {
-                    count++;
-                }
-            }
+            count = countSelected(this.list);
             adapter = new SelectGroupAdapter(this, this.list);
             viewBinding.listView.setAdapter(adapter);
             viewBinding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -176,14 +182,9 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                     if (item.isSelect() || count != 3) {
                         // Recounted from the whole list after the toggle instead of adjusted by
                         // one, so count cannot drift from the ticks.
-                        count = 0;
                         item.setSelect(!item.isSelect());
                         //计算重新选择个数
-                        for (SelectGroupBean model : adapter.getList()) {
-                            if (model.isSelect()) {
-                                count++;
-                            }
-                        }
+                        count = countSelected(adapter.getList());
                         adapter.notifyDataSetChanged();
                     } else {
                         CommonMethod.makeNoticeShort(SelectGroupActivity.this, "分组最多选择3个", false);
