@@ -25,13 +25,13 @@ public class ChatManagerAdapter extends BaseAdapter {
         return list;
     }
 
-    public void setOtherClickListener(com.dortario.adapter.ChatManagerAdapter.OtherClickListener arg0) {
-        this.otherClickListener = arg0;
+    public void setOtherClickListener(com.dortario.adapter.ChatManagerAdapter.OtherClickListener otherClickListener) {
+        this.otherClickListener = otherClickListener;
     }
 
-    public ChatManagerAdapter(android.app.Activity arg0, java.util.List<com.dortario.common.ChatManagerItem> arg1, Object arg2) {
-        this.activity = arg0;
-        this.list = arg1;
+    public ChatManagerAdapter(android.app.Activity activity, java.util.List<com.dortario.common.ChatManagerItem> list, Object arg2) {
+        this.activity = activity;
+        this.list = list;
     }
 
     public ChatManagerAdapter() {

@@ -19,16 +19,16 @@ public class ConvrGroupOfSettingAdapter extends RecyclerView.Adapter<ConvrGroupO
     private final List<ConvrGroup> groups = new ArrayList<>();
 
     /** 把 fromPosition 的分组移到 toPosition */
-    public void move(int arg0, int arg1) {
-        groups.add(arg1, groups.remove(arg0));
-        notifyItemMoved(arg0, arg1);
+    public void move(int fromPosition, int toPosition) {
+        groups.add(toPosition, groups.remove(fromPosition));
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     /** 换成新的分组列表，null 为空 */
-    public void updateData(java.util.List<com.dortario.bean.convr.ConvrGroup> arg0) {
+    public void updateData(java.util.List<com.dortario.bean.convr.ConvrGroup> groupList) {
         groups.clear();
-        if (arg0 != null) {
-            groups.addAll(arg0);
+        if (groupList != null) {
+            groups.addAll(groupList);
         }
         notifyDataSetChanged();
     }

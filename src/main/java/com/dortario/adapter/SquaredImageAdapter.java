@@ -26,27 +26,27 @@ public class SquaredImageAdapter extends BaseAdapter {
     private boolean showAddIcon = true;
     private boolean showRemoveIcon = true;
 
-    public void setShowAddIcon(boolean arg0) {
-        this.showAddIcon = arg0;
+    public void setShowAddIcon(boolean showAddIcon) {
+        this.showAddIcon = showAddIcon;
     }
 
-    public void setShowRemoveIcon(boolean arg0) {
-        this.showRemoveIcon = arg0;
+    public void setShowRemoveIcon(boolean showRemoveIcon) {
+        this.showRemoveIcon = showRemoveIcon;
     }
 
-    public void updateGridView(java.util.List<com.dortario.common.ImageItem> arg0) {
-        this.imageItems = arg0 == null ? new ArrayList<>() : arg0;
+    public void updateGridView(java.util.List<com.dortario.common.ImageItem> imageItems) {
+        this.imageItems = imageItems == null ? new ArrayList<>() : imageItems;
     }
 
-    public SquaredImageAdapter(android.app.Activity arg0, RemoveImageListener arg1) {
-        this(arg0, arg1, null, 9);
+    public SquaredImageAdapter(android.app.Activity activity, RemoveImageListener removeImageListener) {
+        this(activity, removeImageListener, null, 9);
     }
 
-    public SquaredImageAdapter(android.app.Activity arg0, RemoveImageListener arg1, java.util.List<com.dortario.common.ImageItem> arg2, int arg3) {
-        this.activity = arg0;
-        this.removeImageListener = arg1;
-        this.maxCount = arg3;
-        updateGridView(arg2);
+    public SquaredImageAdapter(android.app.Activity activity, RemoveImageListener removeImageListener, java.util.List<com.dortario.common.ImageItem> imageItems, int maxCount) {
+        this.activity = activity;
+        this.removeImageListener = removeImageListener;
+        this.maxCount = maxCount;
+        updateGridView(imageItems);
     }
 
     public SquaredImageAdapter() {

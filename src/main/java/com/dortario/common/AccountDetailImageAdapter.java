@@ -14,9 +14,9 @@ public class AccountDetailImageAdapter extends BaseAdapter {
     private final android.app.Activity activity;
     private final List<String> list;
 
-    public AccountDetailImageAdapter(android.app.Activity arg0, java.util.List<java.lang.String> arg1) {
-        activity = arg0;
-        list = arg1;
+    public AccountDetailImageAdapter(android.app.Activity activity, java.util.List<java.lang.String> list) {
+        this.activity = activity;
+        this.list = list;
     }
 
     @Override
