@@ -92,15 +92,15 @@ public class FlowOption implements java.io.Serializable {
     public void setBudgetType(java.util.List<java.lang.Integer> budgetType) {
         this.budgetType = budgetType;
     }
-    public FlowOption(Object arg0, boolean arg1, Object arg2, boolean arg3, Object arg4, boolean arg5, Object arg6, Object arg7, String[] arg8, int arg9, Object arg10) {
-        this.groupInfos = (java.util.ArrayList<com.dortario.common.LaborGroupInfo>) arg0;
-        this.selectAllGroup = arg1;
-        this.workers = (java.util.List<com.dortario.common.JgjAddrList>) arg2;
-        this.selectAllWorkers = arg3;
-        this.records = (java.util.List<com.dortario.common.JgjAddrList>) arg4;
-        this.selectAllRecords = arg5;
-        this.times = arg8;
-        this.is_note = arg9;
+    public FlowOption(Object groupInfos, boolean selectAllGroup, Object workers, boolean selectAllWorkers, Object records, boolean selectAllRecords, Object arg6, Object arg7, String[] times, int isNote, Object arg10) {
+        this.groupInfos = (java.util.ArrayList<com.dortario.common.LaborGroupInfo>) groupInfos;
+        this.selectAllGroup = selectAllGroup;
+        this.workers = (java.util.List<com.dortario.common.JgjAddrList>) workers;
+        this.selectAllWorkers = selectAllWorkers;
+        this.records = (java.util.List<com.dortario.common.JgjAddrList>) records;
+        this.selectAllRecords = selectAllRecords;
+        this.times = times;
+        this.is_note = isNote;
     }
     public FlowOption() {
     }

@@ -20,10 +20,10 @@ public class GroupMemberInfo implements java.io.Serializable {
         return info;
     }
     /** The head pictures of the members that have one, in member order. */
-    public static List<String> getGroupMemberPics(java.util.List<com.dortario.common.GroupMemberInfo> arg0) {
+    public static List<String> getGroupMemberPics(java.util.List<com.dortario.common.GroupMemberInfo> members) {
         List<String> pics = new java.util.ArrayList<>();
-        if (arg0 != null) {
-            for (GroupMemberInfo info : arg0) {
+        if (members != null) {
+            for (GroupMemberInfo info : members) {
                 if (info != null && info.getHead_pic() != null && !info.getHead_pic().isEmpty()) {
                     pics.add(info.getHead_pic());
                 }

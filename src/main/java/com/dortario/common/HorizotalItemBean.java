@@ -74,7 +74,7 @@ public class HorizotalItemBean implements java.io.Serializable {
         this.red_tips = red_tips;
     }
     public static class MenuDrawable implements java.io.Serializable {
-    public void setBounds(int arg0, int arg1, String arg2, String arg3) {
+    public void setBounds(int left, int top, String right, String bottom) {
     }
     private String intrinsicWidth;
 

@@ -12,10 +12,10 @@ public class SingleSelected implements java.io.Serializable {
     }
     private String name;
 
-    /** The row's text (arg0) and its number (arg3). */
-    public SingleSelected(String arg0, boolean arg1, boolean arg2, String arg3) {
-        this.name = arg0;
-        this.selecteNumber = arg3;
+    /** The row's text (name) and its number (selecteNumber). */
+    public SingleSelected(String name, boolean arg1, boolean arg2, String selecteNumber) {
+        this.name = name;
+        this.selecteNumber = selecteNumber;
     }
 
     public String getName() {
