@@ -1,7 +1,7 @@
 package com.dortario.dao;
 
 public class BaseInfoService {
-    public static com.dortario.dao.BaseInfoService getInstance(android.content.Context arg0) {
+    public static com.dortario.dao.BaseInfoService getInstance(android.content.Context context) {
         return null;
     }
     public void closeDB() {

@@ -12,7 +12,7 @@ public class DBFactory {
         return SEARCH_KEY_WORD_DB_HELPER;
     }
     public static class SearchKeyWordDbHelper {
-    public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotKeyWord(String arg0) {
+    public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotKeyWord(String keyWord) {
         return new java.util.ArrayList<>();
     }
     public java.util.List<com.dortario.work.bean.SearchKeyWord> getHotWord() {
@@ -20,13 +20,13 @@ public class DBFactory {
     }
     }
     public static class WorkTypeListDbHelperImpl {
-    public java.util.List<com.dortario.work.bean.MyWorkTypeBean> queryMyWorkId(int arg0) {
+    public java.util.List<com.dortario.work.bean.MyWorkTypeBean> queryMyWorkId(int workType) {
         return null;
     }
-    public com.dortario.db.datacenter.entity.WorkTypeListBean queryThiredWorkType(int arg0, int arg1) {
+    public com.dortario.db.datacenter.entity.WorkTypeListBean queryThiredWorkType(int workType, int workTypeLevel) {
         return null;
     }
-    public void deleteMyWork(com.dortario.work.bean.MyWorkTypeBean arg0) {
+    public void deleteMyWork(com.dortario.work.bean.MyWorkTypeBean myWork) {
     }
     }
 }
