@@ -18,12 +18,12 @@ public class HorizontalSplitLineDecoration extends RecyclerView.ItemDecoration {
     private final Paint linePaint = new Paint();
     private final Paint backgroundPaint = new Paint();
 
-    public HorizontalSplitLineDecoration(int arg0, int arg1, int arg2, int arg3, int arg4) {
-        this.lineHeight = arg0;
-        this.paddingLeft = arg1;
-        this.paddingRight = arg2;
-        this.linePaint.setColor(arg3);
-        this.backgroundPaint.setColor(arg4);
+    public HorizontalSplitLineDecoration(int lineHeight, int paddingLeft, int paddingRight, int lineColor, int backgroundColor) {
+        this.lineHeight = lineHeight;
+        this.paddingLeft = paddingLeft;
+        this.paddingRight = paddingRight;
+        this.linePaint.setColor(lineColor);
+        this.backgroundPaint.setColor(backgroundColor);
     }
 
     @Override

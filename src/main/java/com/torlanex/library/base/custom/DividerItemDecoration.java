@@ -17,10 +17,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int dividerHeight;
     private final Paint paint = new Paint();
 
-    public DividerItemDecoration(android.app.Activity arg0, int arg1, int arg2, int arg3) {
-        this.orientation = arg1;
-        this.paint.setColor(arg2);
-        this.dividerHeight = arg3;
+    public DividerItemDecoration(android.app.Activity activity, int orientation, int dividerColor, int dividerHeight) {
+        this.orientation = orientation;
+        this.paint.setColor(dividerColor);
+        this.dividerHeight = dividerHeight;
     }
 
     @Override

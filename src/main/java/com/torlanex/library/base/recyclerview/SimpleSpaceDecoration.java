@@ -16,13 +16,13 @@ public class SimpleSpaceDecoration extends RecyclerView.ItemDecoration {
     public SimpleSpaceDecoration(int verticalSpace) {
         this(0, verticalSpace, 0);
     }
-    public SimpleSpaceDecoration(int arg0, int arg1) {
-        this(arg0, arg1, 0);
+    public SimpleSpaceDecoration(int horizontalSpace, int verticalSpace) {
+        this(horizontalSpace, verticalSpace, 0);
     }
-    public SimpleSpaceDecoration(int arg0, int arg1, int arg2) {
-        horizontalSpace = arg0;
-        verticalSpace = arg1;
-        edgeSpace = arg2;
+    public SimpleSpaceDecoration(int horizontalSpace, int verticalSpace, int edgeSpace) {
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
+        this.edgeSpace = edgeSpace;
     }
 
     @Override
