@@ -2,7 +2,7 @@ package com.dortario.dialog;
 
 /** The add-member dialog under the name the account screens use. */
 public class DiaLogAddMember extends com.dortario.mvvm.laborteam.dialog.DialogAddMember {
-    public DiaLogAddMember(android.app.Activity arg0, String arg1, int arg2, boolean arg3) {
-        super(arg0, arg1, arg2, arg3);
+    public DiaLogAddMember(android.app.Activity activity, String title, int minNameLength, boolean phoneRequired) {
+        super(activity, title, minNameLength, phoneRequired);
     }
 }

@@ -27,13 +27,13 @@ public class DialogCreateProject extends Dialog {
     private final String proName;
     private final String proGroupId;
 
-    public DialogCreateProject(android.app.Activity arg0, String arg1, String arg2, String arg3, String arg4) {
-        super(arg0);
-        activity = arg0;
-        groupName = arg1;
-        groupId = arg2;
-        proName = arg3;
-        proGroupId = arg4;
+    public DialogCreateProject(android.app.Activity activity, String groupName, String groupId, String proName, String proGroupId) {
+        super(activity);
+        this.activity = activity;
+        this.groupName = groupName;
+        this.groupId = groupId;
+        this.proName = proName;
+        this.proGroupId = proGroupId;
         setContentView(R.layout.dialog_create_project_name);
         boolean isCreate = TextUtils.isEmpty(proGroupId);
         ((TextView) findViewById(R.id.create_project_title)).setText(isCreate ? "新建项目" : "修改项目名称");

@@ -4,9 +4,9 @@ public class DialogMore {
     public static String getUserInfoBean() {
         return null;
     }
-    public void showAtLocation(android.widget.LinearLayout arg0, int arg1, int arg2, int arg3) {
+    public void showAtLocation(android.widget.LinearLayout parent, int gravity, int x, int y) {
     }
-    public DialogMore(android.app.Activity arg0, String arg1, com.dortario.dialog.DialogMore.DialogMoreInterFace arg2) {
+    public DialogMore(android.app.Activity activity, String userInfoBean, com.dortario.dialog.DialogMore.DialogMoreInterFace listener) {
     }
     public DialogMore() {
     }

@@ -3,7 +3,7 @@ package com.dortario.dialog;
 public class DialogProjectJgj {
     public void show() {
     }
-    public DialogProjectJgj(android.app.Activity arg0, String arg1, String arg2, com.dortario.common.GroupMemberInfo arg3) {
+    public DialogProjectJgj(android.app.Activity activity, String classType, String groupId, com.dortario.common.GroupMemberInfo memberInfo) {
     }
     public DialogProjectJgj() {
     }

@@ -8,8 +8,8 @@ public class PopupWindowExpand extends com.torlanex.scaffold.popup.popuowindow.P
     /** The window's content, kept by the subclasses that build it. */
     protected android.view.View popView;
 
-    public PopupWindowExpand(android.app.Activity arg0) {
-        super(arg0);
-        activity = arg0;
+    public PopupWindowExpand(android.app.Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 }

@@ -11,9 +11,9 @@ public class ShareFloatDialog {
     private final Activity activity;
     private final com.jz.workspace.bean.Share share;
 
-    public ShareFloatDialog(android.app.Activity arg0, com.jz.workspace.bean.Share arg1) {
-        activity = arg0;
-        share = arg1;
+    public ShareFloatDialog(android.app.Activity activity, com.jz.workspace.bean.Share share) {
+        this.activity = activity;
+        this.share = share;
     }
 
     public void show() {

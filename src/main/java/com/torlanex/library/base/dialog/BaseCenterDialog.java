@@ -13,8 +13,8 @@ import android.view.Window;
  * A dialog in the middle of the screen that shows the view its subclass gives.
  */
 public abstract class BaseCenterDialog extends Dialog {
-    public BaseCenterDialog(android.content.Context arg0) {
-        super(arg0);
+    public BaseCenterDialog(android.content.Context context) {
+        super(context);
     }
 
     /** The view the dialog shows; asked for when the dialog is first shown. */

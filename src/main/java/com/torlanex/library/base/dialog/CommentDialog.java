@@ -11,16 +11,16 @@ public class CommentDialog extends com.dortario.dialog.CommentDialog {
         super(context);
     }
 
-    public void setOnMultipleButtonClickListener(com.torlanex.library.base.listener.MultipleButtonClickListener arg0) {
+    public void setOnMultipleButtonClickListener(com.torlanex.library.base.listener.MultipleButtonClickListener listener) {
         setOnMultipleButtonClickListener(new OnMultipleButtonClickListener() {
             @Override
             public void onLeftButtonClick(android.view.View view) {
-                arg0.onLeftButtonClick(CommentDialog.this);
+                listener.onLeftButtonClick(CommentDialog.this);
             }
 
             @Override
             public void onRightButtonClick(android.view.View view) {
-                arg0.onRightButtonClick(CommentDialog.this);
+                listener.onRightButtonClick(CommentDialog.this);
             }
         });
     }
