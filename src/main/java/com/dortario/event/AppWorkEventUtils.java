@@ -12,12 +12,12 @@ public class AppWorkEventUtils {
     public static boolean checkPage() {
         return false;
     }
-    public static void showWorkTitleCompanyIdButton(Object arg0, String arg1, int arg2) {
+    public static void showWorkTitleCompanyIdButton(Object pagePath, String buttonName, int buttonId) {
     }
-    public static void showWorkSpaceTitleButton(Object arg0, String arg1, int arg2, String arg3) {
+    public static void showWorkSpaceTitleButton(Object pagePath, String buttonName, int buttonId, String kind) {
     }
-    public static void clickWorkSpaceTitleButton(Object arg0, String arg1, int arg2, String arg3) {
+    public static void clickWorkSpaceTitleButton(Object pagePath, String buttonName, int buttonId, String kind) {
     }
-    public static void clickWorkTitleCompanyIdButton(boolean arg0, String arg1, int arg2) {
+    public static void clickWorkTitleCompanyIdButton(boolean checkPage, String buttonName, int buttonId) {
     }
 }
