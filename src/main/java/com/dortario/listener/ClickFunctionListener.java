@@ -1,5 +1,5 @@
 package com.dortario.listener;
 
 public interface ClickFunctionListener {
-    void onFunctionClick(String arg0);
+    void onFunctionClick(String functionKey);
 }

@@ -1,7 +1,7 @@
 package com.dortario.listener;
 
 public interface SelectMemberCallBackListener {
-    void addSingleObject(Object arg0);
-    void deleteSingleObject(Object arg0);
-    void clickItem(Object arg0, int arg1);
+    void addSingleObject(Object bean);
+    void deleteSingleObject(Object bean);
+    void clickItem(Object bean, int position);
 }

@@ -1,5 +1,5 @@
 package com.torlanex.library.base.listener;
 
 public interface DialogSuccessListener {
-    void clickSuccess(String arg0);
+    void clickSuccess(String result);
 }
