@@ -12,10 +12,10 @@ import com.torlanex.jgj.corporate.R;
  * The chat of one conversation (a group or a single chat), opened with it as "BEAN".
  */
 public class NewMsgActivity extends BaseActivity {
-    public static void actionStart(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1) {
-        Intent intent = new Intent(arg0, NewMsgActivity.class);
-        intent.putExtra("BEAN", arg1);
-        arg0.startActivity(intent);
+    public static void actionStart(android.app.Activity activity, com.dortario.common.GroupDiscussionInfo info) {
+        Intent intent = new Intent(activity, NewMsgActivity.class);
+        intent.putExtra("BEAN", info);
+        activity.startActivity(intent);
     }
 
     @Override

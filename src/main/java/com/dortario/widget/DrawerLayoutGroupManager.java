@@ -66,7 +66,7 @@ public class DrawerLayoutGroupManager extends RelativeLayout {
         selectGroupItem = -1;
     }
 
-    public void getLaborGroupList(Activity activity, int proId, int arg2, int arg3, int arg4) {
+    public void getLaborGroupList(Activity activity, int proId, int withMembers, int kind, int arg4) {
         this.activity = activity;
     }
 

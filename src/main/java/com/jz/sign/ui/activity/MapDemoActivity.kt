@@ -93,10 +93,10 @@ class MapDemoActivity : ArchActivity<ArchAndroidViewModel>() {
             }
             this.uiSettings.isZoomControlsEnabled = false
             setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
-                override fun onCameraChangeFinish(p0: CameraPosition?) {
+                override fun onCameraChangeFinish(position: CameraPosition?) {
                 }
 
-                override fun onCameraChange(p0: CameraPosition?) {
+                override fun onCameraChange(position: CameraPosition?) {
                 }
 
             })
