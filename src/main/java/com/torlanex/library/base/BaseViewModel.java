@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 public class BaseViewModel extends androidx.lifecycle.ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public BaseViewModel(android.app.Application arg0) {
+    public BaseViewModel(android.app.Application application) {
     }
 
     /** Keeps the request until the view model ends. showLoading: the screens show no loading view of their own for it. */

@@ -13,8 +13,8 @@ public class LiveBus {
     public static com.torlanex.library.base.LiveBus get() {
         return INSTANCE;
     }
-    public Subscribe subscribe(String arg0) {
-        return new Subscribe(arg0);
+    public Subscribe subscribe(String key) {
+        return new Subscribe(key);
     }
     public static class Subscribe {
     private final String key;
@@ -23,8 +23,8 @@ public class LiveBus {
         this.key = key;
     }
 
-    public void observe(android.app.Activity arg0, androidx.lifecycle.Observer<java.lang.Object> arg1) {
-        LiveEventBus.get(key).observe((LifecycleOwner) arg0, arg1);
+    public void observe(android.app.Activity activity, androidx.lifecycle.Observer<java.lang.Object> observer) {
+        LiveEventBus.get(key).observe((LifecycleOwner) activity, observer);
     }
     }
 }

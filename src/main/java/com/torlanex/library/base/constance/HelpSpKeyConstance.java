@@ -1,7 +1,7 @@
 package com.torlanex.library.base.constance;
 
 public class HelpSpKeyConstance {
-    public static int getId(String arg0) {
+    public static int getId(String key) {
         return 0;
     }
 }

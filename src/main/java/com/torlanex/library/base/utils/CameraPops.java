@@ -22,16 +22,16 @@ public class CameraPops {
     public static final int REQUEST_CODE = 2;
 
     /** Picks up to max pictures, the already selected ones counted. */
-    public static void multiSelector(android.app.Activity arg0, java.util.ArrayList<java.lang.String> arg1, int arg2, boolean arg3) {
-        int left = arg2 - (arg1 == null ? 0 : arg1.size());
+    public static void multiSelector(android.app.Activity activity, java.util.ArrayList<java.lang.String> selected, int max, boolean arg3) {
+        int left = max - (selected == null ? 0 : selected.size());
         if (left > 0) {
-            arg0.startActivityForResult(new Intent(arg0, PickActivity.class).putExtra("max", left), REQUEST_CODE);
+            activity.startActivityForResult(new Intent(activity, PickActivity.class).putExtra("max", left), REQUEST_CODE);
         }
     }
 
     /** Picks one picture. */
-    public static void singleSelector(android.app.Activity arg0, Object arg1, boolean arg2) {
-        multiSelector(arg0, null, 1, arg2);
+    public static void singleSelector(android.app.Activity activity, Object arg1, boolean arg2) {
+        multiSelector(activity, null, 1, arg2);
     }
 
     /** Opens the system's picker and answers with the chosen pictures copied into the cache. */

@@ -11,8 +11,8 @@ public class LoadImageUtil {
         return loadImageUtil;
     }
     /** The images' addresses, those without a host completed with the image host. */
-    public java.util.List<java.lang.String> getImageNetWorkList(java.util.List<java.lang.String> arg0) {
-        return com.jz.sign.utils.LoadImageUtil.initialize().getImageNetWorkList(arg0);
+    public java.util.List<java.lang.String> getImageNetWorkList(java.util.List<java.lang.String> list) {
+        return com.jz.sign.utils.LoadImageUtil.initialize().getImageNetWorkList(list);
     }
 
     /** Opens the preview of the grid's images from the given index (the same preview as the sign-in module's). */

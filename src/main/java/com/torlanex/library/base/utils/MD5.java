@@ -1,7 +1,7 @@
 package com.torlanex.library.base.utils;
 
 public class MD5 {
-    public static String getMD5(String arg0) {
+    public static String getMD5(String text) {
         return null;
     }
 }

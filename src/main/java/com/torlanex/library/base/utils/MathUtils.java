@@ -4,28 +4,28 @@ package com.torlanex.library.base.utils;
  * 以文字表示的数字做精确计算，由脚手架的MathUtils完成
  */
 public class MathUtils {
-    public static String divide(String arg0, String arg1, int arg2) {
-        return com.torlanex.scaffold.utils.MathUtils.divide(arg0, arg1, arg2);
+    public static String divide(String a, String b, int scale) {
+        return com.torlanex.scaffold.utils.MathUtils.divide(a, b, scale);
     }
-    public static String divide(String arg0, String arg1) {
-        return com.torlanex.scaffold.utils.MathUtils.divide(arg0, arg1);
+    public static String divide(String a, String b) {
+        return com.torlanex.scaffold.utils.MathUtils.divide(a, b);
     }
-    public static String multiply(String arg0, String arg1) {
-        return com.torlanex.scaffold.utils.MathUtils.multiply(arg0, arg1);
+    public static String multiply(String a, String b) {
+        return com.torlanex.scaffold.utils.MathUtils.multiply(a, b);
     }
-    public static String setScaleStr(String arg0, int arg1) {
-        return com.torlanex.scaffold.utils.MathUtils.setScaleStr(arg0, arg1);
+    public static String setScaleStr(String value, int scale) {
+        return com.torlanex.scaffold.utils.MathUtils.setScaleStr(value, scale);
     }
-    public static java.lang.String add(String arg0, String arg1) {
-        return com.torlanex.scaffold.utils.MathUtils.add(arg0, arg1);
+    public static java.lang.String add(String a, String b) {
+        return com.torlanex.scaffold.utils.MathUtils.add(a, b);
     }
-    public static String numberFormatter(String arg0) {
-        return com.torlanex.scaffold.utils.MathUtils.numberFormatter(arg0);
+    public static String numberFormatter(String value) {
+        return com.torlanex.scaffold.utils.MathUtils.numberFormatter(value);
     }
-    public static int compareTo(String arg0, String arg1) {
-        return com.torlanex.scaffold.utils.MathUtils.compareTo(arg0, arg1);
+    public static int compareTo(String a, String b) {
+        return com.torlanex.scaffold.utils.MathUtils.compareTo(a, b);
     }
-    public static String subtract(String arg0, String arg1) {
-        return com.torlanex.scaffold.utils.MathUtils.subtract(arg0, arg1);
+    public static String subtract(String a, String b) {
+        return com.torlanex.scaffold.utils.MathUtils.subtract(a, b);
     }
 }

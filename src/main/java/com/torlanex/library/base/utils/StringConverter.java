@@ -10,14 +10,14 @@ import java.util.List;
 public class StringConverter {
     private final String separator;
 
-    public String convertToDatabaseValue(java.util.List<java.lang.String> arg0) {
-        if (arg0 == null) {
+    public String convertToDatabaseValue(java.util.List<java.lang.String> list) {
+        if (list == null) {
             return null;
         }
-        return TextUtils.join(separator, arg0);
+        return TextUtils.join(separator, list);
     }
-    public StringConverter(String arg0) {
-        separator = arg0;
+    public StringConverter(String separator) {
+        this.separator = separator;
     }
     public StringConverter() {
         this(",");

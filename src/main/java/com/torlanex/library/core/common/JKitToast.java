@@ -1,6 +1,6 @@
 package com.torlanex.library.core.common;
 
 public class JKitToast {
-    public static void error(String arg0) {
+    public static void error(String message) {
     }
 }
