@@ -12,7 +12,6 @@ import com.dortario.account.ui.adapter.AccountModiftHistoryAdapter;
 import com.dortario.activity.BaseActivity;
 import com.dortario.activity.account.AccountMainActivity;
 import com.dortario.common.FlowOption;
-import com.dortario.common.JgjAddrList;
 import com.dortario.common.LaborGroupInfo;
 import com.dortario.common.account.RecordChangeList;
 import com.dortario.listener.HttpRequestListener;
@@ -114,7 +113,7 @@ public class AccountModifyHistoryActivity extends BaseActivity implements View.O
                     // B, C and D this builds "A,B,C,". An empty user list gives "".
                     for (int i = 0; recordChangeList1.getAfter_value().getUser_info() != null && i < recordChangeList1.getAfter_value().getUser_info().size(); i++) {
                         if (i < 3) {
-                            sb.append(((JgjAddrList) recordChangeList1.getAfter_value().getUser_info().get(i)).getReal_name() + ",");
+                            sb.append(recordChangeList1.getAfter_value().getUser_info().get(i).getReal_name() + ",");
                         }
                     }
 

@@ -400,7 +400,7 @@ public class DeleteAddrListActivity extends BaseActivity implements View.OnClick
         // Tapping a chip in the strip clears its is_select flag first, which
         // removeUnSelectedHorizontalAdapter relies on to find it in selectList.
         horizontalAdapter.setOnItemClickLitener((view, position) -> {
-            JgjAddrList jgjAddrList = (JgjAddrList) horizontalAdapter.getList().get(position);
+            JgjAddrList jgjAddrList = horizontalAdapter.getList().get(position);
             jgjAddrList.setIs_select(false);
             if (deleteType == DELETE_FOR_ACCOUNT) {
                 accountAdapter.notifyDataSetChanged();

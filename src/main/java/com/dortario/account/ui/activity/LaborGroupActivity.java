@@ -125,7 +125,7 @@ public class LaborGroupActivity extends BaseActivity implements View.OnClickList
         this.matchString = matchString;
         // Matching runs off the UI thread on the shared fixed pool, so several passes can overlap.
         ThreadPoolUtils.fixedThreadPool.execute(() -> {
-            ArrayList<LaborGroupInfo> filterList = (ArrayList<LaborGroupInfo>) SearchMatchingUtil.match(LaborGroupInfo.class, list, matchString);
+            ArrayList<LaborGroupInfo> filterList = SearchMatchingUtil.match(LaborGroupInfo.class, list, matchString);
             // Results are dropped when a newer query has replaced matchString, so a slow older
             // pass cannot overwrite a newer one.
             runOnUiThread(() -> {

@@ -177,10 +177,10 @@ public class AccountWageWorkerDialog extends AccountSalaryBasePopWindow implemen
             public void onSelected(String result, int position, boolean isZb) {
                 if (time_type == TYPE_WORK_TIME) {
                     // position indexes workTimeList, so it must be a valid index into that list.
-                    salary.setWork_hours_to_workday((float) workTimeList.get(position).getWorkTimes());
+                    salary.setWork_hours_to_workday(workTimeList.get(position).getWorkTimes());
                     setWorkTimeInfo(false, popView, salary);
                 } else {
-                    salary.setOvertime_hours_to_workday((float) workTimeList.get(position).getWorkTimes());
+                    salary.setOvertime_hours_to_workday(workTimeList.get(position).getWorkTimes());
                     setOverTimeInfo(salary.getOvertime_type(), false, popView, salary);
                 }
                 accountSelectWorkTimeDialog.dismiss();
