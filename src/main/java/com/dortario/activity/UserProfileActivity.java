@@ -621,7 +621,7 @@ public class UserProfileActivity extends com.torlanex.library.core.base.BaseActi
                 // the current group id. Anyone else gets the upgrade dialog.
                 launchChat();
             } else {
-                ((TextContentSingleContainedButtonDialog) new TextContentSingleContainedButtonDialog
+                new TextContentSingleContainedButtonDialog
                         .Builder<>(() -> new TextContentSingleContainedButtonDialog(this))
                         .setContentGravity(Gravity.CENTER)
                         .setContentText("试用版暂不支持非本企业人员私聊，请升级购买后使用")
@@ -639,7 +639,7 @@ public class UserProfileActivity extends com.torlanex.library.core.base.BaseActi
                             }
                             popup.dismissPopup();
                         })
-                        .build())
+                        .build()
                         .show();
             }
         } else {
@@ -807,7 +807,7 @@ public class UserProfileActivity extends com.torlanex.library.core.base.BaseActi
     }
 
     private void showOperateTipDialog(String title, int type) {
-        ((TextContentDoubleContainedButtonDialog) new TextContentDoubleContainedButtonDialog
+        new TextContentDoubleContainedButtonDialog
                 .Builder<>(() -> new TextContentDoubleContainedButtonDialog(UserProfileActivity.this))
                 .setContentText(title)
                 .setBottomStartBtText("取消")
@@ -829,7 +829,7 @@ public class UserProfileActivity extends com.torlanex.library.core.base.BaseActi
                         }
                         taggedPopup.dismissPopup();
                     }
-                }).build()).show();
+                }).build().show();
     }
 
     public void agreeFriendAddRequest(String uid) {

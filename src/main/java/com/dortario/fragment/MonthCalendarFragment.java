@@ -226,7 +226,7 @@ public class MonthCalendarFragment extends Fragment implements AdapterView.OnIte
             return;
         }
         // The position indexes the adapter list directly; its entries can be null.
-        Cell cellBean = (Cell) calendarItemAdapter.getList().get(position);
+        Cell cellBean = calendarItemAdapter.getList().get(position);
         AccountMainActivity parentActivity = getParentActivity();
         if (cellBean == null || parentActivity == null) {
             return;

@@ -23,7 +23,6 @@ import com.dortario.util.ThreadPoolUtils;
 import com.torlanex.jgj.corporate.R;
 import com.torlanex.jgj.corporate.databinding.ActivitySelectGroupStockBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 //小组列表
@@ -178,7 +177,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            List<LaborGroupInfo> filterList = (ArrayList<LaborGroupInfo>) SearchMatchingUtil
+                            List<LaborGroupInfo> filterList = SearchMatchingUtil
                                     .match(LaborGroupInfo.class, list, mMatchString);
                             adapter.setFilterValue(mMatchString);
                             showList = filterList;

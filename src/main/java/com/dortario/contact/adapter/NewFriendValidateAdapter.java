@@ -69,7 +69,7 @@ public class NewFriendValidateAdapter extends CommonViewBindingAdapter<FriendVal
 
     @Override
     public void handleViewData(ViewBindingHolder<NewFriendValidateItemBinding> holder, FriendValidate item) {
-        NewFriendValidateItemBinding binding = (NewFriendValidateItemBinding) holder.viewBinding;
+        NewFriendValidateItemBinding binding = holder.viewBinding;
         // The layout position drives both the avatar seed and the divider. Only the row at the
         // last position hides its divider.
         int position = holder.getLayoutPosition();

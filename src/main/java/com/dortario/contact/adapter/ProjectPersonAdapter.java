@@ -130,7 +130,7 @@ public class ProjectPersonAdapter extends GroupedRecyclerViewAdapter {
         WorkspaceItemCommonProjectMemberListBinding projectMemberListBinding = WorkspaceItemCommonProjectMemberListBinding.bind(holder.itemView);
         // Every entry of each group's user list must be a GroupMemberInfo, or binding a child
         // throws ClassCastException.
-        GroupMemberInfo memberInfo = (GroupMemberInfo) mList.get(groupPosition).getUsers().get(childPosition);
+        GroupMemberInfo memberInfo = mList.get(groupPosition).getUsers().get(childPosition);
 
         String targetName = memberInfo.getReal_name();
         // The business feature always shows the real name. Otherwise a non-empty comment name

@@ -27,7 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dortario.activity.AddFriendMainctivity;
 import com.dortario.activity.BlackListActivity;
 import com.dortario.application.UclientApplication;
-import com.dortario.common.GroupMemberInfo;
 import com.dortario.common.MessageBean;
 import com.dortario.constance.GlobalVariable;
 import com.dortario.contact.activity.MyFriendActivity;
@@ -359,7 +358,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding, Fragme
                 // The search adapter has no header, so the click position indexes its data
                 // directly.
                 ARouter.getInstance().build("/mvvm/user/user_profile")
-                        .withString("key_uid", ((GroupMemberInfo) mContactSearchAdapter.getData().get(position)).getUid())
+                        .withString("key_uid", mContactSearchAdapter.getData().get(position).getUid())
                         .withString("key_class_type", mViewModel.getClass_type())
                         .withString("key_group_id", mViewModel.getGroup_id())
                         .withString("key_company_id", mViewModel.getBelong_company_id())
