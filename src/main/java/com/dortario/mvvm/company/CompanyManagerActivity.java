@@ -313,7 +313,7 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
                 // to index the adapter list. The header and both footers were added as not
                 // selectable, so their clicks never reach this listener.
                 int position = customPosition - listView.getHeaderViewsCount();
-                ChatManagerItem item = (ChatManagerItem) adapter.getList().get(position);
+                ChatManagerItem item = adapter.getList().get(position);
                 // Rows marked unclickable are ignored before the closed-team notice is checked.
                 if (!item.isClick()) return;
                 if (isCloseTeam) {
@@ -620,7 +620,7 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
             if (result == null) return;
             // errorLiveData is set back to null after showing, so a redelivery does not show the
             // dialog again. The null check above skips that reset value.
-            CompanyManageDeleteDialog dialog = (CompanyManageDeleteDialog) new CompanyManageDeleteDialog.Builder<>(() -> new CompanyManageDeleteDialog(CompanyManagerActivity.this))
+            CompanyManageDeleteDialog dialog = new CompanyManageDeleteDialog.Builder<>(() -> new CompanyManageDeleteDialog(CompanyManagerActivity.this))
                     .setContentText(Html.fromHtml("在以下项目担任项目经理，请更换项目经理后再操作："))
                     .setContentList(result.getErrorFields())
                     .setBottomBtText("知道了")

@@ -591,7 +591,7 @@ public class CompanyMemberActivity extends BaseActivity<ActivityCompanyMemberBin
                     // A max of 0 means no upper limit for type 2. Type 15 instead uses a fixed
                     // limit of 20.
                     if (max > 0 && CompanyMemberUtil.getSelectedList().size() > max) {
-                        TextContentSingleUnfilledBtWctDialog textContentSingleUnfilledBtWctDialog = (TextContentSingleUnfilledBtWctDialog) new TextContentSingleUnfilledBtWctDialog.Builder<>(() -> new TextContentSingleUnfilledBtWctDialog(this))
+                        TextContentSingleUnfilledBtWctDialog textContentSingleUnfilledBtWctDialog = new TextContentSingleUnfilledBtWctDialog.Builder<>(() -> new TextContentSingleUnfilledBtWctDialog(this))
                                 .setContentText("最多选择" + max + "人")
                                 .setBottomBtText("我知道了")
                                 .setTitleText("温馨提示")
@@ -631,7 +631,7 @@ public class CompanyMemberActivity extends BaseActivity<ActivityCompanyMemberBin
                     break;
                 case 15:
                     if (CompanyMemberUtil.getSelectedList().size() > 20) {
-                        TextContentSingleUnfilledBtWctDialog limitDialog = (TextContentSingleUnfilledBtWctDialog) new TextContentSingleUnfilledBtWctDialog.Builder<>(() -> new TextContentSingleUnfilledBtWctDialog(this))
+                        TextContentSingleUnfilledBtWctDialog limitDialog = new TextContentSingleUnfilledBtWctDialog.Builder<>(() -> new TextContentSingleUnfilledBtWctDialog(this))
                                 .setContentText("最多选择20人")
                                 .setBottomBtText("我知道了")
                                 .setTitleText("温馨提示")

@@ -70,7 +70,7 @@ public class DepartmentFlowLayout extends RelativeLayout {
         // The divider is hidden for types 15, 14, 2 and 16 and shown for every other type.
         int lineVisibility = isSelectMaterial ? View.GONE : View.VISIBLE;
         binding.viewLine.setVisibility(lineVisibility);
-        VdsAgent.onSetViewVisibility((View) binding.viewLine, lineVisibility);
+        VdsAgent.onSetViewVisibility(binding.viewLine, lineVisibility);
         showDepartmentFlow();
         // The adapter reads its type when rows are bound, so it decides the text colours.
         adapter.setType(type);

@@ -283,7 +283,7 @@ abstract public class BaseGroupInfoActivity<VB extends GroupInfoBinding, VM exte
                 memberAdapter = new NewJgjAddrListMembersManagerAdapter(this, new ArrayList<>(), getProId(), getLaborGroupId(), "laborGroup", this, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        JgjAddrList bean = ((GroupInfoMemberAdapterBean) memberAdapter.getList().get(position)).getJgjAddrListBean();
+                        JgjAddrList bean = memberAdapter.getList().get(position).getJgjAddrListBean();
                         if (null != bean) {
                             PersonalInfoActivity.startAction(BaseGroupInfoActivity.this, GroupIdBean.createBundle(groupId, "team", proId), bean.getUid());
                         }

@@ -59,7 +59,7 @@ public class RealNameStatisticsModel extends BaseViewModel {
             addDisposable("getVerifiedStatistics" + this, hrmRepository.getVerifiedStatistics(eid, uid)
                     .compose(new LoadingCountProcessTransformer<>(isShowDialog ? RealNameStatisticsModel.this : null))//替换loading
                     .subscribe(root -> {
-                        statisticsTotalLiveData.postValue((VerifiedStatistics.TotalBean) root.data);
+                        statisticsTotalLiveData.postValue(root.data);
                     }, new SystemErrorConsumer(this) {
                         @Override
                         public void accept(Throwable throwable) throws Exception {

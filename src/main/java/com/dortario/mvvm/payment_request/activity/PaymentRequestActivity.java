@@ -168,7 +168,7 @@ public class PaymentRequestActivity extends PaymentRequestFilterBase<ActivityPay
             fragments.add(PaymentRequestFragment.newInstance(i, mViewModel.getGroupId(), mViewModel.getClassType()));
         }
         initViewPager();
-        ((ActivityPaymentRequestFilterListBinding) mViewBinding).btnAdd.setOnClickListener(v -> {
+        mViewBinding.btnAdd.setOnClickListener(v -> {
             if (FastClickUtil.isSafeFastDoubleClick(v)) {
                 AddPaymentRequestActivity.startAction(this,
                         mViewModel.getGroupId(),

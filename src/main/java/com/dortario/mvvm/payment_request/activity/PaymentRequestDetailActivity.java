@@ -183,7 +183,7 @@ public class PaymentRequestDetailActivity extends BaseActivity<ActivityAddPaymen
                 super.onScrolled(recyclerView, dx, dy);
                 // An index of 0 means there is no jump target.
                 if (mViewModel.getJumpToCommentIndex() != 0) {
-                    PaymentRequestDetailListBean detailListBean = (PaymentRequestDetailListBean) adapter.getItem(mViewModel.getJumpToCommentIndex());
+                    PaymentRequestDetailListBean detailListBean = adapter.getItem(mViewModel.getJumpToCommentIndex());
                     if (detailListBean == null)
                         return;
                     PaymentRequestDetailBean.PaymentProgressBean progressBean = detailListBean.getPaymentProgressBean();
@@ -413,7 +413,7 @@ public class PaymentRequestDetailActivity extends BaseActivity<ActivityAddPaymen
                 int useSignUrl = bean.getUse_sign_url();
                 String signUrl = bean.getSign_url();
                 Spanned spanned = Html.fromHtml("确定要" + KtxKt.toColorHtml("同意", ContextCompat.getColor(PaymentRequestDetailActivity.this, R.color.color_15bc83)) + "此申请吗?");
-                dialogApprovalInputConfirm = (DialogApprovalInputConfirm) new DialogApprovalInputConfirm.Builder<>(() -> new DialogApprovalInputConfirm(PaymentRequestDetailActivity.this))
+                dialogApprovalInputConfirm = new DialogApprovalInputConfirm.Builder<>(() -> new DialogApprovalInputConfirm(PaymentRequestDetailActivity.this))
                         .setContent(spanned)
                         .setMaxLength(500)
                         .setSignType(useSignUrl)
@@ -585,7 +585,7 @@ public class PaymentRequestDetailActivity extends BaseActivity<ActivityAddPaymen
             Spanned spanned = Html.fromHtml("确定要" + KtxKt.toColorHtml(
                     "拒绝",
                     ContextCompat.getColor(this, com.torlanex.useri.R.color.scaffold_primary)) + "此申请吗?");
-            dialogApprovalInputConfirm = (DialogApprovalInputConfirm) new DialogApprovalInputConfirm.Builder<>(() -> new DialogApprovalInputConfirm(PaymentRequestDetailActivity.this))
+            dialogApprovalInputConfirm = new DialogApprovalInputConfirm.Builder<>(() -> new DialogApprovalInputConfirm(PaymentRequestDetailActivity.this))
                     .setContent(spanned)
                     .setMaxLength(500)
                     .setSignType(0)
