@@ -136,7 +136,7 @@ class DrawerLayoutCompanyManager extends RelativeLayout implements View.OnClickL
             //优化输入框连续操作，例如：输入法智能联想导致的连续操作
             if (inputContent.equals(matchString)) {
                 ((Activity) getContext()).runOnUiThread(() -> {
-                    ArrayList<Company> list1 = (ArrayList<Company>) SearchMatchingUtil.match(Company.class, list, inputContent);
+                    ArrayList<Company> list1 = SearchMatchingUtil.match(Company.class, list, inputContent);
                     adapter.setFilterValue(inputContent);
                     adapter.updateList(list1);
                     expandGroup(list1);

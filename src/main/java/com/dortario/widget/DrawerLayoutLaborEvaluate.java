@@ -480,13 +480,13 @@ public class DrawerLayoutLaborEvaluate extends RelativeLayout implements View.On
             if (string.equals(matchString)) {
                 ((Activity) getContext()).runOnUiThread(() -> {
                     if (selectType == 1 && groupAdapter != null) {
-                        ArrayList<LaborGroupInfo> list = (ArrayList<LaborGroupInfo>) SearchMatchingUtil.match(LaborGroupInfo.class, laborGroupList, string);
+                        ArrayList<LaborGroupInfo> list = SearchMatchingUtil.match(LaborGroupInfo.class, laborGroupList, string);
                         groupAdapter.setFilterValue(string);
                         groupAdapter.setData(list);
 
                         checkIsEmptyList(list);
                     } else if (selectType == 2 && personAdapter != null) {
-                        ArrayList<JgjAddrList> worksGroup = (ArrayList<JgjAddrList>) SearchMatchingUtil.match(JgjAddrList.class, laborUserList, string);
+                        ArrayList<JgjAddrList> worksGroup = SearchMatchingUtil.match(JgjAddrList.class, laborUserList, string);
                         personAdapter.setFilterValue(string);
                         personAdapter.setData(worksGroup);
                         checkIsEmptyList(worksGroup);

@@ -160,7 +160,7 @@ public class DrawerLayoutProjectManager extends RelativeLayout implements View.O
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.project_linear) {
-            setShowDialog(((SelfGroupBean) this.adapter.getData().get(position)).getGroup_name(), String.valueOf(((SelfGroupBean) this.adapter.getData().get(position)).getGroup_id()));
+            setShowDialog(this.adapter.getData().get(position).getGroup_name(), String.valueOf(this.adapter.getData().get(position).getGroup_id()));
         }
     }
 
