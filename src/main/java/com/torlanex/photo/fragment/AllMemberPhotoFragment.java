@@ -184,7 +184,7 @@ public class AllMemberPhotoFragment extends BaseFragment implements View.OnClick
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Reads from the adapter's list, so a click always sees the data the adapter
                     // currently holds.
-                    PhotoTypeBean item = (PhotoTypeBean) adapter.getList().get(i);
+                    PhotoTypeBean item = adapter.getList().get(i);
                     // is_system 9 opens the watermark picture page instead of the album detail
                     if (item.getIs_system() == 9) {
                         ActionStartUtils.actionStartAllWatermarkPictureActivity(getActivity());

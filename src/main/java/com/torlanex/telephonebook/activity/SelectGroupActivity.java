@@ -176,7 +176,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
             viewBinding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    SelectGroupBean item = (SelectGroupBean) adapter.getList().get(position);
+                    SelectGroupBean item = adapter.getList().get(position);
                     // Unticking is always allowed. Ticking a new group is refused only when 3 are
                     // already ticked.
                     if (item.isSelect() || count != 3) {
@@ -207,7 +207,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                 // 3 and further ticks are then refused.
                 if (list != null && list.size() > 0) {
                     adapter.getList().add(0, list.get(0));
-                    ((SelectGroupBean) adapter.getList().get(0)).setSelect(true);
+                    adapter.getList().get(0).setSelect(true);
                     count++;
                     adapter.notifyDataSetChanged();
                 }

@@ -403,7 +403,7 @@ public class TelephoneBookActivity extends BaseActivity implements View.OnClickL
                     if (!TextUtils.isEmpty(stock_man) && stock_man.equals("stock_man")) {
                         TelephoneBookBean bean = adapter.getList().get(position);
                         // Requires getRelation_telephone_data() to hold at least one entry.
-                        DataManager.getDataManager().addStockUser(class_type, group_id, bean.getUsername(), (String) bean.getRelation_telephone_data().get(0), 1)
+                        DataManager.getDataManager().addStockUser(class_type, group_id, bean.getUsername(), bean.getRelation_telephone_data().get(0), 1)
                                 .subscribeWith(new BaseContextObserver<StockUser.User, TelephoneBookActivity>(TelephoneBookActivity.this, "") {
                                     @Override
                                     public void onNext(StockUser.User user) {

@@ -270,7 +270,7 @@ public class ApprovalSignNewActivity extends ArchActivity<SignInManageModel> imp
             approval_status = 2;
             showDialog();
         } else if (v.getId() == R.id.btn_revoke) {
-            ((TextContentDoubleContainedButtonDialog) new TextContentDoubleContainedButtonDialog.Builder<>(() -> new TextContentDoubleContainedButtonDialog(ApprovalSignNewActivity.this))
+            new TextContentDoubleContainedButtonDialog.Builder<>(() -> new TextContentDoubleContainedButtonDialog(ApprovalSignNewActivity.this))
                     .setContentText("确认撤销此申请？")
                     .setBottomStartBtText("取消")
                     .setBottomEndBtText("确定")
@@ -285,7 +285,7 @@ public class ApprovalSignNewActivity extends ArchActivity<SignInManageModel> imp
                             }
                         }
                     })
-                    .build())
+                    .build()
                     .show();
         } else if (v.getId() == R.id.btn_modify) {
             laborGroupInfo.setAttendance_group_id(String.valueOf(attendance_group_id));
@@ -301,7 +301,7 @@ public class ApprovalSignNewActivity extends ArchActivity<SignInManageModel> imp
         inputText = "";
         // Matches characters outside the Basic Multilingual Plane, such as emoji
         Pattern emojiPattern = Pattern.compile("[^\\u0000-\\uFFFF]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
-        ((EditCounterDoubleContainedButtonWctDialog) new EditCounterDoubleContainedButtonWctDialog.Builder<>(() -> new EditCounterDoubleContainedButtonWctDialog(ApprovalSignNewActivity.this) )
+        new EditCounterDoubleContainedButtonWctDialog.Builder<>(() -> new EditCounterDoubleContainedButtonWctDialog(ApprovalSignNewActivity.this) )
                 .setHint("非必填")
                 .setContent(inputText)
                 .addTextWatcher(new TextWatcherForPopup() {
@@ -332,7 +332,7 @@ public class ApprovalSignNewActivity extends ArchActivity<SignInManageModel> imp
                         }
                     }
                 })
-                .build())
+                .build()
                 .show();
     }
     public void setReplenishSign(String remark) {

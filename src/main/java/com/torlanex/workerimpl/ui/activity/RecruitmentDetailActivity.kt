@@ -364,7 +364,7 @@ class RecruitmentDetailActivity : ArchActivity<RecruitmentDetailViewModel>() {
             .apply {
 
                 // 用于简历页展示微信客服相关信息。
-                val configTextRaw = DataStoreProxy.instance().getValue("wechat_customer_config", "") as String
+                val configTextRaw = DataStoreProxy.instance().getValue("wechat_customer_config", "")
                 // Malformed JSON throws inside the try, and the URL is then built without the
                 // isSwitch and wechatAccount parameters.
                 try {
