@@ -666,7 +666,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
     fun loadAdvancedConfig() {
         addDisposable(workSpaceRepository.getApprovalAdvancedConfig(getGroupId(), getClassType())
             .subscribe({
-                processSettingLiveData.postValue(it.data as ProcessSettingBean?)
+                processSettingLiveData.postValue(it.data)
             }, {
                 LogPrintUtils.e(it)
             }))

@@ -44,7 +44,7 @@ class DepartmentSelectAdapter(val selectMode: Int) :
             var isMarginLayout = false
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 isMarginLayout = true
-                val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
+                val marginLayoutParams = layoutParams
                 // Reset to 0 so a recycled holder does not keep the 8dp gap from an earlier bind.
                 marginLayoutParams.leftMargin = 0
             }

@@ -9,13 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.torlanex.scaffold.keel.bean.RespListPack
 import com.torlanex.scaffold.keel.transformer.BusinessErrTipsProcessTransformer
 import com.torlanex.scaffold.keel.transformer.LoadingCountProcessTransformer
 import com.torlanex.scaffold.keel.transformer.SystemExceptionTipsProcessTransformer
 import com.torlanex.scaffold.utils.LetterSortUtils
 import com.jz.basic.databus.DataBus
-import com.jz.common.bean.ResultListBean
 import com.jz.common.i.IUserInfoProvider
 import com.jz.common.repo.CommonCallServiceRepository
 import com.jz.common.utils.JsonBodyBuilder
@@ -122,7 +120,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
                 .compose(BusinessErrTipsProcessTransformer(this))
                 .compose(LoadingCountProcessTransformer(this)),
             { t1, t2 ->
-                Pair(t1.data, (t2.data as RespListPack<CompanyUserBean>?)?.list)
+                Pair(t1.data, t2.data?.list)
             }
         ).subscribe(
             {
@@ -152,7 +150,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
             nodeId
         ).map {
             val appRefusedBeans = mutableListOf<TransferUser.ListItem>()
-            (it.data as? ResultListBean<TransferUser.ListItem>)?.run {
+            it.data?.run {
                 this.list?.forEach { forEach ->
                     if (memberType == forEach.memberType) {
                         appRefusedBeans.add(forEach)

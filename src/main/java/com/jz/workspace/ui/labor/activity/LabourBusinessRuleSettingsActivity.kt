@@ -62,7 +62,7 @@ class LabourBusinessRuleSettingsActivity : WorkSpaceBaseActivity<LabourBusinessR
             override fun createFragment(position: Int): Fragment {
                 // This returns the instances built above instead of new ones, so position must
                 // index childFragments.
-                return childFragments[position] as Fragment
+                return childFragments[position]
             }
         }
         mViewBinding.tabLayout.visibility = View.VISIBLE

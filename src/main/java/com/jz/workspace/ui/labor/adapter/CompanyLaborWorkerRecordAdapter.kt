@@ -49,13 +49,13 @@ class CompanyLaborWorkerRecordAdapter (
       val layoutParams = holder.viewBinding.tvItemTimeStart.layoutParams
       if (layoutParams is ViewGroup.MarginLayoutParams){
          if (itemData.frist){
-            val cp= layoutParams as ViewGroup.MarginLayoutParams
+            val cp= layoutParams
             // The first record gets 24dp of top space and no connector line above its dot.
             cp.topMargin=24.getDp()
             holder.viewBinding.viewLineLeftTop.visibility=View.GONE
 
          }else{
-            val cp= layoutParams as ViewGroup.MarginLayoutParams
+            val cp= layoutParams
             cp.topMargin=0.getDp()
             holder.viewBinding.viewLineLeftTop.visibility=View.VISIBLE
 

@@ -38,7 +38,7 @@ class LabourBusinessRuleSettingsFragment : WorkSpaceBaseFragment<LabourBusinessR
 
     override fun preActive() {
         // The cast relies on mViewModel being the instance from createViewModel.
-        mViewBinding.initView(mViewModel as LabourBusinessRuleSettingsModel,this)
+        mViewBinding.initView(mViewModel,this)
     }
 
     override fun dataObserve() {

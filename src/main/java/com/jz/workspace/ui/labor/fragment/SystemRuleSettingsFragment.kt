@@ -42,7 +42,7 @@ class SystemRuleSettingsFragment : WorkSpaceBaseFragment<SystemRuleSettingsModel
 
     override fun preActive() {
         // The cast assumes createViewModel produced mViewModel.
-        mViewBinding.initView(mViewModel as SystemRuleSettingsModel, this)
+        mViewBinding.initView(mViewModel, this)
     }
 
     override fun dataObserve() {
