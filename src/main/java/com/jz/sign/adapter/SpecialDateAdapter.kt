@@ -52,8 +52,7 @@ class SpecialDateAdapter(val context: Context?, var onSquaredImageRemoveClick: O
      *  设置时间格式
      */
     private fun setDateFormat(time:Long):String{
-        val s = SimpleDateFormat("yyyy-MM-dd").format(Date(time * 1000))
-        return s
+        return SimpleDateFormat("yyyy-MM-dd").format(Date(time * 1000))
     }
 
     /**

@@ -351,8 +351,7 @@ public class SignClientUtil {
             Date mData = format.parse(date);
 
             SimpleDateFormat simpleDemo = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-            String newResult = simpleDemo.format(mData);
-            return newResult;
+            return simpleDemo.format(mData);
         } catch (Exception e) {
             return date;
         }
@@ -396,8 +395,7 @@ public class SignClientUtil {
                 return date;
             }
             SimpleDateFormat simpleDemo = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
-            String newResult = simpleDemo.format(mData);
-            return newResult;
+            return simpleDemo.format(mData);
         } catch (Exception e) {
             return date;
         }

@@ -50,8 +50,7 @@ public class CompanySelectListAdapter extends CommonViewBindingAdapter<CompanySu
 
     @Override
     public ViewBindingHolder<ItemHomeFunctionCompanyPopwindowListBinding> onCreateViewBindingHolder(ViewGroup parent, int viewType) {
-        ViewBindingHolder<ItemHomeFunctionCompanyPopwindowListBinding> holder = new ViewBindingHolder<>(ItemHomeFunctionCompanyPopwindowListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        return holder;
+        return new ViewBindingHolder<>(ItemHomeFunctionCompanyPopwindowListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

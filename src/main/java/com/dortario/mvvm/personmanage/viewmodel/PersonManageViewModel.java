@@ -91,8 +91,7 @@ public class PersonManageViewModel extends BaseViewModel {
                 .getGroupList(getCurrentPage(), 20)
                 .compose(new LoadingCountProcessTransformer<>(this))
                 .map(baseRespRoot -> {
-                    List<FiltrateCommonOptionView.CommonOptionBean> newCommonOptionBeans = Utils.map(baseRespRoot.data.list, FiltrateCommonOptionView.CommonOptionBean::createForProjectGoBean);
-                    return newCommonOptionBeans;
+                    return Utils.map(baseRespRoot.data.list, FiltrateCommonOptionView.CommonOptionBean::createForProjectGoBean);
                 })
                 .subscribe(projectBeans -> {
                     beanResult.postValue(projectBeans);

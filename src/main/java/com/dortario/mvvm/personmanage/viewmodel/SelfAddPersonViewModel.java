@@ -373,8 +373,7 @@ public class SelfAddPersonViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(type)) {
             positionId = Integer.parseInt(type);
         }
-        Observable<RespRoot<Object>> destChildRespRoot = repository.postCompanyListMember(companyId, group_id, null, positionId == 0 ? null : Collections.singletonList(positionId), userBeanList, remark);
-        return destChildRespRoot;
+        return repository.postCompanyListMember(companyId, group_id, null, positionId == 0 ? null : Collections.singletonList(positionId), userBeanList, remark);
     }
 
     /**

@@ -218,8 +218,7 @@ public class QualityWorkersFragment extends BaseFragment {
     }
 
     public static QualityWorkersFragment newInstance() {
-        QualityWorkersFragment fragment = new QualityWorkersFragment();
-        return fragment;
+        return new QualityWorkersFragment();
     }
 
     public void autoRefresh() {
