@@ -500,12 +500,6 @@ class MineNewFragment : BaseFragment<UserMineViewLayoutBinding, MineViewModel>()
                 ""
             }
         )
-        val switch: String =
-            com.torlanex.library.base.utils.SPUtils.get(
-                baseActivity,
-                "partner_switch", "",
-                "jlongg"
-            ) as String
         return false
     }
 

@@ -519,11 +519,6 @@ object WebViewNavUtil {
         val ossKey = bean.msg_src[0]
         val filePath = bean.file_path
         val fileName = bean.msg_text
-        val uploaderName = bean.user_info?.real_name.orEmpty()
-        val uploadDate = bean.send_time.let {
-            val datestr = DateUtil.getDateToString(1000L * it, "yyyy年/MM/dd")
-            datestr
-        }
 
         // Videos need a network connection and play directly in VideoPlayerActivity, then return.
         // Only the preview and download branches produce a url.

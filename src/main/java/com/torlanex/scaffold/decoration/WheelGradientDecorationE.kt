@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
-import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +36,6 @@ class WheelGradientDecorationE() : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         c.restore()
 
-        val outValue = TypedValue()
         val wheelBgColor = ContextCompat.getColor(parent.context, R.color.scaffold_primary)
         val wheelTopColor = ContextCompat.getColor(parent.context, R.color.scaffold_text_high_dark)
         // An alpha of 153 is 60% of 255, and 51 is 20%.

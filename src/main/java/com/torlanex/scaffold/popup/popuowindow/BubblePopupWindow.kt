@@ -55,10 +55,6 @@ fun View.showTipsNotTitleBubble(tips: CharSequence?) {
     val location = IntArray(2)
     this.getLocationOnScreen(location)
 
-    val viewWidth = this.width
-    val screenWidth = DisplayUtils.getScreenWidth(context)
-    val popupWindowPaddingY: Int = DisplayUtils.dp2px(context, 27)
-
     PopupWindow(context).apply {
         contentView = binding.root
         height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -30,7 +30,6 @@ class ApprovalSettingAdapter(
         itemData: ApprovalModuleBean
     ) {
 
-        val context = holder.itemView.context
         holder.viewBinding.run {
             // A null or empty key takes the plain path, so no zero-length matches reach the span
             // loop.

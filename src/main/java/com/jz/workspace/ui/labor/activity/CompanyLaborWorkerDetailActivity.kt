@@ -225,10 +225,8 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
         val isNotJoin = laborDetailBean?.join_company_status == 1
         val isNotInvite = laborDetailBean?.join_company_status == 3
         val addPermissionEdit = mViewModel.editPermission.value
-        val isHasAddPermission = mViewModel.addPermission.value
         val isHasEnterPermission = mViewModel.enterPermission.value
         val isHasDelPermission = mViewModel.delPermission.value
-        val isHasBlackPermission = mViewModel.blackPermission.value
         val isHasBlackManagePermission = mViewModel.blackManagePermission.value
         val editAction = CommonBottomButtonViewGroup.ButtonAction("修改", {
             ActionStartCommon.startWebH5(mViewModel.getEditUrl(), this@CompanyLaborWorkerDetailActivity)

@@ -24,7 +24,6 @@ class LaborNotIdentityViewHolder(
             groupIdBean != null && !isBlackFrom() && CompanyLaborWorkerDetailViewModel.getPermissionEdit(
                 groupIdBean
             )
-        val enterStatus = detailBean?.enter_status
         val joinCompanyStatus2 = detailBean?.join_company_status == 2
         val joinCompanyStatus1 = detailBean?.join_company_status == 1
         viewBinding.llBottom.isVisible = permissionEdit

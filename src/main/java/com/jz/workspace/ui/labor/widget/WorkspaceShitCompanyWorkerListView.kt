@@ -213,7 +213,6 @@ class WorkspaceShitCompanyWorkerListView @JvmOverloads constructor(
 
     fun requestHttp() {
         val searchKey = binding.searchLayout.mSearchKeyWork
-        val page = page
         mAdapter?.searchKey = searchKey
         // Team groups are requested with companyId; every other classType uses groupId.
         val token = if ("team" == groupIdBean.classType) {
