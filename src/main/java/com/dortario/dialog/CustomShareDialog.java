@@ -802,8 +802,7 @@ public class CustomShareDialog extends PopupWindow implements View.OnClickListen
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
         // 去掉标题栏
-        Bitmap b = Bitmap.createBitmap(b1, 0, statusBarHeight, width, height - statusBarHeight);
-        return b;
+        return Bitmap.createBitmap(b1, 0, statusBarHeight, width, height - statusBarHeight);
 
     }
 
