@@ -2,8 +2,8 @@ package com.dortario.util;
 
 public class AccountUtil {
     /** Asks the open flow-account screen to reload its list ("flush_account"), after records were deleted or changed. */
-    public static void flushAccount(Object arg0) {
-        android.content.Context context = arg0 instanceof android.content.Context ? (android.content.Context) arg0
+    public static void flushAccount(Object caller) {
+        android.content.Context context = caller instanceof android.content.Context ? (android.content.Context) caller
                 : com.dortario.application.UclientApplication.getInstance();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new android.content.Intent("flush_account"));
@@ -48,24 +48,24 @@ public class AccountUtil {
         }
     }
     /**
-     * A record's working hours (overtime hours when arg1), e.g. "8小时 </font>" to follow an opened
+     * A record's working hours (overtime hours when isOverTime), e.g. "8小时 </font>" to follow an opened
      * font tag; empty when none.
      */
-    public static String getWorkTimeAndOverTime(com.dortario.common.JgjWorkDayRecord arg0, boolean arg1) {
-        double hours = arg1 ? number(arg0.getOvertime_hours()) : workHours(arg0);
+    public static String getWorkTimeAndOverTime(com.dortario.common.JgjWorkDayRecord record, boolean isOverTime) {
+        double hours = isOverTime ? number(record.getOvertime_hours()) : workHours(record);
         return hours > 0 ? Utils.replaceZreo(String.valueOf(hours)) + "小时 </font>" : "";
     }
     /** The workdays the record's working hours make by its wage standard, e.g. "1个工". */
-    public static String getSalaryWorkTime(com.dortario.common.JgjWorkDayRecord arg0) {
-        return workdays(workHours(arg0), standard(arg0).getWork_hours_to_workday());
+    public static String getSalaryWorkTime(com.dortario.common.JgjWorkDayRecord record) {
+        return workdays(workHours(record), standard(record).getWork_hours_to_workday());
     }
     /** The workdays the overtime makes when overtime goes by workday, else "按小时算". */
-    public static String getSalaryOverTime(com.dortario.common.JgjWorkDayRecord arg0) {
-        com.dortario.common.JgjWageTemplate template = standard(arg0);
+    public static String getSalaryOverTime(com.dortario.common.JgjWorkDayRecord record) {
+        com.dortario.common.JgjWageTemplate template = standard(record);
         if (template.getOvertime_type() != 1) {
             return "按小时算";
         }
-        return workdays(number(arg0.getOvertime_hours()), template.getOvertime_hours_to_workday());
+        return workdays(number(record.getOvertime_hours()), template.getOvertime_hours_to_workday());
     }
     /** Whole-day hours for bill_method 1, morning and afternoon together otherwise. */
     private static double workHours(com.dortario.common.JgjWorkDayRecord record) {
@@ -122,14 +122,14 @@ public class AccountUtil {
         return builder.toString();
     }
     /** A row's amount with two decimals, e.g. "300.00"; "-" when there is none or it is 0. */
-    public static String getAccountAmount(String arg0) {
-        if (android.text.TextUtils.isEmpty(arg0)) {
+    public static String getAccountAmount(String amount) {
+        if (android.text.TextUtils.isEmpty(amount)) {
             return "-";
         }
         try {
-            return Double.parseDouble(arg0) == 0 ? "-" : Utils.m2(arg0);
+            return Double.parseDouble(amount) == 0 ? "-" : Utils.m2(amount);
         } catch (NumberFormatException e) {
-            return arg0;
+            return amount;
         }
     }
     /** The text with its numbers in the primary colour, as the flow summary shows hour totals. */
@@ -149,7 +149,7 @@ public class AccountUtil {
      * The name of the budget a borrowing or settlement belongs to; "无" (the callers hide the line)
      * when there is none. The tree holds no names for the budget types, so every type reads "无".
      */
-    public static String getBudgetName(String arg0) {
+    public static String getBudgetName(String budgetType) {
         return "无";
     }
 }
