@@ -19,6 +19,6 @@ public class DBMsgUtil {
     }
 
     /** Left empty: the chat messages are kept by the chat engine, which the app does not hold locally. */
-    public void deleteMessage(android.content.Context arg0, String arg1, String arg2) {
+    public void deleteMessage(android.content.Context context, String groupId, String classType) {
     }
 }

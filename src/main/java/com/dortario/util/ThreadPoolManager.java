@@ -4,6 +4,6 @@ public class ThreadPoolManager {
     public static com.dortario.util.ThreadPoolManager getInstance() {
         return null;
     }
-    public void deleteChatListGroupInfoAsync(String arg0, String arg1) {
+    public void deleteChatListGroupInfoAsync(String groupId, String classType) {
     }
 }
