@@ -21,14 +21,14 @@ public class MyWebViewClient extends WebViewClient {
     private LoadEndingListener listener;
     private TextView tv_title;
 
-    public void setTv_title(android.widget.TextView arg0) {
-        this.tv_title = arg0;
+    public void setTv_title(android.widget.TextView tvTitle) {
+        this.tv_title = tvTitle;
     }
-    public MyWebViewClient(String arg0, android.app.Activity arg1, android.widget.RelativeLayout arg2, LoadEndingListener arg3) {
-        this.url = arg0;
-        this.activity = arg1;
-        this.rea_webfail = arg2;
-        this.listener = arg3;
+    public MyWebViewClient(String url, android.app.Activity activity, android.widget.RelativeLayout reaWebfail, LoadEndingListener listener) {
+        this.url = url;
+        this.activity = activity;
+        this.rea_webfail = reaWebfail;
+        this.listener = listener;
     }
     public MyWebViewClient() {
     }

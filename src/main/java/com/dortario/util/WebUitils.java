@@ -18,8 +18,8 @@ public class WebUitils {
         settings.setUserAgentString(settings.getUserAgentString() + Utils.getWebUserAgentString(webView.getContext()));
     }
 
-    /** Lets the page at arg1 keep the app's cookies. */
-    public void synCookies(android.app.Activity arg0, String arg1) {
+    /** Lets the page at url keep the app's cookies. */
+    public void synCookies(android.app.Activity activity, String url) {
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (webView != null) {
@@ -28,8 +28,8 @@ public class WebUitils {
         cookieManager.flush();
     }
 
-    public WebUitils(com.dortario.widget.LJWebView arg0) {
-        this.webView = arg0;
+    public WebUitils(com.dortario.widget.LJWebView webView) {
+        this.webView = webView;
     }
 
     public WebUitils() {
