@@ -2,7 +2,7 @@ package com.dortario.util;
 
 import java.util.List;
 public class ImageUtil {
-    public static java.io.File getFile(android.graphics.Bitmap arg0) {
+    public static java.io.File getFile(android.graphics.Bitmap bitmap) {
         return null;
     }
     /**
@@ -11,6 +11,6 @@ public class ImageUtil {
     public static boolean isSdCardImage(String path) {
         return !android.text.TextUtils.isEmpty(path) && (path.startsWith("/") || path.startsWith("file:") || path.startsWith("content:"));
     }
-    public static void compressImageSetParams(com.lidroid.xutils.http.RequestParams arg0, java.util.List<java.lang.String> arg1, android.app.Activity arg2) {
+    public static void compressImageSetParams(com.lidroid.xutils.http.RequestParams params, java.util.List<java.lang.String> pathList, android.app.Activity activity) {
     }
 }

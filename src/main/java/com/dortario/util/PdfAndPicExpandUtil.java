@@ -87,6 +87,6 @@ public class PdfAndPicExpandUtil {
     /** Pictures come back through the image selector's own registration; nothing to take here. */
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
     }
-    public static void setPdfShowView(android.content.Context arg0, java.util.List<com.dortario.common.Pdf> arg1, android.widget.LinearLayout arg2, String arg3, String arg4, String arg5, String arg6) {
+    public static void setPdfShowView(android.content.Context context, java.util.List<com.dortario.common.Pdf> pdfList, android.widget.LinearLayout upLoadView, String type, String groupId, String classType, String id) {
     }
 }

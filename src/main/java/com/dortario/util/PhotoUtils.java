@@ -1,7 +1,7 @@
 package com.dortario.util;
 
 public class PhotoUtils {
-    public static boolean canCrop(android.app.Activity arg0, String arg1, java.io.File arg2) {
+    public static boolean canCrop(android.app.Activity activity, String path, java.io.File cropFile) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.dortario.util;
 
 public class RepositoryUtil {
-    public static void openLocalPdfSoft(android.app.Activity arg0, String arg1) {
+    public static void openLocalPdfSoft(android.app.Activity activity, String filePath) {
     }
 }

@@ -13,22 +13,22 @@ public class UtilFile {
     /**
      * 读出裁剪后的图片，压缩成 JPEG 写回同一文件；返回 {路径, 图片}
      */
-    public static java.lang.Object[] saveBitmapToFile(String arg0) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeFile(arg0);
+    public static java.lang.Object[] saveBitmapToFile(String path) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
-            throw new IOException("cannot decode " + arg0);
+            throw new IOException("cannot decode " + path);
         }
-        try (FileOutputStream out = new FileOutputStream(arg0)) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        return new Object[]{arg0, bitmap};
+        return new Object[]{path, bitmap};
     }
 
     /**
      * 系统裁剪：正方形裁剪，结果写回原文件
      */
-    public static android.content.Intent getCropImageIntent(java.io.File arg0) {
-        Uri uri = Uri.fromFile(arg0);
+    public static android.content.Intent getCropImageIntent(java.io.File file) {
+        Uri uri = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
