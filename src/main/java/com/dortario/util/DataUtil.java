@@ -13,13 +13,13 @@ public class DataUtil {
         }
         return list;
     }
-    public static String getinfover(android.app.Activity arg0) {
+    public static String getinfover(android.app.Activity activity) {
         return null;
     }
-    public static void showErrOrMsg(android.app.Activity arg0, String arg1, String arg2) {
+    public static void showErrOrMsg(android.app.Activity activity, String errno, String errmsg) {
     }
     /** Forgets the signed-in user: the token and uid that isLogin reads are removed. */
-    public static void logonOut(android.app.Activity arg0) {
+    public static void logonOut(android.app.Activity activity) {
         com.jz.basic.datastore.DataStoreProxy.instance().remove(com.jz.user.i.constance.UserStoreConstance.TOKEN, "jlongg");
         com.jz.basic.datastore.DataStoreProxy.instance().remove(com.jz.user.i.constance.UserStoreConstance.UID, "jlongg");
     }

@@ -1,7 +1,7 @@
 package com.dortario.util;
 
 public class DataUtils {
-    public static String IsToadyOrYesterday(String arg0) {
+    public static String IsToadyOrYesterday(String date) {
         return null;
     }
 }

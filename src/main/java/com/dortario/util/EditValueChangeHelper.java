@@ -12,12 +12,12 @@ import java.util.List;
 public class EditValueChangeHelper {
     private final List<String> values = new ArrayList<>();
 
-    public void addEditText(int arg0) {
-        addEditText(arg0 == 0 ? "" : String.valueOf(arg0));
+    public void addEditText(int id) {
+        addEditText(id == 0 ? "" : String.valueOf(id));
     }
 
-    public void addEditText(String arg0) {
-        values.add(arg0 == null ? "" : arg0);
+    public void addEditText(String text) {
+        values.add(text == null ? "" : text);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.AbsListView;
 public class FloatWindowAnimUtils implements AbsListView.OnScrollListener {
     private final com.dortario.widget.FloatLayoutView floatView;
 
-    public FloatWindowAnimUtils(com.dortario.widget.FloatLayoutView arg0, android.app.Activity arg1) {
-        floatView = arg0;
+    public FloatWindowAnimUtils(com.dortario.widget.FloatLayoutView floatView, android.app.Activity activity) {
+        this.floatView = floatView;
     }
 
     @Override

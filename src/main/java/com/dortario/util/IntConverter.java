@@ -6,7 +6,7 @@ import java.util.List;
 
 /** A list of ids as the comma-separated text that requests send; null for no list. */
 public class IntConverter {
-    public java.lang.String convertToDatabaseValue(java.util.List<java.lang.Integer> arg0) {
-        return arg0 == null ? null : TextUtils.join(",", arg0);
+    public java.lang.String convertToDatabaseValue(java.util.List<java.lang.Integer> ids) {
+        return ids == null ? null : TextUtils.join(",", ids);
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.util;
 
 public class MessageUtils {
-    public static String getMessageLocalTitle(com.dortario.common.MessageBean arg0) {
+    public static String getMessageLocalTitle(com.dortario.common.MessageBean messageBean) {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.util;
 
 public class NewMessageUtils {
-    public static boolean isMySendMessage(com.dortario.common.MessageBean arg0) {
+    public static boolean isMySendMessage(com.dortario.common.MessageBean messageBean) {
         return false;
     }
 }

@@ -1,10 +1,10 @@
 package com.dortario.util;
 
 public class SearchEditextHanlderResult {
-    public static String getUoEmptyResultString(String arg0) {
+    public static String getUoEmptyResultString(String className) {
         return null;
     }
-    public static String getEmptyResultString(String arg0) {
+    public static String getEmptyResultString(String className) {
         return null;
     }
 }

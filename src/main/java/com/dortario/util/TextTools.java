@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 public class TextTools {
     /** The text, or "-" where it is null or empty. */
-    public static String transformNullOrEmptyToPlaceholder(String arg0) {
-        return transformNullOrEmptyToPlaceholder(arg0, "-");
+    public static String transformNullOrEmptyToPlaceholder(String text) {
+        return transformNullOrEmptyToPlaceholder(text, "-");
     }
 
     /** The text, or the placeholder where it is null or empty. */

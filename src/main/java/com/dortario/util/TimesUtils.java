@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TimesUtils {
-    /** The time of arg0 (milliseconds) written in the pattern arg1. */
-    public static String getMsgListTime(long arg0, String arg1) {
-        return new SimpleDateFormat(arg1, Locale.getDefault()).format(new Date(arg0));
+    /** The time millis (milliseconds) written in the pattern. */
+    public static String getMsgListTime(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
     /** A date written in the pattern from, rewritten in the pattern to; kept as it is when it doesn't parse. */

@@ -1,7 +1,7 @@
 package com.dortario.util.chinacalendar;
 
 public class StringUtil {
-    public static boolean isNullOrEmpty(String arg0) {
+    public static boolean isNullOrEmpty(String text) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.dortario.util.job;
 
 public class PublishRecruitTools {
-    public static boolean constainsUnCensor(String arg0) {
+    public static boolean constainsUnCensor(String pid) {
         return false;
     }
 }

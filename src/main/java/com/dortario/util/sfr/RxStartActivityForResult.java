@@ -28,8 +28,8 @@ public class RxStartActivityForResult {
         fragment = found;
     }
 
-    public static RxStartActivityForResult from(android.app.Activity arg0) {
-        return new RxStartActivityForResult((FragmentActivity) arg0);
+    public static RxStartActivityForResult from(android.app.Activity activity) {
+        return new RxStartActivityForResult((FragmentActivity) activity);
     }
 
     /** The screen starts on subscription; the result comes once, then the Observable completes. */
