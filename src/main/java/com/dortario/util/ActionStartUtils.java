@@ -14,23 +14,23 @@ public class ActionStartUtils {
         activity.startActivity(intent);
     }
     /** 工资调整记录：记工的 record_id 与项目 pro_id */
-    public static void actionStartActForAccountModify(android.app.Activity arg0, String arg1, String arg2) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.AccountModifyHistoryActivity.class);
-        intent.putExtra("record_id", arg1);
-        intent.putExtra("pro_id", Integer.parseInt(arg2));
-        arg0.startActivity(intent);
+    public static void actionStartActForAccountModify(android.app.Activity activity, String recordId, String proId) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.account.ui.activity.AccountModifyHistoryActivity.class);
+        intent.putExtra("record_id", recordId);
+        intent.putExtra("pro_id", Integer.parseInt(proId));
+        activity.startActivity(intent);
     }
     /** 黑名单：当前企业或项目的黑名单，范围由该页按GlobalVariable自定 */
-    public static void actionStartBlacklistActivity(android.app.Activity arg0) {
-        arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.BlacklistActivity.class));
+    public static void actionStartBlacklistActivity(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, com.dortario.mvvm.blacklist.activity.BlacklistActivity.class));
     }
-    /** 记工统计：项目 arg0、班组 arg1 在流水所选条件 arg2 下的统计 */
-    public static void actionStartStatistics(String arg0, String arg1, com.dortario.common.FlowOption arg2) {
+    /** 记工统计：项目 proId、班组 groupId 在流水所选条件 flowOption 下的统计 */
+    public static void actionStartStatistics(String proId, String groupId, com.dortario.common.FlowOption flowOption) {
         android.content.Context context = com.dortario.application.UclientApplication.getContext();
         android.content.Intent intent = new android.content.Intent(context, com.dortario.account.ui.activity.AccountStatisticsActivity.class);
-        intent.putExtra("pro_id", arg0);
-        intent.putExtra("group_id", arg1);
-        intent.putExtra("BEAN", arg2);
+        intent.putExtra("pro_id", proId);
+        intent.putExtra("group_id", groupId);
+        intent.putExtra("BEAN", flowOption);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -38,17 +38,17 @@ public class ActionStartUtils {
      * 添加班组成员：是否多选、项目id、班组id、class_type（"laborGroup"，班组id即其group_id）、已有成员（其uid与电话不再可选）；
      * 添加后该页以289返回
      */
-    public static void actionStartActForAddAddr(android.app.Activity arg0, boolean arg1, String arg2, String arg3, String arg4, java.util.List<com.dortario.common.JgjAddrList> arg5, boolean arg6) {
+    public static void actionStartActForAddAddr(android.app.Activity activity, boolean isMultipartPerson, String proId, String groupId, String classType, java.util.List<com.dortario.common.JgjAddrList> memberList, boolean arg6) {
         StringBuilder uids = new StringBuilder();
         StringBuilder tels = new StringBuilder();
-        if (arg5 != null) {
-            for (com.dortario.common.JgjAddrList member : arg5) {
+        if (memberList != null) {
+            for (com.dortario.common.JgjAddrList member : memberList) {
                 uids.append(uids.length() == 0 ? "" : ",").append(member.getUid());
                 tels.append(tels.length() == 0 ? "" : ",").append(member.getTelephone());
             }
         }
-        com.dortario.mvvm.laborteam.activity.TeamMemberActivity.startAction(arg0,
-                com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(arg3, arg4, arg2), arg1, arg3, uids.toString(), tels.toString());
+        com.dortario.mvvm.laborteam.activity.TeamMemberActivity.startAction(activity,
+                com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(groupId, classType, proId), isMultipartPerson, groupId, uids.toString(), tels.toString());
     }
     /** Opens the member removal list of the project (or of one labour group); deleteType 0 removes group members, 1 is the real-name list. */
     public static void actionStartDeleteAccountMember(android.app.Activity activity, String pro_id, String group_id, boolean isAdminOrCreator, int deleteType) {
@@ -60,29 +60,29 @@ public class ActionStartUtils {
         intent.putExtra("delete_type", deleteType);
         activity.startActivityForResult(intent, 1);
     }
-    /** 记工：arg1为记工的那天（DateTime），为空时记今天 */
-    public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4, com.dortario.common.LaborGroupInfo arg5) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.AccountActivity.class);
-        intent.putExtra("BEAN", (java.io.Serializable) arg1);
-        arg0.startActivity(intent);
+    /** 记工：date为记工的那天（DateTime），为空时记今天 */
+    public static void actionStartActForAccount(android.app.Activity activity, Object date, String proId, String groupId, boolean isAdminOrCreator, com.dortario.common.LaborGroupInfo laborGroupInfo) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.account.ui.activity.AccountActivity.class);
+        intent.putExtra("BEAN", (java.io.Serializable) date);
+        activity.startActivity(intent);
     }
     /** The same entry screen for no particular labour group. */
-    public static void actionStartActForAccount(android.app.Activity arg0, Object arg1, String arg2, String arg3, boolean arg4) {
-        actionStartActForAccount(arg0, arg1, arg2, arg3, arg4, null);
+    public static void actionStartActForAccount(android.app.Activity activity, Object date, String proId, String groupId, boolean isAdminOrCreator) {
+        actionStartActForAccount(activity, date, proId, groupId, isAdminOrCreator, null);
     }
-    public static void actionStartToMyCard(android.app.Activity arg0) {
+    public static void actionStartToMyCard(android.app.Activity activity) {
     }
     /** 发布找活：填写找活名片 */
-    public static void actionStartPublishWorker(android.app.Activity arg0) {
-        arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class));
+    public static void actionStartPublishWorker(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, com.dortario.mvvm.job.PerfectFindWorkerInfoActivity.class));
     }
     /** 创建企业 */
-    public static void actionStartCreateCompanyGroup(android.app.Activity arg0) {
-        com.dortario.mvvm.company.CreateCompanyActivity.actionStart(arg0);
+    public static void actionStartCreateCompanyGroup(android.app.Activity activity) {
+        com.dortario.mvvm.company.CreateCompanyActivity.actionStart(activity);
     }
-    /** 劳务人员信用档案：arg1 为功能名，作标题 */
-    public static void actionStartLaborCreditRecordActivity(android.app.Activity arg0, Object arg1) {
-        arg0.startActivity(new android.content.Intent(arg0, com.dortario.account.ui.activity.LaborCreditRecordActivity.class).putExtra("title", String.valueOf(arg1)));
+    /** 劳务人员信用档案：title 为功能名，作标题 */
+    public static void actionStartLaborCreditRecordActivity(android.app.Activity activity, Object title) {
+        activity.startActivity(new android.content.Intent(activity, com.dortario.account.ui.activity.LaborCreditRecordActivity.class).putExtra("title", String.valueOf(title)));
     }
     /** Opens the phone book of the company or project. */
     public static void actionStartTelephoneBook(android.app.Activity activity, String group_id, String class_type, int can_at_all) {
@@ -94,12 +94,12 @@ public class ActionStartUtils {
         activity.startActivity(intent);
     }
     /** 日程列表（jgb/get-schedule-list） */
-    public static void actionStartScheduleManageListActivity(android.app.Activity arg0) {
-        com.dortario.mvvm.plan_schedule.activity.PlanScheduleActivity.start(arg0);
+    public static void actionStartScheduleManageListActivity(android.app.Activity activity) {
+        com.dortario.mvvm.plan_schedule.activity.PlanScheduleActivity.start(activity);
     }
     /** 项目支出：该项目/公司（class_type、group_id）的支出记录列表 */
-    public static void actionStartToExpenditure(android.app.Activity arg0, String arg1, String arg2) {
-        com.dortario.mvvm.proexpenditure.activity.ExpenditureListActivity.startAction(arg0, arg1, arg2);
+    public static void actionStartToExpenditure(android.app.Activity activity, String classType, String groupId) {
+        com.dortario.mvvm.proexpenditure.activity.ExpenditureListActivity.startAction(activity, classType, groupId);
     }
     /** 收款分析：该项目/公司的收款按项目查看 */
     public static void launchReceiveManageAnalysis(android.app.Activity activity, String groupId, String classType) {
@@ -107,8 +107,8 @@ public class ActionStartUtils {
                 com.dortario.mvvm.receive_payment.bean.GroupIdBean.createBundle(groupId, classType));
     }
     /** 材料采购列表：当前项目/公司（GlobalVariable）的采购申请 */
-    public static void actionStartMaterialPurchaseListActivity(android.app.Activity arg0) {
-        arg0.startActivity(new android.content.Intent(arg0, com.dortario.mvvm.materialpurchase.activity.MaterialPurchaseListActivity.class));
+    public static void actionStartMaterialPurchaseListActivity(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, com.dortario.mvvm.materialpurchase.activity.MaterialPurchaseListActivity.class));
     }
     /** 添加（arg1 为 false）或修改材料 arg3（MaterialList.Detail）；保存后以 RESULT_OK 返回 */
     public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
