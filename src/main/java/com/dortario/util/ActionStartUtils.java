@@ -110,72 +110,72 @@ public class ActionStartUtils {
     public static void actionStartMaterialPurchaseListActivity(android.app.Activity activity) {
         activity.startActivity(new android.content.Intent(activity, com.dortario.mvvm.materialpurchase.activity.MaterialPurchaseListActivity.class));
     }
-    /** 添加（arg1 为 false）或修改材料 arg3（MaterialList.Detail）；保存后以 RESULT_OK 返回 */
-    public static void actionStartEditMaterialActivity(android.app.Activity arg0, boolean arg1, com.dortario.common.GroupDiscussionInfo arg2, Object arg3) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.material.EditMaterialActivity.class);
-        intent.putExtra("BOOLEAN", arg1);
-        intent.putExtra("group_info", arg2);
-        intent.putExtra("BEAN", (java.io.Serializable) arg3);
-        arg0.startActivityForResult(intent, 1);
+    /** 添加（isEdit 为 false）或修改材料 material（MaterialList.Detail）；保存后以 RESULT_OK 返回 */
+    public static void actionStartEditMaterialActivity(android.app.Activity activity, boolean isEdit, com.dortario.common.GroupDiscussionInfo groupInfo, Object material) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.material.EditMaterialActivity.class);
+        intent.putExtra("BOOLEAN", isEdit);
+        intent.putExtra("group_info", groupInfo);
+        intent.putExtra("BEAN", (java.io.Serializable) material);
+        activity.startActivityForResult(intent, 1);
     }
-    public static void actionStartRemoveBlacklistRecordActivity(android.app.Activity arg0, int arg1) {
+    public static void actionStartRemoveBlacklistRecordActivity(android.app.Activity activity, int flag) {
         android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(arg0, "com.dortario.mvvm.blacklist.activity.RemoveBlacklistRecordActivity");
-        intent.putExtra("int_parameter", arg1);
-        arg0.startActivity(intent);
+        intent.setClassName(activity, "com.dortario.mvvm.blacklist.activity.RemoveBlacklistRecordActivity");
+        intent.putExtra("int_parameter", flag);
+        activity.startActivity(intent);
     }
     /** 修改名称：group_id、classType、当前名称、模式（见ModifyCompanyInfoActivity，2为企业名称）；保存后以4返回 */
-    public static void actionStartUpdateGroupInfo(android.app.Activity arg0, String arg1, String arg2, String arg3, int arg4) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.company.ModifyCompanyInfoActivity.class);
-        intent.putExtra("group_id", arg1);
-        intent.putExtra("classType", arg2);
-        intent.putExtra("STRING", arg3);
-        intent.putExtra("int_parameter", arg4);
-        arg0.startActivityForResult(intent, 1);
+    public static void actionStartUpdateGroupInfo(android.app.Activity activity, String groupId, String classType, String currentName, int type) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.mvvm.company.ModifyCompanyInfoActivity.class);
+        intent.putExtra("group_id", groupId);
+        intent.putExtra("classType", classType);
+        intent.putExtra("STRING", currentName);
+        intent.putExtra("int_parameter", type);
+        activity.startActivityForResult(intent, 1);
     }
     /** 删除成员：企业 group_id、class_type；删除后以 1 返回 */
-    public static void actionStartDeleteMember(android.app.Activity arg0, String arg1, String arg2, boolean arg3) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.DeleteMemberActivity.class);
-        intent.putExtra("group_id", arg1);
-        intent.putExtra("class_type", arg2);
-        arg0.startActivityForResult(intent, 1);
+    public static void actionStartDeleteMember(android.app.Activity activity, String groupId, String classType, boolean arg3) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.account.ui.activity.DeleteMemberActivity.class);
+        intent.putExtra("group_id", groupId);
+        intent.putExtra("class_type", classType);
+        activity.startActivityForResult(intent, 1);
     }
     /** 选择公司成员的下一级部门：部门id、选择类型、是否注册、最多人数、标题、已有手机号、成员列表类型、排除的uid */
-    public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity arg0, int arg1, int arg2, boolean arg3, int arg4, Object arg5, String arg6, int arg7, String arg8) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.company.CompanyMemberNextLevelActivity.class);
-        intent.putExtra("int_parameter", arg1);
-        intent.putExtra("int_parameter1", arg2);
-        intent.putExtra("BOOLEAN", arg3);
-        intent.putExtra("int_parameter2", arg4);
-        intent.putExtra("STRING1", arg5 == null ? null : String.valueOf(arg5));
-        intent.putExtra("STRING2", arg6);
-        intent.putExtra("choose_member_type", arg7);
-        intent.putExtra("STRING", arg8);
-        arg0.startActivity(intent);
+    public static void actionStartCompanyMemberNextLevelActivity(android.app.Activity activity, int departmentId, int type, boolean isRegister, int max, Object title, String existTelephone, int memberListType, String excludeUserIds) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.mvvm.company.CompanyMemberNextLevelActivity.class);
+        intent.putExtra("int_parameter", departmentId);
+        intent.putExtra("int_parameter1", type);
+        intent.putExtra("BOOLEAN", isRegister);
+        intent.putExtra("int_parameter2", max);
+        intent.putExtra("STRING1", title == null ? null : String.valueOf(title));
+        intent.putExtra("STRING2", existTelephone);
+        intent.putExtra("choose_member_type", memberListType);
+        intent.putExtra("STRING", excludeUserIds);
+        activity.startActivity(intent);
     }
     /** 选择公司成员（单选）：已选uid、选择类型、标题、是否注册，其余取默认 */
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4) {
-        actionStartCompanyMemberSingleActivity(arg0, arg1, 0, arg2, arg3, arg4, false, null, null, null);
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity activity, String uids, int type, String title, boolean isRegister) {
+        actionStartCompanyMemberSingleActivity(activity, uids, 0, type, title, isRegister, false, null, null, null);
     }
     /** 同上，带工程/公司id、class_type与排除的uid */
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int arg2, String arg3, boolean arg4, String arg5, String arg6, String arg7) {
-        actionStartCompanyMemberSingleActivity(arg0, arg1, 0, arg2, arg3, arg4, false, arg6, arg5, arg7);
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity activity, String uids, int type, String title, boolean isRegister, String groupId, String classType, String excludeUserIds) {
+        actionStartCompanyMemberSingleActivity(activity, uids, 0, type, title, isRegister, false, classType, groupId, excludeUserIds);
     }
     /** 下级部门：部门id、已选uid、选择类型、标题、是否注册 */
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int departmentId, int arg2, String arg3, boolean arg4) {
-        actionStartCompanyMemberSingleActivity(arg0, arg1, departmentId, arg2, arg3, arg4, false, null, null, null);
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity activity, String uids, int departmentId, int type, String title, boolean isRegister) {
+        actionStartCompanyMemberSingleActivity(activity, uids, departmentId, type, title, isRegister, false, null, null, null);
     }
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int departmentId, int arg2, String arg3, boolean arg4, String groupId, String classType, String excludeUserIds) {
-        actionStartCompanyMemberSingleActivity(arg0, arg1, departmentId, arg2, arg3, arg4, false, classType, groupId, excludeUserIds);
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity activity, String uids, int departmentId, int type, String title, boolean isRegister, String groupId, String classType, String excludeUserIds) {
+        actionStartCompanyMemberSingleActivity(activity, uids, departmentId, type, title, isRegister, false, classType, groupId, excludeUserIds);
     }
-    public static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String arg1, int departmentId, int arg2, String arg3, boolean arg4, boolean isNeedAddOftenChoose, String classType, String groupId) {
-        actionStartCompanyMemberSingleActivity(arg0, arg1, departmentId, arg2, arg3, arg4, isNeedAddOftenChoose, classType, groupId, null);
+    public static void actionStartCompanyMemberSingleActivity(android.app.Activity activity, String uids, int departmentId, int type, String title, boolean isRegister, boolean isNeedAddOftenChoose, String classType, String groupId) {
+        actionStartCompanyMemberSingleActivity(activity, uids, departmentId, type, title, isRegister, isNeedAddOftenChoose, classType, groupId, null);
     }
     /** The extras CompanyMemberSingleActivity reads. */
-    private static void actionStartCompanyMemberSingleActivity(android.app.Activity arg0, String uids, int departmentId, int type, String title, boolean isRegister,
+    private static void actionStartCompanyMemberSingleActivity(android.app.Activity activity, String uids, int departmentId, int type, String title, boolean isRegister,
                                                                boolean isNeedAddOftenChoose, String classType, String groupId, String excludeUserIds) {
         android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(arg0, "com.dortario.mvvm.company.CompanyMemberSingleActivity");
+        intent.setClassName(activity, "com.dortario.mvvm.company.CompanyMemberSingleActivity");
         intent.putExtra("STRING", uids);
         intent.putExtra("int_parameter", departmentId);
         intent.putExtra("int_parameter1", type);
@@ -185,59 +185,59 @@ public class ActionStartUtils {
         intent.putExtra("key_class_type", classType);
         intent.putExtra("key_group_id", groupId);
         intent.putExtra("exclude_user_id", excludeUserIds);
-        arg0.startActivity(intent);
+        activity.startActivity(intent);
     }
     /** 回到首页，打开jumpTo对应的页签（见AppMainActivity） */
-    public static void actionStartToMain(android.app.Activity arg0, String arg1) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.activity.AppMainActivity.class);
-        intent.putExtra(com.jz.common.constance.IntentConstance.CHANGE_APP_NAVIGATION_STRING, arg1);
+    public static void actionStartToMain(android.app.Activity activity, String jumpTo) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.activity.AppMainActivity.class);
+        intent.putExtra(com.jz.common.constance.IntentConstance.CHANGE_APP_NAVIGATION_STRING, jumpTo);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        arg0.startActivity(intent);
+        activity.startActivity(intent);
     }
     /** 选择材料：已选材料id、是否单选、来源（1预警加入材料）；单选结果以296返回"BEAN" */
-    public static void actionStartChooseMaterialActivity(android.app.Activity arg0, java.util.ArrayList<java.lang.Integer> arg1, boolean arg2, int arg3) {
+    public static void actionStartChooseMaterialActivity(android.app.Activity activity, java.util.ArrayList<java.lang.Integer> materialIdList, boolean isSingle, int formType) {
         android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(arg0, "com.dortario.mvvm.materialpurchase.activity.ChooseMaterialActivity");
-        intent.putIntegerArrayListExtra("array", arg1);
-        intent.putExtra("BOOLEAN", arg2);
-        intent.putExtra("int_parameter", arg3);
-        arg0.startActivityForResult(intent, 1);
+        intent.setClassName(activity, "com.dortario.mvvm.materialpurchase.activity.ChooseMaterialActivity");
+        intent.putIntegerArrayListExtra("array", materialIdList);
+        intent.putExtra("BOOLEAN", isSingle);
+        intent.putExtra("int_parameter", formType);
+        activity.startActivityForResult(intent, 1);
     }
-    public static void actionStartPublishRecruit(android.app.Activity arg0, boolean arg1, boolean arg2) {
+    public static void actionStartPublishRecruit(android.app.Activity activity, boolean arg1, boolean arg2) {
     }
-    /** 找活筛选：arg1 为请求码（1工种，2地区），地区时带上已选城市 arg4；选定后以 1364/1365 返回 */
-    public static void actionStartWorkFilterActivity(android.app.Activity arg0, int arg1, int arg2, int arg3, String arg4, boolean arg5) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.work.ui.activity.FindWorkFilterActivity.class);
-        intent.putExtra("find_work_type", arg2);
-        if (!arg5) {
-            intent.putExtra("city_code", arg4);
+    /** 找活筛选：requestCode 为请求码（1工种，2地区），地区时带上已选城市 cityCode；选定后以 1364/1365 返回 */
+    public static void actionStartWorkFilterActivity(android.app.Activity activity, int requestCode, int findWorkType, int workTypeLevel, String cityCode, boolean isWorkType) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.work.ui.activity.FindWorkFilterActivity.class);
+        intent.putExtra("find_work_type", findWorkType);
+        if (!isWorkType) {
+            intent.putExtra("city_code", cityCode);
         }
-        arg0.startActivityForResult(intent, arg1);
+        activity.startActivityForResult(intent, requestCode);
     }
-    /** 完善招工信息：招工 pid 为 arg1；保存后以 320 返回 */
-    public static void actionStartPerfectJob(android.app.Activity arg0, String arg1) {
-        arg0.startActivityForResult(new android.content.Intent(arg0, com.dortario.work.ui.activity.PerfectJobActivity.class).putExtra("id", arg1), 1);
+    /** 完善招工信息：招工 pid；保存后以 320 返回 */
+    public static void actionStartPerfectJob(android.app.Activity activity, String pid) {
+        activity.startActivityForResult(new android.content.Intent(activity, com.dortario.work.ui.activity.PerfectJobActivity.class).putExtra("id", pid), 1);
     }
     /** 水印照片：当前企业或项目的签到水印照片 */
-    public static void actionStartAllWatermarkPictureActivity(android.app.Activity arg0) {
+    public static void actionStartAllWatermarkPictureActivity(android.app.Activity activity) {
         com.torlanex.library.base.bean.SignBaseBean bean = new com.torlanex.library.base.bean.SignBaseBean();
         bean.setGroup_id(com.dortario.constance.GlobalVariable.getGroupId());
         bean.setClass_type(com.dortario.constance.GlobalVariable.getClassType());
         bean.setGroup_name(com.dortario.constance.GlobalVariable.getGroupName());
-        com.dortario.mvvm.signin.activity.GroupPicturesActivity.start(arg0, bean);
+        com.dortario.mvvm.signin.activity.GroupPicturesActivity.start(activity, bean);
     }
     /** 添加黑名单：项目id，以及已选定的工人（null时在页面里选班组、工人）；成功后以321返回，成员页据此刷新 */
-    public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1, com.dortario.common.JgjAddrList arg2) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.AddBlacklistActivity.class);
-        intent.putExtra("pro_id", arg1);
-        intent.putExtra("BEAN", arg2);
-        arg0.startActivityForResult(intent, 321);
+    public static void actionStartAddBlacklistActivity(android.app.Activity activity, String proId, com.dortario.common.JgjAddrList worker) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.mvvm.blacklist.activity.AddBlacklistActivity.class);
+        intent.putExtra("pro_id", proId);
+        intent.putExtra("BEAN", worker);
+        activity.startActivityForResult(intent, 321);
     }
     /** 添加企业黑名单：企业id；在页面里依次选项目、班组、工人 */
-    public static void actionStartAddBlacklistActivity(android.app.Activity arg0, String arg1) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.mvvm.blacklist.activity.AddBlacklistActivity.class);
-        intent.putExtra("group_id", arg1);
-        arg0.startActivityForResult(intent, 321);
+    public static void actionStartAddBlacklistActivity(android.app.Activity activity, String groupId) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.mvvm.blacklist.activity.AddBlacklistActivity.class);
+        intent.putExtra("group_id", groupId);
+        activity.startActivityForResult(intent, 321);
     }
     /** 记账详情：记录id、项目id */
     public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
