@@ -240,11 +240,11 @@ public class ActionStartUtils {
         activity.startActivityForResult(intent, 321);
     }
     /** 记账详情：记录id、项目id */
-    public static void actionStartActForAccountDetail(android.app.Activity arg0, String arg1, int arg2) {
-        android.content.Intent intent = new android.content.Intent(arg0, com.dortario.account.ui.activity.AccountDetailActivity.class);
-        intent.putExtra("record_id", arg1);
-        intent.putExtra("pro_id", String.valueOf(arg2));
-        arg0.startActivity(intent);
+    public static void actionStartActForAccountDetail(android.app.Activity activity, String recordId, int proId) {
+        android.content.Intent intent = new android.content.Intent(activity, com.dortario.account.ui.activity.AccountDetailActivity.class);
+        intent.putExtra("record_id", recordId);
+        intent.putExtra("pro_id", String.valueOf(proId));
+        activity.startActivity(intent);
     }
     /** Opens one labour evaluation, fetched there by its id. */
     public static void actionStartLaborEvaluateDetailActivity(android.app.Activity activity, String pro_id, String group_id, String id) {
@@ -290,46 +290,46 @@ public class ActionStartUtils {
         intent.putExtra("can_at_all", can_at_all);
         activity.startActivity(intent);
     }
-    public static void actionStartFunctionModule(android.app.Activity arg0, com.dortario.common.GroupDiscussionInfo arg1, String arg2, int arg3) {
+    public static void actionStartFunctionModule(android.app.Activity activity, com.dortario.common.GroupDiscussionInfo groupInfo, String moduleType, int modelId) {
     }
-    /** 置顶：类型 arg1（1 招工）、招工 pid、所在城市的 code 与名称；置顶成功以 311 返回 */
-    public static void actionStartToStick(android.app.Activity arg0, int arg1, String arg2, String arg3, String arg4) {
-        arg0.startActivityForResult(new android.content.Intent(arg0, com.dortario.work.ui.activity.StickActivity.class)
-                .putExtra("type", arg1).putExtra("pid", arg2).putExtra("city_code", arg3).putExtra("city_name", arg4), 1);
+    /** 置顶：类型 type（1 招工）、招工 pid、所在城市的 code 与名称；置顶成功以 311 返回 */
+    public static void actionStartToStick(android.app.Activity activity, int type, String pid, String cityCode, String cityName) {
+        activity.startActivityForResult(new android.content.Intent(activity, com.dortario.work.ui.activity.StickActivity.class)
+                .putExtra("type", type).putExtra("pid", pid).putExtra("city_code", cityCode).putExtra("city_name", cityName), 1);
     }
-    /** 精准匹配工人：招工 pid 为 arg3 */
-    public static void actionStartToPreciseFitPerson(android.app.Activity arg0, boolean arg1, boolean arg2, String arg3) {
-        arg0.startActivity(new android.content.Intent(arg0, com.dortario.work.ui.activity.PreciseFitPersonActivity.class).putExtra("pid", arg3));
+    /** 精准匹配工人：招工 pid */
+    public static void actionStartToPreciseFitPerson(android.app.Activity activity, boolean hasUnread, boolean arg2, String pid) {
+        activity.startActivity(new android.content.Intent(activity, com.dortario.work.ui.activity.PreciseFitPersonActivity.class).putExtra("pid", pid));
     }
     /** 黑名单详情：记录id、是否为移除记录、来源（1企业，2项目）；详情页按名字打开 */
-    public static void actionStartBlacklistDetailActivity(android.app.Activity arg0, String arg1, boolean arg2, int arg3) {
+    public static void actionStartBlacklistDetailActivity(android.app.Activity activity, String blacklistId, boolean isRemove, int flag) {
         android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(arg0, "com.dortario.mvvm.blacklist.activity.BlacklistDetailActivity");
+        intent.setClassName(activity, "com.dortario.mvvm.blacklist.activity.BlacklistDetailActivity");
         int id = 0;
         try {
-            id = Integer.parseInt(arg1);
+            id = Integer.parseInt(blacklistId);
         } catch (NumberFormatException ignored) {
         }
         intent.putExtra("blacklist_id", id);
-        intent.putExtra("BOOLEAN", arg2);
-        intent.putExtra("int_parameter", arg3);
-        arg0.startActivity(intent);
+        intent.putExtra("BOOLEAN", isRemove);
+        intent.putExtra("int_parameter", flag);
+        activity.startActivity(intent);
     }
     /** 选择公司成员（多选）：已选uid、选择类型、是否注册、最多人数、标题；结果经setResult返回（requestCode 1） */
-    public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5) {
-        actionStartCompanyMemberActivity(arg0, arg1, arg2, arg3, arg4, arg5, null, null);
+    public static void actionStartCompanyMemberActivity(android.app.Activity activity, String uids, int type, boolean isRegister, int max, String title) {
+        actionStartCompanyMemberActivity(activity, uids, type, isRegister, max, title, null, null);
     }
     /** 同上，另带已有的电话与工程/公司id */
-    public static void actionStartCompanyMemberActivity(android.app.Activity arg0, String arg1, int arg2, boolean arg3, int arg4, String arg5, String existTelephone, String groupId) {
+    public static void actionStartCompanyMemberActivity(android.app.Activity activity, String uids, int type, boolean isRegister, int max, String title, String existTelephone, String groupId) {
         android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(arg0, "com.dortario.mvvm.company.CompanyMemberActivity");
-        intent.putExtra("STRING", arg1);
-        intent.putExtra("int_parameter", arg2);
-        intent.putExtra("BOOLEAN", arg3);
-        intent.putExtra("int_parameter1", arg4);
-        intent.putExtra("STRING1", arg5);
+        intent.setClassName(activity, "com.dortario.mvvm.company.CompanyMemberActivity");
+        intent.putExtra("STRING", uids);
+        intent.putExtra("int_parameter", type);
+        intent.putExtra("BOOLEAN", isRegister);
+        intent.putExtra("int_parameter1", max);
+        intent.putExtra("STRING1", title);
         intent.putExtra("STRING2", existTelephone);
         intent.putExtra("group_id", groupId);
-        arg0.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, 1);
     }
 }
