@@ -331,13 +331,13 @@ public class CompanyTeamExportActivity extends BaseActivity<ActivityStatisticsCo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //从劳务工人添加添加回来选择班组
-        if (requestCode == 1 && resultCode == 257 && data != null) {
+        if (requestCode == 1 && resultCode == ChooseTeamLaboursActivity.RESULT_CODE && data != null) {
             laboursGroupIds = data.getStringExtra("BEAN");
             laboursGroupNames = data.getStringExtra("BEAN1");
             selectUserId = null;
             attendanceGroupIds=null;
             upViewStatus();
-        }else if (requestCode == 1 && resultCode == 261 && data != null) {
+        }else if (requestCode == 1 && resultCode == ChooseTeamAttendanceGroupActivity.RESULT_CODE && data != null) {
             attendanceGroupIds = data.getStringExtra("BEAN");
             attendanceGroupNames = data.getStringExtra("BEAN1");
             selectUserId = null;
