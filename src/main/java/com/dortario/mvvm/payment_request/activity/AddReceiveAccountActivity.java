@@ -132,14 +132,14 @@ public class AddReceiveAccountActivity extends BaseActivity<ActivityReceiveAccou
                 if (list.isEmpty()) {
                     mViewBinding.smartRefresh.finishRefresh(0, true, true);
                 } else {
-                    mViewBinding.smartRefresh.finishRefresh(0, true, list.size() < 20);
+                    mViewBinding.smartRefresh.finishRefresh(0, true, list.size() < AddReceiveAccountViewModel.PAGE_SIZE);
                     mList.addAll(list);
                 }
             } else {
                 if (list.isEmpty()) {
                     mViewBinding.smartRefresh.finishLoadMore(0, true, true);
                 } else {
-                    mViewBinding.smartRefresh.finishLoadMore(0, true, list.size() < 20);
+                    mViewBinding.smartRefresh.finishLoadMore(0, true, list.size() < AddReceiveAccountViewModel.PAGE_SIZE);
                     mList.addAll(list);
                 }
             }

@@ -65,7 +65,7 @@ public abstract class PaymentRequestFilterBase<VB extends ViewBinding, VM extend
             bindFiltrateView().refreshUnitData();
             if (bindFiltrateView().getUnitView() != null) {
                 // fewer than a full page means no more data to load
-                bindFiltrateView().getUnitView().closeRefresh(units.size() >= 20 ? false : true);
+                bindFiltrateView().getUnitView().closeRefresh(units.size() >= PaymentRequestViewModel.PAGE_SIZE ? false : true);
             }
         });
         ((PaymentRequestViewModel) mViewModel).proListData.observe(this, commonOptionBeans -> {

@@ -98,7 +98,7 @@ public class TypeListHelper {
             tagSubOptionList.addAll(list);
             if (dialogSubSelectType != null) {
                 dialogSubSelectType.notifyDataSetChanged();
-                dialogSubSelectType.setNotMoreData(list.size() >= 20 ? false : true);
+                dialogSubSelectType.setNotMoreData(list.size() >= BaseTypeSubChildViewModel.PAGE_SIZE ? false : true);
             }
             if (showDialog == 2) {
                 showTypeListSubOptionDialog();
@@ -136,7 +136,7 @@ public class TypeListHelper {
             tagChildOptionList.addAll(list);
             if (dialogChildSelectType != null) {
                 dialogChildSelectType.notifyDataSetChanged();
-                dialogChildSelectType.setNotMoreData(list.size() >= 20 ? false : true);
+                dialogChildSelectType.setNotMoreData(list.size() >= BaseTypeSubChildViewModel.PAGE_SIZE ? false : true);
             }
             if (showDialog == 3) {
                 showTypeListChildOptionDialog();
@@ -243,7 +243,7 @@ public class TypeListHelper {
             }
         })).setMaxSize(Integer.MAX_VALUE);
         dialogSubSelectType.setTypeName("添加分项");
-        dialogSubSelectType.setNotMoreData(tagSubOptionList.size() >= 20 ? false : true);
+        dialogSubSelectType.setNotMoreData(tagSubOptionList.size() >= BaseTypeSubChildViewModel.PAGE_SIZE ? false : true);
         dialogSubSelectType.setListener(layout -> {
             // Increment before the request so the observer sees a page above 1 and appends.
             mViewModel.getSubOptionItem(++pageSub, searchKey, false);
@@ -306,7 +306,7 @@ public class TypeListHelper {
             }
         })).setMaxSize(Integer.MAX_VALUE);
         dialogChildSelectType.setTypeName("添加子项");
-        dialogChildSelectType.setNotMoreData(tagChildOptionList.size() >= 20 ? false : true);
+        dialogChildSelectType.setNotMoreData(tagChildOptionList.size() >= BaseTypeSubChildViewModel.PAGE_SIZE ? false : true);
         dialogChildSelectType.setListener(layout -> {
             mViewModel.getChildOptionItem(++pageChild, searchKey, idSubType, false);
         });
