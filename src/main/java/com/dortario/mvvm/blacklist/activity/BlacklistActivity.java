@@ -83,7 +83,7 @@ public class BlacklistActivity extends BaseActivity<ActivityBlacklistBinding, Bl
                 }
                 // A page with fewer than 20 rows is taken as the last one, so load-more is turned
                 // off. A full final page needs one more request that comes back empty.
-                if (result.getList().size() < 20) {
+                if (result.getList().size() < BlacklistViewModel.PAGE_SIZE) {
                     mViewBinding.refreshLayout.setNoMoreData(true);
                 }
             }

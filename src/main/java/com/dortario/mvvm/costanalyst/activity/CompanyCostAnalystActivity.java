@@ -147,7 +147,7 @@ public class CompanyCostAnalystActivity extends BaseActivity<ActivityCostAnalyst
             page = result.first;
 
             // Fewer than 20 rows is taken as the last page, e.g. 13 rows stops further loads.
-            if (bean.getGroup_list().size() < 20) {
+            if (bean.getGroup_list().size() < CostAnalystViewModel.PAGE_SIZE) {
                 mViewBinding.srl.setEnableLoadMore(false);
             }
             setUI();

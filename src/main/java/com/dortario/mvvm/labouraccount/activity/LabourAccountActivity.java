@@ -160,7 +160,7 @@ public class LabourAccountActivity extends BaseActivity<ActivityLabourAccountBin
             list.addAll(bean.getGroup_list());
             page = it.first;
             // A page with fewer than 20 entries is taken as the last one.
-            if (bean.getGroup_list().size() < 20){
+            if (bean.getGroup_list().size() < LabourAccountViewModel.PAGE_SIZE){
                 mViewBinding.srl.setEnableLoadMore(false);
             }
             setUI();

@@ -109,7 +109,7 @@ public class ProjectAccountActivity extends Hilt_ProjectAccountActivity<Activity
             page = it.first;
             // Fewer than 20 entries is taken as the last page, and load-more stays off until the
             // next refresh.
-            if (bean.getGroup_list().size() < 20){
+            if (bean.getGroup_list().size() < LabourAccountViewModel.PAGE_SIZE){
                 mViewBinding.srl.setEnableLoadMore(false);
             }
             setUI();

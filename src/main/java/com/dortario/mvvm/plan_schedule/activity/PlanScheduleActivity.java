@@ -130,7 +130,7 @@ public class PlanScheduleActivity extends BaseActivity<ActivityPlanScheduleBindi
             } else {
                 // A full page of 20 items means more may exist, so load-more stays on. A shorter
                 // or empty page ends paging.
-                mViewBinding.smartRefresh.setEnableLoadMore(lists.size() >= 20);
+                mViewBinding.smartRefresh.setEnableLoadMore(lists.size() >= PlanScheduleViewModel.PAGE_SIZE);
                 mList.addAll(lists);
             }
             // The observer cannot tell whether a refresh or a load-more produced this result, so

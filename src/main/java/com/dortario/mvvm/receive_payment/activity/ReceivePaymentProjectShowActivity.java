@@ -99,7 +99,7 @@ public class ReceivePaymentProjectShowActivity extends Hilt_ReceivePaymentProjec
                     mViewBinding.smartRefresh.setNoMoreData(true);
                 } else {
                     // A full page of 20 keeps load-more enabled. A page of 13 marks the end.
-                    mViewBinding.smartRefresh.setNoMoreData(projectShowListBeans.size() < 20);
+                    mViewBinding.smartRefresh.setNoMoreData(projectShowListBeans.size() < ReceivePaymentViewModel.PAGE_SIZE);
                     mList.addAll(projectShowListBeans);
                 }
 
