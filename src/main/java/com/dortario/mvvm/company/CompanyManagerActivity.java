@@ -411,7 +411,7 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
         super.onActivityResult(requestCode, resultCode, data);
         // The picked image paths come back under "select_result". An empty or missing list uploads
         // nothing.
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == CameraPops.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<String> imagePath = data.getStringArrayListExtra("select_result");
             if (imagePath != null && imagePath.size() > 0) {
                 mViewModel.modifyCompanyLogo(companyId, classType, imagePath);

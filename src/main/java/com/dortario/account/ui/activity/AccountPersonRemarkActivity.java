@@ -302,7 +302,7 @@ public class AccountPersonRemarkActivity extends BaseActivity implements View.On
                 initData();
                 isBackFlush = true;
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == CameraPops.REQUEST_CODE && resultCode == RESULT_OK) {
             mSelected = data.getStringArrayListExtra("select_result");
             if (mSelected != null && mSelected.size() > 0) {
                 // A fresh UUID file name keeps crops from overwriting each other. The cropped
