@@ -254,7 +254,7 @@ public class MaterialAlertAddOrModifyActivity extends BaseActivity<ActivityMater
                         try {
                             // 0 is RESULT_CANCELED, so every other result code is read as a
                             // selection.
-                            if (activityResult.getResultCode() != 0) {
+                            if (activityResult.getResultCode() != Activity.RESULT_CANCELED) {
                                 Intent data = activityResult.getData();
                                 Serializable object = data.getSerializableExtra("BEAN");
 

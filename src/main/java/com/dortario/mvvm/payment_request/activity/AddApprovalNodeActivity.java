@@ -160,7 +160,7 @@ public class AddApprovalNodeActivity extends BaseActivity<ActivityAddApprovalNod
         super.onActivityResult(requestCode, resultCode, data);
         // Accepts only request code 1 with RESULT_OK (-1). A payload that is not an ArrayList is
         // ignored.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Serializable list = data.getSerializableExtra("BEAN");
             if (list instanceof ArrayList) {
                 setListBean((ArrayList<GroupMemberInfo>) list);
