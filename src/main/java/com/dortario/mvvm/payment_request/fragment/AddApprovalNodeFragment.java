@@ -311,7 +311,7 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
                 return result;
 
             } else {
-                result.add(new ApprovalProcessChildBean(2, null));
+                result.add(new ApprovalProcessChildBean(ApprovalProcessChildBean.TYPE_ADD, null));
                 // An empty list outside set-up mode resets the node to the user type (1), so it
                 // offers only the add slot.
                 detailInfoBean.setObject_type(1);
@@ -320,12 +320,12 @@ public class AddApprovalNodeFragment extends BaseFragment<FragmentAddApprovalNod
 
         } else {
             for (int i = 0; i < userInfos.size(); i++) {
-                result.add(new ApprovalProcessChildBean(1, userInfos.get(i)));
+                result.add(new ApprovalProcessChildBean(ApprovalProcessChildBean.TYPE_USER, userInfos.get(i)));
             }
 
             if (!isSetUp) {
                 if (detailInfoBean == null || detailInfoBean.getObject_type() != 2) {
-                    result.add(new ApprovalProcessChildBean(2, null));
+                    result.add(new ApprovalProcessChildBean(ApprovalProcessChildBean.TYPE_ADD, null));
                 }
 
             }
