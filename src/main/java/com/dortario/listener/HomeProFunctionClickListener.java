@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortario.account.ui.activity.DeleteAddrListActivity;
 import com.dortario.activity.TeamManagerActivity;
 import com.dortario.activity.WeatherTablelActivity;
 import com.dortario.activity.X5WebViewActivity;
@@ -485,7 +486,7 @@ public class HomeProFunctionClickListener implements View.OnClickListener {
                         .navigation();
                 break;
             case "gn_lwsm":
-                ActionStartUtils.actionStartDeleteAccountMember(activity, pro_id, null, can_at_all == 1, 1);
+                ActionStartUtils.actionStartDeleteAccountMember(activity, pro_id, null, can_at_all == 1, DeleteAddrListActivity.DELETE_FOR_REGULAR);
                 break;
             case "gn_lwtz":
                 // Only "company" and "team" are routed; any other class type does nothing for this

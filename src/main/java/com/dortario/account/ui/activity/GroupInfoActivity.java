@@ -467,7 +467,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void remove(int typePoi) {
-        ActionStartUtils.actionStartDeleteAccountMember(this, getProId(), getLaborGroupId(), isAdminOrCreater, 0);
+        ActionStartUtils.actionStartDeleteAccountMember(this, getProId(), getLaborGroupId(), isAdminOrCreater, DeleteAddrListActivity.DELETE_FOR_ACCOUNT);
     }
 
 

@@ -246,7 +246,7 @@ public class LaborGroupActivity extends BaseActivity implements View.OnClickList
             toEvaluateListPage();
 
         } else if (i == R.id.btn_labor_real_name) {
-            ActionStartUtils.actionStartDeleteAccountMember(this, getProId(), null, isAdminOrCreater, 1);
+            ActionStartUtils.actionStartDeleteAccountMember(this, getProId(), null, isAdminOrCreater, DeleteAddrListActivity.DELETE_FOR_REGULAR);
 
         } else if (i == R.id.instructions_layout || i == com.jz.mqtt.R.id.title) {
             HelpCenterUtil.clickSbHelpLayout(v, mSet1, ModuleType.LABOR_GROUP.toString(), viewBinding.instructionsLayout, viewBinding.pop,
