@@ -163,7 +163,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             }
             for (RecordChange recordChange : jgjWorkDayRecord.getChange_log()) {
                 LUtils.e("---------changelog-------" + recordChange);
-                AccountBean accountBean = new AccountBean("", 16);
+                AccountBean accountBean = new AccountBean("", AccountData.TYPE_LOG);
                 accountBean.setRecordChange(recordChange);
                 itemData.add(accountBean);
             }
