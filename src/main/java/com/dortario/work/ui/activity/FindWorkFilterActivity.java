@@ -141,7 +141,7 @@ public class FindWorkFilterActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        searchType = getIntent().getIntExtra("find_work_type", 1);
+        searchType = getIntent().getIntExtra("find_work_type", FIND_JOB_TAG);
         imgScrollToTop = findViewById(R.id.img_scroll_to_top);
         layoutSearchHistory = findViewById(R.id.layout_search_history);
         noDataText = findViewById(R.id.txt_no_search_filter_result);
