@@ -27,6 +27,7 @@ import com.torlanex.library.core.base.BaseActivity;
 import com.torlanex.scaffold.inputFilter.CNInputFilter;
 import com.torlanex.userimpl.databinding.UserAccountActiveApplyActivityBinding;
 import com.torlanex.workerimpl.R;
+import com.jz.common.constance.IntentConstance;
 import com.jz.common.i.IUserExitProvider;
 
 /**
@@ -161,7 +162,7 @@ public class AccountActivationApplyActivity extends BaseActivity<UserAccountActi
                 WorkTypeListDbHelperImpl.initialize()
                         .deleteMyWorkAll();
                 DataUtil.logonOut(AccountActivationApplyActivity.this);
-                ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, 16, 4);
+                ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, IntentConstance.REQUEST_LOGIN, 4);
                 finish();
             }
         });

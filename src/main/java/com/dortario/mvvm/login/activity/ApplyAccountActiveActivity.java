@@ -24,6 +24,7 @@ import com.torlanex.library.core.base.BaseActivity;
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusNotPassBinding;
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusPassBinding;
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusProcessBinding;
+import com.jz.common.constance.IntentConstance;
 import com.jz.common.i.IUserExitProvider;
 import com.jz.common.utils.CallPhoneUtil;
 
@@ -66,7 +67,7 @@ public class ApplyAccountActiveActivity extends BaseActivity<ActivityApplyAccoun
             if (aBoolean) {
                 WorkTypeListDbHelperImpl.initialize().deleteMyWorkAll();
                 DataUtil.logonOut(this);
-                ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, 16, 4);
+                ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, IntentConstance.REQUEST_LOGIN, 4);
                 finish();
             }
 

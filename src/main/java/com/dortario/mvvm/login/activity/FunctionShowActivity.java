@@ -12,6 +12,7 @@ import com.dortario.util.DensityUtils;
 import com.dortario.util.FastClickUtil;
 import com.torlanex.jgj.corporate.databinding.ActivityFunctionShowBinding;
 import com.torlanex.library.core.base.BaseActivity;
+import com.jz.common.constance.IntentConstance;
 import com.jz.common.i.IUserExitProvider;
 import com.jz.user.ui.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
@@ -97,7 +98,7 @@ public class FunctionShowActivity extends BaseActivity<ActivityFunctionShowBindi
             if (aBoolean) {
                 WorkTypeListDbHelperImpl.initialize().deleteMyWorkAll();
                 DataUtil.logonOut(this);
-                ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, 16, 4);
+                ARouter.getInstance().navigation(IUserExitProvider.class).jumpToLogin(this, IntentConstance.REQUEST_LOGIN, 4);
                 finish();
             }
 
