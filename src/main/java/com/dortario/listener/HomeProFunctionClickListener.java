@@ -674,7 +674,7 @@ public class HomeProFunctionClickListener implements View.OnClickListener {
                 break;
             case "gn_ywspsz":
                 //审批设置
-                ApprovalSettingActivity.start(group_id, class_type, info.getGroup_name(), company_id, "team".equals(class_type) ? 2 : 1);
+                ApprovalSettingActivity.start(group_id, class_type, info.getGroup_name(), company_id, "team".equals(class_type) ? ApprovalSettingActivity.ENTRY_PROJECT : ApprovalSettingActivity.ENTRY_COMPANY);
                 break;
             default:
                 // Keys this build does not know end with a notice and no navigation.

@@ -359,13 +359,13 @@ public class CompanyManagerActivity extends BaseActivityOfViewModelRetrofit<Team
                         RoleManagerActivity.start(companyId, classType, companyId);
                         break;
                     case 33:// 审批设置
-                        ApprovalSettingActivity.start(companyId, classType, companyName, companyId, 1);
+                        ApprovalSettingActivity.start(companyId, classType, companyName, companyId, ApprovalSettingActivity.ENTRY_COMPANY);
                         break;
                     case 105://项目信息类别
                         ProjectInfoCategoryActivity.start(companyId, classType, companyId);
                         break;
                     case 107://企业主管理员
-                        CompanyStructureActivity.select(this + "_SINGLE", companyId, "company", 2, 0, "", false,
+                        CompanyStructureActivity.select(this + "_SINGLE", companyId, "company", CompanyStructureActivity.TYPE_SINGLE, 0, "", false,
                                 "选择成员", "");
                         break;
 
