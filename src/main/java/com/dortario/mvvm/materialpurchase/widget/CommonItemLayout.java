@@ -96,7 +96,7 @@ public class CommonItemLayout extends RelativeLayout {
 
         showNarrowDivider = typedArray.getBoolean(19, false);
         // Passed straight to setVisibility, so it must be 0 (VISIBLE), 4 (INVISIBLE) or 8 (GONE).
-        showArrow = typedArray.getInt(17, 0);
+        showArrow = typedArray.getInt(17, View.VISIBLE);
         isEdit = typedArray.getBoolean(4, false);
         isFixEdit = typedArray.getBoolean(6, false);
         mustFillText = typedArray.getString(16);
@@ -117,7 +117,7 @@ public class CommonItemLayout extends RelativeLayout {
         int colorFlag = typedArray.getInt(18, 0);
 
         // The default 8 is View.GONE, so the unit is hidden unless the attribute is given.
-        showUnit = typedArray.getInt(20, 8);
+        showUnit = typedArray.getInt(20, View.GONE);
         unitText = typedArray.getString(25);
         unitTextColor = typedArray.getColor(26, Color.WHITE);
         // Color.WHITE equals -1, the same value initView treats as "unset", so an explicit white
