@@ -85,45 +85,42 @@ public class CommonItemLayout extends RelativeLayout {
 
     public CommonItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The numeric indices are positions in the R.styleable.CommonItemLayout array. Adding or
-        // renaming an attribute can shift them, so every getX(index) below must follow that
-        // array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonItemLayout);
-        showWideDivider = typedArray.getBoolean(21, true);
+        showWideDivider = typedArray.getBoolean(R.styleable.CommonItemLayout_show_wide_divider, true);
         // A default of -1 means the layout height is kept; initView only overrides the height when
         // this is positive.
-        showWideDividerHeight = typedArray.getDimensionPixelOffset(22, -1);
+        showWideDividerHeight = typedArray.getDimensionPixelOffset(R.styleable.CommonItemLayout_show_wide_divider_height, -1);
 
-        showNarrowDivider = typedArray.getBoolean(19, false);
+        showNarrowDivider = typedArray.getBoolean(R.styleable.CommonItemLayout_show_narrow_divider, false);
         // Passed straight to setVisibility, so it must be 0 (VISIBLE), 4 (INVISIBLE) or 8 (GONE).
-        showArrow = typedArray.getInt(17, View.VISIBLE);
-        isEdit = typedArray.getBoolean(4, false);
-        isFixEdit = typedArray.getBoolean(6, false);
-        mustFillText = typedArray.getString(16);
-        itemName = typedArray.getString(11);
-        itemHint = typedArray.getString(10);
-        startTimeHint = typedArray.getString(23);
-        endTimeHint = typedArray.getString(1);
-        defaultContent = typedArray.getString(9);
-        maxLength = typedArray.getInt(14, 0);
-        maxLines = typedArray.getInt(15, 1);
-        inputType = typedArray.getInt(2, 0);
-        isDelete = typedArray.getBoolean(3, false);
-        isSelectTwoTime = typedArray.getBoolean(7, false);
-        isEditCn = typedArray.getBoolean(5, false);
-        textSize = typedArray.getDimension(13, 0);
-        timeTextSize = typedArray.getDimension(24, 0);
-        textColor = typedArray.getColor(12, Color.WHITE);
-        int colorFlag = typedArray.getInt(18, 0);
+        showArrow = typedArray.getInt(R.styleable.CommonItemLayout_show_arrow, View.VISIBLE);
+        isEdit = typedArray.getBoolean(R.styleable.CommonItemLayout_is_edit, false);
+        isFixEdit = typedArray.getBoolean(R.styleable.CommonItemLayout_is_fix_edit, false);
+        mustFillText = typedArray.getString(R.styleable.CommonItemLayout_must_fill_text);
+        itemName = typedArray.getString(R.styleable.CommonItemLayout_item_name);
+        itemHint = typedArray.getString(R.styleable.CommonItemLayout_item_hint);
+        startTimeHint = typedArray.getString(R.styleable.CommonItemLayout_start_time_hint);
+        endTimeHint = typedArray.getString(R.styleable.CommonItemLayout_end_time_hint);
+        defaultContent = typedArray.getString(R.styleable.CommonItemLayout_item_content);
+        maxLength = typedArray.getInt(R.styleable.CommonItemLayout_max_length, 0);
+        maxLines = typedArray.getInt(R.styleable.CommonItemLayout_max_lines, 1);
+        inputType = typedArray.getInt(R.styleable.CommonItemLayout_input_type, 0);
+        isDelete = typedArray.getBoolean(R.styleable.CommonItemLayout_is_delete, false);
+        isSelectTwoTime = typedArray.getBoolean(R.styleable.CommonItemLayout_is_select_two_time, false);
+        isEditCn = typedArray.getBoolean(R.styleable.CommonItemLayout_is_edit_cn, false);
+        textSize = typedArray.getDimension(R.styleable.CommonItemLayout_item_text_size, 0);
+        timeTextSize = typedArray.getDimension(R.styleable.CommonItemLayout_time_text_size, 0);
+        textColor = typedArray.getColor(R.styleable.CommonItemLayout_item_text_color, Color.WHITE);
+        int colorFlag = typedArray.getInt(R.styleable.CommonItemLayout_show_color_flag, 0);
 
         // The default 8 is View.GONE, so the unit is hidden unless the attribute is given.
-        showUnit = typedArray.getInt(20, View.GONE);
-        unitText = typedArray.getString(25);
-        unitTextColor = typedArray.getColor(26, Color.WHITE);
+        showUnit = typedArray.getInt(R.styleable.CommonItemLayout_show_unit, View.GONE);
+        unitText = typedArray.getString(R.styleable.CommonItemLayout_unit_text);
+        unitTextColor = typedArray.getColor(R.styleable.CommonItemLayout_unit_text_color, Color.WHITE);
         // Color.WHITE equals -1, the same value initView treats as "unset", so an explicit white
         // here is also left unapplied.
-        dividerColor = typedArray.getColor(0, Color.WHITE);
-        isShowTip = typedArray.getBoolean(8, false);
+        dividerColor = typedArray.getColor(R.styleable.CommonItemLayout_divider_color, Color.WHITE);
+        isShowTip = typedArray.getBoolean(R.styleable.CommonItemLayout_is_show_tip, false);
         initView();
         // Must run after initView, because it overwrites the name, content and divider colors that
         // initView set.
