@@ -16,6 +16,7 @@ import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusNotPassBin
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusPassBinding
 import com.torlanex.userimpl.databinding.UserLayoutAccountActiveStatusProcessBinding
 import com.jz.basic.datastore.DataStoreProxy
+import com.jz.common.constance.IntentConstance
 import com.jz.common.extension.setLayerPaint
 import com.jz.common.i.IUserExitProvider
 import com.jz.common.manager.ActionStartCommon
@@ -76,7 +77,7 @@ class ActiveStatusActivity : ArchActivity<LoginActiveViewModel>() {
         mViewBinding.titleLayout.setOnNavbarRightClickListener {
             it.isSafeFastDoubleClick {
                 ARouter.getInstance().navigation(IUserExitProvider::class.java)
-                    .jumpToLogin(this, 16, 4)
+                    .jumpToLogin(this, IntentConstance.REQUEST_LOGIN, 4)
                 finish()
             }
         }
@@ -100,9 +101,9 @@ class ActiveStatusActivity : ArchActivity<LoginActiveViewModel>() {
             if (isLogout) {
                 ARouter.getInstance().navigation(IUserExitProvider::class.java).clearUserInfo()
                 // The result code is set before finish so the caller receives it.
-                setResult(21)
+                setResult(IntentConstance.EXIT_LOGIN)
                 ARouter.getInstance().navigation(IUserExitProvider::class.java)
-                    .jumpToLogin(this, 16, 4)
+                    .jumpToLogin(this, IntentConstance.REQUEST_LOGIN, 4)
                 finish()
             }
         }

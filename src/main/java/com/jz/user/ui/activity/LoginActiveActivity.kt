@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torlanex.scaffold.keel.ui.activity.ArchActivity
 import com.torlanex.userimpl.databinding.UserAccountActiveApplyActivityBinding
 import com.jz.basic.datastore.DataStoreProxy
+import com.jz.common.constance.IntentConstance
 import com.jz.common.i.IUserExitProvider
 import com.jz.common.toastCommon
 import com.jz.user.i.bean.UserStatusBean
@@ -100,7 +101,7 @@ class LoginActiveActivity : ArchActivity<LoginActiveViewModel>() {
         mViewModel.logoutLiveData.observe(this) { isLogout ->
             if (isLogout) {
                 ARouter.getInstance().navigation(IUserExitProvider::class.java).clearUserInfo()
-                ARouter.getInstance().navigation(IUserExitProvider::class.java).jumpToLogin(this, 16, 4)
+                ARouter.getInstance().navigation(IUserExitProvider::class.java).jumpToLogin(this, IntentConstance.REQUEST_LOGIN, 4)
                 finish()
             }
         }

@@ -23,6 +23,7 @@ import com.torlanex.userimpl.databinding.UserLoginGuideActivityBinding
 import com.jz.basic.databus.DataBus
 import com.jz.basic.tools.CharSequenceTools
 import com.jz.common.bean.WXUserInfoBean
+import com.jz.common.constance.IntentConstance
 import com.jz.common.global.AppGlobal
 import com.jz.common.i.IOtherSdkProvider
 import com.jz.common.manager.ActionStartCommon
@@ -277,7 +278,7 @@ class LoginGuideActivity : ArchActivity<LoginGuideViewModel>(), View.OnClickList
         // Only result code 25 counts as a finished login; any other code leaves this page open.
         // With "isCheckActive" set, activation was already checked and the user goes home;
         // otherwise the view model checks it and answers through showTypeLiveData.
-        if (resultCode == 25) {
+        if (resultCode == IntentConstance.LOGIN_SUCCESS) {
             if (null != intent && intent.getBooleanExtra("isCheckActive", false)) {
                 goAppHomePage(intent.getBooleanExtra("is_new", false), intent.getBooleanExtra("verified", false))
             } else {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torlanex.scaffold.keel.ui.activity.ArchActivity
 import com.torlanex.userimpl.R
+import com.jz.common.constance.IntentConstance
 import com.jz.common.toastCommon
 import com.jz.user.ui.viewmodel.LoginPhoneViewModel
 
@@ -73,7 +74,7 @@ open class LoginPhoneActivity : ArchActivity<LoginPhoneViewModel>() {
         mViewModel.activeTypeLiveData.observe(this) { showType ->
             when (showType) {
                 0 -> {
-                    setResult(25, Intent()
+                    setResult(IntentConstance.LOGIN_SUCCESS, Intent()
                         .putExtra("isCheckActive", true)
                         .putExtra("is_new", mViewModel.isNewUser)
                         .putExtra("verified", mViewModel.isVerifiedUser))
