@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.torlanex.library.base.utils.CameraPops;
 import com.torlanex.scaffold.keel.ui.activity.ArchActivity;
 import com.torlanex.scaffold.keel.ui.fragment.ArchFragment;
 import com.torlanex.scaffold.popup.toast.PowerfulToast;
@@ -244,7 +245,7 @@ public class SignInTabActivity extends ArchActivity<SignInManageModel> {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Request 2 returns the picked images. A missing or empty list is ignored.
-    if (requestCode == 2&&resultCode == Activity.RESULT_OK) {
+    if (requestCode == CameraPops.REQUEST_CODE&&resultCode == Activity.RESULT_OK) {
       List<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
       if(stringArrayListExtra==null||stringArrayListExtra.size()==0) return;
       // The instanceof check also covers a null fragment and a restored fragment of another type.
