@@ -220,7 +220,7 @@ object AutoSignInHelper {
             // A record with sign_type 1 is an up sign and 2 is a down sign. An existing record of
             // the current type blocks signing again.
             signRecord = signSetBean.sign_record_list?.find { signRecordListBean ->
-                signRecordListBean.sign_type == 1
+                signRecordListBean.sign_type == SignClientUtil.SIGN_START
             }
             if (signRecord != null) {
                 LogPrintUtils.d(TAG, "上班已签过")
@@ -229,7 +229,7 @@ object AutoSignInHelper {
         } else {
             LogPrintUtils.d(TAG, "下班时间段")
             signRecord = signSetBean.sign_record_list?.find { signRecordListBean ->
-                signRecordListBean.sign_type == 2
+                signRecordListBean.sign_type == SignClientUtil.SIGN_END
             }
             if (signRecord != null) {
                 LogPrintUtils.d(TAG, "下班已签过")

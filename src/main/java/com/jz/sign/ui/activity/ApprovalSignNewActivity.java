@@ -138,7 +138,7 @@ public class ApprovalSignNewActivity extends ArchActivity<SignInManageModel> imp
         } else {
             mViewBinding.tvGroupName.setVisibility(View.GONE);
         }
-        String type = replenishSignDetailBean.getSign_type() == 1 ? "上班" : "下班";
+        String type = replenishSignDetailBean.getSign_type() == SignClientUtil.SIGN_START ? "上班" : "下班";
         mViewBinding.tvStarName.setText(Html.fromHtml("补签" + type + "时间：" + "<font color='#333333'>" + SignClientUtil.getDateToString(replenishSignDetailBean.getReplenish_sign_time()) + "</font>"));
         if (!TextUtils.isEmpty(replenishSignDetailBean.getCreate_time())) {
             mViewBinding.tvApplyTime.setText(Html.fromHtml("申请时间：" + "<font color='#333333'>" + SignClientUtil.getSignAppRovalTime(replenishSignDetailBean.getCreate_time()) + "</font>"));

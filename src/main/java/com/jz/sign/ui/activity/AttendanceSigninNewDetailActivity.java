@@ -30,6 +30,7 @@ import com.jz.sign.bean.LaborGroupInfo;
 import com.jz.sign.bean.SignInDetailBean;
 import com.jz.sign.interfaceutils.OnSquaredImageRemoveClick;
 import com.jz.sign.utils.LoadImageUtil;
+import com.jz.sign.utils.SignClientUtil;
 import com.jz.sign.utils.gd.GdTrackUtil;
 import com.jz.sign.viewmodel.SignInManageModel;
 
@@ -181,9 +182,9 @@ public class AttendanceSigninNewDetailActivity extends ArchActivity<SignInManage
         // sign_type 1 is labelled as clock-in and every other value as clock-out. outwork 1 adds
         // the field-work suffix.
         if (bean.getSign_info().getOutwork() == 1) {
-            mViewBinding.tvSignType.setText(bean.getSign_info().getSign_type() == 1 ? "上班签到 (外勤)" : "下班签到 (外勤)");
+            mViewBinding.tvSignType.setText(bean.getSign_info().getSign_type() == SignClientUtil.SIGN_START ? "上班签到 (外勤)" : "下班签到 (外勤)");
         } else {
-            mViewBinding.tvSignType.setText(bean.getSign_info().getSign_type() == 1 ? "上班签到" : "下班签到");
+            mViewBinding.tvSignType.setText(bean.getSign_info().getSign_type() == SignClientUtil.SIGN_START ? "上班签到" : "下班签到");
         }
         // The proxy line appears only when an agent with a non-empty real name is present.
         if (bean.getAgent_user_info() == null || TextUtils.isEmpty(bean.getAgent_user_info().getReal_name())) {

@@ -21,6 +21,7 @@ import com.jz.sign.ui.activity.SignInTabActivity
 import com.jz.sign.utils.AutoSignInHelper
 import com.jz.sign.utils.LocationUtils
 import com.jz.sign.utils.LocationUtils.Companion.conversionToPoiItem
+import com.jz.sign.utils.SignClientUtil
 import com.jz.sign.viewmodel.SignInManageModel
 import com.torlanex.signimpl.databinding.SignInFragmentSignInBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -129,7 +130,7 @@ class SignInFragment : ArchFragment<SignInManageModel>() {
             PowerfulToast.instance().showShortToast(requireContext(), "定位失败，请重试", -2)
             return
         }
-        val signType = if (bean.sign_record_list?.any { it.sign_type == 1 } == true) 2 else 1
+        val signType = if (bean.sign_record_list?.any { it.sign_type == SignClientUtil.SIGN_START } == true) SignClientUtil.SIGN_END else SignClientUtil.SIGN_START
         val body = ParamsBuilder().apply {
             add("class_type", groupInfo.class_type)
             add("group_id", groupInfo.group_id)
@@ -147,7 +148,7 @@ class SignInFragment : ArchFragment<SignInManageModel>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.success()) {
-                    PowerfulToast.instance().showShortToast(requireContext(), if (signType == 1) "上班签到成功" else "下班签到成功", 1)
+                    PowerfulToast.instance().showShortToast(requireContext(), if (signType == SignClientUtil.SIGN_START) "上班签到成功" else "下班签到成功", 1)
                     setImageItems(emptyList())
                     etRemark.setText("")
                     loadSignSet()

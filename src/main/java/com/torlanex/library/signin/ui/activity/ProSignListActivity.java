@@ -63,7 +63,7 @@ public class ProSignListActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<ProSignRecordBean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
             @Override
             protected void convert(BaseViewHolder helper, ProSignRecordBean item) {
-                helper.setText(android.R.id.text1, item.real_name + "  " + (item.sign_type == 2 ? "下班签到" : "上班签到"));
+                helper.setText(android.R.id.text1, item.real_name + "  " + (item.sign_type == SignClientUtil.SIGN_END ? "下班签到" : "上班签到"));
                 helper.setText(android.R.id.text2, SignClientUtil.getDateToString(item.sign_time) + "  " + (item.sign_addr == null ? "" : item.sign_addr));
             }
         };

@@ -129,7 +129,7 @@ public class ApprovalSignNewActivity extends BaseActivity implements View.OnClic
         // This text stays empty when the status is not 1 to 4.
         String state_text = "";
         // A sign_type of 1 means clock-in, and any other value is treated as clock-out.
-        String sign_type = bean.getSign_type() == 1 ? "上班" : "下班";
+        String sign_type = bean.getSign_type() == SignClientUtil.SIGN_START ? "上班" : "下班";
         ((TextView) findViewById(R.id.tv_star_name)).setText(Html.fromHtml("补签" + sign_type + "时间：<font color='#333333'>" + SignClientUtil.getDateToString(bean.getReplenish_sign_time()) + "</font>"));
         if (!TextUtils.isEmpty(bean.getCreate_time())) {
             ((TextView) findViewById(R.id.tv_apply_time)).setText(Html.fromHtml("申请时间：<font color='#333333'>" + SignClientUtil.getSignAppRovalTime(bean.getCreate_time()) + "</font>"));
