@@ -48,8 +48,8 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
          * Every other node passes.
          */
         fun checkNodeApproveUserNumMax(processNodeBean: ProcessNodeBean): Boolean {
-            if (processNodeBean.n_type == 1) {
-                if (processNodeBean.processor_type == 1) {
+            if (processNodeBean.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL) {
+                if (processNodeBean.processor_type == ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_USER) {
                     if ((processNodeBean.processor_crowds?.size ?: 0) > MAX_NODE_USER_MUN) {
                         return false
                     }
@@ -63,19 +63,19 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
          */
         fun getManagerPairFor(type: Int): Pair<String, Int> {
             return when (type) {
-                4 -> {
+                ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_1 -> {
                     Pair("直接主管", type)
                 }
-                5 -> {
+                ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_2 -> {
                     Pair("第2级主管", type)
                 }
-                6 -> {
+                ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_3 -> {
                     Pair("第3级主管", type)
                 }
-                8 -> {
+                ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_4 -> {
                     Pair("第4级主管", type)
                 }
-                9 -> {
+                ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_5 -> {
                     Pair("第5级主管", type)
                 }
                 else -> {
@@ -86,32 +86,32 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
 
         fun getListManagerStr(): List<Pair<String, Int>> {
             return listOf(
-                    getManagerPairFor(4),
-                    getManagerPairFor(5),
-                    getManagerPairFor(6),
-                    getManagerPairFor(8),
-                    getManagerPairFor(9),
+                    getManagerPairFor(ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_1),
+                    getManagerPairFor(ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_2),
+                    getManagerPairFor(ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_3),
+                    getManagerPairFor(ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_4),
+                    getManagerPairFor(ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_5),
             )
         }
 
         fun getNodeTypeList(isCompany: Boolean): List<Pair<String, Int>> {
             val typeData = mutableListOf(
-                    Pair("指定人", 1),
-                    Pair("发起人的主管", 4),
-                    Pair("角色", 2)
+                    Pair("指定人", ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_USER),
+                    Pair("发起人的主管", ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_MANAGER_LEVEL_1),
+                    Pair("角色", ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_ROLE)
             )
             // Project manager (type 3) is offered only outside company groups.
             if (!isCompany) {
-                typeData.add(Pair("项目经理", 3))
+                typeData.add(Pair("项目经理", ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_PROJECT_MANAGER))
             }
             return typeData
         }
 
         fun getNodeApprovalMethod(): List<Pair<String, Int>> {
             return listOf(
-                    Pair("依次审批", 1),
-                    Pair("会签（需所有审批人同意）", 2),
-                    Pair("或签（一名审批人同意即可）", 3)
+                    Pair("依次审批", ApprovalProcessConstant.APPROVE_METHOD_SEQUENCE_TAB),
+                    Pair("会签（需所有审批人同意）", ApprovalProcessConstant.APPROVE_METHOD_JOINTLY_SIGN),
+                    Pair("或签（一名审批人同意即可）", ApprovalProcessConstant.APPROVE_METHOD_OR_SIGN)
             )
         }
 
@@ -120,8 +120,8 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
          */
         fun getNodeApprovalRoleMethod(): List<Pair<String, Int>> {
             return listOf(
-                    Pair("会签（需所有审批人同意）", 2),
-                    Pair("或签（一名审批人同意即可）", 3)
+                    Pair("会签（需所有审批人同意）", ApprovalProcessConstant.APPROVE_METHOD_JOINTLY_SIGN),
+                    Pair("或签（一名审批人同意即可）", ApprovalProcessConstant.APPROVE_METHOD_OR_SIGN)
             )
         }
 
@@ -211,13 +211,13 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
             // followed by one cc node. The same bean is mutated and returned.
             resultBean.nodes = mutableListOf(
                     ProcessNodeBean(
-                            n_type = 1,
+                            n_type = ApprovalProcessConstant.APPROVE_TYPE_APPROVAL,
                             name = "审批人",
-                            processor_type = 1,
-                            approve_method = 1
+                            processor_type = ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_USER,
+                            approve_method = ApprovalProcessConstant.APPROVE_METHOD_SEQUENCE_TAB
                     ),
                     ProcessNodeBean(
-                            n_type = 2,
+                            n_type = ApprovalProcessConstant.APPROVE_TYPE_CC,
                             name = "抄送人"
                     )
             )
@@ -233,7 +233,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
         try {
             // Keeps only approver (1) and cc (2) nodes. Other types, such as the type-5 head added
             // on save, are dropped from the editable list.
-            resultBean.nodes = resultBean.nodes?.filter { it.n_type == 1 || it.n_type == 2 }?.toMutableList()
+            resultBean.nodes = resultBean.nodes?.filter { it.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL || it.n_type == ApprovalProcessConstant.APPROVE_TYPE_CC }?.toMutableList()
             resultBean.nodes?.forEach {
                 it.initDefaultName()
                 it.processor_crowds?.forEach { a ->
@@ -243,7 +243,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
                     ) {
                         val managerPair = getManagerPairFor(a.type!!)
                         a.target_name = managerPair.first
-                    } else if (TextUtils.isEmpty(a.target_name) && a.type == 3) {
+                    } else if (TextUtils.isEmpty(a.target_name) && a.type == ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_PROJECT_MANAGER) {
                         a.target_name = "项目经理"
                     }
                 }
@@ -339,13 +339,13 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
      * second is type 2 with no crowds and is named "抄送人" or blank.
      */
     private fun checkProcessNodeBeanDefault(newBeanFirst: ProcessNodeBean, newBeanSecond: ProcessNodeBean): Boolean {
-        if (newBeanFirst.n_type != null && newBeanFirst.n_type == 1) {
+        if (newBeanFirst.n_type != null && newBeanFirst.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL) {
             if (newBeanFirst.processor_crowds.isNullOrEmpty()) {
-                if (newBeanSecond.n_type != null && newBeanSecond.n_type == 2) {
+                if (newBeanSecond.n_type != null && newBeanSecond.n_type == ApprovalProcessConstant.APPROVE_TYPE_CC) {
                     if (newBeanSecond.processor_crowds.isNullOrEmpty()) {
-                        if (newBeanFirst.n_type != null && newBeanFirst.n_type == 1) {
+                        if (newBeanFirst.n_type != null && newBeanFirst.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL) {
                             if (("审批人" == newBeanFirst.name) || TextUtils.isEmpty(newBeanFirst.name)) {
-                                if (newBeanSecond.n_type != null && newBeanSecond.n_type == 2) {
+                                if (newBeanSecond.n_type != null && newBeanSecond.n_type == ApprovalProcessConstant.APPROVE_TYPE_CC) {
                                     if ("抄送人" == newBeanSecond.name || TextUtils.isEmpty(newBeanSecond.name)) {
 
                                         return true
@@ -414,7 +414,7 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
                 .compose(SystemExceptionTipsProcessTransformer.createCom(this))
                 .compose(BusinessErrTipsProcessTransformer(this))
                 .subscribe({
-                    showTips(TipsPacked(2, 1, "操作成功"))
+                    showTips(TipsPacked(TipsPacked.SHOW_TYPE_DIALOG, TipsPacked.TIPS_TYPE_SUCCESS, "操作成功"))
                     //刷新
                     saveSuccess.postValue(true)
                     // Notifies other screens on this DataBus path that the process setting
@@ -469,8 +469,8 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
         // companyName stays null until loadCompanyNameHttp returns a non-empty name.
         val listValue = ArrayList<ProcessNodeBean>()
 
-        if (valueList == null || valueList.isEmpty() || valueList[0].n_type != 5) {
-            listValue.add(0, ProcessNodeBean(n_type = 5, name = companyName))
+        if (valueList == null || valueList.isEmpty() || valueList[0].n_type != ApprovalProcessConstant.APPROVE_TYPE_START_NODE) {
+            listValue.add(0, ProcessNodeBean(n_type = ApprovalProcessConstant.APPROVE_TYPE_START_NODE, name = companyName))
         }
         if (!(valueList.isNullOrEmpty())) {
             listValue.addAll(valueList)
@@ -674,23 +674,23 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
 
 
     private fun copyToNewNode(newNode: ProcessNodeBean) {
-        val defaultValue = nodeListLiveData.value?.lastOrNull { it.n_type == 1 && it.callback != null }
+        val defaultValue = nodeListLiveData.value?.lastOrNull { it.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL && it.callback != null }
 
         if (defaultValue?.callback != null) {
             // Only callback type 1 is copied with its nodeType. Any other existing callback gives
             // the new node type 2.
-            if (defaultValue.callback?.type == 1) {
+            if (defaultValue.callback?.type == ApprovalProcessConstant.NODE_TYPE_ALL) {
                 newNode.isOpenRollback = defaultValue.isOpenRollback
                 newNode.callback = ProcessCallbackBean(defaultValue.callback?.type, defaultValue.callback?.nodeType)
             } else {
-                newNode.callback = ProcessCallbackBean(2)
+                newNode.callback = ProcessCallbackBean(ApprovalProcessConstant.NODE_TYPE_CURRENT)
             }
         }
 
-        val defaultValueTransfer = nodeListLiveData.value?.lastOrNull { it.n_type == 1 && it.referral != null }
+        val defaultValueTransfer = nodeListLiveData.value?.lastOrNull { it.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL && it.referral != null }
 
         // The transfer setting is copied only when the source referral type is 1.
-        if (defaultValueTransfer?.referral?.type == 1) {
+        if (defaultValueTransfer?.referral?.type == ApprovalProcessConstant.NODE_TYPE_ALL) {
             newNode.isOpenTransfer = defaultValueTransfer.isOpenTransfer
             newNode.referral = ProcessReferralBean(defaultValueTransfer.referral?.type, defaultValueTransfer?.referral?.list)
         }
@@ -702,23 +702,23 @@ class ApprovalProcessSetViewModel(application: Application) : WorkSpaceBaseViewM
      * removed.
      */
     fun copyToOtherNode(bean: ProcessNodeBean, nodeDataList: MutableList<ProcessNodeBean>?) {
-        val isUseTransfer = bean.referral?.type == 1
-        val isUseCallback = bean.callback?.type == 1
+        val isUseTransfer = bean.referral?.type == ApprovalProcessConstant.NODE_TYPE_ALL
+        val isUseCallback = bean.callback?.type == ApprovalProcessConstant.NODE_TYPE_ALL
 
-        nodeDataList?.filter { it.n_type == 1 }
+        nodeDataList?.filter { it.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL }
             ?.forEach {
                 if (isUseTransfer) {
                     it.isOpenTransfer = bean.isOpenTransfer
                     it.referral = ProcessReferralBean(bean.referral?.type, bean.referral?.list)
                 } else {
-                    it.referral?.type = 2
+                    it.referral?.type = ApprovalProcessConstant.NODE_TYPE_CURRENT
                 }
 
                 if (isUseCallback) {
                     it.isOpenRollback = bean.isOpenRollback
                     it.callback = ProcessCallbackBean(bean.callback?.type, bean.callback?.nodeType)
                 } else {
-                    it.callback?.type = 2
+                    it.callback?.type = ApprovalProcessConstant.NODE_TYPE_CURRENT
                 }
             }
 
