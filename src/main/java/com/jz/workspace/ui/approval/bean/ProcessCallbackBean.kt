@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class ProcessCallbackBean(
     @SerializedName("is_global")
-    var type: Int? = 1,
+    var type: Int? = ApprovalProcessConstant.NODE_TYPE_ALL,
     @SerializedName("select_node_type")
     var nodeType: Int? = ApprovalProcessConstant.APPROVE_TYPE_COUNTERSIGN,
 ) : Serializable

@@ -25,8 +25,8 @@ data class ProcessNodeBean(
     var approve_method: Int? = 0,
     var no_check: Boolean? = false,
     var processor_crowds : MutableList<ProcessCrowdsBean>? = null,
-    @SerializedName("is_open_rollback") var isOpenRollback : Int? = if (n_type == null || n_type != 1){2}else{1},
+    @SerializedName("is_open_rollback") var isOpenRollback : Int? = if (n_type == null || n_type != ApprovalProcessConstant.APPROVE_TYPE_APPROVAL){2}else{1},
     @SerializedName("is_open_transfer") var isOpenTransfer : Int? = 2,
-    @SerializedName("rollback_rule") var callback: ProcessCallbackBean? = if (n_type == null || n_type != 1){null}else{ProcessCallbackBean()},
+    @SerializedName("rollback_rule") var callback: ProcessCallbackBean? = if (n_type == null || n_type != ApprovalProcessConstant.APPROVE_TYPE_APPROVAL){null}else{ProcessCallbackBean()},
     @SerializedName("transfer_rule") var referral: ProcessReferralBean? = null,
 ): Serializable

@@ -10,7 +10,7 @@ fun ProcessNodeBean?.getNodeName(): String {
     return if (name.isNullOrBlank()) defaultNodeName() else name
 }
 
-private fun ProcessNodeBean?.defaultNodeName(): String = if (this?.n_type == 2) "抄送人" else "审批人"
+private fun ProcessNodeBean?.defaultNodeName(): String = if (this?.n_type == ApprovalProcessConstant.APPROVE_TYPE_CC) "抄送人" else "审批人"
 
 /**
  * 名称为空的节点填上默认名称
@@ -25,7 +25,7 @@ fun ProcessNodeBean.initDefaultName() {
  * 节点图标
  */
 fun ProcessNodeBean.getNodeSrc(): Int {
-    return if (n_type == 2) R.drawable.workspace_approval_node_cc else R.drawable.workspace_approval_node_approve
+    return if (n_type == ApprovalProcessConstant.APPROVE_TYPE_CC) R.drawable.workspace_approval_node_cc else R.drawable.workspace_approval_node_approve
 }
 
 /**

@@ -3,6 +3,7 @@ package com.jz.workspace.ui.approval.utils
 import android.content.Context
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torlanex.scaffold.popup.bottomsheet.ListCloseableTitleBottomSheetDialog
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.bean.ProcessCrowdsBean
 import com.jz.workspace.ui.approval.bean.ProcessNodeBean
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetViewModel
@@ -26,8 +27,8 @@ object ApprovalDialogUtils {
             .setOnClickItem { pos, item ->
                 // 0：审批人节点(1)，1：抄送人节点(2)
                 when (pos) {
-                   0->block(1)
-                    1->block(2)
+                   0->block(ApprovalProcessConstant.APPROVE_TYPE_APPROVAL)
+                    1->block(ApprovalProcessConstant.APPROVE_TYPE_CC)
                 }
             }
             .setTitleText("选择节点类型")
@@ -84,8 +85,8 @@ object ApprovalDialogUtils {
         // Node types other than 1 and 2 get an empty title.
         val title = when (node.n_type)
         {
-            1->"选择审批人"
-            2->"选择抄送人"
+            ApprovalProcessConstant.APPROVE_TYPE_APPROVAL->"选择审批人"
+            ApprovalProcessConstant.APPROVE_TYPE_CC->"选择抄送人"
             else->""
         }
         // Items show the pair's first value, but block gets only the tapped position, not the
@@ -158,7 +159,7 @@ object ApprovalDialogUtils {
         // Nodes with processor_type 2 get the role-based option list. All other nodes get the
         // general list.
         val list =
-            if (node.processor_type == 2) ApprovalProcessSetViewModel.getNodeApprovalRoleMethod() else ApprovalProcessSetViewModel.getNodeApprovalMethod()
+            if (node.processor_type == ApprovalProcessConstant.APPROVE_PROCESSOR_CROWDS_ROLE) ApprovalProcessSetViewModel.getNodeApprovalRoleMethod() else ApprovalProcessSetViewModel.getNodeApprovalMethod()
 
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
             ListCloseableTitleBottomSheetDialog<Pair<String, Int>>(context)
@@ -207,9 +208,9 @@ object ApprovalDialogUtils {
     ) {
         // The callback gets the whole pair, so these ids do not depend on list order.
         val list = mutableListOf<Pair<Int, String>>()
-        list.add(Pair(1, "上一节点"))
-        list.add(Pair(2, "第一审批节点"))
-        list.add(Pair(3, "指定节点"))
+        list.add(Pair(ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_PRE, "上一节点"))
+        list.add(Pair(ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_FIRST, "第一审批节点"))
+        list.add(Pair(ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_SELECT, "指定节点"))
 
 
         val dialog = ListCloseableTitleBottomSheetDialog.Builder {
@@ -238,7 +239,7 @@ object ApprovalDialogUtils {
     ) {
         // 只保留审批人节点
         val checkProcessNodes = list?.filter {
-            it.n_type == 1
+            it.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL
         }
         // No dialog is shown when the list is null or holds no approver nodes.
         if (checkProcessNodes.isNullOrEmpty()) return

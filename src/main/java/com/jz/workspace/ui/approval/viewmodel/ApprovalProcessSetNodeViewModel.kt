@@ -8,6 +8,7 @@ import com.torlanex.scaffold.keel.transformer.LoadingCountProcessTransformer
 import com.torlanex.scaffold.keel.transformer.SystemExceptionTipsProcessTransformer
 import com.jz.workspace.base.WorkSpaceBaseViewModel
 import com.jz.workspace.repo.WorkSpaceRepository
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.bean.ProcessNodeBean
 import com.jz.workspace.ui.approval.bean.getNodeName
 import com.jz.workspace.ui.approval.bean.initDefaultName
@@ -74,7 +75,7 @@ class ApprovalProcessSetNodeViewModel(application: Application) :
     fun isApproval(): Boolean {
         // A missing node type is not an approval node; only type 1 is.
         if (data?.n_type == null) return false
-        return data?.n_type == 1
+        return data?.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL
     }
 
     fun checkNodeApproveUserNumMax(): Boolean {

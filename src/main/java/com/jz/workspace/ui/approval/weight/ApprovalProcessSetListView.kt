@@ -22,6 +22,7 @@ import com.jz.common.di.gson
 import com.jz.common.toastCommon
 import com.jz.workspace.ui.approval.activity.ApprovalProcessSetNodeOaActivity
 import com.jz.workspace.ui.approval.adapter.ApprovalProcessSetListAdapter
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.bean.ProcessNodeBean
 import com.jz.workspace.ui.approval.utils.ApprovalDialogUtils
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetViewModel
@@ -200,7 +201,7 @@ class ApprovalProcessSetListView @JvmOverloads constructor(context: Context, att
                     list.removeAt(index)
                 } else if (bean != null) {
                     list[index] = bean
-                    if (bean.n_type == 1) viewModel.copyToOtherNode(bean, list)
+                    if (bean.n_type == ApprovalProcessConstant.APPROVE_TYPE_APPROVAL) viewModel.copyToOtherNode(bean, list)
                 }
                 viewModel.changeData = true
                 viewModel.nodeListLiveData.value = list

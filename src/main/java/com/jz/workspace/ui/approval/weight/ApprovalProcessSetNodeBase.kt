@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.torlanex.scaffold.singleClick
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityApprovalProcessSetNodeBaseBinding
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetNodeViewModel
 
 class ApprovalProcessSetNodeBase @JvmOverloads constructor(
@@ -39,12 +40,12 @@ class ApprovalProcessSetNodeBase @JvmOverloads constructor(
         mViewModel.dataLiveData.observe(owner) {
             // Other node types leave both child views as they were.
             when (it.n_type) {
-                1 -> {// 审批人
+                ApprovalProcessConstant.APPROVE_TYPE_APPROVAL -> {// 审批人
                     mViewBinding.nodeUserSet.setNodeData(owner, mViewModel)
                     mViewBinding.nodeUserSetCc.visibility = GONE
                     mViewBinding.nodeUserSet.visibility = VISIBLE
                 }
-                2 -> { // 抄送人
+                ApprovalProcessConstant.APPROVE_TYPE_CC -> { // 抄送人
                     mViewBinding.nodeUserSetCc.setNodeData(owner, mViewModel)
                     mViewBinding.nodeUserSetCc.visibility = VISIBLE
                     mViewBinding.nodeUserSet.visibility = GONE

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.torlanex.scaffold.popup.popuowindow.showTextBobbleAlignTop
 import com.torlanex.scaffold.singleClick
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityApprovalProcessSetNodeMoreCallbackBinding
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.bean.ProcessCallbackBean
 import com.jz.workspace.ui.approval.utils.ApprovalDialogUtils
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetNodeViewModel
@@ -77,9 +78,9 @@ class ApprovalProcessSetNodeCallBackMore : LinearLayout {
         mViewBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == mViewBinding.rbAllNode.id) {
                 // Type 1 means all nodes, 2 the current node; any other id leaves type unchanged.
-                viewModel?.data?.callback?.type = 1
+                viewModel?.data?.callback?.type = ApprovalProcessConstant.NODE_TYPE_ALL
             } else if (checkedId == mViewBinding.rbCurrentNode.id) {
-                viewModel?.data?.callback?.type = 2
+                viewModel?.data?.callback?.type = ApprovalProcessConstant.NODE_TYPE_CURRENT
             }
         }
 
@@ -99,15 +100,15 @@ class ApprovalProcessSetNodeCallBackMore : LinearLayout {
      */
     fun setOptionNameTxt(type: Int) {
         val str = when (type) {
-            1 -> {
+            ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_PRE -> {
                 "上一节点"
             }
 
-            2 -> {
+            ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_FIRST -> {
                 "第一审批节点"
             }
 
-            3 -> {
+            ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_SELECT -> {
                 "指定节点"
             }
 
@@ -118,7 +119,7 @@ class ApprovalProcessSetNodeCallBackMore : LinearLayout {
         mViewBinding.tvOptionType.text = str
 
         mViewBinding.tvOptionNode.visibility = when (type) {
-            3 -> {
+            ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_SELECT -> {
                 View.VISIBLE
             }
 
@@ -156,14 +157,14 @@ class ApprovalProcessSetNodeCallBackMore : LinearLayout {
             it.callback = it.callback ?: ProcessCallbackBean()
             // Checking a button fires the radio listener, so a null or unknown type can be written
             // back as 2.
-            if (it.callback?.type == 1) {
+            if (it.callback?.type == ApprovalProcessConstant.NODE_TYPE_ALL) {
                 mViewBinding.rbAllNode.isChecked = true
             } else {
                 mViewBinding.rbCurrentNode.isChecked = true
             }
             // A missing nodeType is treated as 3. This runs after the radio update so the
             // hidden-option check sees the new selection.
-            setOptionNameTxt(it.callback?.nodeType ?: 3)
+            setOptionNameTxt(it.callback?.nodeType ?: ApprovalProcessConstant.APPROVE_REGRESSION_TYPE_SELECT)
             mViewBinding.switchView.isOpened = viewModel.data?.isOpenRollback == 1
             viewGroupEnable()
         }

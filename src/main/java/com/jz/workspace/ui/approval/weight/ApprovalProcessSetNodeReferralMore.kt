@@ -22,6 +22,7 @@ import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceActivityApprovalProcessSetNodeMoreReferralBinding
 import com.jz.basic.databus.DataBus
 import com.jz.common.di.gson
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.bean.ProcessReferralBean
 import com.jz.workspace.ui.approval.bean.ProcessReferralMembersBean
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetNodeViewModel
@@ -30,6 +31,7 @@ import com.jz.workspace.ui.company.bean.DepartmentItemBean
 import com.jz.workspace.ui.company.bean.RoleBean
 import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean
+import com.jz.workspace.ui.companystructure.bean.TransferUser
 import com.jz.workspace.ui.dialog.CompanyRoleDialog
 import com.jz.workspace.utils.TagViewUtils
 import java.util.Stack
@@ -74,7 +76,7 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
             // Checking a button fires the radio listener, which writes 1 or 2 back into an
             // existing referral.
             when(viewModel.data?.referral?.type){
-                1 -> mViewBinding.rbAllNode.isChecked = true
+                ApprovalProcessConstant.NODE_TYPE_ALL -> mViewBinding.rbAllNode.isChecked = true
                 else -> mViewBinding.rbCurrentNode.isChecked = true
             }
             change()
@@ -95,16 +97,16 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
         }
     }
     
-	private var nodeType = 1
+	private var nodeType = TransferUser.MEMBER_TYPE_USER
 	
     /**
      * The list order is user, department, role, while the type codes are 1, 3, 2.
      */
     private val viewList by lazy {
         mutableListOf(
-            ViewBean(mViewBinding.tvOptionUser, 1, "人员", R.drawable.common_ic_add_user_primary_18dp),
-            ViewBean(mViewBinding.tvOptionDepartment, 3, "部门", R.drawable.common_ic_department_selection_primary_18dp),
-            ViewBean(mViewBinding.tvOptionRole, 2, "角色", R.drawable.common_ic_add_user_primary_18dp))
+            ViewBean(mViewBinding.tvOptionUser, TransferUser.MEMBER_TYPE_USER, "人员", R.drawable.common_ic_add_user_primary_18dp),
+            ViewBean(mViewBinding.tvOptionDepartment, TransferUser.MEMBER_TYPE_DEP, "部门", R.drawable.common_ic_department_selection_primary_18dp),
+            ViewBean(mViewBinding.tvOptionRole, TransferUser.MEMBER_TYPE_ROLE, "角色", R.drawable.common_ic_add_user_primary_18dp))
     }
 
     init {
@@ -130,9 +132,9 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
         }
         mViewBinding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
             if(i == mViewBinding.rbAllNode.id){
-                viewModel?.data?.referral?.type = 1
+                viewModel?.data?.referral?.type = ApprovalProcessConstant.NODE_TYPE_ALL
             }else if(i == mViewBinding.rbCurrentNode.id){
-                viewModel?.data?.referral?.type = 2
+                viewModel?.data?.referral?.type = ApprovalProcessConstant.NODE_TYPE_CURRENT
             }
         }
         // Applies the enabled state for the switch's initial position before any data arrives.
@@ -176,22 +178,22 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
 
     private fun select() {
         when (nodeType) {
-            1 -> {
+            TransferUser.MEMBER_TYPE_USER -> {
                 // The already chosen user ids are passed as a comma-separated string, for example
                 // "12,34", to preselect them.
                 val ids = MList
                     .filterIsInstance<ProcessReferralMembersBean>()
-                    .filter { it.memberType == 1 }
+                    .filter { it.memberType == TransferUser.MEMBER_TYPE_USER }
                     .joinToString(",") { it.id.toString() }
-                CompanyStructureActivity.select("approval_select_member${this.hashCodeToString()}_MULTI",  viewModel?.companyId, "company", 3, -1, ids, "", "", null)
+                CompanyStructureActivity.select("approval_select_member${this.hashCodeToString()}_MULTI",  viewModel?.companyId, "company", CompanyStructureActivity.TYPE_MULTI, -1, ids, "", "", null)
             }
-            2 -> {
+            TransferUser.MEMBER_TYPE_ROLE -> {
                 val dialog = CompanyRoleDialog(context)
                 dialog
                     .initIntentData(viewModel?.groupIdBean?.createBundleInner() ?: Bundle())
                     .setSelectData(MList
                         .filterIsInstance<ProcessReferralMembersBean>()
-                        .filter { it.memberType == 2 }
+                        .filter { it.memberType == TransferUser.MEMBER_TYPE_ROLE }
                         .map { RoleBean(it.id?.toInt()?:0,  it.name, null)})
                     .setSingleSelect(false)
                     .setSureResult { list ->
@@ -200,13 +202,13 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
                         dialog.cancel()
                     }.show()
             }
-            3 -> {
+            TransferUser.MEMBER_TYPE_DEP -> {
                 // The department picker needs a FragmentActivity. With any other context the click
                 // does nothing.
                 val activity = (context as? FragmentActivity)?:return
                 val d11List = MList
                     .filterIsInstance<ProcessReferralMembersBean>()
-                    .filter { it.memberType == 3 }
+                    .filter { it.memberType == TransferUser.MEMBER_TYPE_DEP }
                     .map { DepartmentItemBean(it.id.toString(),  it.name)}
                 DepartmentSelectActivity.startAction(activity, null, viewModel?.groupIdBean?.createBundleInner() ?: Bundle(), "选择部门", false, false, 5, d11List) {
                     (it.data?.getSerializableExtra(DepartmentSelectActivity.KEY_RESULT_DATA_LIST) as? Collection<DepartmentItemBean>)?.let { collection ->
@@ -239,15 +241,15 @@ class ApprovalProcessSetNodeReferralMore @JvmOverloads  constructor(
     }
 
     private fun fillFlowDataUser(result: Collection<CompanyUserBean>?) {
-        fillFlowData(result, 1)
+        fillFlowData(result, TransferUser.MEMBER_TYPE_USER)
     }
 
     private fun fillFlowDataDepartment(result: Collection<DepartmentItemBean>?) {
-        fillFlowData(result, 3)
+        fillFlowData(result, TransferUser.MEMBER_TYPE_DEP)
     }
 
     private fun fillFlowDataRole(result: Collection<RoleBean>?) {
-        fillFlowData(result, 2)
+        fillFlowData(result, TransferUser.MEMBER_TYPE_ROLE)
     }
 
     /**

@@ -13,6 +13,7 @@ import com.torlanex.scaffold.extension.enableChild
 import com.torlanex.scaffold.widget.ScaffoldSwitchView
 import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceLayoutApprovalProcessSetSettingBinding
+import com.jz.workspace.ui.approval.bean.ApprovalProcessConstant
 import com.jz.workspace.ui.approval.viewmodel.ApprovalProcessSetViewModel
 
 /**
@@ -178,14 +179,14 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
      */
     private fun getCheckBoxSelect(defaultSelect: Boolean = false): MutableList<Int> {
         val currentList = mutableListOf<Int>()
-        if (binding.layoutSettingQuash.rbQuashNotDone.isChecked) currentList.add(2)
+        if (binding.layoutSettingQuash.rbQuashNotDone.isChecked) currentList.add(ApprovalProcessConstant.APPROVE_QUASH_NOT_DONE)
 
         if (binding.layoutSettingQuash.rbQuashAll.isChecked) {
-            currentList.add(3)
+            currentList.add(ApprovalProcessConstant.APPROVE_QUASH_ALL)
         }
         //默认选中未开始
         if ((defaultSelect && currentList.isEmpty()) || binding.layoutSettingQuash.rbQuashNotStart.isChecked) {
-            currentList.add(1)
+            currentList.add(ApprovalProcessConstant.APPROVE_QUASH_NOT_START)
         }
         return currentList
     }
@@ -196,17 +197,17 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
         // Codes other than 1 to 3 check the not-started box, and a null list does nothing.
         list?.forEach {
             when (it) {
-                1 -> binding.layoutSettingQuash.rbQuashNotStart
-                2 -> binding.layoutSettingQuash.rbQuashNotDone
-                3 -> binding.layoutSettingQuash.rbQuashAll
+                ApprovalProcessConstant.APPROVE_QUASH_NOT_START -> binding.layoutSettingQuash.rbQuashNotStart
+                ApprovalProcessConstant.APPROVE_QUASH_NOT_DONE -> binding.layoutSettingQuash.rbQuashNotDone
+                ApprovalProcessConstant.APPROVE_QUASH_ALL -> binding.layoutSettingQuash.rbQuashAll
                 else -> binding.layoutSettingQuash.rbQuashNotStart
             }.isChecked = true
 
         }
         if (!list.isNullOrEmpty()) {
-            if (list.all { it == 2 || it == 3 }) binding.layoutSettingQuash.rbQuashNotStart.isChecked = false
-            if (2 !in list) binding.layoutSettingQuash.rbQuashNotDone.isChecked = false
-            if (3 !in list) binding.layoutSettingQuash.rbQuashAll.isChecked = false
+            if (list.all { it == ApprovalProcessConstant.APPROVE_QUASH_NOT_DONE || it == ApprovalProcessConstant.APPROVE_QUASH_ALL }) binding.layoutSettingQuash.rbQuashNotStart.isChecked = false
+            if (ApprovalProcessConstant.APPROVE_QUASH_NOT_DONE !in list) binding.layoutSettingQuash.rbQuashNotDone.isChecked = false
+            if (ApprovalProcessConstant.APPROVE_QUASH_ALL !in list) binding.layoutSettingQuash.rbQuashAll.isChecked = false
         }
     }
 
@@ -287,7 +288,7 @@ class ApprovalProcessSetSettingView @JvmOverloads constructor(context: Context, 
             rendSignatureExampleImage()
 
             // A missing allow_withdraw falls back to [1], so the not-started box gets checked.
-            val allowWithdraw = settingBean?.allow_withdraw ?: mutableListOf(1)
+            val allowWithdraw = settingBean?.allow_withdraw ?: mutableListOf(ApprovalProcessConstant.APPROVE_QUASH_NOT_START)
             setCheckBoxSelect(allowWithdraw)
             // Null gives true here, so the switch opens unless the list exists and is empty, e.g.
             // null -> on, [] -> off, [2, 3] -> on.
