@@ -1,5 +1,6 @@
 package com.jz.workspace.bean
 
+import com.jz.workspace.ui.labor.bean.LaborListBean
 import java.io.Serializable
 
 /**
@@ -26,5 +27,5 @@ data class WorkerInformationBean(
     var read: Boolean? = null,
 ) : Serializable {
     val isVerified: Boolean
-        get() = verified == 2 || verified == 3
+        get() = verified == LaborListBean.VERIFIED_YES || verified == LaborListBean.VERIFIED_YES_3
 }

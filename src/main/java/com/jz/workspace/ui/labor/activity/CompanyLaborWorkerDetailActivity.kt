@@ -217,13 +217,13 @@ class CompanyLaborWorkerDetailActivity : WorkSpaceBaseActivity<CompanyLaborWorke
         val laborDetailBean = mViewModel.detailLiveData.value
         // A null detail makes every status flag false. Null permission values also count as not
         // granted, because each one is tested with == true.
-        val isCheckPass = laborDetailBean?.verified == 2
-        val isManagerPass = laborDetailBean?.verified == 3
-        val isCheckedOut = laborDetailBean?.enter_status == 2
-        val isCome = laborDetailBean?.enter_status == 4
-        val isJoin = laborDetailBean?.join_company_status == 2
-        val isNotJoin = laborDetailBean?.join_company_status == 1
-        val isNotInvite = laborDetailBean?.join_company_status == 3
+        val isCheckPass = laborDetailBean?.verified == LaborListBean.VERIFIED_YES
+        val isManagerPass = laborDetailBean?.verified == LaborListBean.VERIFIED_YES_3
+        val isCheckedOut = laborDetailBean?.enter_status == LaborListBean.ENTER_STATUS_YES
+        val isCome = laborDetailBean?.enter_status == LaborListBean.ENTER_STATUS_WAIT
+        val isJoin = laborDetailBean?.join_company_status == LaborListBean.JOIN_COMPANY_STATUS_JOIN
+        val isNotJoin = laborDetailBean?.join_company_status == LaborListBean.JOIN_COMPANY_STATUS_WAIT
+        val isNotInvite = laborDetailBean?.join_company_status == LaborListBean.JOIN_COMPANY_STATUS_REFUSE
         val addPermissionEdit = mViewModel.editPermission.value
         val isHasEnterPermission = mViewModel.enterPermission.value
         val isHasDelPermission = mViewModel.delPermission.value

@@ -15,6 +15,7 @@ import com.torlanex.workspaceimpl.R
 import com.torlanex.workspaceimpl.databinding.WorkspaceLaborGroupMemberItemBinding
 import com.jz.basic.recyclerview.viewholder.ViewBindingHolder
 import com.jz.workspace.bean.WorkerInformationBean
+import com.jz.workspace.ui.labor.bean.LaborListBean
 
 /**
  * desc 劳务公司旗下班组成员列表adapter
@@ -52,23 +53,23 @@ class LaborGroupMemberListAdapter : CommonViewBindingAdapter<WorkerInformationBe
                 tvTagRealName.setBackgroundColorRes(if (isVerified) R.color.scaffold_fifth_a10 else R.color.scaffold_table_a10)
                 //进场状态标签
                 tvTagJoin.text = when (enter_status) {
-                    2 -> "已进场"
-                    3 -> "已退场"
-                    4 -> "已进场"
+                    LaborListBean.ENTER_STATUS_YES -> "已进场"
+                    LaborListBean.ENTER_STATUS_OUT -> "已退场"
+                    LaborListBean.ENTER_STATUS_WAIT -> "已进场"
                     else -> ""
                 }
                 //是否显示已进场、已退场
-                tvTagJoin.isVisible = enter_status in setOf(2, 3, 4)
+                tvTagJoin.isVisible = enter_status in setOf(LaborListBean.ENTER_STATUS_YES, LaborListBean.ENTER_STATUS_OUT, LaborListBean.ENTER_STATUS_WAIT)
                 // Only status 2 gets the highlighted colour; status 4 shows the same text but in
                 // the grey style.
-                tvTagJoin.setTextColorRes(if (enter_status == 2) R.color.scaffold_secondary else R.color.scaffold_table)
-                tvTagJoin.setBackgroundColorRes(if (enter_status == 2) R.color.scaffold_secondary_a10 else R.color.scaffold_table_a10)
+                tvTagJoin.setTextColorRes(if (enter_status == LaborListBean.ENTER_STATUS_YES) R.color.scaffold_secondary else R.color.scaffold_table)
+                tvTagJoin.setBackgroundColorRes(if (enter_status == LaborListBean.ENTER_STATUS_YES) R.color.scaffold_secondary_a10 else R.color.scaffold_table_a10)
                 //实名控制
                 tvLaborMemberItemRealName.isVisible = !isVerified && edit == true
                 //进退场控制、删除
                 tvLaborMemberItemJoinOrExit.text =
-                    if (join_company_status in setOf(1, 3)) "删除"
-                    else if (enter_status in setOf(2, 4)) "退场"
+                    if (join_company_status in setOf(LaborListBean.JOIN_COMPANY_STATUS_WAIT, LaborListBean.JOIN_COMPANY_STATUS_REFUSE)) "删除"
+                    else if (enter_status in setOf(LaborListBean.ENTER_STATUS_YES, LaborListBean.ENTER_STATUS_WAIT)) "退场"
                     else "进场"
                 // A null edit is treated as false, which hides the button.
                 tvLaborMemberItemJoinOrExit.isVisible = edit == true
@@ -81,11 +82,11 @@ class LaborGroupMemberListAdapter : CommonViewBindingAdapter<WorkerInformationBe
                 // only birth is set.
                 tvLaborGroupMemberAge.isVisible = birth > 0 || age != 0
                 //待确认/已拒绝
-                tvLaborGroupMemberType.isVisible = join_company_status != 2
+                tvLaborGroupMemberType.isVisible = join_company_status != LaborListBean.JOIN_COMPANY_STATUS_JOIN
                 // Any status other than 1 or 2 gets the refused icon, text and colour.
-                tvLaborGroupMemberType.setLeftDrawable(if (join_company_status == 1) R.drawable.workspace_wait_sure_time_icon_14dp else R.drawable.workspace_refuse_icon_14dp)
-                tvLaborGroupMemberType.text = if (join_company_status == 1) "待确认" else "已拒绝"
-                tvLaborGroupMemberType.setTextColorRes(if (join_company_status == 1) R.color.scaffold_warning else R.color.scaffold_error)
+                tvLaborGroupMemberType.setLeftDrawable(if (join_company_status == LaborListBean.JOIN_COMPANY_STATUS_WAIT) R.drawable.workspace_wait_sure_time_icon_14dp else R.drawable.workspace_refuse_icon_14dp)
+                tvLaborGroupMemberType.text = if (join_company_status == LaborListBean.JOIN_COMPANY_STATUS_WAIT) "待确认" else "已拒绝"
+                tvLaborGroupMemberType.setTextColorRes(if (join_company_status == LaborListBean.JOIN_COMPANY_STATUS_WAIT) R.color.scaffold_warning else R.color.scaffold_error)
 
                 viewTagLine.isVisible =
                     tvLaborGroupMemberAge.isVisible || tvLaborGroupMemberType.isVisible

@@ -53,10 +53,10 @@ abstract class LaborWorkerBaseAdapter<T, VB : ViewBinding>(
             )
         }
         // 性别图标
-        if (itemData.gender == 2) {
+        if (itemData.gender == LaborListBean.GENDER_WOMAN) {
             viewBinding.ivSex.visibility = View.VISIBLE
             viewBinding.ivSex.setImageResource(R.drawable.common_ic_female_14dp)
-        } else if (itemData.gender == 1) {
+        } else if (itemData.gender == LaborListBean.GENDER_MAN) {
             viewBinding.ivSex.visibility = View.VISIBLE
             viewBinding.ivSex.setImageResource(R.drawable.common_ic_male_14dp)
         } else {
@@ -64,17 +64,17 @@ abstract class LaborWorkerBaseAdapter<T, VB : ViewBinding>(
         }
         // 实名标签
         viewBinding.tvTagRealName.visibility =
-            if (itemData.verified == 2 || itemData.verified == 3) View.VISIBLE else View.GONE
+            if (itemData.verified == LaborListBean.VERIFIED_YES || itemData.verified == LaborListBean.VERIFIED_YES_3) View.VISIBLE else View.GONE
         // The label is fixed; only its visibility depends on verified being 2 or 3.
         viewBinding.tvTagRealName.text = "已实名"
 
         // 年龄标签
         when (itemData.age_status) {
-            3 -> {
+            LaborListBean.AGE_STATUS_BELOW -> {
                 viewBinding.tvTagAgeMax.text = "未达标"
                 viewBinding.tvTagAgeMax.visibility = View.VISIBLE
             }
-            2 -> {
+            LaborListBean.AGE_STATUS_OVER -> {
                 viewBinding.tvTagAgeMax.text = "已超龄"
                 viewBinding.tvTagAgeMax.visibility = View.VISIBLE
             }
@@ -100,12 +100,12 @@ abstract class LaborWorkerBaseAdapter<T, VB : ViewBinding>(
             if (!TextUtils.isEmpty(itemData.work_types_str)) View.VISIBLE else View.GONE
         // 状态标签
         when (itemData.join_company_status) {
-            1 -> {
+            LaborListBean.JOIN_COMPANY_STATUS_WAIT -> {
                 viewBinding.flTagStatus.visibility = View.VISIBLE
                 viewBinding.flTagStatus.setBackgroundResource(R.color.scaffold_fourth)
                 viewBinding.tvTagStatus.text = "待确认"
             }
-            3 -> {
+            LaborListBean.JOIN_COMPANY_STATUS_REFUSE -> {
                 viewBinding.flTagStatus.visibility = View.VISIBLE
                 viewBinding.flTagStatus.setBackgroundResource(R.color.scaffold_third)
                 viewBinding.tvTagStatus.text = "已拒绝"

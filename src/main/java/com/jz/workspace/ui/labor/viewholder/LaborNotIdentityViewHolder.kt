@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.torlanex.scaffold.singleClick
 import com.torlanex.workspaceimpl.databinding.WorkspaceItemCompanyLaborInfoIdentityNotViewBinding
 import com.jz.workspace.ui.labor.bean.LaborDetailListBean
+import com.jz.workspace.ui.labor.bean.LaborListBean
 import com.jz.workspace.ui.labor.viewmodel.CompanyLaborWorkerDetailViewModel
 
 class LaborNotIdentityViewHolder(
@@ -24,8 +25,8 @@ class LaborNotIdentityViewHolder(
             groupIdBean != null && !isBlackFrom() && CompanyLaborWorkerDetailViewModel.getPermissionEdit(
                 groupIdBean
             )
-        val joinCompanyStatus2 = detailBean?.join_company_status == 2
-        val joinCompanyStatus1 = detailBean?.join_company_status == 1
+        val joinCompanyStatus2 = detailBean?.join_company_status == LaborListBean.JOIN_COMPANY_STATUS_JOIN
+        val joinCompanyStatus1 = detailBean?.join_company_status == LaborListBean.JOIN_COMPANY_STATUS_WAIT
         viewBinding.llBottom.isVisible = permissionEdit
 
         viewBinding.viewLineBottom.isVisible = permissionEdit

@@ -93,9 +93,9 @@ class CompanyLaborWorkerDetailChildViewModel(application: Application) : BaseOss
         list.add(LaborDetailListBean(0, "出生日期", DateUtils.getBirth(workerBean.birth ?: 0L)))
         var sex = ""
         // Gender 2 is female and 1 is male. Any other value leaves the field empty.
-        if (workerBean.gender == 2) {
+        if (workerBean.gender == LaborListBean.GENDER_WOMAN) {
             sex = "女"
-        } else if (workerBean.gender == 1) {
+        } else if (workerBean.gender == LaborListBean.GENDER_MAN) {
             sex = "男"
         }
         list.add(LaborDetailListBean(0, "性别", sex))
@@ -109,7 +109,7 @@ class CompanyLaborWorkerDetailChildViewModel(application: Application) : BaseOss
         list.add(LaborDetailListBean(1, "实名认证"))
         // Validity and issuing authority are shown only for verified values 2 and 3. Any other
         // value gets the "暂未实名" row.
-        if (workerBean.verified == 2 || workerBean.verified == 3) {
+        if (workerBean.verified == LaborListBean.VERIFIED_YES || workerBean.verified == LaborListBean.VERIFIED_YES_3) {
             //start_time
             val startTime = if ((workerBean.id_card_start_time ?: 0L) == 0L) "" else DateUtils.getCurrentYearMonthDayZh((workerBean.id_card_start_time ?: 0L) * 1000)
             //end_time
@@ -154,7 +154,7 @@ class CompanyLaborWorkerDetailChildViewModel(application: Application) : BaseOss
         // Enter statuses 2 and 4 both count as entered. Every other value, null included, counts
         // as not entered.
         var enterStatus = when (workerBean.enter_status) {
-            2, 4 -> {
+            LaborListBean.ENTER_STATUS_YES, LaborListBean.ENTER_STATUS_WAIT -> {
                 "已进场"
             }
 
