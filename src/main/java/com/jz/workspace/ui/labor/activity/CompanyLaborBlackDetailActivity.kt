@@ -15,6 +15,7 @@ import com.jz.basic.popup.TaggedPopup
 import com.jz.common.emptyStrReplace
 import com.jz.common.utils.WorkspacePermissionUtils
 import com.jz.workspace.base.WorkSpaceBaseActivity
+import com.jz.workspace.constance.FROM_BLACK_LIST
 import com.jz.workspace.ui.labor.bean.LaborListBean
 import com.jz.workspace.ui.labor.bean.showName
 import com.jz.workspace.ui.labor.bean.showTel
@@ -111,7 +112,7 @@ class CompanyLaborBlackDetailActivity :
         mViewBinding.btnMore.setOnClickListener {
             CompanyLaborWorkerDetailActivity.start(
                 createBundleInner().apply {
-                    putInt("int_from", 1)
+                    putInt("int_from", FROM_BLACK_LIST)
                 }, mViewModel.detailBean.value ?: return@setOnClickListener
             )
         }

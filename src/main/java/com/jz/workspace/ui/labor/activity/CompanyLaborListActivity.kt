@@ -21,6 +21,7 @@ import com.jz.common.manager.ActionStartCommon
 import com.jz.common.utils.WorkspacePermissionUtils
 import com.jz.common.widget.CommonBottomButtonViewGroup
 import com.jz.workspace.base.WorkSpaceBaseActivity
+import com.jz.workspace.constance.FROM_REAL_NAME_LIST
 import com.jz.workspace.meerkat.WorkspaceEventUtils
 import com.jz.workspace.ui.dialog.CompanyLaborLibShitDialog
 import com.jz.workspace.ui.labor.bean.LaborListShitBean
@@ -222,7 +223,7 @@ class CompanyLaborListActivity : WorkSpaceBaseActivity<CompanyLaborViewModel>() 
             childFragments.add(
                 CompanyLaborListFragment.newInstance(
                     mViewModel.getGroupIdBean().createBundleInner().apply {
-                        putInt("int_from", 2)
+                        putInt("int_from", FROM_REAL_NAME_LIST)
                     },
                     mViewModel.index
                 )

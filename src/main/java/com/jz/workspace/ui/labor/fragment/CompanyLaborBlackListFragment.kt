@@ -16,6 +16,7 @@ import com.jz.basic.popup.TaggedPopup
 import com.jz.basic.recyclerview.listener.RecyclerViewListenTools
 import com.jz.common.utils.CallPhoneUtil
 import com.jz.workspace.base.WorkSpaceBaseFragment
+import com.jz.workspace.constance.FROM_BLACK_LIST
 import com.jz.workspace.ui.labor.activity.CompanyLaborBlackDetailActivity
 import com.jz.workspace.ui.labor.activity.CompanyLaborWorkerDetailActivity
 import com.jz.workspace.ui.labor.adapter.CompanyLaborBlackListAdapter
@@ -82,7 +83,7 @@ class CompanyLaborBlackListFragment : WorkSpaceBaseFragment<CompanyLaborBlackVie
                         }
                         v.id == R.id.tv_show_worker -> { //工人主页
                             val bundle = createBundleInner().apply {
-                                putInt("int_from", 1)
+                                putInt("int_from", FROM_BLACK_LIST)
                             }
                             CompanyLaborWorkerDetailActivity.start(bundle, data)
                         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
+import com.jz.workspace.constance.FROM_BLACK_LIST
 import com.jz.workspace.ui.labor.bean.LaborDetailListBean
 import com.jz.workspace.ui.labor.bean.LaborListBean
 import com.jz.workspace.ui.labor.bean.LaborWorkerInfoBean
@@ -24,7 +25,7 @@ abstract class LaborBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
     protected fun isBlackFrom(): Boolean {
         // Only from == 1 counts. A null bean or a null from gives false.
-        return laborWorkerInfoBean?.from == 1
+        return laborWorkerInfoBean?.from == FROM_BLACK_LIST
     }
 
     protected val detailBean: LaborListBean?

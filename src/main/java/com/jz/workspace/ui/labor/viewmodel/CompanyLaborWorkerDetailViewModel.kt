@@ -17,6 +17,8 @@ import com.jz.basic.databus.DataBus
 import com.jz.common.repo.CommonCallServiceRepository
 import com.jz.common.utils.WorkspacePermissionUtils
 import com.jz.workspace.bean.WorkSpaceGroupIdBean
+import com.jz.workspace.constance.FROM_BLACK_LIST
+import com.jz.workspace.constance.FROM_REAL_NAME_LIST
 import com.jz.workspace.repo.HrmRepository
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean
 import com.jz.workspace.ui.labor.bean.LaborGroupListShitChildBean
@@ -75,10 +77,10 @@ class CompanyLaborWorkerDetailViewModel(application: Application) : BaseOssUploa
      * the bottom buttons.
      */
     private val isBlackFrom
-        get() = from == 1
+        get() = from == FROM_BLACK_LIST
 
     private val isShowRealNameFrom
-        get() = from == 2
+        get() = from == FROM_REAL_NAME_LIST
 
 
     fun isHideBottomButton(): Boolean {
