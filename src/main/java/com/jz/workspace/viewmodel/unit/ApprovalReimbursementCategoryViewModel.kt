@@ -7,6 +7,7 @@ import com.torlanex.scaffold.keel.transformer.BusinessParamUnpackTransformer
 import com.torlanex.scaffold.keel.transformer.LoadingCountProcessTransformer
 import com.jz.workspace.bean.dto.unit.ApprovalReimbursementCategoryDto
 import com.jz.workspace.repo.UnitManageRepo
+import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 import com.jz.workspace.viewmodel.unit.clip.AbsUnitClip
 import com.jz.workspace.viewmodel.unit.clip.ApprovalReimbursementCategoryClip
 
@@ -23,9 +24,9 @@ class ApprovalReimbursementCategoryViewModel(application: Application) :
     private var mDeleteDisposable: Disposable? = null
 
     // Clip status: 0 = all units, 1 = units with status 1, -1 = units with status 2
-    private val mFullUnitClip = ApprovalReimbursementCategoryClip(0, this, this)
-    private val mEnableUnitClip = ApprovalReimbursementCategoryClip(1, this, this)
-    private val mDisableUnitClip = ApprovalReimbursementCategoryClip(-1, this, this)
+    private val mFullUnitClip = ApprovalReimbursementCategoryClip(AbsUnitClip.STATUS_FULL, this, this)
+    private val mEnableUnitClip = ApprovalReimbursementCategoryClip(AbsUnitClip.STATUS_ENABLE, this, this)
+    private val mDisableUnitClip = ApprovalReimbursementCategoryClip(AbsUnitClip.STATUS_DISABLE, this, this)
 
     override val fullUnitClip: AbsUnitClip<ApprovalReimbursementCategoryDto> get() = mFullUnitClip
 
@@ -43,7 +44,7 @@ class ApprovalReimbursementCategoryViewModel(application: Application) :
             classType, groupId, ApprovalReimbursementCategoryDto(
                 unit.id,
                 unit.name,
-                if (unit.status == 2) 1 else 2
+                if (unit.status == ApprovalReimbursementCategoryDto.STATUS_ENABLE) ApprovalReimbursementCategoryDto.STATUS_DISABLE else ApprovalReimbursementCategoryDto.STATUS_ENABLE
             )
         )
     }
@@ -103,7 +104,7 @@ class ApprovalReimbursementCategoryViewModel(application: Application) :
         mAddDisposable?.dispose()
         // A missing name is sent as "" and a missing status as 2.
         mAddDisposable = mRepo.addApprovalReimbursementCategory(
-            classType, groupId, unit.name ?: "", unit.status ?: 2
+            classType, groupId, unit.name ?: "", unit.status ?: ApprovalReimbursementCategoryDto.STATUS_ENABLE
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingCountProcessTransformer(this))
@@ -142,10 +143,10 @@ class ApprovalReimbursementCategoryViewModel(application: Application) :
 
         // The full clip holds units of every status, so here an existing entry is only replaced
         // and a missing unit is never added.
-        if (clip.status == 0) successChange(u).let {
+        if (clip.status == AbsUnitClip.STATUS_FULL) successChange(u).let {
             if (it > 0) clip.mUnitsLive.value = majorUnits
-        } else if ((clip.status == 1 && u.readStatus() == 1)
-            || (clip.status == -1 && u.readStatus() == 2)
+        } else if ((clip.status == AbsUnitClip.STATUS_ENABLE && u.readStatus() == UnitListAdapter.STATUS_ENABLE)
+            || (clip.status == AbsUnitClip.STATUS_DISABLE && u.readStatus() == UnitListAdapter.STATUS_DISABLE)
         ) successChange(u).let {
             // When nothing matched, the unit is added at its sorted position.
             if (it > 0) clip.mUnitsLive.value = majorUnits
@@ -159,8 +160,8 @@ class ApprovalReimbursementCategoryViewModel(application: Application) :
         clip: ApprovalReimbursementCategoryClip,
         unit: ApprovalReimbursementCategoryDto
     ) {
-        if (clip.status == 0 || (clip.status == 1 && unit.readStatus() == 1)
-            || (clip.status == -1 && unit.readStatus() == 2)
+        if (clip.status == AbsUnitClip.STATUS_FULL || (clip.status == AbsUnitClip.STATUS_ENABLE && unit.readStatus() == UnitListAdapter.STATUS_ENABLE)
+            || (clip.status == AbsUnitClip.STATUS_DISABLE && unit.readStatus() == UnitListAdapter.STATUS_DISABLE)
         ) {
             val majorUnits = (clip.mUnitsLive.value ?: emptyList()).toMutableList()
             val u: ApprovalReimbursementCategoryDto =

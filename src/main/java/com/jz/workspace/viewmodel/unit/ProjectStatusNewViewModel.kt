@@ -13,6 +13,7 @@ import com.jz.common.utils.LogPrintUtils
 import com.jz.workspace.bean.req.ProjectStatus
 import com.jz.workspace.repo.ProjectRepository
 import com.jz.workspace.repo.UnitManageRepo
+import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 import com.jz.workspace.viewmodel.unit.clip.AbsUnitClip
 import com.jz.workspace.viewmodel.unit.clip.ProjectStatusNewClip
 import io.reactivex.disposables.Disposable
@@ -28,15 +29,15 @@ class ProjectStatusNewViewModel(application: Application) : AbsUnitMultiStatusVi
 
     private val mRepo = UnitManageRepo()
 
-    private val mFullUnitClip = ProjectStatusNewClip(0, this, this)
+    private val mFullUnitClip = ProjectStatusNewClip(AbsUnitClip.STATUS_FULL, this, this)
     override val fullUnitClip: AbsUnitClip<ProjectStatus.ListResp>
         get() = mFullUnitClip
 
-    private val mEnableUnitClip = ProjectStatusNewClip(1, this, this)
+    private val mEnableUnitClip = ProjectStatusNewClip(AbsUnitClip.STATUS_ENABLE, this, this)
     override val enableUnitClip: AbsUnitClip<ProjectStatus.ListResp>
         get() = mEnableUnitClip
 
-    private val mDisableUnitClip = ProjectStatusNewClip(-1, this, this)
+    private val mDisableUnitClip = ProjectStatusNewClip(AbsUnitClip.STATUS_DISABLE, this, this)
     override val disableUnitClip: AbsUnitClip<ProjectStatus.ListResp>
         get() = mDisableUnitClip
 
@@ -135,8 +136,8 @@ class ProjectStatusNewViewModel(application: Application) : AbsUnitMultiStatusVi
 
         // Toggles between 1 and 2. Any other value, null included, becomes 1.
         val status = when (unit.status) {
-            1 -> 2
-            else -> 1
+            UnitListAdapter.STATUS_ENABLE -> UnitListAdapter.STATUS_DISABLE
+            else -> UnitListAdapter.STATUS_ENABLE
         }
 
         val newUnit = ProjectStatus.ListResp(

@@ -2,6 +2,7 @@ package com.jz.workspace.bean.dto.unit
 
 import com.google.gson.annotations.SerializedName
 import com.jz.workspace.bean.vo.UnitVo
+import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 
 data class ApprovalReimbursementCategoryDto(
     @SerializedName("id")
@@ -37,7 +38,7 @@ data class ApprovalReimbursementCategoryDto(
 
     /**开启时返回 1，其余（含空）返回 2*/
     override fun readStatus(): Int? {
-        return if (status == STATUS_ENABLE) 1 else 2
+        return if (status == STATUS_ENABLE) UnitListAdapter.STATUS_ENABLE else UnitListAdapter.STATUS_DISABLE
     }
 
     override fun sameAs(other: UnitVo): Boolean {

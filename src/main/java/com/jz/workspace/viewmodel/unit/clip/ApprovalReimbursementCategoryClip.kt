@@ -62,9 +62,9 @@ class ApprovalReimbursementCategoryClip(
      */
     private fun getDtoStatus(): Int {
         return when (status) {
-            0 -> 0
-            1 -> 2
-            -1 -> 1
+            AbsUnitClip.STATUS_FULL -> ApprovalReimbursementCategoryDto.STATUS_FULL
+            AbsUnitClip.STATUS_ENABLE -> ApprovalReimbursementCategoryDto.STATUS_ENABLE
+            AbsUnitClip.STATUS_DISABLE -> ApprovalReimbursementCategoryDto.STATUS_DISABLE
             else -> 0
         }
     }
@@ -78,14 +78,14 @@ class ApprovalReimbursementCategoryClip(
     ) {
         // Tags 1, 2 and 3 restart from page 1. Tag 4 continues from the current page and appends.
         when (tag) {
-            1, 2, 3 -> mPage = 1
+            AbsUnitClip.TAG_REFRESH, AbsUnitClip.TAG_SEARCH, AbsUnitClip.TAG_RELOAD -> mPage = 1
         }
         // Tag 2 maps to 0, so it clears and sets no bit. Example: 7 with tag 4 gives 7 and ~4 = 3
         // here, then 3 or 4 = 7 in doFinally.
         val doneTag = when (tag) {
-            1 -> 1
-            3 -> 2
-            4 -> 4
+            AbsUnitClip.TAG_REFRESH -> 1
+            AbsUnitClip.TAG_RELOAD -> 2
+            AbsUnitClip.TAG_LOAD_MORE -> 4
             else -> 0
         }
         mUnitsLoadDoneLive.value = (mUnitsLoadDoneLive.value ?: 0) and doneTag.inv()
@@ -109,7 +109,7 @@ class ApprovalReimbursementCategoryClip(
             .run {
                 // Only tag 2 (search and sort) drives the loading counter.
                 when (tag) {
-                    2 -> compose(
+                    AbsUnitClip.TAG_SEARCH -> compose(
                         LoadingCountProcessTransformer(loadingCountProcessor)
                     )
                     else -> this
@@ -121,7 +121,7 @@ class ApprovalReimbursementCategoryClip(
             }
             .subscribe({
                 val oldUnits = mUnitsLive.value?.toCollection(ArrayList())?.apply {
-                    if (tag != 4) clear()
+                    if (tag != AbsUnitClip.TAG_LOAD_MORE) clear()
                 } ?: arrayListOf()
                 val newUnits = it?.list?.filterNotNull() ?: emptyList()
                 oldUnits.addAll(newUnits)
@@ -140,7 +140,7 @@ class ApprovalReimbursementCategoryClip(
 
     override fun search(classType: String, groupId: String, key: String?) {
         mSearchKeyLive.value = key
-        loadUnits(classType, groupId, 2, key, mUnitsSortLive.value ?: "asc")
+        loadUnits(classType, groupId, AbsUnitClip.TAG_SEARCH, key, mUnitsSortLive.value ?: "asc")
     }
 
     override fun sort(classType: String, groupId: String, sort: String?) {
@@ -150,7 +150,7 @@ class ApprovalReimbursementCategoryClip(
             else -> "asc"
         }
         mUnitsSortLive.value = currentOrderBy
-        loadUnits(classType, groupId, 2, mSearchKeyLive.value, currentOrderBy)
+        loadUnits(classType, groupId, AbsUnitClip.TAG_SEARCH, mSearchKeyLive.value, currentOrderBy)
     }
 
 

@@ -13,6 +13,7 @@ import com.jz.basic.keel.processor.TipsProcessor
 import com.jz.workspace.bean.req.ProjectStatus
 import com.jz.workspace.repo.ProjectRepository
 import com.jz.workspace.repo.UnitManageRepo
+import com.jz.workspace.ui.unit.adapter.UnitListAdapter
 
 import io.reactivex.disposables.Disposable
 
@@ -48,22 +49,22 @@ class ProjectStatusNewClip(
 
     private val dtoStatus
         get() = when (status) {
-            -1 -> 2
-            1 -> 1
+            AbsUnitClip.STATUS_DISABLE -> UnitListAdapter.STATUS_DISABLE
+            AbsUnitClip.STATUS_ENABLE -> UnitListAdapter.STATUS_ENABLE
             else -> 0
         }
 
     override fun loadUnits(classType: String, groupId: String, tag: Int, key: String?, sort: String?) {
         // Tags 1 to 3 start again from the first page. Tag 4 keeps the current page.
-        if (tag == 1 || tag == 2 || tag == 3) {
+        if (tag == AbsUnitClip.TAG_REFRESH || tag == AbsUnitClip.TAG_SEARCH || tag == AbsUnitClip.TAG_RELOAD) {
             mPage = 1
         }
         // Each tag maps to one bit of the done mask: 1 gives 0b1, 3 gives 0b10 and 4 gives 0b100.
         // Other tags, such as 2 from search, set no bit.
         val loadTag = when (tag) {
-            1 -> 0b1
-            3 -> 0b10
-            4 -> 0b100
+            AbsUnitClip.TAG_REFRESH -> 0b1
+            AbsUnitClip.TAG_RELOAD -> 0b10
+            AbsUnitClip.TAG_LOAD_MORE -> 0b100
             else -> 0
         }
         val resp = ProjectRepository(groupId, classType)
@@ -91,7 +92,7 @@ class ProjectStatusNewClip(
                             }
                         }
                     }
-            }.loading(loadingCountProcessor, tag == 1)
+            }.loading(loadingCountProcessor, tag == AbsUnitClip.TAG_REFRESH)
             .subscribeIoObserveMain()
             .doFinally {
                 // doFinally runs on success and on error, so the bit is set even when the request
@@ -110,7 +111,7 @@ class ProjectStatusNewClip(
     override fun search(classType: String, groupId: String, key: String?) {
         mSearchKeyLive.value = key
         // Tag 2 resets the page but shows no loading indicator and sets no done bit.
-        loadUnits(classType, groupId, 2, key, unitSortLive.value ?: "asc")
+        loadUnits(classType, groupId, AbsUnitClip.TAG_SEARCH, key, unitSortLive.value ?: "asc")
     }
 
     override fun sort(classType: String, groupId: String, sort: String?) {
@@ -122,7 +123,7 @@ class ProjectStatusNewClip(
         }
         mUnitSortLive.value = nSort
         // Tag 1 shows the loading indicator and sets bit 0b1 when finished.
-        loadUnits(classType, groupId, 1, searchKeyLive.value, nSort)
+        loadUnits(classType, groupId, AbsUnitClip.TAG_REFRESH, searchKeyLive.value, nSort)
     }
 
     companion object {
