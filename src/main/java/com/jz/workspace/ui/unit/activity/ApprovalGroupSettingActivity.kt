@@ -294,13 +294,12 @@ class ApprovalGroupSettingActivity : EnvActivity<ApprovalGroupSettingViewModel>(
     }
 
     private fun showApprovalGroupMenuDialog(data: ApprovalGroupDto) {
-        // Groups with default or type equal to 1 can only be edited, never deleted. The literal id
-        // 1 equals EDIT_ACTION, so choosing it still opens the edit dialog.
+        // Groups with default or type equal to 1 can only be edited, never deleted.
         val optionSheetList = if (data.default == 1 || data.type == 1) {
             listOf(
                 CharSequenceOption(
                     "编辑分组".tint(application, R.color.scaffold_text_high_dark),
-                    1
+                    EDIT_ACTION
                 )
             )
         } else {
