@@ -235,13 +235,13 @@ class CompanyLaborListActivity : WorkSpaceBaseActivity<CompanyLaborViewModel>() 
             childFragments.add(CompanyLaborListFragment.newInstance(mViewModel.getGroupIdBean()
                 .createBundleInner(), 0))
             childFragments.add(CompanyLaborListFragment.newInstance(mViewModel.getGroupIdBean()
-                .createBundleInner(), 1))
+                .createBundleInner(), CompanyLaborViewModel.INDEX_UNVERIFIED))
             childFragments.add(CompanyLaborListFragment.newInstance(mViewModel.getGroupIdBean()
-                .createBundleInner(), 2))
+                .createBundleInner(), CompanyLaborViewModel.INDEX_VERIFIED))
             arrayOf(
                 mViewModel.conversionIndexToLabel(0),
-                mViewModel.conversionIndexToLabel(1),
-                mViewModel.conversionIndexToLabel(2)
+                mViewModel.conversionIndexToLabel(CompanyLaborViewModel.INDEX_UNVERIFIED),
+                mViewModel.conversionIndexToLabel(CompanyLaborViewModel.INDEX_VERIFIED)
             )
         }
         // After recreation the pager reattaches its saved pages (tagged "f" + position), so those

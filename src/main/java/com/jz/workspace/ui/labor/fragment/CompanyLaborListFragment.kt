@@ -127,7 +127,7 @@ class CompanyLaborListFragment : WorkSpaceBaseFragment<CompanyLaborViewModel>() 
             mViewBinding?.smartRefresh?.finishLoadMore()
             // A page is taken to hold 20 rows. A null result or a short page, for example 13 rows,
             // marks that there is no more data, so load-more stops.
-            mViewBinding?.smartRefresh?.setNoMoreData(it == null || it.size < 20)
+            mViewBinding?.smartRefresh?.setNoMoreData(it == null || it.size < CompanyLaborViewModel.PAGE_SIZE)
             mAdapter?.search = mViewModel.searchKey ?: ""
             setNoDataTxt(if (TextUtils.isEmpty(mViewModel.searchKey)) "暂无数据" else "未搜索到匹配的数据")
             mAdapter?.notifyDataSetChanged()
