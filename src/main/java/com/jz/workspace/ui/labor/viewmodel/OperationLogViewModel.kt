@@ -20,15 +20,15 @@ class OperationLogViewModel(application: Application) : BaseRefreshViewModel(app
 
     fun initParams(extras: Bundle?) {
         // Missing extras or key give 0, which selects loadOtherLog in loadData.
-        this.typeLog = extras?.getInt("int_parameter", 0) ?: 0
+        this.typeLog = extras?.getInt("int_parameter", OperationLog.OPERATION_LOG_TYPE_OTHER) ?: OperationLog.OPERATION_LOG_TYPE_OTHER
         this.workerId = extras?.getInt("ID_STRING", 0) ?: 0
     }
 
     override fun loadData() {
         // Values other than 1 and 0 load nothing and post nothing.
         when (typeLog) {
-            1 -> loadBlankLog()
-            0 -> loadOtherLog()
+            OperationLog.OPERATION_LOG_TYPE_BLACK -> loadBlankLog()
+            OperationLog.OPERATION_LOG_TYPE_OTHER -> loadOtherLog()
         }
     }
 
