@@ -117,7 +117,7 @@ class FundRuleSettingsView @JvmOverloads constructor(
         val bean = mViewModel?.mListData?.value ?: FundSetting.ResultData()
 
         // 1 means allowed, 2 means not allowed.
-        bean.switchContractPrice = if (mViewBinding.layoutTitleContractPrice.sw.isChecked) 1 else 2
+        bean.switchContractPrice = if (mViewBinding.layoutTitleContractPrice.sw.isChecked) FundSetting.CHECKBOX_SELECT else FundSetting.CHECKBOX_SELECT_NOT
     }
 
     /**
@@ -127,7 +127,7 @@ class FundRuleSettingsView @JvmOverloads constructor(
      */
     private fun showUi(data: FundSetting.ResultData) {
         // Any value other than 1, including 0 and 2, shows the switch off.
-        if (data.switchContractPrice == 1) {
+        if (data.switchContractPrice == FundSetting.CHECKBOX_SELECT) {
             mViewBinding.layoutTitleContractPrice.sw.isChecked = true
         } else {
             mViewBinding.layoutTitleContractPrice.sw.isChecked = false

@@ -250,9 +250,9 @@ class SystemRuleSettingsView @JvmOverloads constructor(
      * Each pair maps a unit label to the rule type stored for the overtime rule.
      */
     private val listOvertimeType = listOf<Pair<String, Int>>(
-        "分钟" to 5,
-        "小时" to 3,
-        "天" to 4
+        "分钟" to SystemSetting.RULE_TYPE_DAY_MINUTE,
+        "小时" to SystemSetting.RULE_TYPE_DAY_INTERVAL_HOURS,
+        "天" to SystemSetting.RULE_TYPE_DAY_INTERVAL_DAY
     )
 
     private fun subscribeBusinessData(owner: LifecycleOwner) {
@@ -285,15 +285,15 @@ class SystemRuleSettingsView @JvmOverloads constructor(
         }
         data.timeExchangeRule?.hours = StringUtils.stringToDouble(hour)
         data.timeExchangeRule?.days = StringUtils.stringToDouble(day)
-        data.noticeRule?.status = if (mViewBinding.layoutTitleTimeRemind.sw.isChecked) 1 else 2
+        data.noticeRule?.status = if (mViewBinding.layoutTitleTimeRemind.sw.isChecked) SystemSetting.CHECKBOX_SELECT else SystemSetting.CHECKBOX_SELECT_NOT
         val rulesList = arrayListOf<SystemSetting.ItemRule>()
         // Reuses the existing fixed-time rule when present, keeping its other fields. Type 1 means
         // every day and type 2 means working days. The value is seconds since midnight, so "09:30"
         // becomes 34200.
-        data.noticeRule?.rules?.find { it.type == 1 || it.type == 2 }.apply {
+        data.noticeRule?.rules?.find { it.type == SystemSetting.RULE_TYPE_DAY || it.type == SystemSetting.RULE_TYPE_DAY_WORK }.apply {
             (this ?: SystemSetting.ItemRule()).apply {
-                status = if (mViewBinding.cbFixedTime.isChecked) 1 else 2
-                type = if (mViewBinding.rbDayNotify.isChecked) 1 else 2
+                status = if (mViewBinding.cbFixedTime.isChecked) SystemSetting.CHECKBOX_SELECT else SystemSetting.CHECKBOX_SELECT_NOT
+                type = if (mViewBinding.rbDayNotify.isChecked) SystemSetting.RULE_TYPE_DAY else SystemSetting.RULE_TYPE_DAY_WORK
                 value = getHourMinuteToSecond()
                 rulesList.add(this)
             }
@@ -301,11 +301,11 @@ class SystemRuleSettingsView @JvmOverloads constructor(
 
         // The type comes from the unit label: 分钟 is 5, 小时 is 3 and 天 is 4. An unrecognised label
         // falls back to 5.
-        data.noticeRule?.rules?.find { it.type == 3 || it.type == 4 || it.type == 5 }.apply {
+        data.noticeRule?.rules?.find { it.type == SystemSetting.RULE_TYPE_DAY_INTERVAL_HOURS || it.type == SystemSetting.RULE_TYPE_DAY_INTERVAL_DAY || it.type == SystemSetting.RULE_TYPE_DAY_MINUTE }.apply {
             val overtimeType = listOvertimeType.find { it.first == mViewBinding.tvTimeUnit.text.toString() }
-                ?.second ?: 5
+                ?.second ?: SystemSetting.RULE_TYPE_DAY_MINUTE
             (this ?: SystemSetting.ItemRule()).apply {
-                status = if (mViewBinding.cbOvertime.isChecked) 1 else 2
+                status = if (mViewBinding.cbOvertime.isChecked) SystemSetting.CHECKBOX_SELECT else SystemSetting.CHECKBOX_SELECT_NOT
                 type = overtimeType
                 value = StringUtils.stringToLong(mViewBinding.etOvertime.text.toString())
                 rulesList.add(this)
@@ -324,10 +324,10 @@ class SystemRuleSettingsView @JvmOverloads constructor(
         // That final assignment is then usually a change, so changeTimeRemind runs and refreshes
         // the enabled state.
         mViewBinding.layoutTitleTimeRemind.sw.isChecked = false
-        data.noticeRule?.rules?.find { it.type == 1 || it.type == 2 }.apply {
+        data.noticeRule?.rules?.find { it.type == SystemSetting.RULE_TYPE_DAY || it.type == SystemSetting.RULE_TYPE_DAY_WORK }.apply {
 
-            mViewBinding.cbFixedTime.isChecked = this?.status == 1
-            mViewBinding.rbDayNotify.isChecked = this?.type == 1
+            mViewBinding.cbFixedTime.isChecked = this?.status == SystemSetting.CHECKBOX_SELECT
+            mViewBinding.rbDayNotify.isChecked = this?.type == SystemSetting.RULE_TYPE_DAY
             mViewBinding.rbWorkingNotify.isChecked = !mViewBinding.rbDayNotify.isChecked
 
             // Converts seconds since midnight back to a clock time, so 34200 gives 9:30. With no
@@ -336,8 +336,8 @@ class SystemRuleSettingsView @JvmOverloads constructor(
             val hour = this?.let { (it.value / 60L / 60L).toInt() } ?: 9
             handleHourMinute(hour, minute)
         }
-        data.noticeRule?.rules?.find { it.type == 3 || it.type == 4 || it.type == 5 }.apply {
-            mViewBinding.cbOvertime.isChecked = this?.status == 1
+        data.noticeRule?.rules?.find { it.type == SystemSetting.RULE_TYPE_DAY_INTERVAL_HOURS || it.type == SystemSetting.RULE_TYPE_DAY_INTERVAL_DAY || it.type == SystemSetting.RULE_TYPE_DAY_MINUTE }.apply {
+            mViewBinding.cbOvertime.isChecked = this?.status == SystemSetting.CHECKBOX_SELECT
             mViewBinding.etOvertime.setText(
                 MathUtils.numberFormatter(
                     MathUtils.setScaleStr(
@@ -354,7 +354,7 @@ class SystemRuleSettingsView @JvmOverloads constructor(
         }
         // Applied after both checkboxes are loaded, so the at-least-one-option rule only applies
         // once reminders are actually on.
-        mViewBinding.layoutTitleTimeRemind.sw.isChecked = data.noticeRule?.status == 1
+        mViewBinding.layoutTitleTimeRemind.sw.isChecked = data.noticeRule?.status == SystemSetting.CHECKBOX_SELECT
 
     }
 
