@@ -13,6 +13,7 @@ import com.jz.basic.recyclerview.viewholder.ViewBindingHolder;
 import com.jz.basic.tools.DisplayUtils;
 import com.jz.workspace.ui.company.utils.DepartSelectImgUtils;
 import com.jz.workspace.ui.companystructure.CompanyStructureDataUtils;
+import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity;
 import com.jz.workspace.ui.companystructure.bean.CompanyStructureBean;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class CompanyStructureDepartmentAdapter extends CommonViewBindingAdapter<
         // Reset on every bind because holders are recycled; types 2 and 3 may hide it again below.
         holder.viewBinding.flGroupTemp.setVisibility(View.VISIBLE);
         boolean isSelectedDisable = false;
-        if (type == 3 || type == 2) {
+        if (type == CompanyStructureActivity.TYPE_MULTI || type == CompanyStructureActivity.TYPE_SINGLE) {
             holder.viewBinding.flGroupTemp.setVisibility(!Objects.equals(first, 0) ? View.VISIBLE : View.GONE);
             int selected_count = integerIntegerIntegerTriple.getSecond();
             int candidate_count = integerIntegerIntegerTriple.getThird();
@@ -66,7 +67,7 @@ public class CompanyStructureDepartmentAdapter extends CommonViewBindingAdapter<
         ViewGroup.LayoutParams itemDepartNameLayoutParams = holder.viewBinding.tvItemDepartName.getLayoutParams();
         // Only type 3 shows the checkbox and the 8dp margin. Other types reset the margin to 0,
         // because recycled views keep the last value.
-        if (type == 3) {
+        if (type == CompanyStructureActivity.TYPE_MULTI) {
             if (itemDepartNameLayoutParams instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) itemDepartNameLayoutParams).leftMargin = DisplayUtils.dp2px(holder.viewBinding.tvItemDepartName.getContext(), 8);
             }

@@ -16,6 +16,7 @@ import com.torlanex.scaffold.adapter.CommonViewBindingAdapter;
 import com.torlanex.workspaceimpl.R;
 import com.torlanex.workspaceimpl.databinding.WorkspaceItemCommonMemberListBinding;
 import com.jz.basic.recyclerview.viewholder.ViewBindingHolder;
+import com.jz.workspace.ui.companystructure.activity.CompanyStructureActivity;
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean;
 
 import java.util.List;
@@ -119,12 +120,12 @@ public class CompanyStructureMemberAdapter extends CommonViewBindingAdapter<Comp
         holder.viewBinding.roundImageHashText.setView(data.getAvatar(), data.getName(), getItemPosition(data));
 
         // For other types the checkbox visibility is left as the layout sets it.
-        if (type == 3) {
+        if (type == CompanyStructureActivity.TYPE_MULTI) {
             holder.viewBinding.cbFilePick.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.viewBinding.cbFilePick, View.VISIBLE);
             holder.viewBinding.cbFilePick.setEnabled(data.isEnableSelect());
             holder.viewBinding.cbFilePick.setChecked(data.isSelect());
-        } else if (type == 2) {
+        } else if (type == CompanyStructureActivity.TYPE_SINGLE) {
             holder.viewBinding.cbFilePick.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.viewBinding.cbFilePick, View.VISIBLE);
             holder.viewBinding.cbFilePick.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.scaffold_ics_checkbox_oval_24dp));
@@ -137,7 +138,7 @@ public class CompanyStructureMemberAdapter extends CommonViewBindingAdapter<Comp
         // Only in plain selection lists (no index, not a project) does a non-selectable member
         // show a tag instead of the more arrow. The tag reads "已添加" when the member has no tag of
         // its own.
-        if ((type == 2 || type == 3) && !data.isEnableSelect() && !isShowIndex && !isProject) {
+        if ((type == CompanyStructureActivity.TYPE_SINGLE || type == CompanyStructureActivity.TYPE_MULTI) && !data.isEnableSelect() && !isShowIndex && !isProject) {
             holder.viewBinding.ivMore.setVisibility(View.GONE);
             holder.viewBinding.ivSelectTag.setText(TextUtils.isEmpty(data.getSelectTag()) ? "已添加" : data.getSelectTag());
             holder.viewBinding.ivSelectTag.setVisibility(View.VISIBLE);
