@@ -186,7 +186,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
             // Type 1 gives a flat root holding every user. Types 2 and 3 add one child per item at
             // level 1 under the group. Any other type posts an empty bean.
             when (memberType) {
-                1 -> {
+                TransferUser.MEMBER_TYPE_USER -> {
                     mutableLiveData.postValue(
 
                         CompanyStructureBean().apply {
@@ -196,7 +196,7 @@ class CompanyStructureViewModel(application: Application) : WorkSpaceBaseViewMod
                         })
 
                 }
-                2, 3 -> {
+                TransferUser.MEMBER_TYPE_ROLE, TransferUser.MEMBER_TYPE_DEP -> {
                     val companyStructureBeans = mutableListOf<CompanyStructureBean>()
                     it.forEach {
                         val departmentBean = CompanyStructureBean().apply {
