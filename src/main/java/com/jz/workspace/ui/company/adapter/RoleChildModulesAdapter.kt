@@ -112,7 +112,7 @@ class RoleChildModulesAdapter(
                     val permScopeType = itemData.perm_scopes_data?.perm_type
                     // Only department-level permission (type 3) with at least one scope seeds the
                     // tree; otherwise the tree keeps the select flags it was loaded with.
-                    if (permScopeType == 3 && scopes?.isNotEmpty() == true) {
+                    if (permScopeType == RoleDataPermissionDialog.SCOPE_DEPARTMENT && scopes?.isNotEmpty() == true) {
                         // 初始化部门的选择状态
                         initDepartmentSelected(departmentTree, scopes)
                     }
@@ -125,7 +125,7 @@ class RoleChildModulesAdapter(
                             })
                             .setCanEdit(canEdit)
                             .setDepartmentTree(departmentTree)
-                            .setPermissionScopeType(itemData.perm_scopes_data?.perm_type ?: 2)
+                            .setPermissionScopeType(itemData.perm_scopes_data?.perm_type ?: RoleDataPermissionDialog.SCOPE_PERSONAL)
                             .setOnConfirm { permissionScopeType, permissionScopes ->
                                 itemData.perm_scopes = permissionScopes
                                 itemData.perm_scopes_data = (itemData.perm_scopes_data ?: PermScopesData()).apply { perm_type = permissionScopeType }
@@ -164,8 +164,8 @@ class RoleChildModulesAdapter(
     ) {
         // Any type other than 3 or 4, including null, is shown as personal.
         tvDataAuth.text = when (permissionScopeType) {
-            3 -> "数据权限-部门"
-            4 -> "数据权限-企业"
+            RoleDataPermissionDialog.SCOPE_DEPARTMENT -> "数据权限-部门"
+            RoleDataPermissionDialog.SCOPE_COMPANY -> "数据权限-企业"
             else -> "数据权限-个人"
         }
     }
