@@ -220,7 +220,7 @@ public class CharSequenceTools {
 
         // StaticLayout.Builder needs API 23. Older devices use a fixed 50-character cut that
         // ignores paint, width and maxLine.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout staticLayout = StaticLayout.Builder.obtain(source, 0, source.length(), paint, width).build();
             // Text is cut only when it lays out to more than maxLine lines. maxLine must be at
             // least 1, because line maxLine - 1 is read below.

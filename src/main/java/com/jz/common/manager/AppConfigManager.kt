@@ -23,7 +23,7 @@ object AppConfigManager {
         var version: String? = null
         try {
             // longVersionCode exists only from API 28. Below that, the int versionCode is used.
-            version = if (Build.VERSION.SDK_INT >= 28) {
+            version = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val packageManager = context.packageManager
                 val packInfo = packageManager.getPackageInfo(context.packageName, 0)
                 packInfo.longVersionCode.toString()
