@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.util.Supplier
 import androidx.recyclerview.widget.GridLayoutManager
+import com.torlanex.scaffold.adapter.base.BaseAppAdapter
 import com.torlanex.scaffold.getResourcesForAutoSize
 import com.torlanex.scaffold.getScreenHeight
 import com.torlanex.scaffold.popup.bottomsheet.CloseableTitleMarkTwoBottomSheetDialog
@@ -86,7 +87,7 @@ open class ProjectTypeBottomSheetDialog(context: Context) :
                 //获取adapter指定item的类型
                 val viewType = typeAdapter.getItemViewType(position)
                 //该类型的布局占满所有列
-                return if (viewType == 268436821) {
+                return if (viewType == BaseAppAdapter.EMPTY_VIEW) {
                     layoutManager.spanCount
                 } else {
                     1
