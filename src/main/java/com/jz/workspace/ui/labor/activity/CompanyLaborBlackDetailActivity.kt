@@ -144,11 +144,11 @@ class CompanyLaborBlackDetailActivity :
         // Gender 2 shows the female icon and 1 shows the male icon. Any other value, or null,
         // hides the icon.
         when (workerBean?.gender) {
-            2 -> {
+            LaborListBean.GENDER_WOMAN -> {
                 mViewBinding.ivSex.isVisible = true
                 mViewBinding.ivSex.setImageResource(R.drawable.common_ic_female_14dp)
             }
-            1 -> {
+            LaborListBean.GENDER_MAN -> {
                 mViewBinding.ivSex.isVisible = true
                 mViewBinding.ivSex.setImageResource(R.drawable.common_ic_male_14dp)
             }
