@@ -101,9 +101,9 @@ class LaborGroupMemberListAdapter : CommonViewBindingAdapter<WorkerInformationBe
                     // The codes 1 (delete), 2 (exit) and 3 (enter) follow the same precedence as
                     // the button text set above, so the two conditions must change together.
                     joinDelete?.invoke(
-                        if (join_company_status in setOf(1, 3)) {
+                        if (join_company_status in setOf(LaborListBean.JOIN_COMPANY_STATUS_WAIT, LaborListBean.JOIN_COMPANY_STATUS_REFUSE)) {
                             1 /*删除*/
-                        } else if (enter_status in setOf(2, 4)) {
+                        } else if (enter_status in setOf(LaborListBean.ENTER_STATUS_YES, LaborListBean.ENTER_STATUS_WAIT)) {
                             2 /*退场*/
                         } else {
                             3 /*进场*/
