@@ -13,6 +13,7 @@ import com.jz.basic.tools.interfimpl.JgjTextWatcher
 import com.jz.common.toastCommon
 import com.jz.common.utils.WorkspacePermissionUtils
 import com.jz.workspace.base.WorkSpaceBaseActivity
+import com.jz.workspace.constance.BLANK_LIST_REMAKE_MAX_LENGTH
 import com.jz.workspace.ui.companystructure.bean.CompanyUserBean
 import com.jz.workspace.ui.dialog.CompanySelectWorkerDialog
 import com.jz.workspace.ui.labor.bean.BlankList
@@ -143,7 +144,7 @@ class CompanyLaborBlackAddWorkerActivity: WorkSpaceBaseActivity<CompanyLaborBlac
         mViewBinding.tagView.showTagTitleStyle(2)
         mViewBinding.tagView.setTagName("选择标签")
         //输入框
-        InputFilterUtils.addContentFilter(mViewBinding.etContent, InputFilter.LengthFilter(60))
+        InputFilterUtils.addContentFilter(mViewBinding.etContent, InputFilter.LengthFilter(BLANK_LIST_REMAKE_MAX_LENGTH))
         mViewBinding.etContent.addTextChangedListener(object : JgjTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
@@ -217,7 +218,7 @@ class CompanyLaborBlackAddWorkerActivity: WorkSpaceBaseActivity<CompanyLaborBlac
 
     private fun changeInputLength() {
         val length = mViewBinding.etContent.text.toString().length
-        // The "/60" text must stay in step with the LengthFilter(60) above.
+        // The "/60" text must stay in step with BLANK_LIST_REMAKE_MAX_LENGTH above.
         mViewBinding.tvContentMaxLength.text = "$length/60"
     }
 
