@@ -654,7 +654,7 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
                     workTypeListBean.setName(worktypeBeanX.getName());
                     bulterList.add(workTypeListBean);
                 }
-                foremanInfo.setScale(foreman_info.getScale());
+                workUserInfo.setScale(foreman_info.getScale());
             }
         }
         ARouter.getInstance().build("/work/publish_work")

@@ -87,6 +87,15 @@ public class MyPublishJobActivityTest {
         assertEquals("成都市 | 深圳市", ((TextView) form.findViewById(R.id.txt_work_city)).getText().toString());
     }
 
+    @Test
+    public void modifyOnAForemanCardPassesTheTeamSize() throws Exception {
+        MyPublishJobActivity activity = openAndWait("{\"is_publish_work_tag\":1,\"real_name\":\"张三\",\"work_status\":2,"
+                + "\"role_type\":2,\"foreman_info\":{\"scale\":12,\"worktype\":[{\"code\":3,\"name\":\"木工\"}]}}", R.id.tv_find_status);
+        activity.findViewById(R.id.tv_modify).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(12, ((com.dortario.work.bean.WorkUserInfo) intent.getSerializableExtra("BEAN")).getScale());
+    }
+
     /** Before the card has loaded, 发布找活 opens nothing instead of crashing. */
     @Test
     public void publishWorkBeforeTheCardLoadsOpensNothing() throws Exception {
