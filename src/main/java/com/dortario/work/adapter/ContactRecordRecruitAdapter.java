@@ -64,7 +64,7 @@ public class ContactRecordRecruitAdapter extends BaseAdapter {
         final ContactRecordRecruitBean.ListBean listBean = list.get(position);
         final ContactRecordRecruitBean.ListBean.UserInfoBean userInfoBean = listBean.getUser_info();
         // user_info may be null. In that case only the avatar, status, name, address and intro
-        // views are skipped; the badges, time and work type below come from the list item itself.
+        // views are cleared; the badges, time and work type below come from the list item itself.
         if (userInfoBean != null) {
             holder.roundeImage.setView(userInfoBean.getHead_pic(),
                     userInfoBean.getReal_name(), 0);
@@ -86,6 +86,12 @@ public class ContactRecordRecruitAdapter extends BaseAdapter {
                 holder.tv_introduce.setText("自我介绍：" + userInfoBean.getIntroduce());
             }
 
+        } else {
+            holder.roundeImage.setView(null, null, 0);
+            holder.tv_find_status.setText("");
+            holder.tv_name.setText("");
+            holder.tv_expect_addr.setVisibility(View.GONE);
+            holder.tv_introduce.setVisibility(View.GONE);
         }
         // Unlike the job list, badge flags are read from the list item, not from user_info. The
         // personal auth badge is hidden whenever is_company_auth is 1.
