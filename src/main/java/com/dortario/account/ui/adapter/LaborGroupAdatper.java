@@ -100,7 +100,8 @@ public class LaborGroupAdatper extends BaseAdapter {
             viewHolder.imgSetIcon.setVisibility(View.VISIBLE);
             viewHolder.viewDirver.setVisibility(View.VISIBLE);
             viewHolder.btnLeft.setVisibility(View.GONE);
-            viewHolder.btnRight.setVisibility(View.GONE);
+            viewHolder.btnRight.setText(R.string.go_evaluation);
+            viewHolder.btnRight.setVisibility(View.VISIBLE);
             viewHolder.imgClickIcon.setVisibility(View.VISIBLE);
         }
         // One listener serves both buttons and the row and dispatches on view id. It captures the

@@ -81,6 +81,24 @@ public class LaborGroupActivityTest {
     }
 
     @Test
+    public void aGroupsRightButtonOffersToEvaluateIt() throws Exception {
+        groupsReply = "{\"state\":1,\"values\":[{\"group_name\":\"木工班\",\"group_id\":7,\"members_num\":3,"
+                + "\"user_info\":{\"uid\":\"11\",\"real_name\":\"李四\"}}]}";
+        LaborGroupActivity activity = open();
+
+        ListView list = activity.findViewById(R.id.listview);
+        View row = list.getAdapter().getView(0, null, new FrameLayout(activity));
+        TextView evaluate = row.findViewById(com.torlanex.useri.R.id.btn_right);
+        assertEquals(View.VISIBLE, evaluate.getVisibility());
+        assertEquals("去评价", evaluate.getText().toString());
+        evaluate.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddLaborEvaluateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("7", intent.getStringExtra("group_id"));
+        assertEquals("11", intent.getStringExtra("uid"));
+    }
+
+    @Test
     public void aFailedLoadShowsAnEmptyListWithoutTheSearchBox() throws Exception {
         groupsReply = "{\"state\":0,\"errno\":500,\"errmsg\":\"服务器繁忙\"}";
         LaborGroupActivity activity = open();
