@@ -1,6 +1,7 @@
 package com.torlanex.scaffold.popup.bottomsheet.selecttype
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -22,6 +23,12 @@ class ScaffoldSelectTypeEditDialog<T : SelectTypeBean>(
         private val list: List<T>?,
         private val clickListener: SelectTypeAdapter.ClickListener<T>?
 ) : BottomSheetDialogFragmentSnake() {
+
+    /**
+     * Used by the system to re-create the fragment. The title, list and callbacks are then gone,
+     * so onViewCreated closes the dialog.
+     */
+    constructor() : this("", "", null, null)
 
     private var listener: OnLoadMoreListener? = null
     private var heightFloat = 0.45F
@@ -159,6 +166,14 @@ class ScaffoldSelectTypeEditDialog<T : SelectTypeBean>(
         upRightStatus()
 
         changeViewStatusEmpty()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun customizeLogic(context: Context) {

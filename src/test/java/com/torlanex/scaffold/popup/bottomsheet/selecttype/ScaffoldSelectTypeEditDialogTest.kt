@@ -9,6 +9,7 @@ import com.torlanex.scaffold.R
 import com.torlanex.scaffold.popup.bottomsheet.selecttype.adapter.SelectTypeAdapter
 import com.torlanex.scaffold.popup.bottomsheet.selecttype.bean.SelectTypeBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,19 @@ class ScaffoldSelectTypeEditDialogTest {
         assertEquals(View.VISIBLE, delete.visibility)
         delete.performClick()
         assertEquals(listOf(types[1]), deleted)
+    }
+
+    @Test
+    fun recreatedWithItsScreen_theDialogClosesItself() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ScaffoldSelectTypeEditDialog("选择分类", "新增分类", listOf(type("钢筋")), null)
+                .show(controller.get().supportFragmentManager, "type")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("type"))
     }
 
     private fun findRecycler(view: View): RecyclerView? {
