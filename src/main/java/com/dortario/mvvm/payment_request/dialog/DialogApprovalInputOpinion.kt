@@ -2,6 +2,7 @@ package com.dortario.mvvm.payment_request.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -19,7 +20,8 @@ import com.jz.common.dp
 import com.jz.common.utils.ImageLoaderUtils
 
 /**
- * The constructor takes arguments, including callbacks, that exist only on this instance.
+ * The constructor takes arguments, including callbacks, that exist only on this instance. A
+ * fragment the system re-creates gets none of them and closes itself.
  */
 @SuppressLint("ValidFragment")
 open class DialogApprovalInputOpinion constructor(
@@ -32,6 +34,8 @@ open class DialogApprovalInputOpinion constructor(
     private val clickToSignature: (() -> Unit)?,
     val clickConfirmListener: ((opinion: String, sign: String) -> Unit)
 ) : BottomSheetDialogFragmentSnake() {
+    constructor() : this(title = "", content = null, status = 0, signType = 0, clickToSignature = null, clickConfirmListener = { _, _ -> })
+
     private var viewBinding: DialogApprovalInputOpinionBinding? = null
     var url: String? = ""
 
@@ -108,6 +112,14 @@ open class DialogApprovalInputOpinion constructor(
                 }
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun customizeLogic(context: Context) {}
