@@ -1,6 +1,7 @@
 package com.dortario.mvvm.costbudget.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -69,8 +70,8 @@ public class ItemOfProjectSelectorBottomSheetDialog extends BottomSheetDialogFra
     private OnEventListener mOnEventListener;
 
     /**
-     * The values are stored in fields, not in fragment arguments. mExcludeUse is sent to the
-     * server as 1 or 0.
+     * The values are stored in fields, not in fragment arguments, so a dialog the system
+     * re-creates has none of them and closes itself. mExcludeUse is sent to the server as 1 or 0.
      */
     public static ItemOfProjectSelectorBottomSheetDialog create(
             int pid, String classType, String groupId, boolean isExcludeUse, @Nullable ItemOfProjectDto defaultSelected,
@@ -197,6 +198,15 @@ public class ItemOfProjectSelectorBottomSheetDialog extends BottomSheetDialogFra
         });
         // The edit button stays hidden until the first load returns rows.
         mRootBinding.tvEndInSnake.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

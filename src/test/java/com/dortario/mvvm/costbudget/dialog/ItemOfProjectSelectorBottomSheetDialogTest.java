@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,5 +115,22 @@ public class ItemOfProjectSelectorBottomSheetDialogTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    @Test
+    public void recreatedWithItsScreenTheDialogClosesWithoutAskingForItems() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"result\":[]}"));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ItemOfProjectSelectorBottomSheetDialog.create(ItemOfProjectSelectorBottomSheetDialog.PID_ITEM, "project", "88", true, null, null)
+                .show(controller.get().getSupportFragmentManager(), "items");
+        shadowOf(Looper.getMainLooper()).idle();
+        server.takeRequest(5, TimeUnit.SECONDS);
+
+        AppCompatActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("items"));
+        // a re-created dialog has lost its type and group, so it must not ask for items
+        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
     }
 }
