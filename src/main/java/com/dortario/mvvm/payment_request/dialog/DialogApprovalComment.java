@@ -56,7 +56,7 @@ public class DialogApprovalComment extends BottomSheetDialogFragmentSnake {
 
     /**
      * A fragment the system re-creates goes through the no-arg constructor, which leaves
-     * mViewModel null. Submitting then silently does nothing.
+     * mViewModel null. Nothing could be submitted, so customizeLogic closes the dialog.
      */
     public DialogApprovalComment(AddReceiveAccountViewModel viewModel) {
         this.mViewModel = viewModel;
@@ -121,7 +121,9 @@ public class DialogApprovalComment extends BottomSheetDialogFragmentSnake {
 
     @Override
     protected void customizeLogic(Context context) {
-
+        if (mViewModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     private void initClickListener(DialogSnakeBinding dialogSnakeBinding) {

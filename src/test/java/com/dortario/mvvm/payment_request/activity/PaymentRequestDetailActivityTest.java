@@ -1,6 +1,7 @@
 package com.dortario.mvvm.payment_request.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,22 @@ public class PaymentRequestDetailActivityTest {
         comment.getDialog().findViewById(R.id.iv_tip_pic).performClick();
         android.widget.PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shows(tip.getContentView(), "可上传图片或PDF文件"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCommentDialogOpenWhenTheScreenIsRecreatedClosesItself() throws Exception {
+        server.enqueue(new MockResponse().setBody(DETAIL_WITH_COMMENT));
+        server.enqueue(new MockResponse().setBody(DETAIL_WITH_COMMENT));
+        ActivityController<PaymentRequestDetailActivity> controller = open("pdet3-recreate", "57", null);
+        controller.get().findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PaymentRequestDetailActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // without its view model the re-created dialog could submit nothing
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DialogApprovalComment"));
         controller.pause().stop().destroy();
     }
 
