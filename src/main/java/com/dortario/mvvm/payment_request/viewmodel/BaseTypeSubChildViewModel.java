@@ -153,27 +153,35 @@ public class BaseTypeSubChildViewModel extends BaseOssUploadViewModel {
                 });
     }
 
-    /** One page of the sub-items (parent 0) whose name holds the key. */
+    /**
+     * One page of the sub-items (parent 0); with a key, page 1 brings every sub-item whose name
+     * holds it and later pages none.
+     */
     public void getSubOptionItem(int page, String searchKey, boolean showLoading) {
-        loadItems(0, page, searchKey, showLoading, typeSubOptionListLiveData);
+        loadItems(0, page, searchKey, showLoading, typeSubOptionListLiveData, null);
     }
 
-    /** One page of the child items of the sub-item parentId; none without a sub-item. */
+    /** One page of the child items of the sub-item parentId, searched as sub-items are; none without a sub-item. */
     public void getChildOptionItem(int page, String searchKey, String parentId, boolean showLoading) {
         if (TextUtils.isEmpty(parentId)) {
             typeChildOptionListLiveData.setValue(new ArrayList<>());
             return;
         }
-        loadItems(Integer.parseInt(parentId), page, searchKey, showLoading, typeChildOptionListLiveData);
+        loadItems(Integer.parseInt(parentId), page, searchKey, showLoading, typeChildOptionListLiveData, null);
     }
 
-    private void loadItems(int pid, int page, String searchKey, boolean showLoading, MutableLiveData<List<SubOptionBean>> target) {
+    /** found holds the matches of the pages a search has read so far (null on its first page). */
+    private void loadItems(int pid, int page, String searchKey, boolean showLoading, MutableLiveData<List<SubOptionBean>> target, List<SubOptionBean> found) {
+        if (found == null && page > 1 && !TextUtils.isEmpty(searchKey)) {
+            target.setValue(new ArrayList<>());
+            return;
+        }
         costApi().getItemOfProject(getClassType(), getGroupId(), pid, 0, page, PAGE_SIZE)
                 .compose(Transformer.schedulersMain())
                 .subscribe(new DataObserver<List<ItemOfProjectDto>>(this, showLoading) {
                     @Override
                     protected void onSuccess(BaseResponse<List<ItemOfProjectDto>> response) {
-                        List<SubOptionBean> result = new ArrayList<>();
+                        List<SubOptionBean> result = found == null ? new ArrayList<>() : found;
                         if (response.getResult() != null) {
                             for (ItemOfProjectDto dto : response.getResult()) {
                                 if (TextUtils.isEmpty(searchKey) || (dto.name != null && dto.name.contains(searchKey))) {
@@ -182,6 +190,11 @@ public class BaseTypeSubChildViewModel extends BaseOssUploadViewModel {
                                     bean.setTag_type_name(dto.name);
                                     result.add(bean);
                                 }
+                            }
+                            // The list is paged without the key, so a search reads on to the last page.
+                            if (!TextUtils.isEmpty(searchKey) && response.getResult().size() >= PAGE_SIZE) {
+                                loadItems(pid, page + 1, searchKey, false, target, result);
+                                return;
                             }
                         }
                         target.setValue(result);
