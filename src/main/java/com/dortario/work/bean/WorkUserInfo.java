@@ -77,6 +77,10 @@ public class WorkUserInfo implements Serializable {
         return role_type;
     }
 
+    public void setRole_type(int role_type) {
+        this.role_type = role_type;
+    }
+
     public int getVerified() {
         return verified;
     }
@@ -133,8 +137,16 @@ public class WorkUserInfo implements Serializable {
         return work_type;
     }
 
+    public void setWork_type(List<WorkTypeListBean> work_type) {
+        this.work_type = work_type;
+    }
+
     public WorkTypeListBean getWork_level() {
         return work_level;
+    }
+
+    public void setWork_level(WorkTypeListBean work_level) {
+        this.work_level = work_level;
     }
 
     public List<CityInfoMode> getExpect_addr() {

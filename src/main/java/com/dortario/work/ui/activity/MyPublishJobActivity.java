@@ -629,6 +629,7 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
         workUserInfo.setEdit_default_select_role(publishJobBean.getEdit_default_select_role());
         workUserInfo.setReal_name(publishJobBean.getReal_name());
         workUserInfo.setIntroduce(publishJobBean.getIntroduce());
+        workUserInfo.setRole_type(publishJobBean.getRole_type());
         if (worker_info != null) {
             List<MyPublishJobBean.WorkerInfoBean.WorktypeBean> worktype = worker_info.getWorktype();
             if (worktype != null && worktype.size() > 0) {
@@ -643,6 +644,7 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
                 WorkTypeListBean workLevel = new WorkTypeListBean();
                 workLevel.setCode(worker_info.getWorklevel().getCode());
                 workLevel.setName(worker_info.getWorklevel().getName());
+                workUserInfo.setWork_level(workLevel);
             }
         }
         if (foreman_info != null) {
@@ -657,6 +659,8 @@ public class MyPublishJobActivity extends BaseActivity implements View.OnClickLi
                 workUserInfo.setScale(foreman_info.getScale());
             }
         }
+        // 角色 1、工人；2、工头
+        workUserInfo.setWork_type(publishJobBean.getRole_type() == 2 ? bulterList : workTypeList);
         ARouter.getInstance().build("/work/publish_work")
                 .withSerializable("BEAN", workUserInfo)
                 .withBoolean("is_update", true)

@@ -88,12 +88,15 @@ public class MyPublishJobActivityTest {
     }
 
     @Test
-    public void modifyOnAForemanCardPassesTheTeamSize() throws Exception {
+    public void modifyOnAForemanCardPassesTheRoleWorkTypesAndTeamSize() throws Exception {
         MyPublishJobActivity activity = openAndWait("{\"is_publish_work_tag\":1,\"real_name\":\"张三\",\"work_status\":2,"
                 + "\"role_type\":2,\"foreman_info\":{\"scale\":12,\"worktype\":[{\"code\":3,\"name\":\"木工\"}]}}", R.id.tv_find_status);
         activity.findViewById(R.id.tv_modify).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(12, ((com.dortario.work.bean.WorkUserInfo) intent.getSerializableExtra("BEAN")).getScale());
+        com.dortario.work.bean.WorkUserInfo bean = (com.dortario.work.bean.WorkUserInfo) intent.getSerializableExtra("BEAN");
+        assertEquals(12, bean.getScale());
+        assertEquals(2, bean.getRole_type());
+        assertEquals("木工", bean.getWork_type().get(0).getName());
     }
 
     /** Before the card has loaded, 发布找活 opens nothing instead of crashing. */
