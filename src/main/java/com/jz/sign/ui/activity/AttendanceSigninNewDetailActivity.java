@@ -60,6 +60,8 @@ public class AttendanceSigninNewDetailActivity extends ArchActivity<SignInManage
         // Sends the request before the observer is attached. The LiveData still delivers the
         // result once subscribeObserver registers.
         getSignDetail();
+        // getSignDetail closes the screen when the group is missing; nothing below may run then.
+        if (isFinishing()) return;
         subscribeObserver();
         // Read after getSignDetail, because the tracking callback reads laborGroupInfo, which
         // getSignDetail fills in.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -62,5 +63,16 @@ public class AttendanceSigninNewDetailActivityTest {
         AttendanceSigninNewDetailActivity activity = Robolectric.buildActivity(AttendanceSigninNewDetailActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void withoutTheGroupTheTrackFlagClosesWithoutCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceSigninNewDetailActivity.class);
+        intent.putExtra("sign_in_id", 9);
+        intent.putExtra("show_track_dialog", true);
+        AttendanceSigninNewDetailActivity activity = Robolectric.buildActivity(AttendanceSigninNewDetailActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
     }
 }
