@@ -113,11 +113,12 @@ class FundRuleSettingsView @JvmOverloads constructor(
      */
     private fun fillToFundSettingViewBinding() {
         // Edits the object held by mListData in place, so updateRule(false) sends the change. The
-        // fallback object is held nowhere else.
-        val bean = mViewModel?.mListData?.value ?: FundSetting.ResultData()
+        // fallback object is stored in mListData once filled, so it is the one sent.
+        val bean = mViewModel?.mListData?.value ?: FundSetting.createDefault()
 
         // 1 means allowed, 2 means not allowed.
         bean.switchContractPrice = if (mViewBinding.layoutTitleContractPrice.sw.isChecked) FundSetting.CHECKBOX_SELECT else FundSetting.CHECKBOX_SELECT_NOT
+        mViewModel?.mListData?.value = bean
     }
 
     /**

@@ -275,8 +275,9 @@ class SystemRuleSettingsView @JvmOverloads constructor(
 
     private fun fillToSystemSetting() {
 
-        // Edits the loaded ResultData in place, so fields this view does not show are kept.
-        val data = mViewModel?.mListData?.value ?: SystemSetting.ResultData()
+        // Edits the loaded ResultData in place, so fields this view does not show are kept. The
+        // defaults stand in when nothing is loaded and are stored in mListData at the end.
+        val data = mViewModel?.mListData?.value ?: SystemSetting.createDefault()
 
         val hour = mViewBinding.etTimeChangeHours.text.toString()
         val day = mViewBinding.etTimeChangeDay.text.toString()
@@ -314,6 +315,7 @@ class SystemRuleSettingsView @JvmOverloads constructor(
         // Replaces the rule list with exactly these two rules, so any other rule types in the
         // loaded data are dropped.
         data.noticeRule?.rules = rulesList;
+        mViewModel?.mListData?.value = data
     }
 
     private fun showUi(data: SystemSetting.ResultData) {

@@ -29,8 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * The fund rule tab (third tab of the rule settings screen) shows the company's settlement switch
@@ -104,5 +107,33 @@ public class FundRuleSettingsFragmentTest {
         String body = update.getBody().readUtf8();
         assertTrue(body, body.contains("\"allow_settle_amount_beyond_contract_amount\":2"));
         assertFalse(sw.isChecked());
+    }
+
+    @Test
+    public void savingBeforeTheSettingsArriveSendsTheSwitch() throws Exception {
+        // the settings never arrive
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse reply = golang.dispatch(request);
+                return request.getPath().contains("/setting/get") ? reply.setSocketPolicy(SocketPolicy.NO_RESPONSE) : reply;
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabourBusinessRuleSettingsActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3302");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
+        LabourBusinessRuleSettingsActivity activity =
+                Robolectric.buildActivity(LabourBusinessRuleSettingsActivity.class, intent).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        waitFor(() -> fundView(activity) != null && find("/setting/get") != null);
+        View view = fundView(activity);
+        ((CompoundButton) view.findViewById(R.id.layout_title_contract_price).findViewById(R.id.sw)).setChecked(true);
+        view.findViewById(R.id.btn_update).performClick();
+        waitFor(() -> find("/setting/update") != null);
+
+        RecordedRequest update = find("/setting/update");
+        assertNotNull(update);
+        String body = update.getBody().readUtf8();
+        assertTrue(body, body.contains("\"allow_settle_amount_beyond_contract_amount\":1"));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * The system rule tab (second tab of the rule settings screen) shows the approval reminder rules:
@@ -125,5 +127,36 @@ public class SystemRuleSettingsFragmentTest {
             if ("PUT".equals(request.getMethod())) return request;
         }
         return null;
+    }
+
+    @Test
+    public void savingBeforeTheRulesArriveSendsTheEnteredRules() throws Exception {
+        // the rules never arrive
+        Dispatcher loaded = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse reply = loaded.dispatch(request);
+                return "GET".equals(request.getMethod()) && request.getPath().contains("/approval/notice/setting")
+                        ? reply.setSocketPolicy(SocketPolicy.NO_RESPONSE) : reply;
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabourBusinessRuleSettingsActivity.class);
+        intent.putExtra(WorkSpaceConstance.GROUP_ID, "3303");
+        intent.putExtra(WorkSpaceConstance.CLASS_TYPE, "company");
+        LabourBusinessRuleSettingsActivity activity =
+                Robolectric.buildActivity(LabourBusinessRuleSettingsActivity.class, intent).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        waitFor(() -> systemView(activity) != null && requests.stream().anyMatch(r -> r.getPath().contains("/approval/notice/setting")));
+        View view = systemView(activity);
+        ((EditText) view.findViewById(R.id.et_time_change_hours)).setText("10");
+        ((EditText) view.findViewById(R.id.et_time_change_day)).setText("1");
+        view.findViewById(R.id.btn_update).performClick();
+        waitFor(() -> findPut() != null);
+
+        RecordedRequest put = findPut();
+        assertNotNull(put);
+        String body = put.getBody().readUtf8();
+        assertTrue(body, body.contains("\"hours\":10.0") && body.contains("\"notice_rule\""));
     }
 }
