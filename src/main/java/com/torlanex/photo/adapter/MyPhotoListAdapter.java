@@ -68,7 +68,7 @@ public class MyPhotoListAdapter extends BaseAdapter {
     private void bindData(ItemMyPhotoListBinding binding, final int position){
         PhotoTypeBean bean = list.get(position);
         // Only auth_type 1 gets the green "全员" badge. Every other value, including unknown ones,
-        // shows "仅我".
+        // shows "仅我" with the edit button, since rename and delete here send auth_type 2.
         if(bean.getAuth_type() == 1){
             binding.tvPermission.setBackgroundResource(R.drawable.draw_sk_07a065_9radius);
             binding.tvPermission.setText("全员");
@@ -78,7 +78,7 @@ public class MyPhotoListAdapter extends BaseAdapter {
             binding.tvPermission.setBackgroundResource(R.drawable.draw_sk_eb4e4e_9radius);
             binding.tvPermission.setText("仅我");
             binding.tvPermission.setTextColor(ContextCompat.getColor(context, com.torlanex.useri.R.color.scaffold_primary));
-            binding.imgExpand.setVisibility(View.GONE);
+            binding.imgExpand.setVisibility(View.VISIBLE);
         }
         if(!TextUtils.isEmpty(bean.getName())){
             binding.tvFile.setText(bean.getName());

@@ -63,7 +63,7 @@ public class MyPhotoFragmentTest {
         ListView list = fragment.getView().findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
-        // the rows hide their edit button, so the adapter's edit callback is called as the row would
+        // the adapter's edit callback, as the edit button of row 1 calls it
         fragment.doEdit(1);
         host.replies.put("/jgbAlbum/get-album-class 3", "[{\"id\":5,\"name\":\"钢筋验收\",\"auth_type\":1}]");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_two).performClick();
@@ -73,5 +73,18 @@ public class MyPhotoFragmentTest {
         String sent = host.sent("/jgbAlbum/del-album-class").get(0);
         assertTrue(sent, sent.contains("auth_type=2") && sent.contains("auth_type_id=8"));
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void myOwnFoldersShowTheEditButtonThatOpensTheEditMenu() throws Exception {
+        MyPhotoFragment fragment = host.open(MyPhotoFragment.class);
+        ListView list = fragment.getView().findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.img_expand).getVisibility());
+        View edit = row(list, 1).findViewById(R.id.img_expand);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
