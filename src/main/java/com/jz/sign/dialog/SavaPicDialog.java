@@ -2,10 +2,9 @@ package com.jz.sign.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.jz.common.global.AppGlobal;
@@ -94,9 +93,12 @@ public class SavaPicDialog extends Dialog {
     }
 
     /**
-     * 通知图库扫描新图片
+     * 把图片加入系统相册：应用自己的目录不会被图库扫描，所以复制一份进 MediaStore
      */
     public static void sanFile(Context context, File file) {
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+        } catch (Exception ignored) {
+        }
     }
 }
