@@ -56,6 +56,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position != RecyclerView.NO_POSITION && list.size() > position) {
                 list.remove(position);
                 notifyItemRemoved(position);
+                // A full grid had no add tile; it comes back now that there is room again.
+                if (isShowAddIcon && list.size() == selectMax - 1) {
+                    notifyItemInserted(list.size());
+                }
                 notifyItemRangeChanged(position, list.size());
             }
         } catch (Exception e) {
@@ -157,6 +161,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (position1 != RecyclerView.NO_POSITION && list.size() > position1) {
                         list.remove(position1);
                         notifyItemRemoved(position1);
+                        // A full grid had no add tile; it comes back now that there is room again.
+                        if (isShowAddIcon && list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Later cells are rebound so their stored positions match the shorter
                         // list.
                         notifyItemRangeChanged(position1, list.size());

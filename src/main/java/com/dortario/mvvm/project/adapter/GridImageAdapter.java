@@ -115,6 +115,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (position1 != RecyclerView.NO_POSITION && list.size() > position1) {
                     list.remove(position1);
                     notifyItemRemoved(position1);
+                    // A full grid had no add tile; it comes back now that there is room again.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(position1, list.size());
                     // The screen recounts its photos on this event.
                     EventBus.getDefault().post(new BaseEventBusBean("delete_image_success"));
