@@ -166,6 +166,7 @@ public class MonthCalendarFragment extends Fragment implements AdapterView.OnIte
 
                     @Override
                     public void onSuccess(MonthCalendar monthCalendar) {
+                        isLoading = false;
                         // Existing records are dropped first so that days missing from the
                         // response show as empty; the adapter is notified only after the new
                         // records are set.
@@ -195,10 +196,9 @@ public class MonthCalendarFragment extends Fragment implements AdapterView.OnIte
                                         }
                                     }
                                 }
-                                calendarItemAdapter.notifyDataSetChanged();
                             }
-                            isLoading = false;
                         }
+                        calendarItemAdapter.notifyDataSetChanged();
                     }
 
                     @Override

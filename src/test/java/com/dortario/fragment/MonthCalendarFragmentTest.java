@@ -125,4 +125,67 @@ public class MonthCalendarFragmentTest {
         assertEquals(com.dortario.account.ui.activity.AccountActivity.class.getName(), entry.getComponent().getClassName());
         assertEquals(first.plusDays(1).toLocalDate(), ((DateTime) entry.getSerializableExtra("BEAN")).toLocalDate());
     }
+
+    @Test
+    public void aLaterReplyWithoutRecordsOrTotalsClearsTheShownDaysAndAllowsTheNextRefresh() throws Exception {
+        DateTime now = new DateTime();
+        String thisMonth = "date=" + now.getYear() + com.dortario.util.DateUtil.getStringDay(now.getMonthOfYear());
+        java.util.concurrent.atomic.AtomicInteger replies = new java.util.concurrent.atomic.AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                int reply = request.getBody().readUtf8().contains(thisMonth) ? replies.incrementAndGet() : 1;
+                if (reply == 1) {
+                    return new MockResponse().setBody("{\"state\":1,\"values\":{\"b_total\":{\"total\":\"350.00\",\"working_hours\":\"8\","
+                            + "\"manhour\":\"1\",\"overtime_hours\":\"2\",\"overtime\":\"0.5\"},"
+                            + "\"list\":[{\"date\":1,\"is_record\":1,\"working_hours\":\"8\",\"manhour\":\"1\"}]}}");
+                }
+                // the second reply has neither records nor totals, the third has totals only
+                return new MockResponse().setBody(reply == 2 ? "{\"state\":1,\"values\":{\"list\":[]}}"
+                        : "{\"state\":1,\"values\":{\"b_total\":{\"total\":\"9.00\",\"working_hours\":\"0\","
+                        + "\"manhour\":\"0\",\"overtime_hours\":\"0\",\"overtime\":\"0\"},\"list\":[]}}");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountMainActivity.class);
+        intent.putExtra("pid", "5");
+        intent.putExtra("group_id", "7");
+        intent.putExtra("classType", "laborGroup");
+        intent.putExtra("role", 2);
+        AccountMainActivity activity = Robolectric.buildActivity(AccountMainActivity.class, intent).setup().get();
+        TextView statistics = activity.findViewById(R.id.tv_month_statistics);
+        MonthCalendarFragment page = currentMonthPage(activity);
+        GridView grid = page.getView().findViewById(R.id.gridView);
+        int dayOne = now.withDayOfMonth(1).getDayOfWeek() % 7;
+        for (int i = 0; i < 200 && lunarOf(grid, dayOne) != View.GONE; i++) {
+            settle(grid);
+        }
+        assertEquals(View.GONE, lunarOf(grid, dayOne));
+
+        page.refreshData();
+        for (int i = 0; i < 200 && lunarOf(grid, dayOne) != View.VISIBLE; i++) {
+            settle(grid);
+        }
+        assertEquals(2, replies.get());
+        assertEquals("the day recorded before is shown empty", View.VISIBLE, lunarOf(grid, dayOne));
+
+        page.refreshData();
+        for (int i = 0; i < 200 && !statistics.getText().toString().contains("9.00"); i++) {
+            settle(grid);
+        }
+        assertEquals(3, replies.get());
+        assertTrue(statistics.getText().toString(), statistics.getText().toString().contains("本月工钱：9.00元"));
+    }
+
+    private static int lunarOf(GridView grid, int position) {
+        return grid.getChildAt(position).findViewById(R.id.txt_lunar_calendar).getVisibility();
+    }
+
+    private static void settle(GridView grid) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+    }
 }
