@@ -162,15 +162,16 @@ public class DepartmentMemberActivity extends BaseActivity<ActivityDepartmentMem
     /**
      * Marks the chosen member as selected. A match among members without a department keeps the
      * top level. A match in the target department copies the whole path into listLevelCurrent so
-     * the screen opens inside it. This runs only when a member was passed and the no-department
-     * list is non-empty.
+     * the screen opens inside it. This runs only when a member was passed.
      */
     private void setListLevelCurrent() {
-        if (companyMemberResult.getNo_department_users() != null && !companyMemberResult.getNo_department_users().isEmpty() && userInfo != null) {
-            for (GroupMemberInfo user : companyMemberResult.getNo_department_users()) {
-                if (TextUtils.equals(user.uid, userInfo.uid)) {
-                    user.setSelected(true);
-                    return;
+        if (userInfo != null) {
+            if (companyMemberResult.getNo_department_users() != null) {
+                for (GroupMemberInfo user : companyMemberResult.getNo_department_users()) {
+                    if (TextUtils.equals(user.uid, userInfo.uid)) {
+                        user.setSelected(true);
+                        return;
+                    }
                 }
             }
 
