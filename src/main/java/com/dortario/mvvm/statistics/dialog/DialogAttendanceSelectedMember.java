@@ -40,12 +40,13 @@ public class DialogAttendanceSelectedMember extends BottomSheetDialogFragmentSna
     }
 
     public void setMembers(List<GroupMemberInfo> list) {
-        // The current list is always cleared. It is replaced and sent to the adapter only when the
-        // adapter exists and the new list is not empty.
-        this.list.clear();
-        if (adapter != null && list != null && !list.isEmpty()) {
-            this.list = list;
-            adapter.setNewData(list);
+        // The held list is replaced, not cleared, since it may be the caller's. While the sheet
+        // is showing the adapter shows the new list and the count follows; otherwise the next
+        // build reads it.
+        this.list = list != null ? list : new ArrayList<>();
+        if (adapter != null && isAdded()) {
+            adapter.setNewData(this.list);
+            setViewText();
         }
     }
 
