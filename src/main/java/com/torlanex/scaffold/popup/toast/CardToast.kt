@@ -9,7 +9,7 @@ import android.widget.Toast
 class CardToast private constructor() {
 
     fun showToast(context: Context, title: CharSequence?, content: CharSequence?, duration: Int, type: Int?) {
-        ScaffoldToastShower.show(context, title, content, if (duration == Toast.LENGTH_LONG) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+        ScaffoldToastShower.show(context, title, content, if (duration == Toast.LENGTH_LONG) Toast.LENGTH_LONG else Toast.LENGTH_SHORT, type)
     }
 
     fun showShortToast(context: Context, title: CharSequence?, content: CharSequence?, type: Int?) {

@@ -9,11 +9,11 @@ import android.widget.Toast
 class PowerfulToast private constructor() {
 
     fun showShortToast(context: Context?, msg: CharSequence?, type: Int?) {
-        ScaffoldToastShower.show(context ?: return, null, msg, Toast.LENGTH_SHORT)
+        ScaffoldToastShower.show(context ?: return, null, msg, Toast.LENGTH_SHORT, type)
     }
 
     fun showLongToast(context: Context, msg: CharSequence?, type: Int?) {
-        ScaffoldToastShower.show(context, null, msg, Toast.LENGTH_LONG)
+        ScaffoldToastShower.show(context, null, msg, Toast.LENGTH_LONG, type)
     }
 
     companion object {
