@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.util.Log
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.StyleRes
 import com.jz.common.global.AppGlobal
 
 /**
- * 选择视频（或给定类型的文件），结果为复制到应用目录后的路径。
+ * 选择视频（或给定类型的文件），结果为选中文件的 uri 字符串；复制到应用目录由调用方在后台线程完成。
  *
  * @param themeRes 选择页的主题（系统选择页不使用）
  * @param isSingleFile 是否只选一个
@@ -42,13 +41,6 @@ class OpenOtherVideoSelectContracts(
             }
         }
         val picked = if (isSingleFile) uris.take(1) else uris
-        return picked.mapNotNullTo(ArrayList()) {
-            try {
-                SDCardUtils.copyToReadableDir(context, it)
-            } catch (e: Exception) {
-                Log.w("OpenOtherVideoSelect", "copy failed: $it", e)
-                null
-            }
-        }
+        return picked.mapTo(ArrayList()) { it.toString() }
     }
 }

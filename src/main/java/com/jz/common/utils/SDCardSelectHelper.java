@@ -164,16 +164,14 @@ public class SDCardSelectHelper implements LifecycleEventObserver {
             BuglyUtils.postCachedException(new IllegalStateException("需要在start之前初始化" + this.getClass().getSimpleName()));
         }
         ActivityResultLauncher<String[]> resultLauncher = null;
-        // This contract already yields path strings, so results skip upLoadFiles and go straight
-        // to the extension check.
+        // This contract yields uri strings; upLoadFiles copies them off the main thread and then
+        // runs the extension check.
         resultLauncher = caller.registerForActivityResult(new OpenOtherVideoSelectContracts(R.style.CommonFilePickerTheme, isSingleFile), list -> {
-            if (!checkExt(list, isSingleFile)) {
-                return;
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (String uri : list) {
+                uris.add(Uri.parse(uri));
             }
-
-            if (fileListener != null) {
-                fileListener.onFileSelect(list);
-            }
+            upLoadFiles(uris);
         });
         return resultLauncher;
     }
