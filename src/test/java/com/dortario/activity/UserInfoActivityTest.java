@@ -36,6 +36,25 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void cropsThroughAGrantedContentUriOfTheAppProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        java.io.File src = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
+        src.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("url", "my/info");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+
+        activity.doCropPhoto(src.getAbsolutePath());
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("content", crop.getData().getScheme());
+        assertEquals("com.torlanex.jgj.corporate.fileprovider", crop.getData().getAuthority());
+        int rw = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(rw, crop.getFlags() & rw);
+    }
+
+    @Test
     public void withoutAPageItCloses() {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertTrue(activity.isFinishing());
