@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.torlanex.scaffold.R
+import com.torlanex.scaffold.dp
 
 /**
  * 各种提示的共同展示：type为1成功（绿底），-1、-2失败（红底），-3警告（橙底），其余（含null）普通
@@ -28,7 +29,7 @@ internal object ScaffoldToastShower {
             else -> null
         }
         if (colorRes != null) {
-            val padding = (12 * appContext.resources.displayMetrics.density).toInt()
+            val padding = 12.dp
             toast.view = TextView(appContext).apply {
                 this.text = text
                 setTextColor(Color.WHITE)
